@@ -1,0 +1,28 @@
+package __f.__s.__e.__s;
+
+import __i.__s.__o.Engine;
+import __i.__s.__o.__t.ItemAction;
+
+public class MenuItem {
+
+	private ItemAction action;
+	public String label;
+	public double progress;
+	
+	public MenuItem(String in, ItemAction action) {
+		this.label = in;
+		this.action = action;
+	}
+	
+	/**
+	 * A null action falls back to the context's default handling.
+	 */
+	public void onClick() {
+		if (action == null) {
+			Engine.getContext().handleDefault();
+		} else {
+			Engine.getContext().handle(action);
+		}
+	}
+	
+}

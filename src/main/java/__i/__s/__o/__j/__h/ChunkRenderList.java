@@ -1,0 +1,91 @@
+package __i.__s.__o.__j.__h;
+
+import __i.__s.__o.__j.RenderChunk;
+import __i.__s.__r.Direction;
+import __i.__s.__r.RenderPass;
+import __i.__s.__v.BlockEntity;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class ChunkRenderList {
+   /**
+    * Shared sentinel for a chunk with nothing to render. Marking passes on it throws, and it
+    * blocks visibility through every face pair.
+    */
+   public static final ChunkRenderList EMPTY = new ChunkRenderList() {
+      @Override
+      protected void markStarted(RenderPass pass) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public void markFinished(RenderPass pass) {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
+      public boolean contains(Direction from, Direction to) {
+         return false;
+      }
+   };
+   /**
+    * Both arrays are indexed by RenderPass ordinal.
+    */
+   private final boolean[] passStarted = new boolean[RenderPass.values().length];
+   private final boolean[] passFinished = new boolean[RenderPass.values().length];
+   /**
+    * Stays true until any pass is started.
+    */
+   private boolean empty = true;
+   private final List<BlockEntity> visibleChunks = Lists.newArrayList();
+   private Culler culler = new Culler();
+   private RenderChunk.Owner owner;
+
+   public boolean isEmpty() {
+      return this.empty;
+   }
+
+   protected void markStarted(RenderPass pass) {
+      this.empty = false;
+      this.passStarted[pass.ordinal()] = true;
+   }
+
+   public boolean hasNotStarted(RenderPass pass) {
+      return !this.passStarted[pass.ordinal()];
+   }
+
+   public void markFinished(RenderPass pass) {
+      this.passFinished[pass.ordinal()] = true;
+   }
+
+   public boolean isFinished(RenderPass pass) {
+      return this.passFinished[pass.ordinal()];
+   }
+
+   public List<BlockEntity> getVisibleChunks() {
+      // Returns the live list, not a copy.
+      return this.visibleChunks;
+   }
+
+   public void addVisibleChunk(BlockEntity render) {
+      this.visibleChunks.add(render);
+   }
+
+   public boolean contains(Direction from, Direction to) {
+    return this.culler.contains(from, to);
+   }
+
+   public void setCuller(Culler culler) {
+      this.culler = culler;
+   }
+
+   public RenderChunk.Owner getOwner() {
+      return this.owner;
+   }
+
+   public void setOwner(RenderChunk.Owner owner) {
+      this.owner = owner;
+   }
+}

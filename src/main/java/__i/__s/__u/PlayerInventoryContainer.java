@@ -1,0 +1,139 @@
+package __i.__s.__u;
+
+import __i.__s.__e.ServerState;
+import __i.__s.__m.ItemStack;
+import __i.__s.__z.ScreenHandler;
+import __i.__s.__z.__mm.Player;
+import __i.__s.__z.__mm.PlayerContext;
+
+public class PlayerInventoryContainer extends AbstractContainer {
+	private ScreenHandler screenHandler;
+	private CraftingContainer craftingContainer;
+	private final ServerState serverState;
+
+	public PlayerInventoryContainer(PlayerContext playerContext, ScreenHandler screenHandler, ServerState serverState) {
+		this.screenHandler = screenHandler;
+		this.serverState = serverState;
+		this.craftingContainer = new CraftingContainer(playerContext.world, screenHandler);
+		addSlot(new Slot(craftingContainer, 0, 36, 53));
+		addSlot(new Slot(craftingContainer, 1, 62, 53));
+		addSlot(new CraftingContainerSlot(playerContext.world, screenHandler, craftingContainer, 2, 120, 53));
+
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 9; j++) {
+				// Main rows use inventory indices 9-35 and the hotbar 0-8. For example, row 1,
+				// column 2 is index 20, drawn at x 44, y 102.
+				addSlot(new Slot(playerContext, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+			}
+		}
+
+		for (int i = 0; i < 9; i++) {
+			addSlot(new Slot(playerContext, i, 8 + i * 18, 142));
+		}
+	}
+
+	public CraftingContainer getCraftingContainer() {
+		return craftingContainer;
+	}
+
+	@Override
+	public void onOpen(ScreenContext screenContext) {
+		super.onOpen(screenContext);
+	}
+
+	@Override
+	public void onDestroyed() {
+		super.onDestroyed();
+	}
+
+	@Override
+	public void onClose(Inventory inventory) {
+		// The crafting container is closed before the base close runs.
+		craftingContainer.onClosed();
+		super.onClose(inventory);
+	}
+
+	public void onCraftingChanged(int slotId) {
+		craftingContainer.onCraftingChanged(slotId);
+	}
+
+	@Override
+	public void setProperty(int id, int value) {
+	}
+
+	@Override
+	public boolean canUse(Player player) {
+		// Only the player of this container's own screen handler may use it.
+		if (screenHandler.getPlayer() == player) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	// Slots 0-1 are the crafting inputs, 2 the result, 3-29 the main inventory and 30-38 the hotbar.
+	@Override
+	public ItemStack transferSlot(Player player, int slotIndex) {
+		ItemStack itemWasMoved = null;
+		Slot slot = slots.get(slotIndex);
+		if (slot != null && slot.hasStack()) {
+			ItemStack itemInSlot = slot.getStack();
+			itemWasMoved = itemInSlot.copy();
+			if (slotIndex == 2) {
+				// The result goes anywhere in 3-38 and is the only move that passes true.
+				if (!insertItem(itemInSlot, 3, 39, true)) {
+					return null;
+				}
+
+				slot.onQuickTransfer(itemInSlot, itemWasMoved);
+			} else if (slotIndex != 0 && slotIndex != 1) {
+				// Main inventory and hotbar move into each other. The crafting inputs go to 3-38.
+				if (slotIndex >= 3 && slotIndex < 30) {
+					if (!insertItem(itemInSlot, 30, 39, false)) {
+						return null;
+					}
+				} else if (slotIndex >= 30 && slotIndex < 39 && !insertItem(itemInSlot, 3, 30, false)) {
+					return null;
+				}
+			} else if (!insertItem(itemInSlot, 3, 39, false)) {
+				return null;
+			}
+
+			// An emptied stack is replaced by null, which is how slots mark emptiness.
+			if (itemInSlot.count == 0) {
+				slot.setStack(null);
+			} else {
+				slot.markDirty();
+			}
+
+			// Nothing moved, so null is returned instead of the copy.
+			if (itemInSlot.count == itemWasMoved.count) {
+				return null;
+			}
+
+			slot.onTake(player, itemInSlot);
+		}
+
+		return itemWasMoved;
+	}
+
+	@Override
+	public void sendContentUpdates(Player player) {
+		super.sendContentUpdates(player);
+		screenHandler.setCarried(null);
+		super.sendContentUpdates(player);
+		// The two crafting inputs are emptied and passed to the player only on the server side.
+		// Result slot 2 is left alone.
+		if (!serverState.clientSide) {
+			ItemStack stack = craftingContainer.removeStack(0);
+			if (stack != null) {
+				player.sendStack(stack, false);
+			}
+
+			stack = craftingContainer.removeStack(1);
+			if (stack != null) {
+				player.sendStack(stack, false);
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.core.attribute.client;
+
+import app.core.common.NamedElement;
+
+/**
+ * Supplies the bounds and attribute name read by DisplayValues.
+ */
+public interface Ranged
+{
+
+    float getMinimum();
+
+    float getMaximum();
+
+    NamedElement getAttribute();
+}

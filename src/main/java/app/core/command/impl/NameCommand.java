@@ -1,0 +1,33 @@
+package app.core.command.impl;
+
+import app.core.Client;
+import app.core.chat.ChatPrinter;
+import app.core.command.Command;
+import app.core.format.ChatFormat;
+
+import org.lwjgl.opengl.Display;
+
+public class NameCommand extends Command {
+    public NameCommand(String[] args) {
+        super(args);
+        setName("Name <txet>");
+    }
+
+    @Override
+    public void execute(String[] input) {
+        String title = "";
+        // With no words after the command, the usage prints as an error and the title stays
+        // unchanged.
+        if (input.length <= 1) {
+            ChatPrinter.print(getName(), ChatFormat.Level.ERROR);
+            return;
+        }
+        // Words are joined without spaces: "Name my game" gives "mygame".
+        for (int i = 1; i < input.length; i++) {
+            title = new StringBuilder(String.valueOf(String.valueOf(String.valueOf(title)))).append(input[i]).toString();
+        }
+        Client.windowTitle = title;
+        Display.setTitle(title);
+        super.execute(input);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core.util.misc;
+
+import app.core.util.GameAccess;
+import game.engine.text.TextMessage;
+import net.minecraft.network.play.client.C01PacketChatMessage;
+
+public class ChatSender
+        implements GameAccess {
+    public static void sendRaw(String msg) {
+
+        client.player
+                .displayMessage(new TextMessage(msg));
+    }
+
+    /**
+     * Sends the packet directly instead of going through the player's own chat method.
+     */
+    public static void sendChat(String msg) {
+
+        client.player.connection.sendPacket(new C01PacketChatMessage(msg));
+    }
+
+    /**
+     * Goes through the player's sendChatMessage, unlike sendChat.
+     */
+    public static void sendCommand(String msg) {
+
+        client.player.sendChatMessage(msg);
+    }
+}

@@ -1,0 +1,167 @@
+package app.engine.client.renderer.tileentity;
+
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+import app.engine.client.renderer.BufferBuilder;
+import app.engine.client.renderer.RenderState;
+import app.engine.client.renderer.Tessellator;
+import app.engine.client.renderer.vertex.VertexFormat;
+import app.engine.tileentity.TileEntity;
+import app.engine.util.MathUtil;
+import app.engine.util.ResourceLocation;
+
+/**
+ * Draws a tile entity's beam as stacked coloured segments. Each segment is a rotating square core
+ * plus a fixed square glow around it.
+ */
+public class BeamRenderer extends TileEntityRenderer<TileEntity>
+{
+    private static final ResourceLocation BEAM_TEXTURE = new ResourceLocation("textures/entity/beacon_beam.png");
+
+    @Override
+    public void render(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage)
+    {
+        float beamPower = tileEntity.getBeamPower();
+        // Discards fragments with alpha at or below 0.1. The glow's alpha of 0.125 sits just above
+        // this, so it still draws.
+        RenderState.alphaFunc(516, 0.1F);
+
+        if (beamPower > 0.0F) {
+            Tessellator tessellator = Tessellator.getInstance();
+            BufferBuilder buffer = tessellator.getBuffer();
+            // Every state change made in the loop is undone by the matching pop after it.
+            RenderState.pushAttributes();
+
+            List<TileEntity.BeamSegment> segments = tileEntity.getBeamSegments();
+            int yStart = 0;
+
+            for (int i = 0; i < segments.size(); ++i) {
+                TileEntity.BeamSegment segment = segments.get(i);
+                // Segments stack upward, so heights 1 and 3 give spans 0..1 and 1..4 above the
+                // block.
+                int yEnd = yStart + segment.getHeight();
+
+                // State is set again for every segment because the end of each iteration turns
+                // culling and lighting back on.
+                bindTexture(BEAM_TEXTURE);
+                // The V coordinates below run well outside 0..1, so both axes wrap with GL_REPEAT
+                // to tile the texture.
+                GL11.glTexParameterf(3553, 10242, 10497.0F);
+                GL11.glTexParameterf(3553, 10243, 10497.0F);
+                RenderState.disableLighting();
+                RenderState.enableBlend();
+                // Culling is off so each face shows from both sides, whatever its vertex order.
+                RenderState.disableCullFace();
+                RenderState.depthMask(true);
+                RenderState.blendFuncSeparate(770, 1, 1, 0);
+
+                // Adding partial ticks keeps the scroll and rotation smooth between world ticks.
+                double time = tileEntity.getWorld().getTotalWorldTime() + (double)partialTicks;
+                // The sine keeps offset in -1..1, so the bottom V scrolls between -2 and 0.
+                double offset = MathUtil.sin(-time * 0.2D - MathUtil.cos(-time * 0.1D));
+                float red = segment.getColors()[0];
+                float green = segment.getColors()[1];
+                float blue = segment.getColors()[2];
+
+                // Rotating core of the beam, drawn fully opaque with additive blending
+                double angle = time * 0.025D * -1.5D;
+                double radius = 0.2D;
+                // The corners sit at 3π/4, π/4, 5π/4 and 7π/4 on a circle of radius 0.2 about the
+                // block centre, forming a square that turns with time.
+                double c1x = 0.5D + Math.cos(angle + 2.356194490192345D) * 0.2D;
+                double c1z = 0.5D + Math.sin(angle + 2.356194490192345D) * 0.2D;
+                double c2x = 0.5D + Math.cos(angle + (Math.PI / 4D)) * 0.2D;
+                double c2z = 0.5D + Math.sin(angle + (Math.PI / 4D)) * 0.2D;
+                double c3x = 0.5D + Math.cos(angle + 3.9269908169872414D) * 0.2D;
+                double c3z = 0.5D + Math.sin(angle + 3.9269908169872414D) * 0.2D;
+                double c4x = 0.5D + Math.cos(angle + 5.497787143782138D) * 0.2D;
+                double c4z = 0.5D + Math.sin(angle + 5.497787143782138D) * 0.2D;
+                double innerBottomV = 0.0D;
+                double innerTopV = 1.0D;
+                double outerBottomV = -1.0D + offset;
+                // At full power the texture repeats 2.5 times per block of height, so a 4-high
+                // segment at power 1 spans 10 in V.
+                double outerTopV = segment.getHeight() * beamPower * 2.5D + outerBottomV;
+
+                // Sixteen vertices make four quads, one per side, each listed top, bottom, bottom,
+                // top.
+                buffer.begin(7, VertexFormat.POSITION_TEX_COLOR);
+                buffer.pos(x + c1x, y + yEnd, z + c1z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c1x, y + yStart, z + c1z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c2x, y + yStart, z + c2z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c2x, y + yEnd, z + c2z).tex(0.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c4x, y + yEnd, z + c4z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c4x, y + yStart, z + c4z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c3x, y + yStart, z + c3z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c3x, y + yEnd, z + c3z).tex(0.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c2x, y + yEnd, z + c2z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c2x, y + yStart, z + c2z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c4x, y + yStart, z + c4z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c4x, y + yEnd, z + c4z).tex(0.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c3x, y + yEnd, z + c3z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c3x, y + yStart, z + c3z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c1x, y + yStart, z + c1z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
+                buffer.pos(x + c1x, y + yEnd, z + c1z).tex(0.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
+                tessellator.draw();
+
+                RenderState.disableBlend();
+                RenderState.blendFuncSeparate(770, 771, 1, 0);
+                // The glow leaves the depth buffer untouched, so it does not hide what is drawn
+                // behind it later.
+                RenderState.depthMask(false);
+
+                // Translucent square glow around the core
+                angle = 0.2D;
+                radius = 0.2D;
+                c1x = 0.8D;
+                c1z = 0.2D;
+                c2x = 0.2D;
+                c2z = 0.8D;
+                c3x = 0.8D;
+                c3z = 0.8D;
+                c4x = 0.0D;
+                c4z = 1.0D;
+                innerBottomV = -1.0D + offset;
+                // The glow tiles once per block of height at full power, slower than the core's
+                // 2.5.
+                innerTopV = segment.getHeight() * beamPower + innerBottomV;
+
+                buffer.begin(7, VertexFormat.POSITION_TEX_COLOR);
+                buffer.pos(x + 0.2D, y + yEnd, z + 0.2D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yStart, z + 0.2D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yStart, z + 0.2D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yEnd, z + 0.2D).tex(0.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yEnd, z + 0.8D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yStart, z + 0.8D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yStart, z + 0.8D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yEnd, z + 0.8D).tex(0.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yEnd, z + 0.2D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yStart, z + 0.2D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yStart, z + 0.8D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.8D, y + yEnd, z + 0.8D).tex(0.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yEnd, z + 0.8D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yStart, z + 0.8D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yStart, z + 0.2D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
+                buffer.pos(x + 0.2D, y + yEnd, z + 0.2D).tex(0.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
+                tessellator.draw();
+
+                RenderState.enableCullFace();
+                RenderState.enableLighting();
+                RenderState.depthMask(true);
+
+                // The next segment starts where this one ended.
+                yStart = yEnd;
+            }
+
+            RenderState.popAttributes();
+        }
+    }
+
+    @Override
+    public boolean isGlobalRenderer()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.behavior;
+
+public interface Entity extends Placed {
+    @Override
+    abstract double x();
+
+    @Override
+    abstract double y();
+
+    @Override
+    abstract double z();
+
+    abstract app.game.geom.GridPos position();
+
+    /**
+     * Emitters derive facing and smoke direction from this value.
+     */
+    abstract int index();
+
+    <T extends app.game.attach.Attachment> T attachment();
+}

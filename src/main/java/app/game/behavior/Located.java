@@ -1,0 +1,8 @@
+package app.game.behavior;
+
+/**
+ * A position that also knows which world it belongs to.
+ */
+public interface Located extends Vec3 {
+    abstract app.game.world.World world();
+}

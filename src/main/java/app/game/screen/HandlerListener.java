@@ -1,0 +1,19 @@
+package app.game.screen;
+
+import app.game.item.ItemStack;
+
+import java.util.List;
+
+/**
+ * Receives updates from a ScreenHandler: all stacks, one slot, a property, or an inventory.
+ */
+public interface HandlerListener
+{
+    void onContentsUpdate(ScreenHandler handler, List<ItemStack> stacks);
+
+    void onSlotUpdate(ScreenHandler handler, int slot, ItemStack stack);
+
+    void onPropertyUpdate(ScreenHandler handler, int property, int value);
+
+    void onInventoryUpdate(ScreenHandler handler, Inventory inventory);
+}

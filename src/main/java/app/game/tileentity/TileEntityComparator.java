@@ -1,0 +1,35 @@
+package app.game.tileentity;
+
+import app.game.nbt.NbtCompound;
+
+public class TileEntityComparator extends TileEntity {
+
+    /**
+     * Last output signal, saved as "OutputSignal"; setSignal stores the value as given.
+     */
+    private int signal;
+
+    @Override
+    public void writeToNbt(NbtCompound nbt)
+    {
+        super.writeToNbt(nbt);
+        nbt.setInteger("OutputSignal", signal);
+    }
+
+    @Override
+    public void readFromNbt(NbtCompound nbt)
+    {
+        super.readFromNbt(nbt);
+        signal = nbt.getInteger("OutputSignal");
+    }
+
+    public int getSignal()
+    {
+        return signal;
+    }
+
+    public void setSignal(int value)
+    {
+        signal = value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.game.world;
+
+public class OverworldDimension extends DimensionProvider
+{
+    @Override
+    public String getDimensionName()
+    {
+        return "Overworld";
+    }
+
+    @Override
+    public String getSuffix()
+    {
+        // The suffix is empty here, while the Nether uses "_nether".
+        return "";
+    }
+}

@@ -1,0 +1,60 @@
+package client.core.module.impl.movement;
+
+import com.darkmagician6.eventapi.EventTarget;
+
+import client.core.Setting;
+import client.core.event.EventPacket;
+import client.core.event.EventUpdate;
+import client.core.module.Category;
+import client.core.module.Module;
+import client.core.module.impl.misc.ItemUtil;
+import client.core.util.MovementHandler;
+import client.core.util.MovementUtil;
+import game.core.client.Wrapper;
+import game.core.util.BlockPositions;
+import game.core.util.Facings;
+
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+
+public class NoSlow extends Module {
+    public static Setting<String> mode = new Setting("NoSlow", "Mode", 0);
+    
+    public NoSlow() {
+        super("NoSlow", Category.MOVEMENT);
+        this.mode.select("Hypixel");
+    }
+  
+    @EventTarget
+    public void onUpdate(EventUpdate event) {
+    	if(mode.isSelected("Hypixel"))
+    	{
+    		this.setSuffix("Hypixel");
+    	}
+    	if(mode.isSelected("HPacket"))
+    	{
+    		this.setSuffix("HPacket");
+    	}
+    	
+		if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementHandler.hasSpeed(0.42) && ItemUtil.usingItem == null && mode.isSelected("HPacket")) {
+            Wrapper.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPositions.blockPos, Facings.facing));
+        }
+    }
+    
+    @EventTarget
+    public void onMotion(EventPacket event) {
+    	if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementHandler.hasSpeed(0.42) && ItemUtil.usingItem == null && mode.isSelected("HPacket")) {
+            Wrapper.thePlayer.sendQueue.addToSendQueue(new C08PacketPlayerBlockPlacement(MovementUtil.toBlockPos(mc.getWorldContext().getPosition()), 255, Wrapper.thePlayer.inventory.getCurrentItem(), 0.0f, 0.0f, 0.0f));
+        }
+    }
+    
+    @Override
+    public void onEnable() {
+        super.onEnable();
+    }
+    
+    @Override
+    public void onDisable() {
+        super.isEnabled();
+    }
+}

@@ -1,0 +1,99 @@
+package client.core.module.impl.render;
+
+import client.core.NumberValue;
+import client.core.event.RenderEvent;
+import client.core.event.UpdateEvent;
+import client.core.module.Category;
+import client.core.module.Module;
+import client.core.render.RenderUtils;
+import com.darkmagician6.eventapi.EventTarget;
+import game.base.block.BlockUtils;
+import game.base.client.World;
+import game.base.client.renderer.entity.RenderManager;
+import game.base.util.BlockLocation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class BlockESP extends Module {
+    /**
+     * Static, so every BlockESP instance shares one filter; getBlockIds hands out this same list,
+     * and edits to it change what later updates track.
+     */
+    private static ArrayList<Integer> blockIds = new ArrayList();
+    private ArrayList<BlockLocation> blockPositions = new ArrayList();
+    public NumberValue<Double> blockLimit = new NumberValue("BlockESP_BlockLimit", Double.valueOf(250.0D), Double.valueOf(10.0D), Double.valueOf(1000.0D), 1.0D);
+
+    public BlockESP() {
+        super("BlockESP", Category.RENDER);
+    }
+
+    @Override
+    public void onDisable() {
+        mc.renderer.reset();
+        // Cleared so that re-enabling starts with no tracked positions.
+        this.blockPositions.clear();
+        super.onDisable();
+    }
+
+    @EventTarget
+    public void onUpdate(UpdateEvent event) {
+        BlockLocation location = new BlockLocation(event.getX(), event.getY(), event.getZ());
+
+        // The list is capped at blockLimit (10 to 1000, default 250), and a location already
+        // tracked is never added twice.
+        if ((double) this.blockPositions.size() < ((Double) this.blockLimit.getValue()).intValue() && !this.blockPositions.contains(location) && BlockESP.blockIds.contains(new Integer(BlockUtils.toBlockId(event.getBlock())))) {
+            this.blockPositions.add(location);
+        }
+
+        // Each update re-checks tracked positions against the live world and drops those whose
+        // block no longer matches the filter.
+        for (int i = 0; i < this.blockPositions.size(); ++i) {
+            BlockLocation loc = (BlockLocation) this.blockPositions.get(i);
+            int blockId = BlockUtils.toBlockId(World.instance.getBlock(loc).getBlock());
+
+            if (!BlockESP.blockIds.contains(blockId)) {
+                this.blockPositions.remove(i);
+            }
+        }
+
+    }
+
+    @EventTarget
+    public void onRender(RenderEvent event) {
+        Iterator iterator = this.blockPositions.iterator();
+
+        while (iterator.hasNext()) {
+            BlockLocation location = (BlockLocation) iterator.next();
+
+            this.drawBlock(location);
+        }
+
+    }
+
+    private void drawBlock(BlockLocation location) {
+        // Box coordinates are relative to the current render origin
+        mc.refreshRenderInfo();
+        double d = location.getX();
+
+        mc.refreshRenderInfo();
+        // For example, a block at x 100 with renderPosX 98.5 gives relX 1.5.
+        double relX = d - RenderManager.renderPosX;
+
+        mc.refreshRenderInfo();
+        d = location.getY();
+        mc.refreshRenderInfo();
+        double relY = d - RenderManager.renderPosY;
+
+        mc.refreshRenderInfo();
+        d = location.getZ();
+        mc.refreshRenderInfo();
+        double relZ = d - RenderManager.renderPosZ;
+
+        RenderUtils.drawBox(relX, relY, relZ, 0.0F, 0.5F, 1.0F, 0.25F);
+    }
+
+    public static ArrayList<Integer> getBlockIds() {
+        return BlockESP.blockIds;
+    }
+}

@@ -1,0 +1,63 @@
+package client.game.entity;
+
+import client.game.entity.player.Player;
+import client.game.inventory.MerchantInventory;
+import client.game.item.ItemStack;
+import client.game.trade.Recipe;
+import client.game.trade.RecipeList;
+import client.game.util.TextComponent;
+import client.game.util.TranslatedText;
+
+/**
+ * getCustomer always returns the player passed to the constructor; setCustomer does not change it.
+ */
+public class VillagerEntity implements Merchant {
+
+    private MerchantInventory behaviour;
+    private Player world;
+    private RecipeList target;
+    private TextComponent name;
+
+    public VillagerEntity(Player world, TextComponent name) {
+        this.world = world;
+        this.name = name;
+        this.behaviour = new MerchantInventory(world, this);
+    }
+
+    @Override
+    public Player getCustomer() {
+        return world;
+    }
+
+    @Override
+    public void setCustomer(Player customer) {
+
+    }
+
+    @Override
+    public RecipeList getRecipes(Player player) {
+        // Returns null until setRecipes is called; the player argument is not consulted.
+        return target;
+    }
+
+    @Override
+    public void setRecipes(RecipeList recipes) {
+        target = recipes;
+    }
+
+    @Override
+    public void useRecipe(Recipe recipe) {
+        // Only the recipe's use count changes here.
+        recipe.incrementUses();
+    }
+
+    @Override
+    public void onItemOffered(ItemStack stack) {
+    }
+
+    @Override
+    public TextComponent getDisplayName() {
+        // Without a given name, falls back to the translated default.
+        return name != null ? name : new TranslatedText("entity.Villager.name", new Object[0]);
+    }
+}

@@ -1,0 +1,121 @@
+package client.game.item;
+
+import client.game.block.DispenserBlock;
+import client.game.block.RailBlock;
+import client.game.block.material.Material;
+import client.game.block.state.BlockState;
+import client.game.dispenser.BlockSource;
+import client.game.dispenser.DefaultDispenseBehavior;
+import client.game.dispenser.DispenseBehavior;
+import client.game.entity.player.Player;
+import client.game.entity.vehicle.Minecart;
+import client.game.tab.CreativeTab;
+import client.game.util.BlockPos;
+import client.game.util.Facing;
+import client.game.world.World;
+
+public class MinecartItem
+  extends Item
+{
+  private static final DispenseBehavior defaultHandler = new DefaultDispenseBehavior()
+  {
+    private final DefaultDispenseBehavior fallbackHandler = new DefaultDispenseBehavior();
+    
+    @Override
+    public ItemStack dispenseStack(BlockSource stack, ItemStack context)
+    {
+      Facing block = DispenserBlock.getFacing(
+        stack.getBlockMetadata());
+      World world = stack.getWorld();
+      // The 1.125 factor puts the cart just past the dispenser's face: with an offset of 1, that
+      // is 1.125 blocks from the dispenser's x or z.
+      double x = stack.getX() + block.getOffsetX() * 1.125D;
+      double y = Math.floor(stack.getY()) + block.getOffsetY();
+      double z = stack.getZ() + block.getOffsetZ() * 1.125D;
+      BlockPos pos = stack.getBlockPos().offset(block);
+      BlockState state = world.getBlockState(pos);
+      // Rails that are not a RailBlock are treated as flat NORTH_SOUTH, so they get the lower
+      // offset.
+      RailBlock.Shape material = state.getBlock() instanceof RailBlock ? state.getValue(((RailBlock)state.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
+      // Height offset: rail directly in front, or an empty space with a rail below it
+      double offsetY;
+      if ((RailBlock.isRail(state))) {
+        if (material.isAscending()) {
+          offsetY = 0.6D;
+        } else {
+          offsetY = 0.1D;
+        }
+      } else {
+        // Anything other than air in front, or air with no rail below it, falls back to dispensing
+        // the stack as a plain item.
+        if ((state.getBlock().getMaterial() != Material.AIR) || (!RailBlock.isRail(world.getBlockState(pos.down())))) {
+          return fallbackHandler.dispense(stack, context);
+        }
+        BlockState below = world.getBlockState(pos.down());
+        RailBlock.Shape belowMaterial = (below.getBlock() instanceof RailBlock) ? below.getValue(((RailBlock)below.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
+        // A downward-facing dispenser ignores an ascending rail below and always uses the lower
+        // offset.
+        if ((block != Facing.DOWN) && (belowMaterial.isAscending())) {
+          offsetY = -0.4D;
+        } else {
+          offsetY = -0.9D;
+        }
+      }
+      Minecart placed = Minecart.create(world, x, y + offsetY, z, ((MinecartItem)context.getItem()).blockType);
+      if (context.hasDisplayName()) {
+        placed.setCustomName(context.getDisplayName());
+      }
+      world.spawnEntity(placed);
+      
+      // Removes one item and returns the rest of the stack to the dispenser.
+      context.split(1);
+      
+      return context;
+    }
+    
+    protected void playClickSound(BlockSource context)
+    {
+      context.getWorld().playEvent(1000, context.getBlockPos(), 0);
+    }
+  };
+  private final Minecart.Type blockType;
+  
+  public MinecartItem(Minecart.Type type)
+  {
+    this.maxStackSize = 1;
+    this.blockType = type;
+    
+    setCreativeTab(CreativeTab.TRANSPORTATION);
+    
+    DispenserBlock.behaviorRegistry.put(this, defaultHandler);
+  }
+  
+  @Override
+  public boolean tryPlace(ItemStack stack, Player context, World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ)
+  {
+    BlockState state = world.getBlockState(pos);
+    if (RailBlock.isRail(state))
+    {
+      // The cart spawns only in a non-remote world, but the stack shrinks in both.
+      if (!world.isRemote)
+      {
+        RailBlock.Shape material = state.getBlock() instanceof RailBlock ? state.getValue(((RailBlock)state.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
+        double offsetY = 0.0D;
+        if (material.isAscending()) {
+          offsetY = 0.5D;
+        }
+        // The cart sits 1/16 above the rail block, plus 0.5 on a slope: y=64 ascending gives
+        // 64.5625.
+        Minecart placed = Minecart.create(world, pos.getX() + 0.5D, pos.getY() + 0.0625D + offsetY, pos.getZ() + 0.5D, this.blockType);
+        if (stack.hasDisplayName()) {
+          placed.setCustomName(stack.getDisplayName());
+        }
+        world.spawnEntity(placed);
+      }
+      stack.stackSize -= 1;
+      
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,22 @@
+package client.game.world.biome;
+
+public class BasicBiome extends Biome
+{
+	public BasicBiome(int id) {
+		super(id);
+		// All four spawn lists are emptied, so the Enderman entry is the only spawn.
+		monsterSpawns.clear();
+		creatureSpawns.clear();
+		waterCreatureSpawns.clear();
+		ambientSpawns.clear();
+		monsterSpawns.add(new Biome.SpawnEntry(client.game.entity.monster.EndermanEntity.class, 10, 4, 4));
+		topBlock = client.game.init.Blocks.DIRT.getDefaultState();
+		fillerBlock = client.game.init.Blocks.DIRT.getDefaultState();
+		decorator = new BasicBiomeDecorator();
+	}
+
+	@Override
+	public int getSkyColor(float f) {
+		return 0;
+	}
+}

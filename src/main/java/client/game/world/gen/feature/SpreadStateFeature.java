@@ -1,0 +1,53 @@
+package client.game.world.gen.feature;
+
+import client.game.block.FlowerBlock;
+import client.game.block.state.BlockState;
+import client.game.util.BlockPos;
+import client.game.world.World;
+
+import java.util.Random;
+
+public class SpreadStateFeature extends Feature {
+	
+	private FlowerBlock source;
+	private BlockState placedState;
+	
+	public SpreadStateFeature(FlowerBlock source, FlowerBlock.FlowerType stateSource) {
+		init(source, stateSource);
+	}
+	
+	/**
+	 * Re-pointing the feature at another flower recomputes placedState here, so source and
+	 * placedState always change together.
+	 */
+	public void init(FlowerBlock source, FlowerBlock.FlowerType stateSource) {
+		this.source = source;
+		this.placedState = this.source.getDefaultState().withProperty(source.getTypeProperty(), stateSource);
+	}
+
+	@Override
+	public boolean generate(World w, Random r, BlockPos pos) {
+
+		for (int i = 0; i < 64; i++) {
+
+			// Offsets span -7 to 7 across and -3 to 3 vertically; each of the 64 tries places at
+			// most one block.
+			BlockPos blockPos = pos.add(r.nextInt(8) - r.nextInt(8), r.nextInt(4) - r.nextInt(4), r.nextInt(8) - r.nextInt(8));
+
+			if (w.isAirBlock(blockPos)) {
+
+				// without a sky, nothing is placed at the top layer
+				if (w.provider.hasNoSky() && blockPos.getY() >= 255) continue;
+
+				// The stay check uses the exact state to be placed, not the flower's default.
+				if (source.canBlockStay(w, blockPos, this.placedState)) w.setBlockState(blockPos, this.placedState, 2);
+
+			}
+
+		}
+
+		return true;
+
+	}
+	
+}

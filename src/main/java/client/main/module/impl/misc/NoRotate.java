@@ -1,0 +1,33 @@
+package client.main.module.impl.misc;
+
+import client.main.event.PacketEvent;
+import client.main.module.Category;
+import client.main.module.Module;
+
+import com.darkmagician6.eventapi.EventTarget;
+
+import game.core.client.Minecraft;
+
+import net.minecraft.network.play.server.S08PacketPlayerPosLook;
+
+public class NoRotate extends Module
+{
+	public NoRotate()
+	{
+		super("NoRotate", Category.MISC);
+	}
+
+	@EventTarget
+	public void onReceivePacket(PacketEvent event)
+	{
+		if (event.getPacket() instanceof S08PacketPlayerPosLook)
+		{
+			S08PacketPlayerPosLook packet = (S08PacketPlayerPosLook)event.getPacket();
+			if (Minecraft.player.rotationYaw > -90 && Minecraft.player.rotationPitch < 90)
+			{
+				packet.yaw = Minecraft.player.rotationYaw;
+				packet.pitch = Minecraft.player.rotationPitch;
+			}
+		}
+	}
+}

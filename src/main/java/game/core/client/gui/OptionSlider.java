@@ -1,0 +1,95 @@
+package game.core.client.gui;
+
+import game.core.client.GameClient;
+import game.core.client.render.GlStateManager;
+import game.core.client.settings.GameSettings;
+import game.core.util.MathHelper;
+
+public class OptionSlider extends Button
+{
+	private float sliderValue;
+	public boolean dragging;
+	private GameSettings.Options option;
+	private final float minValue;
+	private final float maxValue;
+
+	public OptionSlider(int i, int j, int buttonid, GameSettings.Options par)
+	{
+		this(i, j, buttonid, par, 0.0F, 1.0F);
+	}
+
+	public OptionSlider(int i, int j, int ass, GameSettings.Options ass2, float minimum, float maximum)
+	{
+		super(i, j, ass, 150, 20, "");
+		sliderValue = 1.0F;
+		option = ass2;
+		minValue = minimum;
+		maxValue = maximum;
+		GameClient mc = GameClient.getInstance();
+		sliderValue = ass2.normalizeValue(mc.settings.getFloatValue(ass2));
+		displayString = mc.settings.getDisplayString(ass2);
+	}
+
+	@Override
+	protected int getHoverState(boolean mouseOver)
+	{
+		return 0;
+	}
+
+	@Override
+	protected void mouseDragged(GameClient mc, int i, int j)
+	{
+		if (visible) {
+			if (dragging) {
+				// Maps mouse x onto 0..1 across the track minus 4-pixel margins each side. With
+				// width 150, x + 75 gives 71 / 142 = 0.5.
+				sliderValue = (float) (i - (x + 4)) / (float) (width - 8);
+				sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
+				float f = option.denormalizeValue(sliderValue);
+				mc.settings.setFloatValue(option, f);
+				// Renormalized from the denormalized value, so the knob follows any conversion
+				// denormalizeValue applies.
+				sliderValue = option.normalizeValue(f);
+				displayString = mc.settings.getDisplayString(option);
+			}
+
+			mc.getTextureManager().bindTexture(buttonTextures);
+			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+			// The 8-pixel knob is drawn as two 4-pixel edges of the button texture, matching the 8
+			// taken off the track width.
+			drawTexturedRect(
+				x + (int) (sliderValue * (float) (width - 8)),
+				y,
+				0, 66, 4, 20
+			);
+			drawTexturedRect(
+				x + (int) (sliderValue * (float) (width - 8)) + 4,
+				y,
+				196, 66, 4, 20
+			);
+		}
+	}
+
+	@Override
+	public boolean mousePressed(GameClient mc, int i, int j)
+	{
+		if (super.mousePressed(mc, i, j))
+		{
+			sliderValue = (float) (i - (x + 4)) / (float) (width - 8);
+			sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
+			mc.settings.setFloatValue(option, option.denormalizeValue(sliderValue));
+			displayString = mc.settings.getDisplayString(option);
+			// Stays set until mouseReleased, so mouseDragged keeps updating the value.
+			dragging = true;
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public void mouseReleased(int i, int j)
+	{
+		dragging = false;
+	}
+}

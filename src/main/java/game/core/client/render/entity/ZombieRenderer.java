@@ -1,0 +1,45 @@
+package game.core.client.render.entity;
+
+public class ZombieRenderer
+    extends LivingRenderer<game.core.entity.monster.Zombie>
+{
+    private static final game.core.resource.ResourceLocation TEXTURE = new game.core.resource.ResourceLocation("textures/entity/zombie/zombie.png");
+    private float scale;
+    
+    public ZombieRenderer(RenderManager renderManager, game.core.client.model.ModelBase model, float shadowSize, float scaleFactor)
+    {
+        // The shadow grows with the model scale, so a shadow size of 0.5 with scale 2.0 gives a
+        // 1.0 shadow.
+        super(renderManager, model, shadowSize * scaleFactor);
+        // Kept so scaleEntity can apply the same factor to the model.
+        scale = scaleFactor;
+        addLayer((game.core.client.render.entity.layers.LayerRenderer) new game.core.client.render.entity.layers.LayerHeldItem(this));
+        addLayer(new game.core.client.render.entity.layers.LayerBipedArmor(this)
+        {
+          protected void initArmor() {
+            modelLeggings = new game.core.client.model.ZombieModel(0.5F, true);
+            modelArmor = new game.core.client.model.ZombieModel(1.0F, true);
+          }
+        });
+    }
+    
+    @Override
+    public void transformModel()
+    {
+        game.core.client.render.GlStateManager.translate(0.0F, 0.1875F, 0.0F);
+    }
+    
+    @Override
+    protected void scaleEntity(game.core.entity.monster.Zombie entity, float partialTicks)
+    {
+        // Scaling is uniform on all three axes, so proportions never change.
+        game.core.client.render.GlStateManager.scale(scale, scale, scale);
+    }
+    
+    @Override
+    protected game.core.resource.ResourceLocation getEntityTexture(game.core.entity.monster.Zombie entity)
+    {
+        // Every zombie gets the same texture, whatever the entity passed in.
+        return TEXTURE;
+    }
+}

@@ -1,0 +1,33 @@
+package game.core.client.render.entity.layers;
+
+public class PigSaddleLayer implements RenderLayer<game.core.entity.passive.PigEntity> {
+    private static final game.core.util.TextureLocation saddleTexture = new game.core.util.TextureLocation("textures/entity/pig/pig_saddle.png");
+    private final game.core.client.render.entity.PigRenderer parentRenderer;
+    private final game.core.client.model.SaddleModel saddleModel = new game.core.client.model.SaddleModel(0.5F);
+
+    public PigSaddleLayer(game.core.client.render.entity.PigRenderer v) {
+        super();
+        parentRenderer = v;
+    }
+
+    @Override
+    public void render(game.core.entity.passive.PigEntity entity, 
+            float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
+            float netHeadYaw, float headPitch, float scale) {
+        // Unsaddled pigs get nothing from this layer.
+        if (entity.isSaddled()) {
+            // Binding comes first so the draw call below uses the saddle texture.
+            parentRenderer.bindTexture(saddleTexture);
+            // The saddle model copies its pose from the pig's current model each frame, so this
+            // must run before rendering.
+            saddleModel.setParentModel(parentRenderer.getModel());
+            saddleModel.render(entity, limbSwing, limbSwingAmount,
+                    ageInTicks, netHeadYaw, headPitch, scale);
+        }
+    }
+
+    @Override
+    public boolean shouldCombineTextures() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package game.core.client.resources.blockstate.mapping;
+
+import game.core.content.Item;
+import game.core.content.state.BlockState;
+import game.core.client.render.model.VariantKey;
+import game.core.util.KeyText;
+
+public class DefaultVariantProvider extends AbstractVariantProvider {	
+
+	/**
+	 * Key is the block's registry key, and every property goes into the variant string.
+	 */
+	@Override
+	protected VariantKey variant(BlockState state) {
+		// Create a variant for the block state
+		return new VariantKey(
+			(KeyText) Item.registry.getKey(state.getBlock()), 
+			format(state.getProperties())
+		);
+	}
+	
+}

@@ -1,0 +1,8 @@
+package game.core.entity;
+
+/**
+ * Marker interface.
+ */
+public interface CreatureGroup {
+
+}

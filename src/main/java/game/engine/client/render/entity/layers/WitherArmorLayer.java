@@ -1,0 +1,63 @@
+package game.engine.client.render.entity.layers;
+
+import game.engine.client.model.ArmorModel;
+import game.engine.client.render.GlStateManager;
+import game.engine.client.render.entity.ArmorRenderer;
+import game.engine.entity.boss.WitherEntity;
+import game.engine.util.MathHelper;
+import game.engine.util.ResourceLocation;
+
+public class WitherArmorLayer implements RenderLayer<WitherEntity>
+{
+	private static final ResourceLocation ARMOR_TEXTURE = new ResourceLocation("textures/entity/wither/wither_armor.png");
+	private final ArmorRenderer renderer;
+	private final ArmorModel armorModel = new ArmorModel(0.5F);
+
+	public WitherArmorLayer(ArmorRenderer rendererIn)
+	{
+		this.renderer = rendererIn;
+	}
+
+	@Override
+	public void renderLayer(WitherEntity entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	{
+		if (entityIn.isArmored())
+		{
+			GlStateManager.depthMask(!entityIn.isInvisible());
+			renderer.bindTexture(ARMOR_TEXTURE);
+			// Scroll the armor texture over time
+			GlStateManager.matrixMode(5890);
+			GlStateManager.loadIdentity();
+			// At time 100, offsetX is cos(2) times 3, about -1.25, and offsetY is 1.0, so the
+			// texture drifts steadily in Y while swaying in X.
+			float time = entityIn.ticksExisted + partialTicks;
+			float offsetX = MathHelper.cos(time * 0.02F) * 3.0F;
+			float offsetY = time * 0.01F;
+			GlStateManager.translate(offsetX, offsetY, 0.0F);
+			GlStateManager.matrixMode(5888);
+			GlStateManager.enableBlend();
+			float shade = 0.5F;
+			GlStateManager.color(shade, shade, shade, 1.0F);
+			GlStateManager.disableLighting();
+			// With additive blending and the 0.5 shade, half the texture colour is added onto what
+			// is already drawn.
+			GlStateManager.blendFunc(1, 1);
+			armorModel.setLivingAnimations(entityIn, limbSwing, limbSwingAmount, partialTicks);
+			armorModel.setModelAttributes(renderer.getMainModel());
+			armorModel.render(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+			// Resetting the texture matrix keeps the scroll offset from shifting any textures
+			// drawn after this layer.
+			GlStateManager.matrixMode(5890);
+			GlStateManager.loadIdentity();
+			GlStateManager.matrixMode(5888);
+			GlStateManager.enableLighting();
+			GlStateManager.disableBlend();
+		}
+	}
+
+	@Override
+	public boolean shouldCombineTextures()
+	{
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package game.engine.item;
+
+import game.engine.util.Spot;
+
+public class OxygenHelmet extends ArmorItem {
+	public OxygenHelmet(int id, Spot mat, int useTime) {
+		super(id, mat, useTime, EquipmentSlot.ARMOR_HEAD);
+		setName("oxygen");
+	}
+
+	/**
+	 * Enchantability window: level 2 gives 20 to 50, and the span is always 30.
+	 */
+	@Override
+	public int minEnchantability(int level) {
+		return 10 * level;
+	}
+
+	@Override
+	public int maxEnchantability(int level) {
+		return minEnchantability(level) + 30;
+	}
+
+	@Override
+	public int getSlotCount() {
+		return 3;
+	}
+}

@@ -1,0 +1,27 @@
+package net.brironor.client.resources.model;
+
+import java.util.List;
+
+import net.brironor.client.renderer.texture.Sprite;
+import net.brironor.util.Facing;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+
+/**
+ * Quad lists and the particle may be null when isBuiltInRenderer returns true.
+ */
+public interface BakedModel {
+    List<BakedQuad> getQuads(Facing side);
+
+    List<BakedQuad> getGeneralQuads();
+
+    boolean isAmbientOcclusion();
+
+    boolean isGui3d();
+
+    boolean isBuiltInRenderer();
+
+    Sprite getParticleTexture();
+
+    ItemCameraTransforms getItemCameraTransforms();
+}

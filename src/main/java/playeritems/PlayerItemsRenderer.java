@@ -1,0 +1,68 @@
+package playeritems;
+
+import game.engine.client.model.EntityModel;
+import game.engine.client.player.ClientPlayer;
+import game.engine.client.render.GlState;
+import game.engine.client.render.entity.LivingRenderer;
+import game.engine.client.render.entity.layers.LayerRenderer;
+import game.engine.entity.Entity;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class PlayerItemsRenderer implements LayerRenderer {
+   private LivingRenderer registry = null;
+
+   public PlayerItemsRenderer(LivingRenderer registry) {
+      this.registry = registry;
+   }
+
+   public void renderLayer(Entity material, float u, float v, float width, float height, float s, float t, float alpha) {
+      // Only the entity, alpha and width are forwarded; the other arguments are ignored.
+      this.renderPlayerItems(material, alpha, width);
+   }
+
+   protected void renderPlayerItems(Entity material, float partialTicks, float alpha) {
+      // Entities that are not client players leave GL state untouched.
+      if(Config.isPlayerItemsEnabled() && material instanceof ClientPlayer) {
+         ClientPlayer entity = (ClientPlayer)material;
+         // Opaque white, so tint from earlier layers does not carry into the items.
+         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+         GlState.prepare();
+         // The push and pop bracket the items so their GL changes do not leak into later layers.
+         GlState.pushState();
+         EntityModel model = this.registry.getModel();
+         PlayerItemsRendering.renderItems(model, entity, partialTicks, alpha);
+         GlState.popState();
+      }
+
+   }
+
+   public boolean sharesTexture() {
+      return false;
+   }
+
+   // Adds a player items layer to every living renderer found in the map
+   public static void register(Map layers) {
+      Set types = layers.keySet();
+      boolean registered = false;
+      Iterator iterator = types.iterator();
+
+      while(iterator.hasNext()) {
+         Object light = iterator.next();
+         Object obj = layers.get(light);
+         if(obj instanceof LivingRenderer) {
+            LivingRenderer batches = (LivingRenderer)obj;
+            // Each layer wraps its own renderer so it draws with that renderer's model.
+            batches.addLayer(new PlayerItemsRenderer(batches));
+            registered = true;
+         }
+      }
+
+      // Also warns for an empty map.
+      if(!registered) {
+         Config.warn("PlayerItemsLayer not registered");
+      }
+
+   }
+}
