@@ -47,10 +47,10 @@ public class PacketEvent implements Event {
 	}
 	
 	public boolean isNotSent() {
-		return sent == false;
+		return fromServer;
 	}
 	
 	public boolean isSent() {
-		return sent == true;
+		return !fromServer;
 	}
 }

@@ -2,18 +2,18 @@ package client.api.events;
 
 import com.darkmagician6.eventapi.events.Event;
 
-import game.world.block.state.BlockProperties;
-import game.world.geometry.BlockPosition;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
 
 /**
  * Both fields are public and may be reassigned by any listener.
  */
 public class PairEvent implements Event {
 	
-	public BlockProperties source;
-	public BlockPosition target;
+	public BlockState source;
+	public BlockPos target;
 
-	public PairEvent(BlockProperties source, BlockPosition target) {
+	public PairEvent(BlockState source, BlockPos target) {
 		this.target = target;
 		this.source = source;
 	}

@@ -2,22 +2,22 @@ package client.api.events;
 
 import com.darkmagician6.eventapi.events.Event;
 
-import game.world.block.BlockType;
-import game.world.geometry.BlockPosition;
-import game.world.geometry.BoundingBox;
+import game.core.block.Block;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
 
 public class StateEvent implements Event {
 	
 	protected boolean handled;
-	private BlockType getStateFromMeta;
-	private BlockPosition current;
+	private Block getStateFromMeta;
+	private BlockPos current;
 	private BoundingBox previous;
 
 	/**
 	 * Overwrites the three values but not handled, so a reused instance keeps the old handled
 	 * flag.
 	 */
-	public void set(BlockType getStateFromMeta, BlockPosition current, BoundingBox previous) {
+	public void set(Block getStateFromMeta, BlockPos current, BoundingBox previous) {
 		this.getStateFromMeta = getStateFromMeta;
 		this.current = current;
 		this.previous = previous;
@@ -34,11 +34,11 @@ public class StateEvent implements Event {
 		this.previous = previous;
 	}
 	
-	public BlockPosition getCurrent() {
+	public BlockPos getCurrent() {
 		return current;
 	}
 
-	public BlockType getStateFromMeta() {
+	public Block getStateFromMeta() {
 		return getStateFromMeta;
 	}
 

@@ -2,39 +2,39 @@ package client.api.events;
 
 import com.darkmagician6.eventapi.events.Event;
 
-import game.world.geometry.BlockPosition;
-import game.world.geometry.Facing;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 /**
  * All fields are mutable, so listeners can replace the position and facing.
  */
 public class StateTransitionEvent implements Event {
 	
-	private BlockPosition from;
-	private Facing to;
+	private BlockPos from;
+	private Direction to;
 	private boolean fromMeta;
 
 	/**
 	 * fromMeta starts false and changes only through setFromMeta.
 	 */
-	public StateTransitionEvent(BlockPosition from, Facing to) {
+	public StateTransitionEvent(BlockPos from, Direction to) {
 		this.from = from;
 		this.to = to;
 	}
 
-	public BlockPosition getFrom() {
+	public BlockPos getFrom() {
 		return from;
 	}
 
-	public void setFrom(BlockPosition from) {
+	public void setFrom(BlockPos from) {
 		this.from = from;
 	}
 
-	public Facing getTo() {
+	public Direction getTo() {
 		return to;
 	}
 
-	public void setTo(Facing to) {
+	public void setTo(Direction to) {
 		this.to = to;
 	}
 

@@ -1,20 +1,21 @@
 package client.main.module;
 
 import client.main.Client;
-import client.main.Setting;
+import client.core.Setting;
 import client.main.chat.ModuleChatStyles;
 import client.main.util.ChatMessages;
 
 import com.darkmagician6.eventapi.EventManager;
 
-import game.core.context.ClientContext;
+import game.core.api.named.NamedElement;
+import game.core.client.GameClient;
 import game.core.text.TextUtil;
 import game.core.text.ValueFormat;
 
 import java.util.Iterator;
 
-public class Module {
-   public ClientContext clientContext = ClientContext.getInstance();
+public class Module implements NamedElement {
+   public GameClient clientContext = GameClient.getInstance();
    public static boolean suppressChat = false;
    public Setting displaySetting;
    private String name;
@@ -23,7 +24,7 @@ public class Module {
    private boolean enabled;
    private int width;
    private int sortIndex;
-   private ModuleCategory category;
+   private Category category;
    public String suffix = "";
    public boolean expanded;
    public boolean showInHud;
@@ -35,7 +36,7 @@ public class Module {
    public double posZ = 0.0D;
    public int[] position;
 
-   public Module(String name, ModuleCategory category) {
+   public Module(String name, Category category) {
       this.name = name;
       // The key code stays -1 until setKey is called.
       this.keyCode = -1;
@@ -116,7 +117,7 @@ public class Module {
       if (enabled) {
          // Chat messages and the enable/disable hooks run only while a world is loaded. Event
          // registration and width still update without one.
-         if (ClientContext.world != null) {
+         if (GameClient.world != null) {
             // suppressChat is static, so it silences toggle messages for every module.
             if (!Client.chatEnabled && !suppressChat) {
                ChatMessages.send(this.getName() + "§a Enabled", ModuleChatStyles.ToggleStyle.enabled);
@@ -129,7 +130,7 @@ public class Module {
          // Width is the rendered name plus 5, e.g. a name 40 wide gives 45.
          this.width = this.clientContext.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
       } else {
-         if (ClientContext.world != null) {
+         if (GameClient.world != null) {
             if (!Client.chatEnabled && !suppressChat) {
                ChatMessages.send(this.getName() + "§c Disabled", ModuleChatStyles.ToggleStyle.disabled);
             }
@@ -167,7 +168,7 @@ public class Module {
       this.description = description;
    }
 
-   public ModuleCategory getCategory() {
+   public Category getCategory() {
       return this.category;
    }
 
@@ -207,7 +208,7 @@ public class Module {
       double offsetX = -Math.sin(Math.toRadians((double)yaw)) * (double)distance;
       double offsetZ = Math.cos(Math.toRadians((double)yaw)) * (double)distance;
       double offsetY = (double)heightOffset;
-      ClientContext.player.setPosition(offsetX + ClientContext.player.posX, offsetY + ClientContext.player.posY, offsetZ + ClientContext.player.posZ);
+      GameClient.player.setPosition(offsetX + GameClient.player.posX, offsetY + GameClient.player.posY, offsetZ + GameClient.player.posZ);
    }
 
    /**
@@ -216,16 +217,16 @@ public class Module {
    public void setMotion(float yaw, float speed, float motionY) {
       double motionX = -Math.sin(Math.toRadians((double)yaw)) * (double)speed;
       double motionZ = Math.cos(Math.toRadians((double)yaw)) * (double)speed;
-      ClientContext.player.motionX = motionX;
-      ClientContext.player.motionY = (double)motionY;
-      ClientContext.player.motionZ = motionZ;
+      GameClient.player.motionX = motionX;
+      GameClient.player.motionY = (double)motionY;
+      GameClient.player.motionZ = motionZ;
    }
 
    public void setHorizontalMotion(float yaw, float speed) {
       double motionX = -Math.sin(Math.toRadians((double)yaw)) * (double)speed;
       double motionZ = Math.cos(Math.toRadians((double)yaw)) * (double)speed;
-      ClientContext.player.motionX = motionX;
-      ClientContext.player.motionZ = motionZ;
+      GameClient.player.motionX = motionX;
+      GameClient.player.motionZ = motionZ;
    }
 
    public int getWidth() {

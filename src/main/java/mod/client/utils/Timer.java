@@ -36,8 +36,7 @@ public class Timer {
 	}
 	
 	public boolean isReached(final float delay) {
-		// Compares the clock itself with delay, not the time since reset.
-		if (this.getTime() >= delay)
+		if (this.getElapsed() >= delay)
 			return true;
 		return false;
 	}

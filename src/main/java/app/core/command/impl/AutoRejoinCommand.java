@@ -1,7 +1,7 @@
 package app.core.command.impl;
 
 import app.core.command.Command;
-import game.client.GameClient;
+import game.core.client.GameClient;
 
 public class AutoRejoinCommand extends Command {
     public static GameClient world = GameClient.getInstance();

@@ -1,6 +1,6 @@
 package app.core.command.impl;
 
-import app.core.Client;
+import client.main.Client;
 import app.core.chat.ChatPrinter;
 import app.core.command.Command;
 import app.core.format.ChatFormat;
@@ -10,7 +10,7 @@ import org.lwjgl.opengl.Display;
 public class NameCommand extends Command {
     public NameCommand(String[] args) {
         super(args);
-        setName("Name <txet>");
+        setName("Name <text>");
     }
 
     @Override
@@ -22,9 +22,8 @@ public class NameCommand extends Command {
             ChatPrinter.print(getName(), ChatFormat.Level.ERROR);
             return;
         }
-        // Words are joined without spaces: "Name my game" gives "mygame".
         for (int i = 1; i < input.length; i++) {
-            title = new StringBuilder(String.valueOf(String.valueOf(String.valueOf(title)))).append(input[i]).toString();
+            title = new StringBuilder(String.valueOf(String.valueOf(String.valueOf(title)))).append(i > 1 ? " " : "").append(input[i]).toString();
         }
         Client.windowTitle = title;
         Display.setTitle(title);

@@ -1,7 +1,7 @@
 package app.core.util.misc;
 
 import app.core.util.GameAccess;
-import game.engine.text.TextMessage;
+import app.core.text.TextComponent;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 
 public class ChatSender
@@ -9,7 +9,7 @@ public class ChatSender
     public static void sendRaw(String msg) {
 
         client.player
-                .displayMessage(new TextMessage(msg));
+                .displayMessage(new TextComponent(msg));
     }
 
     /**

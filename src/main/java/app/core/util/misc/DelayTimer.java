@@ -25,13 +25,10 @@ public class DelayTimer {
         return System.nanoTime() / 1000000L;
     }
 
-    /**
-     * reset() moves lastReset only; this check keeps measuring from creation.
-     */
     public boolean hasElapsed(long delay, boolean reset) {
 
 
-        if (sinceCreated() >= delay) {
+        if (sinceReset() >= delay) {
 
             if (reset) {
 
@@ -46,7 +43,7 @@ public class DelayTimer {
     public boolean hasElapsed(long delay) {
 
 
-        if (this.sinceCreated() >= delay) {
+        if (this.sinceReset() >= delay) {
 
             return true;
         }
@@ -59,7 +56,7 @@ public class DelayTimer {
      */
     public boolean isReady(int d) {
 
-        return (this.sinceCreated() >= (1000 / d) - 50);
+        return (this.sinceReset() >= (1000 / d) - 50);
 
     }
 
@@ -69,7 +66,7 @@ public class DelayTimer {
     public boolean hasElapsedRatio(int delay, int ticks) {
 
 
-        return (this.sinceCreated() >= (delay / ticks) - 50);
+        return (this.sinceReset() >= (delay / ticks) - 50);
 
 
     }

@@ -153,7 +153,7 @@ public class GlobalTimer {
 
     public static boolean hasElapsedSince(long ms) {
 
-        if (nanoMillis() - lastMillis >= ms) {
+        if (System.currentTimeMillis() - lastMillis >= ms) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class GlobalTimer {
     public boolean hasElapsedNano(double millis) {
 
 
-        if (nanoMillis() - lastMillis >= millis) {
+        if (System.currentTimeMillis() - lastMillis >= millis) {
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ public class TickTimer {
 	}
 
 	public long now() {
-		return System.nanoTime() / 1000000L;
+		return System.currentTimeMillis();
 	}
 
 	public void reset() {

@@ -1,10 +1,10 @@
 package client.base.module.impl.misc;
 
-import client.base.command.Command;
+import app.core.command.Command;
 import client.base.command.CommandManager;
 import client.base.event.ChatEvent;
-import client.base.module.Category;
-import client.base.module.Module;
+import client.main.module.Category;
+import client.main.module.Module;
 import com.darkmagician6.eventapi.EventTarget;
 
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ public class CommandsModule extends Module {
         if (!event.getMessage().startsWith("-"))
             return;
         for (Command command : (ArrayList<Command>) (ArrayList) CommandManager.getCommands()) {
-            for (int i = 0; i < command.getAliases().length; i++) {
-                if (message.toLowerCase().split(" ")[0].equals(("-" + command.getAliases()[i].toLowerCase()))) {
+            for (int i = 0; i < command.getArgs().length; i++) {
+                if (message.toLowerCase().split(" ")[0].equals(("-" + command.getArgs()[i].toLowerCase()))) {
                     event.setCancelled(true);
                     command.execute(message.split(" "));
                     return;

@@ -3,10 +3,11 @@ package client.main.module;
 /**
  * Constant order sets ordinal() and the order values() iterates in.
  */
-public enum ModuleCategory {
+public enum Category {
    COMBAT,
    MOVEMENT,
    RENDER,
    PLAYER,
-   WORLD;
+   WORLD,
+   MISC;
 }

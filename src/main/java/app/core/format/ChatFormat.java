@@ -1,0 +1,16 @@
+package app.core.format;
+
+/**
+ * How a client message is shown in the chat.
+ */
+public class ChatFormat {
+    public enum Level {
+        ERROR("§c");
+
+        public final String color;
+
+        Level(String color) {
+            this.color = color;
+        }
+    }
+}

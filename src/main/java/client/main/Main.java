@@ -1,0 +1,26 @@
+package client.main;
+
+import game.core.client.GameClient;
+import game.core.world.World;
+
+import java.io.File;
+
+/**
+ * The start: the game with its window, the client with its modules and config, a world with the
+ * player in it, then the game loop, which takes chat lines from standard input.
+ */
+public class Main {
+    public static void main(String[] args) {
+        start(new File(System.getProperty("game.dir", "gamedir")), true).run(System.in);
+    }
+
+    public static GameClient start(File gameDir, boolean window) {
+        GameClient game = new GameClient(gameDir);
+        if (window) {
+            game.openWindow(Client.windowTitle);
+        }
+        new Client(game.gameDir).start();
+        game.loadWorld(new World(4), System.getProperty("player.name", "Player"));
+        return game;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the game's connection: hands packets between the client and the built-in server;
+// each packet sent or received first goes through a PacketEvent, which a listener may cancel.
+package game.core.client.network;
+
+import app.core.text.TextComponent;
+import client.api.events.PacketEvent;
+import com.darkmagician6.eventapi.EventManager;
+import game.core.client.GameClient;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.server.MinecraftServer;
+
+public class NetworkManager {
+    private final MinecraftServer server;
+    private final String profileName;
+
+    public NetworkManager(MinecraftServer server, String profileName) {
+        this.server = server;
+        this.profileName = profileName;
+        server.addClient(this);
+    }
+
+    public String getProfileName() {
+        return profileName;
+    }
+
+    public synchronized void sendPacket(Packet packet) {
+        PacketEvent event = EventManager.call(new PacketEvent(packet));
+        if (!event.isCancelled()) {
+            server.processPacket(this, event.getPacket());
+        }
+    }
+
+    public synchronized void receivePacket(Packet packet) {
+        PacketEvent event = new PacketEvent(packet);
+        event.fromServer = true;
+        EventManager.call(event);
+        if (event.isCancelled()) {
+            return;
+        }
+        if (event.getPacket() instanceof S02PacketChat) {
+            TextComponent line = ((S02PacketChat) event.getPacket()).getChatComponent();
+            GameClient.getInstance().printChatMessage(line);
+        }
+    }
+}
