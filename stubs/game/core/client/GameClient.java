@@ -42,6 +42,8 @@ public class GameClient {
         this.gameDir = gameDir;
         gameDir.mkdirs();
         instance = this;
+        player = null;
+        world = null;
     }
 
     public static GameClient getInstance() {
