@@ -1,5 +1,429 @@
-// Stand-in for the game's block type.
+// Stand-in for the game's block type: a material, a state container with the default state, the
+// hooks that the world calls (scheduled and random ticks, neighbour changes, placement, break,
+// entity collision), the collision box, and the one block registry with every block of the game.
 package game.core.block;
 
+import client.game.block.BlockBeacon;
+import client.game.block.BlockCactus;
+import client.game.block.BlockCauldron;
+import client.game.block.BlockChest;
+import client.game.block.BlockComparator;
+import client.game.block.BlockDaylightDetector;
+import client.game.block.BlockDeadBush;
+import client.game.block.BlockDoublePlant;
+import client.game.block.BlockDynamicLiquid;
+import client.game.block.BlockFire;
+import client.game.block.BlockFlower;
+import client.game.block.BlockGrass;
+import client.game.block.BlockHopper;
+import client.game.block.BlockLeaves;
+import client.game.block.BlockMushroom;
+import client.game.block.BlockMycelium;
+import client.game.block.BlockPistonBase;
+import client.game.block.BlockPistonExtension;
+import client.game.block.BlockPistonHead;
+import client.game.block.BlockPortal;
+import client.game.block.BlockRedstoneWire;
+import client.game.block.BlockReed;
+import client.game.block.BlockRepeater;
+import client.game.block.BlockSand;
+import client.game.block.BlockSkull;
+import client.game.block.BlockSlab;
+import client.game.block.BlockStainedGlass;
+import client.game.block.BlockStainedGlassPane;
+import client.game.block.BlockStaticLiquid;
+import client.game.block.BlockTallGrass;
+import client.game.block.BlockTripWireHook;
+import game.core.block.material.Material;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import game.core.entity.Entity;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.ResourceLocation;
+import game.core.world.World;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 public class Block {
+    public static final Registry REGISTRY = new Registry();
+    protected final Material blockMaterial;
+    protected final BlockStateContainer blockState;
+    protected final BlockStateContainer stateContainer;
+    protected final BlockStateContainer stateDefinition;
+    private BlockState defaultState;
+    protected boolean needsRandomTick;
+
+    public Block(Material material) {
+        this.blockMaterial = material;
+        this.blockState = this.createBlockState();
+        this.stateContainer = this.blockState;
+        this.stateDefinition = this.blockState;
+        this.defaultState = this.blockState.getBaseState();
+    }
+
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, new Property[0]);
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
+
+    protected final void setDefaultState(BlockState state) {
+        this.defaultState = state;
+    }
+
+    public final BlockState getDefaultState() {
+        return this.defaultState;
+    }
+
+    public final BlockState defaultBlockState() {
+        return this.defaultState;
+    }
+
+    public Material getMaterial() {
+        return this.blockMaterial;
+    }
+
+    public Block setTickRandomly(boolean ticks) {
+        this.needsRandomTick = ticks;
+        return this;
+    }
+
+    public boolean getTickRandomly() {
+        return this.needsRandomTick;
+    }
+
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState();
+    }
+
+    public int getMetaFromState(BlockState state) {
+        return 0;
+    }
+
+    /** The state as drawn: properties worked out from the neighbours. */
+    public BlockState getActualState(BlockState state, World world, BlockPos pos) {
+        return state;
+    }
+
+    public int tickRate(World world) {
+        return 10;
+    }
+
+    public boolean isFullCube() {
+        return true;
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    /** A scheduled tick that the world runs when it comes due. */
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    /** A random tick, for blocks that tick randomly; by default a scheduled tick's work. */
+    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
+        this.updateTick(world, pos, state, random);
+    }
+
+    public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
+    }
+
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
+    }
+
+    /** The box that stops entities, or null: a full cube for materials that block movement. */
+    public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        if (!this.blockMaterial.blocksMovement()) {
+            return null;
+        }
+        return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
+        BoundingBox box = this.getCollisionBoundingBox(world, pos, state);
+        if (box != null && mask.intersectsWith(box)) {
+            list.add(box);
+        }
+    }
+
+    public static int getIdFromBlock(Block block) {
+        return REGISTRY.getIDForObject(block);
+    }
+
+    public static Block getBlockById(int id) {
+        return REGISTRY.getObjectById(id);
+    }
+
+    public static Block getByName(String name) {
+        return REGISTRY.getObject(new ResourceLocation(name));
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation name = REGISTRY.getNameForObject(this);
+        return "Block{" + (name == null ? getClass().getSimpleName() : name) + "}";
+    }
+
+    private static void register(int id, String name, Block block) {
+        REGISTRY.register(id, new ResourceLocation(name), block);
+    }
+
+    /** Creates every block of the game and registers it under its name. */
+    public static void registerBlocks() {
+        if (!REGISTRY.byName.isEmpty()) {
+            return;
+        }
+        register(0, "air", new Block(Material.AIR));
+        register(1, "stone", new Block(Material.ROCK));
+        register(2, "grass", new BlockGrass(Material.GRASS));
+        register(3, "dirt", new Block(Material.GROUND));
+        register(4, "cobblestone", new Block(Material.ROCK));
+        register(5, "planks", new Block(Material.WOOD));
+        register(6, "sapling", new Block(Material.PLANTS));
+        register(7, "bedrock", new Block(Material.ROCK));
+        register(8, "flowing_water", new BlockDynamicLiquid(Material.WATER));
+        register(9, "water", new BlockStaticLiquid(Material.WATER));
+        register(10, "flowing_lava", new BlockDynamicLiquid(Material.LAVA));
+        register(11, "lava", new BlockStaticLiquid(Material.LAVA));
+        register(12, "sand", new BlockSand(Material.SAND));
+        register(13, "gravel", new Block(Material.SAND));
+        register(14, "gold_ore", new Block(Material.ROCK));
+        register(15, "iron_ore", new Block(Material.IRON));
+        register(16, "coal_ore", new Block(Material.ROCK));
+        register(17, "log", new Block(Material.WOOD));
+        register(18, "log2", new Block(Material.WOOD));
+        register(19, "leaves", new BlockLeaves(Material.LEAVES));
+        register(20, "leaves2", new BlockLeaves(Material.LEAVES));
+        register(21, "sponge", new Block(Material.SPONGE));
+        register(22, "glass", new Block(Material.GLASS));
+        register(23, "lapis_ore", new Block(Material.ROCK));
+        register(24, "lapis_block", new Block(Material.IRON));
+        register(25, "dispenser", new Block(Material.ROCK));
+        register(26, "sandstone", new Block(Material.ROCK));
+        register(27, "noteblock", new Block(Material.WOOD));
+        register(28, "bed", new Block(Material.CLOTH));
+        register(29, "golden_rail", new Block(Material.CIRCUITS));
+        register(30, "detector_rail", new Block(Material.CIRCUITS));
+        register(31, "sticky_piston", new BlockPistonBase(Material.PISTON));
+        register(32, "web", new Block(Material.WEB));
+        register(33, "tallgrass", new BlockTallGrass(Material.GRASS));
+        register(34, "deadbush", new BlockDeadBush(Material.VINE));
+        register(35, "piston", new BlockPistonBase(Material.PISTON));
+        register(36, "piston_head", new BlockPistonHead(Material.PISTON));
+        register(37, "wool", new Block(Material.CLOTH));
+        register(38, "piston_extension", new BlockPistonExtension(Material.PISTON));
+        register(39, "yellow_flower", new BlockFlower(Material.PLANTS));
+        register(40, "red_flower", new BlockFlower(Material.PLANTS));
+        register(41, "brown_mushroom", new BlockMushroom(Material.PLANTS));
+        register(42, "red_mushroom", new BlockMushroom(Material.PLANTS));
+        register(43, "gold_block", new Block(Material.IRON));
+        register(44, "iron_block", new Block(Material.IRON));
+        register(45, "double_stone_slab", new BlockSlab(Material.ROCK));
+        register(46, "stone_slab", new BlockSlab(Material.ROCK));
+        register(47, "brick_block", new Block(Material.ROCK));
+        register(48, "tnt", new Block(Material.TNT));
+        register(49, "bookshelf", new Block(Material.WOOD));
+        register(50, "mossy_cobblestone", new Block(Material.ROCK));
+        register(51, "obsidian", new Block(Material.ROCK));
+        register(52, "torch", new Block(Material.CIRCUITS));
+        register(53, "fire", new BlockFire(Material.FIRE));
+        register(54, "mob_spawner", new Block(Material.ROCK));
+        register(55, "oak_stairs", new Block(Material.AIR));
+        register(56, "chest", new BlockChest(Material.WOOD));
+        register(57, "redstone_wire", new BlockRedstoneWire(Material.CIRCUITS));
+        register(58, "diamond_ore", new Block(Material.ROCK));
+        register(59, "diamond_block", new Block(Material.IRON));
+        register(60, "crafting_table", new Block(Material.WOOD));
+        register(61, "wheat", new Block(Material.PLANTS));
+        register(62, "farmland", new Block(Material.GROUND));
+        register(63, "furnace", new Block(Material.ROCK));
+        register(64, "lit_furnace", new Block(Material.ROCK));
+        register(65, "standing_sign", new Block(Material.WOOD));
+        register(66, "wooden_door", new Block(Material.WOOD));
+        register(67, "spruce_door", new Block(Material.WOOD));
+        register(68, "birch_door", new Block(Material.WOOD));
+        register(69, "jungle_door", new Block(Material.WOOD));
+        register(70, "acacia_door", new Block(Material.WOOD));
+        register(71, "dark_oak_door", new Block(Material.WOOD));
+        register(72, "ladder", new Block(Material.WOOD));
+        register(73, "rail", new Block(Material.CIRCUITS));
+        register(74, "stone_stairs", new Block(Material.ROCK));
+        register(75, "wall_sign", new Block(Material.WOOD));
+        register(76, "lever", new Block(Material.CIRCUITS));
+        register(77, "stone_pressure_plate", new Block(Material.ROCK));
+        register(78, "iron_door", new Block(Material.IRON));
+        register(79, "wooden_pressure_plate", new Block(Material.WOOD));
+        register(80, "redstone_ore", new Block(Material.ROCK));
+        register(81, "lit_redstone_ore", new Block(Material.ROCK));
+        register(82, "unlit_redstone_torch", new Block(Material.CIRCUITS));
+        register(83, "redstone_torch", new Block(Material.CIRCUITS));
+        register(84, "stone_button", new Block(Material.CIRCUITS));
+        register(85, "snow_layer", new Block(Material.SNOW));
+        register(86, "ice", new Block(Material.ICE));
+        register(87, "snow", new Block(Material.CRAFTED_SNOW));
+        register(88, "cactus", new BlockCactus(Material.CACTUS));
+        register(89, "clay", new Block(Material.CLAY));
+        register(90, "reeds", new BlockReed(Material.PLANTS));
+        register(91, "jukebox", new Block(Material.WOOD));
+        register(92, "fence", new Block(Material.WOOD));
+        register(93, "spruce_fence", new Block(Material.WOOD));
+        register(94, "birch_fence", new Block(Material.WOOD));
+        register(95, "jungle_fence", new Block(Material.WOOD));
+        register(96, "dark_oak_fence", new Block(Material.WOOD));
+        register(97, "acacia_fence", new Block(Material.WOOD));
+        register(98, "pumpkin", new Block(Material.GOURD));
+        register(99, "netherrack", new Block(Material.ROCK));
+        register(100, "soul_sand", new Block(Material.SAND));
+        register(101, "glowstone", new Block(Material.GLASS));
+        register(102, "portal", new BlockPortal(Material.PORTAL));
+        register(103, "lit_pumpkin", new Block(Material.GOURD));
+        register(104, "cake", new Block(Material.CAKE));
+        register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
+        register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));
+        register(107, "trapdoor", new Block(Material.WOOD));
+        register(108, "monster_egg", new Block(Material.CLAY));
+        register(109, "stonebrick", new Block(Material.ROCK));
+        register(110, "brown_mushroom_block", new Block(Material.WOOD));
+        register(111, "red_mushroom_block", new Block(Material.WOOD));
+        register(112, "iron_bars", new Block(Material.IRON));
+        register(113, "glass_pane", new Block(Material.GLASS));
+        register(114, "melon_block", new Block(Material.GOURD));
+        register(115, "pumpkin_stem", new Block(Material.PLANTS));
+        register(116, "melon_stem", new Block(Material.PLANTS));
+        register(117, "vine", new Block(Material.VINE));
+        register(118, "fence_gate", new Block(Material.WOOD));
+        register(119, "spruce_fence_gate", new Block(Material.WOOD));
+        register(120, "birch_fence_gate", new Block(Material.WOOD));
+        register(121, "jungle_fence_gate", new Block(Material.WOOD));
+        register(122, "dark_oak_fence_gate", new Block(Material.WOOD));
+        register(123, "acacia_fence_gate", new Block(Material.WOOD));
+        register(124, "brick_stairs", new Block(Material.ROCK));
+        register(125, "stone_brick_stairs", new Block(Material.ROCK));
+        register(126, "mycelium", new BlockMycelium(Material.GRASS));
+        register(127, "waterlily", new Block(Material.WATER));
+        register(128, "nether_brick", new Block(Material.ROCK));
+        register(129, "nether_brick_fence", new Block(Material.ROCK));
+        register(130, "nether_brick_stairs", new Block(Material.ROCK));
+        register(131, "nether_wart", new Block(Material.PLANTS));
+        register(132, "enchanting_table", new Block(Material.ROCK));
+        register(133, "brewing_stand", new Block(Material.IRON));
+        register(134, "cauldron", new BlockCauldron(Material.IRON));
+        register(135, "end_portal", new Block(Material.PORTAL));
+        register(136, "end_portal_frame", new Block(Material.ROCK));
+        register(137, "end_stone", new Block(Material.ROCK));
+        register(138, "dragon_egg", new Block(Material.ROCK));
+        register(139, "redstone_lamp", new Block(Material.GLASS));
+        register(140, "lit_redstone_lamp", new Block(Material.GLASS));
+        register(141, "double_wooden_slab", new BlockSlab(Material.WOOD));
+        register(142, "wooden_slab", new BlockSlab(Material.WOOD));
+        register(143, "cocoa", new Block(Material.PLANTS));
+        register(144, "sandstone_stairs", new Block(Material.ROCK));
+        register(145, "emerald_ore", new Block(Material.ROCK));
+        register(146, "ender_chest", new Block(Material.ROCK));
+        register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
+        register(148, "tripwire", new Block(Material.CIRCUITS));
+        register(149, "emerald_block", new Block(Material.IRON));
+        register(150, "spruce_stairs", new Block(Material.AIR));
+        register(151, "birch_stairs", new Block(Material.AIR));
+        register(152, "jungle_stairs", new Block(Material.AIR));
+        register(153, "command_block", new Block(Material.IRON));
+        register(154, "beacon", new BlockBeacon(Material.GLASS));
+        register(155, "cobblestone_wall", new Block(Material.ROCK));
+        register(156, "flower_pot", new Block(Material.PLANTS));
+        register(157, "carrots", new Block(Material.PLANTS));
+        register(158, "potatoes", new Block(Material.PLANTS));
+        register(159, "wooden_button", new Block(Material.WOOD));
+        register(160, "skull", new BlockSkull(Material.CIRCUITS));
+        register(161, "anvil", new Block(Material.IRON));
+        register(162, "trapped_chest", new Block(Material.WOOD));
+        register(163, "light_weighted_pressure_plate", new Block(Material.IRON));
+        register(164, "heavy_weighted_pressure_plate", new Block(Material.IRON));
+        register(165, "unpowered_comparator", new BlockComparator(Material.CIRCUITS));
+        register(166, "powered_comparator", new BlockComparator(Material.CIRCUITS));
+        register(167, "daylight_detector", new BlockDaylightDetector(Material.WOOD));
+        register(168, "daylight_detector_inverted", new BlockDaylightDetector(Material.WOOD));
+        register(169, "redstone_block", new Block(Material.IRON));
+        register(170, "quartz_ore", new Block(Material.ROCK));
+        register(171, "hopper", new BlockHopper(Material.IRON));
+        register(172, "quartz_block", new Block(Material.ROCK));
+        register(173, "quartz_stairs", new Block(Material.ROCK));
+        register(174, "activator_rail", new Block(Material.CIRCUITS));
+        register(175, "dropper", new Block(Material.ROCK));
+        register(176, "stained_hardened_clay", new Block(Material.ROCK));
+        register(177, "barrier", new Block(Material.BARRIER));
+        register(178, "iron_trapdoor", new Block(Material.IRON));
+        register(179, "hay_block", new Block(Material.GRASS));
+        register(180, "carpet", new Block(Material.CARPET));
+        register(181, "hardened_clay", new Block(Material.ROCK));
+        register(182, "coal_block", new Block(Material.ROCK));
+        register(183, "packed_ice", new Block(Material.PACKED_ICE));
+        register(184, "acacia_stairs", new Block(Material.AIR));
+        register(185, "dark_oak_stairs", new Block(Material.AIR));
+        register(186, "slime", new Block(Material.CLAY));
+        register(187, "double_plant", new BlockDoublePlant(Material.VINE));
+        register(188, "stained_glass", new BlockStainedGlass(Material.GLASS));
+        register(189, "stained_glass_pane", new BlockStainedGlassPane(Material.GLASS));
+        register(190, "prismarine", new Block(Material.ROCK));
+        register(191, "sea_lantern", new Block(Material.GLASS));
+        register(192, "standing_banner", new Block(Material.WOOD));
+        register(193, "wall_banner", new Block(Material.WOOD));
+        register(194, "red_sandstone", new Block(Material.ROCK));
+        register(195, "red_sandstone_stairs", new Block(Material.ROCK));
+        register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));
+        register(197, "stone_slab2", new BlockSlab(Material.ROCK));
+    }
+
+    /** The block registry: each block under its name and a number. */
+    public static class Registry {
+        private final Map<ResourceLocation, Block> byName = new HashMap<>();
+        private final Map<Block, ResourceLocation> names = new IdentityHashMap<>();
+        private final Map<Block, Integer> ids = new IdentityHashMap<>();
+        private final List<Block> byId = new ArrayList<>();
+
+        public void register(int id, ResourceLocation name, Block block) {
+            if (byName.containsKey(name)) {
+                throw new IllegalStateException("Block " + name + " is already registered");
+            }
+            byName.put(name, block);
+            names.put(block, name);
+            ids.put(block, id);
+            while (byId.size() <= id) {
+                byId.add(null);
+            }
+            byId.set(id, block);
+        }
+
+        public Block getObject(ResourceLocation name) {
+            return byName.get(name);
+        }
+
+        public ResourceLocation getNameForObject(Block block) {
+            return names.get(block);
+        }
+
+        public int getIDForObject(Block block) {
+            Integer id = ids.get(block);
+            return id == null ? -1 : id;
+        }
+
+        public Block getObjectById(int id) {
+            return id >= 0 && id < byId.size() ? byId.get(id) : null;
+        }
+    }
 }

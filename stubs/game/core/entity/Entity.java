@@ -1,8 +1,13 @@
-// Stand-in for the game's entity: a position, rotation and motion in a world, moved each tick
-// by its motion and stopped by the ground.
+// Stand-in for the game's entity: a position, rotation, size and motion in a world, moved each
+// tick by its motion and stopped by the boxes of the solid blocks in its way.
 package game.core.entity;
 
+import game.core.block.material.Material;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
 import game.core.world.World;
+
+import java.util.List;
 
 public class Entity {
     public World worldObj;
@@ -15,7 +20,10 @@ public class Entity {
     public float rotationYaw;
     public float rotationPitch;
     public boolean onGround;
+    public boolean isCollidedHorizontally;
     public float fallDistance;
+    public float width = 0.6F;
+    public float height = 1.8F;
 
     public Entity(World world) {
         this.worldObj = world;
@@ -27,20 +35,74 @@ public class Entity {
         this.posZ = z;
     }
 
+    public BoundingBox getEntityBoundingBox() {
+        double half = width / 2.0F;
+        return new BoundingBox(posX - half, posY, posZ - half, posX + half, posY + height, posZ + half);
+    }
+
+    /** Moves by x, y, z as far as the solid blocks let it: first along y, then x, then z. */
+    public void moveEntity(double x, double y, double z) {
+        double wantedX = x, wantedY = y, wantedZ = z;
+        BoundingBox box = getEntityBoundingBox();
+        List<BoundingBox> boxes = worldObj.getCollidingBoundingBoxes(this, box.addCoord(x, y, z));
+        for (BoundingBox block : boxes) {
+            y = block.calculateYOffset(box, y);
+        }
+        box = box.offset(0.0D, y, 0.0D);
+        for (BoundingBox block : boxes) {
+            x = block.calculateXOffset(box, x);
+        }
+        box = box.offset(x, 0.0D, 0.0D);
+        for (BoundingBox block : boxes) {
+            z = block.calculateZOffset(box, z);
+        }
+        posX += x;
+        posY += y;
+        posZ += z;
+        isCollidedHorizontally = wantedX != x || wantedZ != z;
+        onGround = wantedY != y && wantedY < 0.0D;
+        if (wantedX != x) {
+            motionX = 0.0D;
+        }
+        if (wantedY != y) {
+            motionY = 0.0D;
+        }
+        if (wantedZ != z) {
+            motionZ = 0.0D;
+        }
+        if (onGround) {
+            fallDistance = 0.0F;
+        } else if (y < 0.0D) {
+            fallDistance -= (float) y;
+        }
+    }
+
+    public boolean isInWater() {
+        return isInsideOf(Material.WATER);
+    }
+
+    public boolean isInLava() {
+        return isInsideOf(Material.LAVA);
+    }
+
+    private boolean isInsideOf(Material material) {
+        BoundingBox box = getEntityBoundingBox();
+        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
+            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
+                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
+                    if (worldObj.getBlockState(new BlockPos(x, y, z)).getMaterial() == material) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     public void onUpdate() {
         motionY -= 0.08D;
         motionY *= 0.98D;
-        posX += motionX;
-        posZ += motionZ;
-        double ground = worldObj.getGroundLevel(posX, posY, posZ);
-        if (posY + motionY <= ground) {
-            posY = ground;
-            motionY = 0.0D;
-            onGround = true;
-        } else {
-            posY += motionY;
-            onGround = false;
-        }
+        moveEntity(motionX, motionY, motionZ);
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;

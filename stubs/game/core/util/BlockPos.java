@@ -1,4 +1,4 @@
-// Stand-in for the game's block position: whole-number x, y, z.
+// Stand-in for the game's block position: whole-number x, y, z, equal by value, with its neighbours.
 package game.core.util;
 
 public class BlockPos {
@@ -12,6 +12,10 @@ public class BlockPos {
         this.z = z;
     }
 
+    public BlockPos(double x, double y, double z) {
+        this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
     public int getX() {
         return x;
     }
@@ -22,5 +26,89 @@ public class BlockPos {
 
     public int getZ() {
         return z;
+    }
+
+    public BlockPos add(int dx, int dy, int dz) {
+        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return add(dx, dy, dz);
+    }
+
+    public BlockPos offset(Direction facing, int n) {
+        return add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
+
+    public BlockPos offset(Direction facing) {
+        return offset(facing, 1);
+    }
+
+    public BlockPos relative(Direction facing) {
+        return offset(facing, 1);
+    }
+
+    public BlockPos up(int n) {
+        return offset(Direction.UP, n);
+    }
+
+    public BlockPos up() {
+        return up(1);
+    }
+
+    public BlockPos above() {
+        return up(1);
+    }
+
+    public BlockPos down(int n) {
+        return offset(Direction.DOWN, n);
+    }
+
+    public BlockPos down() {
+        return down(1);
+    }
+
+    public BlockPos below() {
+        return down(1);
+    }
+
+    public BlockPos north() {
+        return offset(Direction.NORTH, 1);
+    }
+
+    public BlockPos south() {
+        return offset(Direction.SOUTH, 1);
+    }
+
+    public BlockPos west() {
+        return offset(Direction.WEST, 1);
+    }
+
+    public BlockPos east() {
+        return offset(Direction.EAST, 1);
+    }
+
+    public double distanceSq(BlockPos other) {
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BlockPos)) {
+            return false;
+        }
+        BlockPos p = (BlockPos) o;
+        return p.x == x && p.y == y && p.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 }

@@ -17,4 +17,52 @@ public class BoundingBox {
         this.maxY = Math.max(minY, maxY);
         this.maxZ = Math.max(minZ, maxZ);
     }
+
+    public BoundingBox offset(double x, double y, double z) {
+        return new BoundingBox(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
+    }
+
+    /** This box stretched by a move of x, y, z (towards the side each moves to). */
+    public BoundingBox addCoord(double x, double y, double z) {
+        return new BoundingBox(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0),
+                maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
+    }
+
+    public boolean intersectsWith(BoundingBox other) {
+        return other.maxX > minX && other.minX < maxX && other.maxY > minY && other.minY < maxY && other.maxZ > minZ && other.minZ < maxZ;
+    }
+
+    /** How far the box can move by offsetX along x before it hits this one (other overlapping y and z). */
+    public double calculateXOffset(BoundingBox other, double offsetX) {
+        if (other.maxY > minY && other.minY < maxY && other.maxZ > minZ && other.minZ < maxZ) {
+            if (offsetX > 0.0D && other.maxX <= minX) {
+                offsetX = Math.min(offsetX, minX - other.maxX);
+            } else if (offsetX < 0.0D && other.minX >= maxX) {
+                offsetX = Math.max(offsetX, maxX - other.minX);
+            }
+        }
+        return offsetX;
+    }
+
+    public double calculateYOffset(BoundingBox other, double offsetY) {
+        if (other.maxX > minX && other.minX < maxX && other.maxZ > minZ && other.minZ < maxZ) {
+            if (offsetY > 0.0D && other.maxY <= minY) {
+                offsetY = Math.min(offsetY, minY - other.maxY);
+            } else if (offsetY < 0.0D && other.minY >= maxY) {
+                offsetY = Math.max(offsetY, maxY - other.minY);
+            }
+        }
+        return offsetY;
+    }
+
+    public double calculateZOffset(BoundingBox other, double offsetZ) {
+        if (other.maxX > minX && other.minX < maxX && other.maxY > minY && other.minY < maxY) {
+            if (offsetZ > 0.0D && other.maxZ <= minZ) {
+                offsetZ = Math.min(offsetZ, minZ - other.maxZ);
+            } else if (offsetZ < 0.0D && other.minZ >= maxZ) {
+                offsetZ = Math.max(offsetZ, maxZ - other.minZ);
+            }
+        }
+        return offsetZ;
+    }
 }

@@ -1,17 +1,41 @@
-// Stand-in for the game's world: flat ground (solid below groundLevel) and the entities in it,
-// which it ticks.
+// Stand-in for the game's world: the block states by position (a flat ground of registered blocks
+// below groundLevel, bedrock at the bottom and grass on top, air above, until blocks are set), the
+// entities in it, and each tick: the scheduled block updates that come due, random block ticks and
+// the entities. Setting a block runs the old block's break and the new one's placement callbacks
+// and, with flag 1, tells the six neighbours.
 package game.core.world;
 
+import client.game.init.Blocks;
+import client.game.init.Bootstrap;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
 import game.core.entity.Entity;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeSet;
 
 public class World {
+    /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
+    private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
     public final List<Entity> loadedEntityList = new ArrayList<>();
+    public final Random rand = new Random();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
+    private long totalWorldTime;
+    private long nextUpdateId;
 
     public World(int groundLevel) {
+        Bootstrap.register();
         this.groundLevel = groundLevel;
     }
 
@@ -19,14 +43,174 @@ public class World {
         loadedEntityList.add(entity);
     }
 
-    /** The height of the ground under a point. */
+    /** The block that the flat ground has at a position where no block was set. */
+    protected BlockState getGroundState(BlockPos pos) {
+        int y = pos.getY();
+        if (y < 0 || y >= groundLevel) {
+            return Blocks.AIR.getDefaultState();
+        }
+        if (y == 0) {
+            return Blocks.BEDROCK.getDefaultState();
+        }
+        return (y == groundLevel - 1 ? Blocks.GRASS : Blocks.DIRT).getDefaultState();
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        BlockState state = blocks.get(pos);
+        return state != null ? state : getGroundState(pos);
+    }
+
+    public boolean isAirBlock(BlockPos pos) {
+        return getBlockState(pos).getMaterial() == Material.AIR;
+    }
+
+    public boolean isWaterAt(BlockPos pos) {
+        return getBlockState(pos).getMaterial() == Material.WATER;
+    }
+
+    /**
+     * Sets a block. Flag 1 tells the neighbours (neighborChanged), flag 2 would send it to clients
+     * (the stand-in has no separate client world). The old block's breakBlock and the new block's
+     * onBlockAdded run when the block changes.
+     */
+    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
+        BlockState old = getBlockState(pos);
+        if (old == state) {
+            return false;
+        }
+        blocks.put(pos, state);
+        Block block = state.getBlock();
+        if (old.getBlock() != block) {
+            old.getBlock().breakBlock(this, pos, old);
+            if (getBlockState(pos) == state) {
+                block.onBlockAdded(this, pos, state);
+            }
+        }
+        if ((flags & 1) != 0) {
+            notifyNeighborsOfStateChange(pos, block);
+        }
+        return true;
+    }
+
+    public boolean setBlockState(BlockPos pos, BlockState state) {
+        return setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlockToAir(BlockPos pos) {
+        return setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
+    }
+
+    public void notifyNeighborsOfStateChange(BlockPos pos, Block changed) {
+        for (Direction facing : Direction.values()) {
+            notifyBlockOfStateChange(pos.offset(facing), changed);
+        }
+    }
+
+    public void notifyBlockOfStateChange(BlockPos pos, Block changed) {
+        BlockState state = getBlockState(pos);
+        state.getBlock().neighborChanged(this, pos, state, changed);
+    }
+
+    /** Runs the block's updateTick at pos after delay ticks, if the block is still there then. */
+    public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+        scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
+    }
+
+    public boolean isUpdateScheduled(BlockPos pos, Block block) {
+        for (ScheduledUpdate update : scheduled) {
+            if (update.pos.equals(pos) && update.block == block) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public long getTotalWorldTime() {
+        return totalWorldTime;
+    }
+
+    /** The boxes of the blocks inside box that stop the entity. */
+    public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
+        List<BoundingBox> list = new ArrayList<>();
+        for (int x = (int) Math.floor(box.minX); x < Math.floor(box.maxX + 1.0D); x++) {
+            for (int z = (int) Math.floor(box.minZ); z < Math.floor(box.maxZ + 1.0D); z++) {
+                for (int y = (int) Math.floor(box.minY) - 1; y < Math.floor(box.maxY + 1.0D); y++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    BlockState state = getBlockState(pos);
+                    state.getBlock().addCollisionBoxesToList(this, pos, state, box, list, entity);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The height of the top of the solid blocks under a point (0 when there are none). */
     public double getGroundLevel(double x, double y, double z) {
-        return groundLevel;
+        List<BoundingBox> boxes = getCollidingBoundingBoxes(null, new BoundingBox(x - 0.3D, 0.0D, z - 0.3D, x + 0.3D, y, z + 0.3D));
+        double top = 0.0D;
+        for (BoundingBox box : boxes) {
+            if (box.maxY <= y) {
+                top = Math.max(top, box.maxY);
+            }
+        }
+        return top;
     }
 
     public void tick() {
+        totalWorldTime++;
+        runScheduledUpdates();
+        runRandomTicks();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             entity.onUpdate();
+        }
+    }
+
+    private void runScheduledUpdates() {
+        List<ScheduledUpdate> due = new ArrayList<>();
+        for (Iterator<ScheduledUpdate> it = scheduled.iterator(); it.hasNext(); ) {
+            ScheduledUpdate update = it.next();
+            if (update.time > totalWorldTime) {
+                break;
+            }
+            it.remove();
+            due.add(update);
+        }
+        for (ScheduledUpdate update : due) {
+            BlockState state = getBlockState(update.pos);
+            if (state.getBlock() == update.block) {
+                update.block.updateTick(this, update.pos, state, rand);
+            }
+        }
+    }
+
+    private void runRandomTicks() {
+        for (Map.Entry<BlockPos, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
+            Block block = entry.getValue().getBlock();
+            if (block.getTickRandomly() && rand.nextInt(RANDOM_TICK_CHANCE) == 0) {
+                BlockState state = getBlockState(entry.getKey());
+                if (state.getBlock() == block) {
+                    block.randomTick(this, entry.getKey(), state, rand);
+                }
+            }
+        }
+    }
+
+    private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {
+        final BlockPos pos;
+        final Block block;
+        final long time;
+        final long id;
+
+        ScheduledUpdate(BlockPos pos, Block block, long time, long id) {
+            this.pos = pos;
+            this.block = block;
+            this.time = time;
+            this.id = id;
+        }
+
+        @Override
+        public int compareTo(ScheduledUpdate other) {
+            return time != other.time ? Long.compare(time, other.time) : Long.compare(id, other.id);
         }
     }
 }

@@ -1,5 +1,31 @@
-// Stand-in for the game's block state: one block with its property values, as the world stores it at a position.
+// Stand-in for the game's block state: one block with its property values, as the world stores it
+// at a position. Each form of the property calls that the files make is here.
 package game.core.block.state;
 
-public interface BlockState {
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.property.Property;
+
+public interface BlockState extends PathGraph {
+    @Override
+    <T extends Comparable<T>, V extends T> BlockState withProperty(Property<T> property, V value);
+
+    @Override
+    <T extends Comparable<T>> BlockState cycleProperty(Property<T> property);
+
+    default <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+        return withProperty(property, value);
+    }
+
+    default <T extends Comparable<T>, V extends T> BlockState with(Property<T> property, V value) {
+        return withProperty(property, value);
+    }
+
+    default <T extends Comparable<T>> T get(Property<T> property) {
+        return getValue(property);
+    }
+
+    default Material getMaterial() {
+        return getBlock().getMaterial();
+    }
 }

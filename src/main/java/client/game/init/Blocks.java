@@ -1,6 +1,6 @@
 package client.game.init;
 
-import client.game.block.Block;
+import game.core.block.Block;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
 import client.game.block.BlockCauldron;
@@ -32,7 +32,7 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
-import client.game.resource.ResourceLocation;
+import game.core.util.ResourceLocation;
 
 /**
  * Holds one constant for each block entry, read from Block.REGISTRY by name when this class is

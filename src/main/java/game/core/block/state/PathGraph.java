@@ -3,7 +3,7 @@ package game.core.block.state;
 import com.google.common.collect.ImmutableMap;
 
 import game.core.block.Block;
-import game.core.block.properties.Property;
+import game.core.block.property.Property;
 
 import java.util.Collection;
 

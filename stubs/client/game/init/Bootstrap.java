@@ -1,0 +1,19 @@
+// Stand-in for the game's start-up registration: creates and registers every block once.
+package client.game.init;
+
+import game.core.block.Block;
+
+public class Bootstrap {
+    private static boolean bootstrapped;
+
+    public static boolean isBootstrapped() {
+        return bootstrapped;
+    }
+
+    public static void register() {
+        if (!bootstrapped) {
+            bootstrapped = true;
+            Block.registerBlocks();
+        }
+    }
+}
