@@ -11,7 +11,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockDynamicLiquid;
 import client.game.block.BlockFire;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
@@ -53,7 +52,7 @@ import java.util.Random;
 
 public class Block {
     public static final Registry REGISTRY = new Registry();
-    protected final Material blockMaterial;
+    protected final Material blockType;
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
@@ -61,7 +60,7 @@ public class Block {
     protected boolean needsRandomTick;
 
     public Block(Material material) {
-        this.blockMaterial = material;
+        this.blockType = material;
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
@@ -89,7 +88,7 @@ public class Block {
     }
 
     public Material getMaterial() {
-        return this.blockMaterial;
+        return this.blockType;
     }
 
     public Block setTickRandomly(boolean ticks) {
@@ -136,6 +135,14 @@ public class Block {
     }
 
     public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
+        this.neighborChanged(world, pos, state);
+    }
+
+    public void neighborChanged(World world, BlockPos pos, BlockState state) {
+    }
+
+    /** Drops the block's items where it stood; the stand-in has no item entities, so nothing drops yet. */
+    public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
     }
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
@@ -149,7 +156,7 @@ public class Block {
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
     public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
-        if (!this.blockMaterial.blocksMovement()) {
+        if (!this.blockType.blocksMovement()) {
             return null;
         }
         return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
@@ -197,9 +204,9 @@ public class Block {
         register(5, "planks", new Block(Material.WOOD));
         register(6, "sapling", new Block(Material.PLANTS));
         register(7, "bedrock", new Block(Material.ROCK));
-        register(8, "flowing_water", new BlockDynamicLiquid(Material.WATER));
+        register(8, "flowing_water", new SignalWire(Material.WATER));
         register(9, "water", new BlockStaticLiquid(Material.WATER));
-        register(10, "flowing_lava", new BlockDynamicLiquid(Material.LAVA));
+        register(10, "flowing_lava", new SignalWire(Material.LAVA));
         register(11, "lava", new BlockStaticLiquid(Material.LAVA));
         register(12, "sand", new BlockSand(Material.SAND));
         register(13, "gravel", new Block(Material.SAND));

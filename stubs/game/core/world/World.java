@@ -29,6 +29,9 @@ public class World {
     public final int groundLevel;
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final Random rand = new Random();
+    public final Dimension dimension = new Dimension(false);
+    /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
+    public final List<String> playedSounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
     private long totalWorldTime;
@@ -94,6 +97,22 @@ public class World {
 
     public boolean setBlockState(BlockPos pos, BlockState state) {
         return setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state) {
+        return setBlockState(pos, state, 3);
+    }
+
+    public boolean clearBlock(BlockPos pos) {
+        return setBlockToAir(pos);
+    }
+
+    public void notifyNeighbors(BlockPos pos, Block changed) {
+        notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
+        playedSounds.add(name + "@" + (int) Math.floor(x) + "," + (int) Math.floor(y) + "," + (int) Math.floor(z));
     }
 
     public boolean setBlockToAir(BlockPos pos) {

@@ -1,6 +1,7 @@
 package client.game.init;
 
 import game.core.block.Block;
+import game.core.block.SignalWire;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
 import client.game.block.BlockCauldron;
@@ -9,7 +10,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockDynamicLiquid;
 import client.game.block.BlockFire;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
@@ -74,9 +74,9 @@ public class Blocks {
      * FLOWING_* to BlockDynamicLiquid and the plain names to BlockStaticLiquid, so swapping a name
      * here fails at class init.
      */
-    public static final BlockDynamicLiquid FLOWING_WATER = (BlockDynamicLiquid) getBlock("flowing_water");
+    public static final SignalWire FLOWING_WATER = (SignalWire) getBlock("flowing_water");
     public static final BlockStaticLiquid WATER = (BlockStaticLiquid) getBlock("water");
-    public static final BlockDynamicLiquid FLOWING_LAVA = (BlockDynamicLiquid) getBlock("flowing_lava");
+    public static final SignalWire FLOWING_LAVA = (SignalWire) getBlock("flowing_lava");
     public static final BlockStaticLiquid LAVA = (BlockStaticLiquid) getBlock("lava");
     public static final BlockSand SAND = (BlockSand) getBlock("sand");
     public static final Block GRAVEL = getBlock("gravel");

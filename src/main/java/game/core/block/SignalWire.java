@@ -2,7 +2,7 @@ package game.core.block;
 
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
-import game.core.registry.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
