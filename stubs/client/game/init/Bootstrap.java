@@ -1,7 +1,8 @@
-// Stand-in for the game's start-up registration: creates and registers every block once.
+// Stand-in for the game's start-up registration: creates and registers every block once, then what burns.
 package client.game.init;
 
 import game.core.block.Block;
+import game.core.block.FireBlock;
 
 public class Bootstrap {
     private static boolean bootstrapped;
@@ -14,6 +15,7 @@ public class Bootstrap {
         if (!bootstrapped) {
             bootstrapped = true;
             Block.registerBlocks();
+            FireBlock.registerFlammableBlocks();
         }
     }
 }

@@ -11,7 +11,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockFire;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
@@ -33,14 +32,20 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
+import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.RenderShape;
 import game.core.util.ResourceLocation;
+import game.core.util.VoxelShape;
+import game.core.world.BlockGetter;
+import game.core.world.Level;
 import game.core.world.World;
 
 import java.util.ArrayList;
@@ -68,7 +73,23 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, new Property[0]);
+        return this.createStateDefinition();
+    }
+
+    protected StateDefinition createStateDefinition() {
+        return new StateDefinition(this, new Property[0]);
+    }
+
+    protected final void registerDefaultState(BlockState state) {
+        this.defaultState = state;
+    }
+
+    public Block setTicking(boolean ticks) {
+        return this.setTickRandomly(ticks);
+    }
+
+    public boolean isRandomlyTicking() {
+        return this.needsRandomTick;
     }
 
     public BlockStateContainer getBlockState() {
@@ -97,7 +118,7 @@ public class Block {
     }
 
     public boolean getTickRandomly() {
-        return this.needsRandomTick;
+        return this.isRandomlyTicking();
     }
 
     public BlockState getStateFromMeta(int meta) {
@@ -127,6 +148,10 @@ public class Block {
 
     /** A scheduled tick that the world runs when it comes due. */
     public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
+        this.tick(world, pos, state, random);
+    }
+
+    public void tick(Level level, BlockPos pos, BlockState state, Random random) {
     }
 
     /** A random tick, for blocks that tick randomly; by default a scheduled tick's work. */
@@ -136,6 +161,10 @@ public class Block {
 
     public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
         this.neighborChanged(world, pos, state);
+        this.neighborChanged((Level) world, pos, state, neighbor);
+    }
+
+    public void neighborChanged(Level level, BlockPos pos, BlockState state, Block neighbor) {
     }
 
     public void neighborChanged(World world, BlockPos pos, BlockState state) {
@@ -146,6 +175,67 @@ public class Block {
     }
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+        this.onPlace(world, pos, state);
+    }
+
+    public void onPlace(Level level, BlockPos pos, BlockState state) {
+    }
+
+    /** The state to place at pos, worked out from the neighbours. */
+    public BlockState getStateForPlacement(BlockState state, BlockGetter level, BlockPos pos) {
+        return state;
+    }
+
+    public boolean canSurvive(Level level, BlockPos pos) {
+        return true;
+    }
+
+    /** Display-only effects (particles, sounds) on the client. */
+    public void animateTick(Level level, BlockPos pos, BlockState state, Random random) {
+    }
+
+    /** Sets off TNT; only the TNT block goes off. */
+    public void primeTnt(Level level, BlockPos pos, BlockState state) {
+    }
+
+    public int getFireDelay(Level level) {
+        return 30;
+    }
+
+    public BlockState getStateForAge(int age) {
+        return this.getDefaultState();
+    }
+
+    public int getAge(BlockState state) {
+        return 0;
+    }
+
+    public int quantityDropped(Random random) {
+        return 1;
+    }
+
+    public boolean isCollidable() {
+        return true;
+    }
+
+    public boolean isCollisionShapeFullBlock() {
+        return this.isFullCube();
+    }
+
+    public boolean propagatesSkylightDown() {
+        return !this.isOpaqueCube();
+    }
+
+    public VoxelShape getShape(Level level, BlockPos pos, BlockState state) {
+        return new VoxelShape(new BoundingBox(0, 0, 0, 1, 1, 1));
+    }
+
+    public MapColor getMapColor(BlockState state) {
+        return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
+    }
+
+    public RenderShape getRenderShape() {
+        return this.blockType == Material.AIR ? RenderShape.INVISIBLE : RenderShape.MODEL;
     }
 
     public void breakBlock(World world, BlockPos pos, BlockState state) {
@@ -244,12 +334,18 @@ public class Block {
         register(45, "double_stone_slab", new BlockSlab(Material.ROCK));
         register(46, "stone_slab", new BlockSlab(Material.ROCK));
         register(47, "brick_block", new Block(Material.ROCK));
-        register(48, "tnt", new Block(Material.TNT));
+        register(48, "tnt", new Block(Material.TNT) {
+            // Placeholder for the TNT block (MinecartTnt, not yet in the build): its state holds the explode flag.
+            @Override
+            protected StateDefinition createStateDefinition() {
+                return new StateDefinition(this, BlockStateProperties.UNSTABLE);
+            }
+        });
         register(49, "bookshelf", new Block(Material.WOOD));
         register(50, "mossy_cobblestone", new Block(Material.ROCK));
         register(51, "obsidian", new Block(Material.ROCK));
         register(52, "torch", new Block(Material.CIRCUITS));
-        register(53, "fire", new BlockFire(Material.FIRE));
+        register(53, "fire", new FireBlock());
         register(54, "mob_spawner", new Block(Material.ROCK));
         register(55, "oak_stairs", new Block(Material.AIR));
         register(56, "chest", new BlockChest(Material.WOOD));

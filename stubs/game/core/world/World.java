@@ -23,12 +23,12 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
 
-public class World {
+public class World extends Level {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
     public final List<Entity> loadedEntityList = new ArrayList<>();
-    public final Random rand = new Random();
+    public final Random rand = this.random;
     public final Dimension dimension = new Dimension(false);
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
     public final List<String> playedSounds = new ArrayList<>();
@@ -61,14 +61,6 @@ public class World {
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
         return state != null ? state : getGroundState(pos);
-    }
-
-    public boolean isAirBlock(BlockPos pos) {
-        return getBlockState(pos).getMaterial() == Material.AIR;
-    }
-
-    public boolean isWaterAt(BlockPos pos) {
-        return getBlockState(pos).getMaterial() == Material.WATER;
     }
 
     /**

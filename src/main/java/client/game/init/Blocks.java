@@ -1,6 +1,7 @@
 package client.game.init;
 
 import game.core.block.Block;
+import game.core.block.FireBlock;
 import game.core.block.SignalWire;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
@@ -10,7 +11,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockFire;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
@@ -127,7 +127,7 @@ public class Blocks {
     public static final Block MOSSY_COBBLESTONE = getBlock("mossy_cobblestone");
     public static final Block OBSIDIAN = getBlock("obsidian");
     public static final Block TORCH = getBlock("torch");
-    public static final BlockFire FIRE = (BlockFire) getBlock("fire");
+    public static final FireBlock FIRE = (FireBlock) getBlock("fire");
     public static final Block MOB_SPAWNER = getBlock("mob_spawner");
     public static final Block OAK_STAIRS = getBlock("oak_stairs");
     public static final BlockChest CHEST = (BlockChest) getBlock("chest");

@@ -1,0 +1,15 @@
+// Stand-in for the game's map colours: an index and an RGB colour.
+package game.core.block.material;
+
+public class MapColor {
+    public static final MapColor AIR = new MapColor(0, 0);
+    public static final MapColor STONE = new MapColor(11, 0x707070);
+
+    public final int colorIndex;
+    public final int colorValue;
+
+    public MapColor(int colorIndex, int colorValue) {
+        this.colorIndex = colorIndex;
+        this.colorValue = colorValue;
+    }
+}

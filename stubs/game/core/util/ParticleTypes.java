@@ -1,0 +1,6 @@
+// Stand-in for the game's particle kinds, by name.
+package game.core.util;
+
+public class ParticleTypes {
+    public static final String FLAME = "flame";
+}

@@ -1,0 +1,111 @@
+// Stand-in for the game's world under its other name: the forms of the world's calls that some
+// files make (setBlock, removeBlock, scheduleTick, weather, rules, sounds and particles). World
+// is the one world class and extends this, so each world answers to both names.
+package game.core.world;
+
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public abstract class Level implements BlockGetter {
+    public final Random random = new Random();
+    protected float rainLevel;
+    protected int difficulty = 2;
+    public final LevelData levelData = new LevelData() {
+        @Override
+        public float getRainLevel() {
+            return rainLevel;
+        }
+
+        @Override
+        public int getDifficulty() {
+            return difficulty;
+        }
+    };
+    private final GameRules gameRules = new GameRules();
+    /** The particles spawned, newest last (the stand-in draws none). */
+    public final List<String> particles = new ArrayList<>();
+
+    @Override
+    public abstract BlockState getBlockState(BlockPos pos);
+
+    public abstract boolean setBlockState(BlockPos pos, BlockState state, int flags);
+
+    public abstract boolean setBlockToAir(BlockPos pos);
+
+    public abstract void scheduleUpdate(BlockPos pos, Block block, int delay);
+
+    public abstract void playSoundEffect(double x, double y, double z, String name, float volume, float pitch);
+
+    public boolean isAirBlock(BlockPos pos) {
+        return getBlockState(pos).getMaterial() == Material.AIR;
+    }
+
+    public boolean isWaterAt(BlockPos pos) {
+        return getBlockState(pos).getMaterial() == Material.WATER;
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    public boolean removeBlock(BlockPos pos) {
+        return setBlockToAir(pos);
+    }
+
+    public void scheduleTick(BlockPos pos, Block block, int delay) {
+        scheduleUpdate(pos, block, delay);
+    }
+
+    /** Whether the top of the block at pos is a full solid face that things can stand on. */
+    public static boolean hasSolidTop(BlockGetter level, BlockPos pos) {
+        BlockState state = level.getBlockState(pos);
+        return state.getMaterial().isSolid() && state.getBlock().isFullCube();
+    }
+
+    public GameRules getGameRules() {
+        return gameRules;
+    }
+
+    public LevelData getSettings() {
+        return levelData;
+    }
+
+    public void setRainLevel(float rainLevel) {
+        this.rainLevel = rainLevel;
+    }
+
+    public boolean isRaining() {
+        return rainLevel > 0.2F;
+    }
+
+    public boolean canSeeSky(BlockPos pos) {
+        for (int y = pos.getY() + 1; y < 256; y++) {
+            if (getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).getMaterial().blocksMovement()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isRainingAt(BlockPos pos) {
+        return isRaining() && canSeeSky(pos);
+    }
+
+    public boolean isLoaded(BlockPos pos) {
+        return pos.getY() >= 0 && pos.getY() < 256;
+    }
+
+    public void playLocalSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {
+        playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
+    public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(type);
+    }
+}
