@@ -79,12 +79,12 @@ class FireTest {
         world.setRainLevel(1.0F);
         world.setBlockState(new BlockPos(1, 4, 0), Blocks.FIRE.getDefaultState());
         world.setBlockState(new BlockPos(0, 4, 0), Blocks.WATER.getDefaultState(), 2);
-        world.setBlockState(new BlockPos(5, 3, 0), Blocks.NETHERRACK.getDefaultState());
-        world.setBlockState(new BlockPos(5, 4, 0), Blocks.FIRE.getDefaultState());
-        world.setBlockState(new BlockPos(6, 4, 0), Blocks.WATER.getDefaultState(), 2);
+        world.setBlockState(new BlockPos(25, 3, 0), Blocks.NETHERRACK.getDefaultState());
+        world.setBlockState(new BlockPos(25, 4, 0), Blocks.FIRE.getDefaultState());
+        world.setBlockState(new BlockPos(26, 4, 0), Blocks.WATER.getDefaultState(), 2);
         ticks(45);
         assertNotSame(Blocks.FIRE, world.getBlockState(new BlockPos(1, 4, 0)).getBlock());
         ticks(2000);
-        assertSame(Blocks.FIRE, world.getBlockState(new BlockPos(5, 4, 0)).getBlock());
+        assertSame(Blocks.FIRE, world.getBlockState(new BlockPos(25, 4, 0)).getBlock());
     }
 }
