@@ -18,6 +18,7 @@ class FireTest {
 
     private static World start(File dir) {
         Main.start(dir, false);
+        GameClient.world.rand.setSeed(7L);
         return GameClient.world;
     }
 
