@@ -8,10 +8,16 @@ import app.core.text.TextComponent;
 import client.main.Client;
 import game.core.client.entity.LocalPlayer;
 import game.core.client.gui.FontRenderer;
+import game.core.client.gui.InputEvent;
+import game.core.client.gui.ScaledResolution;
+import game.core.client.gui.Screen;
+import game.core.client.render.GameRenderer;
+import game.core.client.settings.GameSettings;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
@@ -34,6 +40,16 @@ public class GameClient {
     public final FontRenderer fontRenderer = new FontRenderer();
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
+    public final GameSettings settings = new GameSettings();
+    public final GameSettings gameSettings = settings;
+    public final GameRenderer renderer = new GameRenderer();
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    public Screen currentScreen;
+    /** Where the pointer is, in the current screen's scaled coordinates. */
+    public int mouseX, mouseY;
+    /** The button of the mouse press being handled. */
+    public int mouseButton = -1;
     private boolean windowOpen;
     private volatile boolean running = true;
     private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
@@ -53,7 +69,7 @@ public class GameClient {
     /** Opens the window; false where LWJGL can't (no display, or no natives for this machine). */
     public boolean openWindow(String title) {
         try {
-            Display.setDisplayMode(new DisplayMode(854, 480));
+            Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
             Display.setTitle(title);
             Display.create();
             windowOpen = true;
@@ -86,8 +102,53 @@ public class GameClient {
         typed.add(line);
     }
 
+    /** Shows the screen (null: back to the game); the screen it replaces is closed first. */
+    public void displayGuiScreen(Screen screen) {
+        if (currentScreen != null) {
+            currentScreen.onGuiClosed();
+        }
+        currentScreen = screen;
+        if (screen != null) {
+            ScaledResolution size = new ScaledResolution(this);
+            screen.setWorldAndResolution(this, size.getScaledWidth(), size.getScaledHeight());
+        }
+    }
+
+    /** A key goes to the open screen; in the game, to the client's key handling. */
     public void keyPressed(int key) {
-        Client.instance.onKey(key);
+        keyTyped(key, (char) 0);
+    }
+
+    private void keyTyped(int key, char character) {
+        if (currentScreen != null) {
+            screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
+        } else {
+            Client.instance.onKey(key);
+        }
+    }
+
+    /** The pointer moves to (x, y), in scaled coordinates, and presses the button there. */
+    public void mouseClicked(int x, int y, int button) {
+        mouseX = x;
+        mouseY = y;
+        mouseButton = button;
+        screenInput(new InputEvent(InputEvent.Type.PRESS, x, y, button, 0, (char) 0));
+    }
+
+    public void mouseReleased(int x, int y, int button) {
+        mouseX = x;
+        mouseY = y;
+        screenInput(new InputEvent(InputEvent.Type.RELEASE, x, y, button, 0, (char) 0));
+    }
+
+    private void screenInput(InputEvent event) {
+        if (currentScreen != null) {
+            try {
+                currentScreen.dispatch(event);
+            } catch (IOException e) {
+                System.err.println("Screen input: " + e);
+            }
+        }
     }
 
     public void runTick() {
@@ -104,18 +165,57 @@ public class GameClient {
         if (windowOpen) {
             while (Keyboard.next()) {
                 if (Keyboard.getEventKeyState()) {
-                    keyPressed(Keyboard.getEventKey());
+                    keyTyped(Keyboard.getEventKey(), Keyboard.getEventCharacter());
                 }
             }
+            ScaledResolution size = new ScaledResolution(this);
+            while (Mouse.next()) {
+                int x = Mouse.getEventX() / size.getScaleFactor();
+                int y = size.getScaledHeight() - Mouse.getEventY() / size.getScaleFactor() - 1;
+                if (Mouse.getEventButton() < 0) {
+                    mouseX = x;
+                    mouseY = y;
+                } else if (Mouse.getEventButtonState()) {
+                    mouseClicked(x, y, Mouse.getEventButton());
+                } else {
+                    mouseReleased(x, y, Mouse.getEventButton());
+                }
+            }
+        }
+        if (currentScreen != null) {
+            currentScreen.updateScreen();
         }
         if (world != null) {
             world.tick();
         }
     }
 
-    private void runFrame() {
+    /**
+     * Draws a frame (window open only): the client's overlay over the world, then the open screen,
+     * in scaled GUI coordinates.
+     */
+    public void runFrame() {
+        if (!windowOpen) {
+            return;
+        }
+        ScaledResolution size = new ScaledResolution(this);
+        GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, size.getExactWidth(), (double) displayHeight / size.getScaleFactor(), 0.0D, 1000.0D, 3000.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        if (world != null && Client.instance != null) {
+            Client.instance.drawOverlay(size.getScaledWidth(), size.getScaledHeight());
+        }
+        if (currentScreen != null) {
+            currentScreen.drawScreen(mouseX, mouseY, 0.0F);
+        }
         Display.update();
         if (Display.isCloseRequested()) {
             running = false;
@@ -156,8 +256,13 @@ public class GameClient {
                 }
             }
         }
+        closeWindow();
+    }
+
+    public void closeWindow() {
         if (windowOpen) {
             Display.destroy();
+            windowOpen = false;
         }
     }
 

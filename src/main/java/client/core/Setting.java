@@ -17,11 +17,14 @@ public class Setting<T> {
     private double step;
     private int index;
     public boolean enumMode;
+    public boolean hasSlider;
+    public boolean hasToggle;
     public List<String> options = new ArrayList<String>();
 
     public Setting(String key, T value) {
         this.key = key;
         this.value = value;
+        this.hasToggle = value instanceof Boolean;
         settings.add(this);
     }
 
@@ -30,6 +33,7 @@ public class Setting<T> {
         this.min = min;
         this.max = max;
         this.step = step;
+        this.hasSlider = true;
     }
 
     public Setting(String module, String name, int index) {
@@ -54,6 +58,25 @@ public class Setting<T> {
             value = (T) Double.valueOf(Math.max((Double) this.min, Math.min((Double) this.max, (Double) value)));
         }
         this.value = value;
+    }
+
+    public T getMin() {
+        return this.min;
+    }
+
+    public T getMax() {
+        return this.max;
+    }
+
+    public double getStep() {
+        return this.step;
+    }
+
+    /**
+     * Whether the mode's current option has that name, whatever its case.
+     */
+    public boolean is(String option) {
+        return this.enumMode && getEnumName(this.index).equalsIgnoreCase(option);
     }
 
     public int getEnumIndex() {

@@ -1,9 +1,17 @@
 package client.main;
 
+import __f.__s.__z.__t.__f.ArrayListHud;
 import client.base.module.impl.misc.CommandsModule;
+import client.core.util.Render;
+import client.core.util.render.font.Fonts;
 import client.main.module.Module;
 import client.main.util.registry.ModuleInfo;
 import client.main.util.registry.ModuleRegistry;
+import game.core.client.GameClient;
+import mod.core.gui.clickgui.BlurParticleScreen;
+import mod.core.module.setting.Settings;
+import mod.core.ui.Notification;
+import org.lwjgl.input.Keyboard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,8 +24,13 @@ public class Client {
     public static Client instance;
     public static boolean chatEnabled;
     public static String windowTitle = "Client";
+    public static final Fonts fonts = new Fonts();
+    /** The key that opens the click GUI. */
+    public static int guiKey = Keyboard.KEY_RSHIFT;
     public Config config;
     private final List<Module> modules = new ArrayList<Module>();
+    public final List<Notification> notifications = new ArrayList<Notification>();
+    private BlurParticleScreen clickGui;
 
     public Client(File gameDir) {
         instance = this;
@@ -29,6 +42,8 @@ public class Client {
      */
     public void start() {
         this.modules.add(new CommandsModule());
+        this.modules.add(new ArrayListHud());
+        Settings.particles.getKey();
         for (Module module : this.modules) {
             ModuleRegistry.getEntries().add(new ModuleInfo(module.getName(), module.getName()));
         }
@@ -58,9 +73,34 @@ public class Client {
      * A key pressed in the game window toggles each module bound to it.
      */
     public void onKey(int key) {
+        if (key == guiKey) {
+            GameClient.getInstance().displayGuiScreen(this.clickGui == null ? this.clickGui = new BlurParticleScreen() : this.clickGui);
+            return;
+        }
         for (Module module : this.modules) {
             if (module.getKey() == key) {
                 module.toggle();
+            }
+        }
+    }
+
+    /**
+     * Drawn over the game each frame: the module list, then the notifications, stacked upwards
+     * from the bottom right; each is dropped once it has slid out.
+     */
+    public void drawOverlay(int width, int height) {
+        Render.frame();
+        for (Module module : this.modules) {
+            if (module instanceof ArrayListHud && module.isEnabled()) {
+                ((ArrayListHud) module).draw(width);
+            }
+        }
+        double y = height - 20;
+        for (Notification notification : new ArrayList<Notification>(this.notifications)) {
+            notification.render(y, y);
+            y -= notification.getHeight() + 3;
+            if (notification.isFullyShown()) {
+                this.notifications.remove(notification);
             }
         }
     }

@@ -19,6 +19,13 @@ public class LocalPlayer extends Player {
         this.connection = connection;
     }
 
+    /** The stand-in has no sound: the last sound played is kept by name. */
+    public String lastSound;
+
+    public void playSound(String name, float volume, float pitch) {
+        this.lastSound = name;
+    }
+
     public void sendChatMessage(String message) {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {

@@ -1,13 +1,120 @@
-// Stand-in for the game's font renderer: text widths from a fixed glyph width (no font texture is loaded).
+// Stand-in for the game's font renderer: text widths from a fixed glyph width (scaled by the
+// font's size). While the window is open, text is drawn from a glyph sheet that java.awt paints
+// once (printable ASCII; other characters draw as '?'); formatting codes (§x) are skipped.
 package game.core.client.gui;
+
+import game.core.client.render.GlState;
+import game.core.client.render.TextureUtil;
+import org.lwjgl.opengl.GL11;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 
 public class FontRenderer {
     public static final int GLYPH_WIDTH = 6;
+    public static final int FONT_HEIGHT = 9;
+    private static final int CELL_W = 12, CELL_H = 18;
+    private static int sheet = -1;
+    public final float size;
+
+    public FontRenderer() {
+        this(1.0F);
+    }
+
+    public FontRenderer(float size) {
+        this.size = size;
+    }
 
     public int getStringWidth(String text) {
         if (text == null) {
             return 0;
         }
-        return text.replaceAll("§.", "").length() * GLYPH_WIDTH;
+        return (int) (text.replaceAll("§.", "").length() * GLYPH_WIDTH * size);
+    }
+
+    public int stringWidth(String text) {
+        return getStringWidth(text);
+    }
+
+    public int getHeight() {
+        return (int) (FONT_HEIGHT * size);
+    }
+
+    public int fontHeight() {
+        return getHeight();
+    }
+
+    public int getLineHeight() {
+        return getHeight();
+    }
+
+    public int stringHeight(String text) {
+        return getHeight();
+    }
+
+    public int drawStringWithShadow(String text, float x, float y, int color) {
+        drawString(text, x + size, y + size, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
+        return drawString(text, x, y, color);
+    }
+
+    public int drawCenteredString(String text, float x, float y, int color) {
+        return drawString(text, x - getStringWidth(text) / 2.0F, y, color);
+    }
+
+    /** Draws the text with its top-left corner at (x, y); returns the x after it. */
+    public int drawString(String text, float x, float y, int color) {
+        if (text == null) {
+            return (int) x;
+        }
+        String plain = text.replaceAll("§.", "");
+        if (GlState.active()) {
+            if (sheet < 0) {
+                sheet = TextureUtil.upload(paintSheet());
+            }
+            float a = (color >> 24 & 255) / 255.0F;
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, sheet);
+            GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, a == 0.0F ? 1.0F : a);
+            GL11.glBegin(GL11.GL_QUADS);
+            float w = GLYPH_WIDTH * size, h = FONT_HEIGHT * size;
+            for (int i = 0; i < plain.length(); i++) {
+                char c = plain.charAt(i);
+                int index = (c >= 32 && c < 127 ? c : '?') - 32;
+                float u = (index % 16) * CELL_W / 256.0F, v = (index / 16) * CELL_H / 128.0F;
+                float du = CELL_W / 256.0F, dv = CELL_H / 128.0F;
+                float left = x + i * w;
+                GL11.glTexCoord2f(u, v);
+                GL11.glVertex2f(left, y);
+                GL11.glTexCoord2f(u, v + dv);
+                GL11.glVertex2f(left, y + h);
+                GL11.glTexCoord2f(u + du, v + dv);
+                GL11.glVertex2f(left + w, y + h);
+                GL11.glTexCoord2f(u + du, v);
+                GL11.glVertex2f(left + w, y);
+            }
+            GL11.glEnd();
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        }
+        return (int) x + getStringWidth(plain);
+    }
+
+    private static BufferedImage paintSheet() {
+        BufferedImage image = new BufferedImage(256, 128, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 16));
+        g.setColor(Color.WHITE);
+        for (int c = 32; c < 127; c++) {
+            int index = c - 32;
+            g.drawString(String.valueOf((char) c), (index % 16) * CELL_W + 1, (index / 16) * CELL_H + 14);
+        }
+        g.dispose();
+        return image;
     }
 }

@@ -12,6 +12,8 @@ import game.core.client.GameClient;
 import game.core.text.TextUtil;
 import game.core.text.ValueFormat;
 
+import mod.core.ui.Notification;
+
 import java.util.Iterator;
 
 public class Module implements NamedElement {
@@ -31,6 +33,8 @@ public class Module implements NamedElement {
    public boolean hidden;
    public float scale;
    public float displayOffset;
+   public double hoverAnim;
+   public double arrowAngle;
    public double posX = 0.0D;
    public double posY = 0.0D;
    public double posZ = 0.0D;
@@ -124,6 +128,7 @@ public class Module implements NamedElement {
             }
 
             this.onEnable();
+            Client.instance.notifications.add(new Notification(this.getName() + " Enabled", Notification.NotificationType.SUCCESS));
          }
 
          EventManager.register(this);
@@ -136,6 +141,7 @@ public class Module implements NamedElement {
             }
 
             this.onDisable();
+            Client.instance.notifications.add(new Notification(this.getName() + " Disabled", Notification.NotificationType.ERROR));
          }
 
          EventManager.unregister(this);

@@ -1,6 +1,6 @@
 package mod.core.ui;
 
-import game.engine.client.gui.ShapeRenderer;
+import client.core.util.Render;
 
 import java.awt.Color;
 import java.util.Random;
@@ -14,7 +14,7 @@ public class SnowParticle {
 	 */
 	public float posX, posY, amplitude = random.nextInt(2) + 1;
 	private boolean rising;
-	private double maxAmplitude = 0.5,  minAmplitude = 1;
+	private double maxAmplitude = 1,  minAmplitude = 0.5;
 	public Stage stage = Stage.ONE;
 	public int[] bounds = new int[2];
 
@@ -34,11 +34,11 @@ public class SnowParticle {
 		updateAmplitude();
 		move(screenHeight);
 		// flake body and its crossing arms
-		ShapeRenderer.drawCircle(posX, posY, amplitude, color);
-		ShapeRenderer.drawLine(posX, posY - 1.8f, posX, posY + 1.8f, color);
-		ShapeRenderer.drawLine(posX - 0.2f, posY - 1.8f, posX, posY - 1.8f, color);
-		ShapeRenderer.drawLine(posX - 1.8f, posY - 0.8f, posX + 1.8f, posY + 0.8f, color);
-		ShapeRenderer.drawLine(posX - 1.8f, posY + 0.8f, posX + 1.8f, posY - 0.8f, color);
+		Render.drawCircle(posX, posY, amplitude, color);
+		Render.drawLine(posX, posY - 1.8f, posX, posY + 1.8f, color);
+		Render.drawLine(posX - 0.2f, posY - 1.8f, posX, posY - 1.8f, color);
+		Render.drawLine(posX - 1.8f, posY - 0.8f, posX + 1.8f, posY + 0.8f, color);
+		Render.drawLine(posX - 1.8f, posY + 0.8f, posX + 1.8f, posY - 0.8f, color);
 	}
 
 	// drifts sideways, falls, and wraps back to the top once past the screen height

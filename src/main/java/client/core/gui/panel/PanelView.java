@@ -1,23 +1,21 @@
 package client.core.gui.panel;
 
-import client.core.Client;
+import app.client.gui.settings.widgets.PageWidget;
+import app.client.gui.settings.widgets.ToggleWidget;
 import client.core.Setting;
-import client.core.gui.panel.components.ButtonRenderer;
-import client.core.gui.panel.components.SliderRenderer;
-import client.core.gui.panel.components.ToggleRenderer;
-import client.core.module.Category;
-import client.core.module.Module;
-import client.core.module.ModuleManager;
+import client.core.gui.component.slider.ValueSlider;
 import client.core.util.ColorUtil;
 import client.core.util.Render;
 import client.core.util.Theme;
 import client.core.util.input.InputState;
-import client.core.util.render.font.FontRenderer;
-import client.core.util.render.font.TextRenderer;
-import engine.base.client.Resolution;
-import engine.base.client.gui.ClipRect;
-import engine.base.client.gui.Draw;
-import engine.base.util.Texture;
+import client.core.util.render.font.Fonts;
+import client.main.Client;
+import client.main.module.Category;
+import client.main.module.Module;
+import game.core.client.gui.ClipRect;
+import game.core.client.gui.FontRenderer;
+import game.core.client.gui.ScaledResolution;
+import game.core.client.render.Texture;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -40,9 +38,9 @@ public class PanelView {
     private boolean atBottom, atTop;
 
 
-    private HashMap<Setting, SliderRenderer> sliders = new HashMap<Setting, SliderRenderer>();
-    private HashMap<Setting, ButtonRenderer> buttons = new HashMap<Setting, ButtonRenderer>();
-    private HashMap<Setting, ToggleRenderer> toggles = new HashMap<Setting, ToggleRenderer>();
+    private HashMap<Setting, ValueSlider> sliders = new HashMap<Setting, ValueSlider>();
+    private HashMap<Setting, PageWidget> buttons = new HashMap<Setting, PageWidget>();
+    private HashMap<Setting, ToggleWidget> toggles = new HashMap<Setting, ToggleWidget>();
 
     private int childrenHeight = 0;
     private float scrollOffset, scrollTarget;
@@ -65,11 +63,9 @@ public class PanelView {
             mouseY = Integer.MAX_VALUE;
         }
 
-        FontRenderer fr = Client.font;
-        TextRenderer tf = FontRenderer.instance;
+        FontRenderer fr = Fonts.regular;
+        FontRenderer tf = Fonts.regular;
 
-        // Built from the category name, e.g. COMBAT gives "PanelCombat". Only its width is used
-        // below.
         String translatable = "Panel" + category.name().substring(0, 1) + category.name().toLowerCase().substring(1, category.name().length());
 
 
@@ -107,7 +103,7 @@ public class PanelView {
         int yy = (int) animY;
         int targetHeight = 20;
 
-        ClipRect clip = new ClipRect(Resolution.scaled());
+        ClipRect clip = new ClipRect(ScaledResolution.scaled());
 
 
         GL11.glPushMatrix();
@@ -127,9 +123,9 @@ public class PanelView {
         childrenHeight = 0;
 
         for (Module m : modules) {
-            Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.7f));
-            if (m.isActive()) {
-                Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.secondary.color, 0.45f));
+            Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.7f));
+            if (m.isEnabled()) {
+                Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.secondary.color, 0.45f));
             }
 
             // Rows react only when the list rests at its open position and the pointer is not over
@@ -146,18 +142,18 @@ public class PanelView {
 
 
             if (hoveredAll && input.isClicked()) {
-                m.setActive(!m.isActive());
+                m.setEnabled(!m.isEnabled());
             }
 
-            if (hoveredAll && input.isRightClicked() && m.hasChildren()) {
+            if (hoveredAll && input.isRightClicked() && m.hasSettings()) {
                 m.expanded = !m.expanded;
             }
 
-            if (hoveredArrowAll && input.isClicked() && m.hasChildren()) {
+            if (hoveredArrowAll && input.isClicked() && m.hasSettings()) {
                 m.expanded = !m.expanded;
             }
 
-            if (m.hasChildren()) {
+            if (m.hasSettings()) {
                 // Points down at 0 degrees when expanded, turned -90 when not.
                 m.arrowAngle = Render.animate(m.arrowAngle, m.expanded ? 0 : -90, 1000);
                 int dim = 5;
@@ -179,8 +175,8 @@ public class PanelView {
                 GL11.glPopMatrix();
             }
 
-            Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, (float) m.hoverAnim));
-            tf.drawString(m.getName(), x + (width - tf.stringWidth(translatable)) / 2 - 15, yy + (targetHeight - tf.fontHeight()) / 2, m.isActive() ? Theme.secondary.color : Theme.secondary.color);
+            Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, (float) m.hoverAnim));
+            tf.drawString(m.getName(), x + (width - tf.stringWidth(m.getName())) / 2 - 15, yy + (targetHeight - tf.fontHeight()) / 2, m.isEnabled() ? Theme.secondary.color : Theme.secondary.color);
 
             if (m.expanded) {
                 int yy1 = yy;
@@ -189,29 +185,29 @@ public class PanelView {
                 // module name, ignoring case. Buttons, then sliders, then toggles are listed, each
                 // in Setting.settings order.
                 for (Setting s : Setting.settings) {
-                    if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
-                        if (s.hasButton) {
+                    if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
+                        if (s.enumMode) {
                             yy += targetHeight;
                             childrenHeight += targetHeight;
-                            Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.6f));
+                            Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.6f));
 
                             // The renderer maps are filled once in the constructor, so only
                             // settings registered before then have an entry.
-                            ButtonRenderer button = buttons.get(s);
+                            PageWidget button = buttons.get(s);
                             button.width = width;
-                            button.update(mouseX, mouseY, x, yy);
+                            button.render(mouseX, mouseY, x, yy);
                         }
                     }
                 }
 
                 for (Setting s : Setting.settings) {
-                    if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                    if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                         if (s.hasSlider) {
                             yy += targetHeight;
                             childrenHeight += targetHeight;
-                            Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.6f));
+                            Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.6f));
                             double val = (double) s.getValue();
-                            SliderRenderer slider = sliders.get(s);
+                            ValueSlider slider = sliders.get(s);
                             slider.width = width - 3;
                             double r = slider.render((float) val, mouseX, mouseY, x + 1, yy + 10 - 5);
 
@@ -223,22 +219,22 @@ public class PanelView {
                 }
 
                 for (Setting s : Setting.settings) {
-                    if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                    if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                         if (s.hasToggle) {
                             yy += targetHeight;
                             childrenHeight += targetHeight;
-                            Draw.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
+                            Render.drawRect(x, yy, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
 
-                            ToggleRenderer toggle = toggles.get(s);
+                            ToggleWidget toggle = toggles.get(s);
                             toggle.width = width;
-                            toggle.update(mouseX, mouseY, x, yy);
+                            toggle.render(mouseX, mouseY, x, yy);
                         }
                     }
                 }
 
                 // Separator lines under the module row and along the bottom of its last setting.
-                Draw.drawRect(x, yy1 + targetHeight, x + width, yy1 + targetHeight + 1, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
-                Draw.drawRect(x, yy + targetHeight - 1, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
+                Render.drawRect(x, yy1 + targetHeight, x + width, yy1 + targetHeight + 1, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
+                Render.drawRect(x, yy + targetHeight - 1, x + width, yy + targetHeight, ColorUtil.withAlpha(Theme.primary.color, 0.5f));
             }
             yy += targetHeight;
         }
@@ -273,18 +269,18 @@ public class PanelView {
     }
 
     /**
-     * Marks the input consumed when a press lands on a slider of an expanded module, using the
-     * same scroll shift as draw.
+     * A press that lands on a slider of an expanded module starts its drag and marks the input
+     * consumed, using the same scroll shift as draw.
      */
     public void handleClick(int mouseX, int mouseY) {
         mouseY -= (int) scrollOffset;
         for (Module m : modules) {
             if (m.expanded) {
                 for (Setting s : Setting.settings) {
-                    if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                    if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                         if (s.hasSlider) {
-                            SliderRenderer slider = sliders.get(s);
-                            if (slider.contains(mouseX, mouseY)) {
+                            ValueSlider slider = sliders.get(s);
+                            if (slider.press(mouseX, mouseY)) {
                                 input.consumed = true;
                             }
                         }
@@ -302,9 +298,9 @@ public class PanelView {
         for (Module m : modules) {
             if (m.expanded) {
                 for (Setting s : Setting.settings) {
-                    if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                    if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                         if (s.hasSlider) {
-                            SliderRenderer slider = sliders.get(s);
+                            ValueSlider slider = sliders.get(s);
                             slider.release();
                         }
                     }
@@ -316,12 +312,12 @@ public class PanelView {
     private void initSliders() {
         for (Module m : modules) {
             for (Setting s : Setting.settings) {
-                if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                     if (s.hasSlider) {
                         // The label is the part after the first "_", so slider setting names must
                         // contain one. Width is still 0 during construction; draw sets it each
                         // frame.
-                        SliderRenderer slider = new SliderRenderer(s.getName().split("_")[1], (double) s.getMin(), (double) s.getMax(), s.getStep(), width - 3);
+                        ValueSlider slider = new ValueSlider(s.getKey().split("_")[1], (double) s.getMin(), (double) s.getMax(), s.getStep(), width - 3);
                         sliders.put(s, slider);
                     }
                 }
@@ -333,9 +329,9 @@ public class PanelView {
         int targetHeight = 20;
         for (Module m : modules) {
             for (Setting s : Setting.settings) {
-                if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
-                    if (s.hasButton) {
-                        ButtonRenderer button = new ButtonRenderer(s, input, width, targetHeight);
+                if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
+                    if (s.enumMode) {
+                        PageWidget button = new PageWidget(s, input, width, targetHeight);
                         buttons.put(s, button);
                     }
                 }
@@ -347,9 +343,9 @@ public class PanelView {
         int targetHeight = 20;
         for (Module m : modules) {
             for (Setting s : Setting.settings) {
-                if (s.getName().split("_")[0].equalsIgnoreCase(m.getName())) {
+                if (s.getKey().split("_")[0].equalsIgnoreCase(m.getName())) {
                     if (s.hasToggle) {
-                        ToggleRenderer toggle = new ToggleRenderer(s, input, width, targetHeight);
+                        ToggleWidget toggle = new ToggleWidget(s, input, width, targetHeight);
                         toggles.put(s, toggle);
                     }
                 }
@@ -367,7 +363,7 @@ public class PanelView {
      * Keeps ModuleManager order and takes only modules whose category matches.
      */
     private void loadModules() {
-        for (Module m : ModuleManager.getModules()) {
+        for (Module m : Client.instance.getModules()) {
             if (m.getCategory() == category) {
                 modules.add(m);
             }

@@ -1,53 +1,53 @@
 package mod.core.gui.clickgui;
 
-import mod.core.gui.Particle;
-import mod.core.gui.clickgui.overlay.BlurOverlay;
+import mod.client.ui.clickgui.side.SideMenu;
 import mod.core.module.setting.Settings;
+import mod.core.ui.SnowParticle;
 import mod.core.util.animation.Animator;
-import game.engine.client.Client;
-import game.engine.client.gui.GuiScreen;
-import game.engine.client.gui.InputEvent;
-import game.engine.client.gui.Resolution;
-import game.engine.resource.ShaderRequest;
+import game.core.client.GameClient;
+import game.core.client.gui.InputEvent;
+import game.core.client.gui.ScaledResolution;
+import game.core.client.gui.Screen;
+import game.core.client.render.ShaderRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class BlurParticleScreen extends GuiScreen {
+public class BlurParticleScreen extends Screen {
 
 	private Animator animator = new Animator();
-	private BlurOverlay overlay;
-	private Resolution resolution;
+	private SideMenu overlay;
+	private ScaledResolution resolution;
 	public boolean overlayCreated;
 
-	private ArrayList<Particle> particles;
+	private ArrayList<SnowParticle> particles;
 	Random random = new Random();
 
 	@Override
 	public void initGui() {
 		// Particles are reseeded on every initGui, including resizes. X runs from 10 to width+9
 		// and y from 0 to height-1; with width 480, x spans 10..489.
-		particles = new ArrayList<Particle>();
-		Resolution scaledresolution = new Resolution(client);
+		particles = new ArrayList<SnowParticle>();
+		ScaledResolution scaledresolution = new ScaledResolution(client);
 		for (int i = 0; i < 150; i++) {
-			particles.add(new Particle(random.nextInt(scaledresolution.getWidth()) + 10, random.nextInt(scaledresolution.getHeight())));
+			particles.add(new SnowParticle(random.nextInt(scaledresolution.getWidth()) + 10, random.nextInt(scaledresolution.getHeight())));
 		}
 
-		this.resolution = new Resolution(client);
+		this.resolution = new ScaledResolution(client);
 		this.animator = new Animator();
 
 		// The overlay is built only once per screen object, so reopening the screen keeps its
 		// existing overlay and state instead of rebuilding it.
 		if (!overlayCreated) {
 			// The overlay is anchored 10 px above the bottom of the scaled height.
-			overlay = new BlurOverlay(10, resolution.getHeight() - 10, 6, 14);
+			overlay = new SideMenu(10, resolution.getHeight() - 10, 6, 14);
 			overlayCreated = true;
 		}
 
 		// The blur shader loads only when a client exists and blur is enabled. onGuiClosed stops
 		// the shader either way.
-		if (Client.current != null && !client.settings.blurDisabled) {
+		if (GameClient.getInstance() != null && !client.settings.blurDisabled) {
 			client.renderer.loadShader(new ShaderRequest("shaders/post/blur.json"));
 		}
 		super.initGui();
@@ -60,7 +60,7 @@ public class BlurParticleScreen extends GuiScreen {
 			Runnable r = new Runnable() {
 				@Override
 				public void run() {
-					overlay = new BlurOverlay(10, Client.instance().displayHeight - 10, 6, 14);
+					overlay = new SideMenu(10, GameClient.getInstance().displayHeight - 10, 6, 14);
 					overlayCreated = true;
 				}
 			};
@@ -73,13 +73,13 @@ public class BlurParticleScreen extends GuiScreen {
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 
 		if ((Boolean) Settings.particles.getValue()) {
-			for (Particle p : particles) {
+			for (SnowParticle p : particles) {
 				// This uses the height captured in initGui, not the current window height.
 				p.draw(mouseX, mouseY, resolution.getHeight());
 			}
 		}
 
-		overlay.draw(mouseX, mouseY);
+		overlay.drawScreen(mouseX, mouseY);
 	}
 
 	protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {

@@ -1,10 +1,11 @@
 package mod.core.gui.clickgui;
 
+import client.main.Client;
+import client.main.module.Category;
 import mod.core.Constants;
-import mod.core.module.Category;
 import mod.core.util.animation.Scroller;
-import game.engine.client.Client;
-import game.engine.client.gui.Resolution;
+import game.core.client.GameClient;
+import game.core.client.gui.ScaledResolution;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,13 +19,13 @@ public class PanelStateStore {
 	private ArrayList<Panel> panels;
 	public static int panelWidth = 100, panelHeight = 20;
 	private Scroller scroller = new Scroller(0);
-	private Client client = Client.instance();
-	private String configDir = client.dataDir.getAbsolutePath() + "/" + Constants.configFolder;
+	private GameClient client = GameClient.getInstance();
+	private String configDir = client.gameDir.getAbsolutePath() + "/" + Constants.configFolder;
 	
 	
 	public PanelStateStore() {
 		panels = new ArrayList<Panel>();
-		Resolution scaledresolution = new Resolution(Client.instance());
+		ScaledResolution scaledresolution = new ScaledResolution(GameClient.getInstance());
 		// Defaults are created before loading so saved positions overwrite them. On IOException
 		// the defaults stay.
 		createPanels();
@@ -63,7 +64,7 @@ public class PanelStateStore {
 			p.mouseReleased(mouseX, mouseY);
 		}
 		// Every mouse release saves both the module config and the panel layout.
-		Constants.instance.config.save();
+		Client.instance.config.save();
 		saveGui();
 	}
 

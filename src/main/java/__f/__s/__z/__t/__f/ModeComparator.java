@@ -1,6 +1,6 @@
 package __f.__s.__z.__t.__f;
 
-import client.core.module.Module;
+import client.main.module.Module;
 
 import java.util.Comparator;
 

@@ -1,13 +1,13 @@
 package app.client.gui.settings.widgets;
 
-import app.client.Client;
-import app.client.Setting;
-import app.client.ui.Colors;
-import app.client.ui.Palette;
-import app.client.ui.input.InputState;
-import app.client.ui.text.font.Fonts;
-import app.client.ui.text.font.TextRenderer;
-import engine.graphics.draw.primitives.Canvas;
+import client.core.Setting;
+import client.core.util.ColorUtil;
+import client.core.util.Render;
+import client.core.util.Theme;
+import client.core.util.input.InputState;
+import client.core.util.render.font.Fonts;
+import client.main.Client;
+import game.core.client.gui.FontRenderer;
 
 /**
  * Clickable row that cycles through a setting's pages, showing the title, the current entry and a
@@ -30,30 +30,30 @@ public class PageWidget {
       // The click is handled before drawing, so this frame already shows the new page.
       this.handleClick(mouseX, mouseY, x, y);
       Fonts gui = Client.fonts;
-      TextRenderer t = Fonts.titleFont;
-      String title = String.valueOf(this.setting.getTitle());
-      String entry = String.valueOf(this.setting.getEntry(this.setting.getIndex()));
+      FontRenderer t = Fonts.titleFont;
+      String title = String.valueOf(this.setting.getKey());
+      String entry = String.valueOf(this.setting.getEnumName(this.setting.getEnumIndex()));
       // The index is zero-based, so index 2 of 5 pages reads "3/5".
-      String page = (new StringBuilder(String.valueOf(String.valueOf(this.setting.getIndex() + 1)))).append("/").append(this.setting.pages.size()).toString();
-      Canvas.fillRect(x + 4, y + 3, x + this.width - 4, y + this.height - 3, Colors.withAlpha(Palette.selected.color, 0.55F));
+      String page = (new StringBuilder(String.valueOf(String.valueOf(this.setting.getEnumIndex() + 1)))).append("/").append(this.setting.options.size()).toString();
+      Render.fillRect(x + 4, y + 3, x + this.width - 4, y + this.height - 3, ColorUtil.withAlpha(Theme.selected.color, 0.55F));
       if(this.isHovered(mouseX, mouseY, x, y)) {
          // Drawn over the base fill, so hovering deepens the highlight.
-         Canvas.fillRect(x + 4, y + 3, x + this.width - 4, y + this.height - 3, Colors.withAlpha(Palette.selected.color, 0.75F));
+         Render.fillRect(x + 4, y + 3, x + this.width - 4, y + this.height - 3, ColorUtil.withAlpha(Theme.selected.color, 0.75F));
       }
 
-      t.drawString(title, (float)x + (float)this.height / 2.0F - 6.0F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 7.0F, Palette.text.color);
-      t.drawString(entry, (float)x + ((float)this.width - (float)t.getStringWidth(entry)) / 2.0F - 4.5F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 0.5F, Palette.text.color);
-      t.drawString((new StringBuilder("[")).append(page).append("]").toString(), (float)x + (float)this.width - (float)t.getStringWidth(page) - (float)7 - 5.5F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 0.5F, Palette.text.color);
+      t.drawString(title, (float)x + (float)this.height / 2.0F - 6.0F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 7.0F, Theme.text.color);
+      t.drawString(entry, (float)x + ((float)this.width - (float)t.getStringWidth(entry)) / 2.0F - 4.5F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 0.5F, Theme.text.color);
+      t.drawString((new StringBuilder("[")).append(page).append("]").toString(), (float)x + (float)this.width - (float)t.getStringWidth(page) - (float)7 - 5.5F, (float)y + ((float)this.height - (float)t.getLineHeight()) / 2.0F - 0.5F, Theme.text.color);
    }
 
    // A click advances to the next page, wrapping around to the first one.
    private void handleClick(int mouseX, int mouseY, int x, int y) {
       if(this.isHovered(mouseX, mouseY, x, y) && this.input.isClicked()) {
          // With an empty page list, size() - 1 is -1, so the index is set to 0.
-         if(this.setting.getIndex() < this.setting.pages.size() - 1) {
-            this.setting.setIndex(this.setting.getIndex() + 1);
+         if(this.setting.getEnumIndex() < this.setting.options.size() - 1) {
+            this.setting.setEnumIndex(this.setting.getEnumIndex() + 1);
          } else {
-            this.setting.setIndex(0);
+            this.setting.setEnumIndex(0);
          }
       }
 

@@ -1,17 +1,13 @@
 package app.client.gui.settings.widgets;
 
-import app.client.Client;
-import app.client.Setting;
-import app.client.theme.color.accent.Accents;
-import app.client.ui.Colors;
-import app.client.ui.Motion;
-import app.client.ui.Palette;
-import app.client.ui.Shapes;
-import app.client.ui.Theme;
-import app.client.ui.input.InputState;
-import app.client.ui.text.font.Fonts;
-import app.client.ui.text.font.TextRenderer;
-import engine.graphics.draw.primitives.Canvas;
+import client.core.Setting;
+import client.core.util.ColorUtil;
+import client.core.util.Render;
+import client.core.util.Theme;
+import client.core.util.input.InputState;
+import client.core.util.render.font.Fonts;
+import client.main.Client;
+import game.core.client.gui.FontRenderer;
 
 /**
  * Row with a label and a sliding knob that flips a Boolean setting when clicked.
@@ -34,13 +30,13 @@ public class ToggleWidget {
 
    public void render(int mouseX, int mouseY, int x, int y) {
       Fonts gui = Client.fonts;
-      TextRenderer t = Fonts.labelFont;
+      FontRenderer t = Fonts.labelFont;
       int r = 4;
       // The label is the part of the key after the first underscore. A key with nothing after an
       // underscore throws ArrayIndexOutOfBoundsException.
       String name = this.setting.getKey().split("_")[1];
       boolean value = ((Boolean)this.setting.getValue()).booleanValue();
-      int color = value?Accents.primary():Palette.disabled.color;
+      int color = value?Theme.colorValue():Theme.disabled.color;
       // Runs before the click toggles the value, so a click moves the knob from the next frame on.
       this.animate(x, mouseY, r, value);
       this.handleClick(mouseX, mouseY, x, y, r);
@@ -53,8 +49,8 @@ public class ToggleWidget {
    private void drawKnob(int x, int y, int r, int color, boolean value) {
       float bgX = (float)(x + this.width - r * 2 - 3);
       float bgY = (float)y + ((float)this.height - (float)r) / 2.0F + 2.0F;
-      Shapes.roundRect((double)(bgX + (float)r - 12.0F), (double)((float)((double)bgY - (double)r)), (double)(bgX + (float)r + 3.5F), (double)(bgY + (float)r), (double)0.5F, Colors.withAlpha(Palette.text.color, 0.5F), 1);
-      Canvas.fillRectF(this.animX + 3.0F, bgY - 3.0F, this.animX - 3.0F, bgY + 3.0F, color);
+      Render.roundRect((double)(bgX + (float)r - 12.0F), (double)((float)((double)bgY - (double)r)), (double)(bgX + (float)r + 3.5F), (double)(bgY + (float)r), (double)0.5F, ColorUtil.withAlpha(Theme.text.color, 0.5F), 1);
+      Render.fillRect(this.animX + 3.0F, bgY - 3.0F, this.animX - 3.0F, bgY + 3.0F, color);
    }
 
    // Moves the knob towards its target position; jumps there directly when the widget has moved.
@@ -74,7 +70,7 @@ public class ToggleWidget {
       }
 
       // On the first frame the sentinel is replaced by the goal, so the knob starts in place.
-      this.animX = this.animX == 2.14748365E9F?goal:(float)Motion.damp((double)this.animX, (double)goal, 50.0D);
+      this.animX = this.animX == 2.14748365E9F?goal:(float)Render.animate((double)this.animX, (double)goal, 50.0D);
    }
 
    private void handleClick(int mouseX, int mouseY, int x, int y, int r) {

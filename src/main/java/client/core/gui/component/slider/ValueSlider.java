@@ -1,11 +1,10 @@
 package client.core.gui.component.slider;
 
-import client.core.Client;
-import client.core.settings.visual.theme.Theme;
-import client.core.util.Palette;
-import client.core.util.render.font.FontRenderer;
+import client.core.util.Render;
+import client.core.util.Theme;
 import client.core.util.render.font.Fonts;
-import engine.graphics.draw.shape.Render;
+import client.main.Client;
+import game.core.client.gui.FontRenderer;
 
 import java.awt.Color;
 
@@ -54,9 +53,9 @@ public class ValueSlider {
 		float w = font.stringWidth(paddedLabel);
 		float h = font.stringHeight(paddedLabel);
 		
-		Render.fillRect(x, y, x + width, y + height, Palette.track.color);
-		font.drawString(paddedLabel, x + (height / 2), y + height + 2.5f, Palette.text.color);
-		font.drawString(valueText, x + width - font.stringWidth(valueText), y + height + 2.5f, Palette.text.color);
+		Render.fillRect(x, y, x + width, y + height, Theme.track.color);
+		font.drawString(paddedLabel, x + (height / 2), y + height + 2.5f, Theme.text.color);
+		font.drawString(valueText, x + width - font.stringWidth(valueText), y + height + 2.5f, Theme.text.color);
 		
 		// Kept so that contains() hit-tests where the track was last drawn. Before the first
 		// render both are 0.

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-import mod.client.Client;
-import mod.client.ui.clickgui.ClickGui;
-import mod.client.util.RenderUtil;
+import client.core.util.Render;
+import client.core.util.render.font.Fonts;
+import client.main.Client;
+import game.core.client.GameClient;
+import game.core.client.gui.FontRenderer;
+import game.core.client.gui.ScaledResolution;
 import mod.client.util.input.ClickDetector;
-import mod.client.util.render.font.CustomFont;
-import mod.client.util.render.font.FontManager;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
+import mod.core.gui.clickgui.PanelStateStore;
 
 /**
  * Side menu anchored to the bottom-left. Mouse events and drawing go to the click GUI only while
@@ -22,7 +22,7 @@ public class SideMenu {
 
     private ArrayList<SideItem> items = new ArrayList<>();
     private SideItem selectedItem = null;
-    private ClickGui clickGui;
+    private PanelStateStore clickGui;
 
     private float x, y, currentWidth, minWidth, maxWidth, scrollOffset;
     private boolean open, reopening, closing, collapsing;
@@ -50,13 +50,13 @@ public class SideMenu {
         // get(0) needs at least one item, so the item added above must stay.
         this.selectedItem = items.get(0);
 
-        clickGui = new ClickGui();
+        clickGui = new PanelStateStore();
     }
 
     public void drawScreen(int mX, int mY) {
-        ScaledResolution res = new ScaledResolution(Minecraft.getMinecraft());
-        FontManager fontManager = Client.fontManager;
-        CustomFont theme = FontManager.menuFont;
+        ScaledResolution res = new ScaledResolution(GameClient.getInstance());
+        Fonts fontManager = Client.fonts;
+        FontRenderer theme = Fonts.menuFont;
         // Clicks count only inside the menu at full width, so clicks during the animation are
         // ignored. This uses last frame's width, read before updateAnimation runs.
         boolean canDraw = isInside(mX, mY) && currentWidth == maxWidth;
@@ -101,32 +101,31 @@ public class SideMenu {
         // The matrix is popped before the click GUI draws, so it is never scaled by the animation.
         GL11.glPopMatrix();
         if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
-            float partialTicks = Minecraft.getMinecraft().uyw.oho;
-            clickGui.drawScreen(mX, mY);
+            clickGui.draw(mX, mY);
         }
     }
 
     public void mouseClicked(int mX, int mY, int mB) {
         if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
-            clickGui.onMouseClick(mX, mY);
+            clickGui.mouseClicked(mX, mY);
         }
     }
 
     public void mouseReleased(int mX, int mY) {
         if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
-            clickGui.onMouseRelease(mX, mY);
+            clickGui.mouseReleased(mX, mY);
         }
     }
 
     /**
-     * Step sizes are multiplied by RenderUtil.delta. scrollStopX is 1.25 × the scaled width, so a
+     * Step sizes are multiplied by Render.delta. scrollStopX is 1.25 × the scaled width, so a
      * width of 400 stops at 500.
      */
     private void updateAnimation() {
-        ScaledResolution res = new ScaledResolution(Minecraft.getMinecraft());
+        ScaledResolution res = new ScaledResolution(GameClient.getInstance());
 
-        float animationX = RenderUtil.delta * 45;
-        float scrollOffsetX = RenderUtil.delta * 1500;
+        float animationX = Render.delta * 45;
+        float scrollOffsetX = Render.delta * 1500;
         int scrollStopX = res.getScaledWidth() + (int) (res.getScaledWidth() * 0.25f);
 
 

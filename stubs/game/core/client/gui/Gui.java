@@ -1,0 +1,54 @@
+// Stand-in for the game's 2D drawing helpers: filled rectangles and textured quads in GUI
+// coordinates, through GL11 while the window is open (nothing otherwise).
+package game.core.client.gui;
+
+import game.core.client.render.GlState;
+import org.lwjgl.opengl.GL11;
+
+public class Gui {
+    public static void color(int color) {
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
+    }
+
+    /** Fills the rectangle between the two corners, in either order. */
+    public static void drawRect(double left, double top, double right, double bottom, int color) {
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        color(color);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex2d(left, bottom);
+        GL11.glVertex2d(right, bottom);
+        GL11.glVertex2d(right, top);
+        GL11.glVertex2d(left, top);
+        GL11.glEnd();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Draws the bound texture over the rectangle, tinted with the colour. */
+    public static void drawTexture(int texture, double x, double y, double width, double height, int color) {
+        if (!GlState.active() || texture < 0) {
+            return;
+        }
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
+        color(color);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2d(0, 0);
+        GL11.glVertex2d(x, y);
+        GL11.glTexCoord2d(0, 1);
+        GL11.glVertex2d(x, y + height);
+        GL11.glTexCoord2d(1, 1);
+        GL11.glVertex2d(x + width, y + height);
+        GL11.glTexCoord2d(1, 0);
+        GL11.glVertex2d(x + width, y);
+        GL11.glEnd();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+}

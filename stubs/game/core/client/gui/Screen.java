@@ -1,0 +1,99 @@
+// Stand-in for the game's base screen: a screen gets the game, its scaled size and a button list
+// when it is shown; it gets key and mouse input (handleInput) and is drawn each frame while it is
+// the game's current screen. Buttons are drawn and a click on one calls actionPerformed.
+package game.core.client.gui;
+
+import game.core.client.GameClient;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Screen {
+    public GameClient mc;
+    public GameClient client;
+    public FontRenderer fontRenderer;
+    public int width;
+    public int height;
+    public float zLevel;
+    public List<Button> buttonList = new ArrayList<Button>();
+
+    public void setWorldAndResolution(GameClient game, int width, int height) {
+        this.mc = game;
+        this.client = game;
+        this.fontRenderer = game.fontRenderer;
+        this.width = width;
+        this.height = height;
+        this.buttonList.clear();
+        initGui();
+    }
+
+    public void initGui() {
+    }
+
+    public void updateScreen() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        for (Button button : this.buttonList) {
+            button.drawButton(this.mc, mouseX, mouseY);
+        }
+    }
+
+    /** The game hands each input to the screen here. */
+    public final void dispatch(InputEvent event) throws IOException {
+        handleInput(event);
+    }
+
+    protected void handleInput(InputEvent event) throws IOException {
+        if (event.type == InputEvent.Type.KEY) {
+            keyTyped(event.character, event.key);
+        } else if (event.type == InputEvent.Type.PRESS) {
+            mouseClicked(event.x, event.y, event.button);
+        } else {
+            mouseReleased(event.x, event.y, event.button);
+        }
+    }
+
+    /** Escape closes the screen. */
+    protected void keyTyped(char typedChar, int keyCode) throws IOException {
+        if (keyCode == 1) {
+            this.mc.displayGuiScreen(null);
+        }
+    }
+
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
+        if (mouseButton == 0) {
+            for (Button button : new ArrayList<Button>(this.buttonList)) {
+                if (button.mousePressed(this.mc, mouseX, mouseY)) {
+                    actionPerformed(button);
+                }
+            }
+        }
+    }
+
+    protected void mouseReleased(int mouseX, int mouseY, int state) {
+    }
+
+    protected void actionPerformed(Button button) throws IOException {
+    }
+
+    public void onGuiClosed() {
+    }
+
+    public boolean doesGuiPauseGame() {
+        return true;
+    }
+
+    public void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x, y, color);
+    }
+
+    public void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x - font.getStringWidth(text) / 2, y, color);
+    }
+
+    public void fillRect(int left, int top, int right, int bottom, int color) {
+        Gui.drawRect(left, top, right, bottom, color);
+    }
+}

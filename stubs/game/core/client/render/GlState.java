@@ -1,0 +1,113 @@
+// Stand-in for the game's render state manager: each call goes straight to GL11 while the game
+// window is open, and does nothing while it isn't (no GL context to call).
+package game.core.client.render;
+
+import game.core.client.GameClient;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
+
+public class GlState {
+    public static boolean active() {
+        return GameClient.getInstance() != null && GameClient.getInstance().isWindowOpen();
+    }
+
+    public static void pushMatrix() {
+        if (active()) GL11.glPushMatrix();
+    }
+
+    public static void popMatrix() {
+        if (active()) GL11.glPopMatrix();
+    }
+
+    public static void matrixMode(int mode) {
+        if (active()) GL11.glMatrixMode(mode);
+    }
+
+    public static void loadIdentity() {
+        if (active()) GL11.glLoadIdentity();
+    }
+
+    public static void translate(float x, float y, float z) {
+        if (active()) GL11.glTranslatef(x, y, z);
+    }
+
+    public static void rotate(float angle, float x, float y, float z) {
+        if (active()) GL11.glRotatef(angle, x, y, z);
+    }
+
+    public static void scale(float x, float y, float z) {
+        if (active()) GL11.glScalef(x, y, z);
+    }
+
+    public static void color(float r, float g, float b, float a) {
+        if (active()) GL11.glColor4f(r, g, b, a);
+    }
+
+    public static void resetColor() {
+        color(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    public static void enableBlend() {
+        if (active()) GL11.glEnable(GL11.GL_BLEND);
+    }
+
+    public static void disableBlend() {
+        if (active()) GL11.glDisable(GL11.GL_BLEND);
+    }
+
+    public static void blendFunc(int src, int dst) {
+        if (active()) GL11.glBlendFunc(src, dst);
+    }
+
+    public static void tryBlendFuncSeparate(int src, int dst, int srcAlpha, int dstAlpha) {
+        if (active()) GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
+    }
+
+    public static void enableAlpha() {
+        if (active()) GL11.glEnable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void disableAlpha() {
+        if (active()) GL11.glDisable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void enableCull() {
+        if (active()) GL11.glEnable(GL11.GL_CULL_FACE);
+    }
+
+    public static void disableCull() {
+        if (active()) GL11.glDisable(GL11.GL_CULL_FACE);
+    }
+
+    public static void enableDepth() {
+        if (active()) GL11.glEnable(GL11.GL_DEPTH_TEST);
+    }
+
+    public static void disableDepth() {
+        if (active()) GL11.glDisable(GL11.GL_DEPTH_TEST);
+    }
+
+    public static void enableTexture2D() {
+        if (active()) GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void disableTexture2D() {
+        if (active()) GL11.glDisable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void depthMask(boolean flag) {
+        if (active()) GL11.glDepthMask(flag);
+    }
+
+    public static void colorMask(boolean r, boolean g, boolean b, boolean a) {
+        if (active()) GL11.glColorMask(r, g, b, a);
+    }
+
+    public static void viewport(int x, int y, int width, int height) {
+        if (active()) GL11.glViewport(x, y, width, height);
+    }
+
+    public static void bindTexture(int texture) {
+        if (active()) GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
+    }
+}
