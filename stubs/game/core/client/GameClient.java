@@ -11,7 +11,12 @@ import game.core.client.gui.FontRenderer;
 import game.core.client.gui.InputEvent;
 import game.core.client.gui.ScaledResolution;
 import game.core.client.gui.Screen;
+import game.base.world.demo.WorldSettings;
+import game.base.world.storage.SaveFormat;
+import game.core.client.render.Framebuffer;
 import game.core.client.render.GameRenderer;
+import game.core.client.render.TextureManager;
+import game.engine.client.resources.TranslationTable;
 import game.core.client.settings.GameSettings;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
@@ -46,6 +51,10 @@ public class GameClient {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
+    public boolean connectedToRealms;
+    private final TextureManager textureManager = new TextureManager();
+    private final Framebuffer framebuffer = new Framebuffer();
+    private final TranslationTable translations = TranslationTable.install();
     /** Where the pointer is, in the current screen's scaled coordinates. */
     public int mouseX, mouseY;
     /** The button of the mouse press being handled. */
@@ -78,6 +87,38 @@ public class GameClient {
             windowOpen = false;
         }
         return windowOpen;
+    }
+
+    public TextureManager getTextureManager() {
+        return textureManager;
+    }
+
+    public Framebuffer getFramebuffer() {
+        return framebuffer;
+    }
+
+    public TranslationTable getLanguageManager() {
+        return translations;
+    }
+
+    public SaveFormat getSaveLoader() {
+        return new SaveFormat(new File(gameDir, "saves"));
+    }
+
+    /** The stand-in has no demo mode. */
+    public boolean isDemo() {
+        return false;
+    }
+
+    public void setConnectedToRealms(boolean connected) {
+        this.connectedToRealms = connected;
+    }
+
+    /** Makes the named world's save folder and plays in a new world made with the settings. */
+    public void launchIntegratedServer(String folder, String name, WorldSettings settings) {
+        new File(new File(gameDir, "saves"), folder).mkdirs();
+        loadWorld(new World(settings.groundHeight), player != null ? player.getName() : "Player");
+        displayGuiScreen(null);
     }
 
     public boolean isWindowOpen() {

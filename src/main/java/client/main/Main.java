@@ -1,5 +1,6 @@
 package client.main;
 
+import game.base.client.gui.PowerMainMenu;
 import game.core.client.GameClient;
 import game.core.world.World;
 
@@ -7,7 +8,8 @@ import java.io.File;
 
 /**
  * The start: the game with its window, the client with its modules and config, a world with the
- * player in it, then the game loop, which takes chat lines from standard input.
+ * player in it, the title screen where there is a window, then the game loop, which takes chat
+ * lines from standard input.
  */
 public class Main {
     public static void main(String[] args) {
@@ -21,6 +23,9 @@ public class Main {
         }
         new Client(game.gameDir).start();
         game.loadWorld(new World(4), System.getProperty("player.name", "Player"));
+        if (game.isWindowOpen()) {
+            game.displayGuiScreen(new PowerMainMenu());
+        }
         return game;
     }
 }

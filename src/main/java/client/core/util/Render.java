@@ -5,6 +5,7 @@ import game.core.client.gui.Gui;
 import game.core.client.gui.ScaledResolution;
 import game.core.client.render.GlState;
 import game.core.client.render.Texture;
+import game.core.util.ResourceLocation;
 import org.lwjgl.opengl.GL11;
 
 import java.awt.Color;
@@ -49,6 +50,22 @@ public class Render {
 
     public static void drawImage(Texture texture, double x, double y, double width, double height, Color color) {
         texture.draw(x, y, width, height, color.getRGB());
+    }
+
+    public static void drawImage(ResourceLocation location, double x, double y, double width, double height) {
+        drawTintedImage(location, x, y, width, height, Color.WHITE);
+    }
+
+    public static void drawTintedImage(ResourceLocation location, double x, double y, double width, double height, Color color) {
+        drawImage(new Texture(location.getResourcePath()), x, y, width, height, color);
+    }
+
+    /** A frame of the given line width just inside the rectangle. */
+    public static void outlineBox(double left, double top, double right, double bottom, double lineWidth, int insideColor, int color) {
+        drawRect(left, top, right, top + lineWidth, color);
+        drawRect(left, bottom - lineWidth, right, bottom, color);
+        drawRect(left, top + lineWidth, left + lineWidth, bottom - lineWidth, color);
+        drawRect(right - lineWidth, top + lineWidth, right, bottom - lineWidth, color);
     }
 
     public static void drawCircle(float x, float y, float radius, Color color) {

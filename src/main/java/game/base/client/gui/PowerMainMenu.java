@@ -29,31 +29,31 @@ import org.lwjgl.opengl.GLContext;
 import org.lwjgl.util.glu.Project;
 
 import game.base.client.Resources;
-import game.base.client.render.GlStateManager;
-import game.base.client.render.GlSupport;
+import app.core.util.timer.TickTimer;
+import app.game.world.storage.WorldInfo;
+import client.core.util.Render;
+import client.core.util.Theme;
+import client.core.util.render.font.Fonts;
+import client.main.Client;
 import game.base.client.render.Keys;
-import game.base.client.render.Tessellator;
-import game.base.client.render.VertexBuffer;
-import game.base.client.render.texture.DynamicTexture;
-import game.base.client.render.vertex.VertexFormats;
-import game.base.client.resources.I18n;
 import game.base.util.Links;
-import game.base.util.MathUtil;
 import game.base.util.TextureLoc;
 import game.base.world.demo.WorldSettings;
 import game.base.world.storage.SaveFormat;
-import game.base.world.storage.WorldInfo;
-import mod.client.Client;
-import mod.client.feature.visual.theme.Colors;
-import mod.client.ui.Particle;
+import game.core.client.gui.FontRenderer;
+import game.core.client.render.BufferBuilder;
+import game.core.client.render.DynamicTexture;
+import game.core.client.render.GlStateManager;
+import game.core.client.render.GlSupport;
+import game.core.client.render.Tessellator;
+import game.core.client.render.VertexFormats;
+import game.core.util.MathHelper;
+import game.core.util.ResourceLocation;
+import game.engine.client.resources.I18n;
 import mod.client.ui.alt.AltManagerScreen;
-import mod.client.utils.DrawUtil;
-import mod.client.utils.RectUtil;
 import mod.client.utils.Snowflake;
 import mod.client.utils.StringDecoder;
-import mod.client.utils.render.font.ClientFont;
-import mod.client.utils.render.font.FontManager;
-import mod.client.utils.timer.TickTimer;
+import mod.core.ui.SnowParticle;
 
 public class PowerMainMenu extends BaseScreen implements ActionCallback {
 
@@ -89,9 +89,9 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	private int warningY;
 	private int warningRight;
 	private int warningBottom;
-	private TextureLoc backgroundLoc;
+	private ResourceLocation backgroundLoc;
 	private MenuButton altLoginButton;
-	private ArrayList<Particle> particles;
+	private ArrayList<SnowParticle> particles;
 	private int copyrightWidth;
 	private int copyrightX;
 	Random particleRandom = new Random();
@@ -191,7 +191,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		// rely on this value.
 		copyrightX = width - copyrightWidth - 2;
 		for (int i = 0; i < 150; i++) {
-			particles.add(new Particle(particleRandom.nextInt(screen.getWidth()) + 10, particleRandom.nextInt(screen.getHeight())));
+			particles.add(new SnowParticle(particleRandom.nextInt(screen.getWidth()) + 10, particleRandom.nextInt(screen.getHeight())));
 		}
 		// Must stay 256x256 to match the viewport and the copy size in rotateAndBlurSkybox.
 		this.backgroundTexture = new DynamicTexture(256,256);
@@ -314,7 +314,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	
 	private void drawPanorama(int mouseX, int mouseY, float partialTicks) {
 		Tessellator tessellator = Tessellator.getInstance();
-		VertexBuffer buffer = tessellator.getBuffer();
+		BufferBuilder buffer = tessellator.getBuffer();
 		GlStateManager.matrixMode(5889);
 		GlStateManager.pushMatrix();
 		GlStateManager.loadIdentity();
@@ -344,7 +344,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 			// Tilt oscillates between -5 and 45 degrees over a long period, while yaw turns 0.1
 			// degree per tick. Both are driven by ticks from updateScreen plus partialTicks, so
 			// the motion stays smooth between ticks.
-			GlStateManager.rotate(MathUtil.sin((this.ticks + partialTicks) / 400.0F) * 25.0F + 20.0F, 1.0F, 0.0F, 0.0F);
+			GlStateManager.rotate(MathHelper.sin((this.ticks + partialTicks) / 400.0F) * 25.0F + 20.0F, 1.0F, 0.0F, 0.0F);
 			GlStateManager.rotate(-(this.ticks + partialTicks) * 0.1F, 0.0F, 1.0F, 0.0F);
 			// Side 0 faces forward, sides 1-3 turn about Y and sides 4-5 about X. The side index
 			// also picks the matching panorama texture.
@@ -406,7 +406,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
 		GlStateManager.colorMask(true, true, true, false);
 		Tessellator tessellator = Tessellator.getInstance();
-		VertexBuffer buffer = tessellator.getBuffer();
+		BufferBuilder buffer = tessellator.getBuffer();
 		buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
 		GlStateManager.disableAlpha();
 		int passes = 3;
@@ -451,7 +451,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		int w = this.width;
 		int h = this.height;
 		Tessellator tessellator = Tessellator.getInstance();
-		VertexBuffer buffer = tessellator.getBuffer();
+		BufferBuilder buffer = tessellator.getBuffer();
 		buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
 		// u comes from heightRatio and v from widthRatio because the texture axes are swapped
 		// here, matching the swapped coordinates used in rotateAndBlurSkybox.
@@ -481,7 +481,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 			status = status + " Demo";
 		}
 		ScaledScreen screen = new ScaledScreen(mc);
-		DrawUtil.drawImage(new TextureLoc("Power/bg.png"), 0, 0, screen.getWidth(), screen.getHeight());
+		Render.drawImage(new TextureLoc("Power/bg.png"), 0, 0, screen.getWidth(), screen.getHeight());
 		int screenHeight = new ScaledScreen(mc).getHeight();
 		int screenWidth = new ScaledScreen(mc).getWidth();
 		// Hit boxes are 40x40 and must match the icon positions drawn below. The top row is at y
@@ -500,21 +500,21 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		}
 		GlStateManager.resetColor();
 		
-		RectUtil.fillBox(screenWidth / 2 - 120, screenHeight / 2 - 80, screenWidth / 2 + 120, screenHeight / 2 + 80, new Color(0, 0, 0, 150).getRGB());
-		RectUtil.outlineBox(screenWidth / 2 - 120, screenHeight / 2 - 80, screenWidth / 2 + 120, screenHeight / 2 + 80, 0.50, 0, Colors.getThemeColor());
+		Render.drawRect(screenWidth / 2 - 120, screenHeight / 2 - 80, screenWidth / 2 + 120, screenHeight / 2 + 80, new Color(0, 0, 0, 150).getRGB());
+		Render.outlineBox(screenWidth / 2 - 120, screenHeight / 2 - 80, screenWidth / 2 + 120, screenHeight / 2 + 80, 0.50, 0, Theme.colorValue());
 		Color normalColor = new Color(255, 255, 255);
 		Color hoverColor = new Color(0, 123, 255);
-		ClientFont font = FontManager.regular;
-		FontManager.title.drawString(Client.name + " Client", screenWidth / 2 - (FontManager.title.getStringWidth(Client.name + " Client") / 2), screenHeight / 2 - 70, -1);
-		DrawUtil.drawTintedImage(new TextureLoc("Power/menu/singleplayer.png"), screenWidth / 2 - 80, screenHeight / 2 - 40, 40, 40, singleplayerHover ? hoverColor : normalColor);
+		FontRenderer font = Fonts.regular;
+		Fonts.title.drawString(Client.windowTitle + " Client", screenWidth / 2 - (Fonts.title.getStringWidth(Client.windowTitle + " Client") / 2), screenHeight / 2 - 70, -1);
+		Render.drawTintedImage(new TextureLoc("Power/menu/singleplayer.png"), screenWidth / 2 - 80, screenHeight / 2 - 40, 40, 40, singleplayerHover ? hoverColor : normalColor);
 		font.drawCenteredString("Singleplayer", screenWidth / 2 - 80 + (font.getStringWidth("Singleplayer") / 2), screenHeight / 2 + 4, -1);
-		DrawUtil.drawTintedImage(new TextureLoc("Power/menu/multiplayer.png"), screenWidth / 2 - 20, screenHeight / 2 - 40, 40, 40, multiplayerHover ? hoverColor : normalColor);
+		Render.drawTintedImage(new TextureLoc("Power/menu/multiplayer.png"), screenWidth / 2 - 20, screenHeight / 2 - 40, 40, 40, multiplayerHover ? hoverColor : normalColor);
 		font.drawCenteredString("Multiplayer", screenWidth / 2 - 18 + (font.getStringWidth("Multiplayer") / 2), screenHeight / 2 + 4, -1);
-		DrawUtil.drawTintedImage(new TextureLoc("Power/menu/accounts.png"), screenWidth / 2 + 40, screenHeight / 2 - 40, 40, 40, altHover ? hoverColor : normalColor);
+		Render.drawTintedImage(new TextureLoc("Power/menu/accounts.png"), screenWidth / 2 + 40, screenHeight / 2 - 40, 40, 40, altHover ? hoverColor : normalColor);
 		font.drawCenteredString("AltManager", screenWidth / 2 + 42 + (font.getStringWidth("AltManager") / 2), screenHeight / 2 + 4, -1);
-		DrawUtil.drawTintedImage(new TextureLoc("Power/menu/options.png"), screenWidth / 2 - 50, screenHeight / 2 + 20, 40, 40, settingsHover ? hoverColor : normalColor);
+		Render.drawTintedImage(new TextureLoc("Power/menu/options.png"), screenWidth / 2 - 50, screenHeight / 2 + 20, 40, 40, settingsHover ? hoverColor : normalColor);
 		font.drawCenteredString("Settings", screenWidth / 2 - 42 + (font.getStringWidth("Settings") / 2), screenHeight / 2 + 64, -1);
-		DrawUtil.drawTintedImage(new TextureLoc("Power/menu/exit.png"), screenWidth / 2 + 10, screenHeight / 2 + 20, 40, 40, exitHover ? hoverColor : normalColor);
+		Render.drawTintedImage(new TextureLoc("Power/menu/exit.png"), screenWidth / 2 + 10, screenHeight / 2 + 20, 40, 40, exitHover ? hoverColor : normalColor);
 		font.drawCenteredString("Exit", screenWidth / 2 + 24 + (font.getStringWidth("Exit") / 2), screenHeight / 2 + 64, -1);
 		drawClock();
 		drawString(fontRenderer,  status, 2, this.height - 10, -1);
@@ -531,8 +531,8 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
         if (mouseX > this.copyrightX && mouseX < this.copyrightX + this.copyrightWidth && mouseY > this.height / 2 - 2 && mouseY < this.height / 2 + 12 && Mouse.isInsideWindow()) {
             underlineWidth = this.copyrightWidth;
         }
-        this.fadeProgress = (float) DrawUtil.animate(this.fadeProgress, underlineWidth, 200.0);
-        this.fillRect(this.copyrightX, this.height / 2 + 9, this.copyrightX + (int)this.fadeProgress, this.height / 2 + 10, Colors.getThemeColor());
+        this.fadeProgress = (float) Render.animate(this.fadeProgress, underlineWidth, 200.0);
+        this.fillRect(this.copyrightX, this.height / 2 + 9, this.copyrightX + (int)this.fadeProgress, this.height / 2 + 10, Theme.colorValue());
         if (this.oldGlWarning != null && this.oldGlWarning.length() > 0) {
             this.fillRect(this.warningX - 2, this.warningY - 2, this.warningRight + 2, this.warningBottom - 1, 1428160512);
             drawString(this.fontRenderer, this.oldGlWarning, this.warningX, this.warningY, -1);
@@ -545,7 +545,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	    ScaledScreen screen = new ScaledScreen(this.mc);
 	    // scrollOffset grows by 10 per cooldown period and stops once it reaches half the exact
 	    // screen width minus 120.
-	    if (this.cooldown.hasPassed(1L) && this.scrollOffset < (int)screen.getExactWidth() / 2 - 120) {
+	    if (this.cooldown.hasElapsed(1L) && this.scrollOffset < (int)screen.getExactWidth() / 2 - 120) {
 	        this.scrollOffset += 10;
 	        this.cooldown.reset();
 	    }

@@ -1,0 +1,39 @@
+// Stand-in for the game's options screen: the GUI scale (a click cycles it) and Done.
+package game.base.client.gui;
+
+import game.core.client.gui.Button;
+import game.core.client.gui.Screen;
+import game.core.client.settings.GameSettings;
+
+public class OptionsScreen extends Screen {
+    private final Screen parent;
+    private final GameSettings settings;
+
+    public OptionsScreen(Screen parent, GameSettings settings) {
+        this.parent = parent;
+        this.settings = settings;
+    }
+
+    @Override
+    public void initGui() {
+        this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 6 + 24, "GUI Scale: " + (this.settings.guiScale == 0 ? "Auto" : String.valueOf(this.settings.guiScale))));
+        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 6 + 168, "Done"));
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        fillRect(0, 0, this.width, this.height, 0xFF202020);
+        drawCenteredString(this.fontRenderer, "Options", this.width / 2, 15, 0xFFFFFFFF);
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    @Override
+    protected void actionPerformed(Button button) {
+        if (button.id == 0) {
+            this.settings.guiScale = (this.settings.guiScale + 1) % 4;
+            this.mc.displayGuiScreen(this);
+        } else {
+            this.mc.displayGuiScreen(this.parent);
+        }
+    }
+}

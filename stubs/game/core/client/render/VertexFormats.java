@@ -1,0 +1,8 @@
+// Stand-in for the game's vertex formats: which attributes a vertex carries.
+package game.core.client.render;
+
+public class VertexFormats {
+    public static final int POSITION = 0;
+    public static final int POSITION_TEX = 1;
+    public static final int POSITION_TEX_COLOR = 2;
+}
