@@ -13,10 +13,10 @@ import game.core.client.gui.ScaledResolution;
 import game.core.client.gui.Screen;
 import game.base.world.demo.WorldSettings;
 import game.base.world.storage.SaveFormat;
-import game.core.client.render.Framebuffer;
 import game.core.client.render.GameRenderer;
 import game.core.client.render.TextureManager;
 import game.engine.client.resources.TranslationTable;
+import mod.client.render.framebuffer.Framebuffer;
 import game.core.client.settings.GameSettings;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
@@ -53,7 +53,7 @@ public class GameClient {
     public Screen currentScreen;
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
-    private final Framebuffer framebuffer = new Framebuffer();
+    private Framebuffer framebuffer;
     private final TranslationTable translations = TranslationTable.install();
     /** Where the pointer is, in the current screen's scaled coordinates. */
     public int mouseX, mouseY;
@@ -82,6 +82,7 @@ public class GameClient {
             Display.setTitle(title);
             Display.create();
             windowOpen = true;
+            framebuffer = null;
         } catch (Throwable t) {
             System.err.println("No window: " + t);
             windowOpen = false;
@@ -93,7 +94,11 @@ public class GameClient {
         return textureManager;
     }
 
+    /** What a frame is drawn into before it goes to the window (made the window's size). */
     public Framebuffer getFramebuffer() {
+        if (framebuffer == null) {
+            framebuffer = new Framebuffer(displayWidth, displayHeight, true);
+        }
         return framebuffer;
     }
 
@@ -240,7 +245,7 @@ public class GameClient {
             return;
         }
         ScaledResolution size = new ScaledResolution(this);
-        GL11.glViewport(0, 0, displayWidth, displayHeight);
+        getFramebuffer().bindFramebuffer(true);
         GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
@@ -257,6 +262,10 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
+        getFramebuffer().unbindFramebuffer();
+        GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        getFramebuffer().draw(displayWidth, displayHeight);
         Display.update();
         if (Display.isCloseRequested()) {
             running = false;

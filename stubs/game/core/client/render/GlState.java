@@ -107,6 +107,34 @@ public class GlState {
         if (active()) GL11.glViewport(x, y, width, height);
     }
 
+    public static void pushState() {
+        if (active()) GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+    }
+
+    public static void popState() {
+        if (active()) GL11.glPopAttrib();
+    }
+
+    public static void disableLighting() {
+        if (active()) GL11.glDisable(GL11.GL_LIGHTING);
+    }
+
+    public static void ortho(double left, double right, double bottom, double top, double near, double far) {
+        if (active()) GL11.glOrtho(left, right, bottom, top, near, far);
+    }
+
+    public static void clearColor(float r, float g, float b, float a) {
+        if (active()) GL11.glClearColor(r, g, b, a);
+    }
+
+    public static void clearDepth(double depth) {
+        if (active()) GL11.glClearDepth(depth);
+    }
+
+    public static void clear(int mask) {
+        if (active()) GL11.glClear(mask);
+    }
+
     public static void bindTexture(int texture) {
         if (active()) GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
     }

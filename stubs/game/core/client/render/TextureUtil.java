@@ -8,6 +8,14 @@ import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
 
 public class TextureUtil {
+    public static int genTexture() {
+        return GL11.glGenTextures();
+    }
+
+    public static void deleteTexture(int id) {
+        GL11.glDeleteTextures(id);
+    }
+
     /** The new texture's id, or -1 while no window is open. */
     public static int upload(BufferedImage image) {
         if (!GlState.active()) {

@@ -1,11 +1,11 @@
 package mod.client.render.framebuffer;
 
-import mod.client.render.gl.Builder;
+import game.core.client.render.BufferBuilder;
+import game.core.client.render.Tessellator;
+import game.core.client.render.TextureUtil;
+import game.core.client.render.VertexFormats;
 import mod.client.render.gl.Fbo;
 import mod.client.render.gl.State;
-import mod.client.render.gl.Tess;
-import mod.client.render.gl.texture.Textures;
-import mod.client.render.gl.vertex.Format;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL14;
 
@@ -73,7 +73,7 @@ public class Framebuffer {
         }
 
         if (this.textureId > -1) {
-            Textures.deleteTexture(this.textureId);
+            TextureUtil.deleteTexture(this.textureId);
             this.textureId = -1;
         }
 
@@ -97,7 +97,7 @@ public class Framebuffer {
         }
 
         this.framebufferId = Fbo.genFramebuffer();
-        this.textureId = Textures.genTexture();
+        this.textureId = TextureUtil.genTexture();
 
         if (this.hasDepth) {
             this.depthBufferId = Fbo.genRenderbuffer();
@@ -110,7 +110,7 @@ public class Framebuffer {
 
         // A null pixel pointer only allocates RGBA8 storage; the contents stay undefined until
         // clear() below.
-        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.width, this.height, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, null);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.width, this.height, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (java.nio.ByteBuffer) null);
 
         Fbo.bindFramebuffer(Fbo.FRAMEBUFFER, this.framebufferId);
         Fbo.framebufferTexture2D(Fbo.FRAMEBUFFER, Fbo.COLOR_ATTACHMENT0, GL11.GL_TEXTURE_2D, this.textureId, 0);
@@ -235,10 +235,10 @@ public class Framebuffer {
         float texMaxX = (float)this.windowWidth / (float)this.width;
         float texMaxY = (float)this.windowHeight / (float)this.height;
 
-        Tess tessellator = Tess.getInstance();
-        Builder buffer = tessellator.getBuilder();
+        Tessellator tessellator = Tessellator.getInstance();
+        BufferBuilder buffer = tessellator.getBuffer();
         // 7 is the GL_QUADS mode, so the four vertices below form one quad.
-        buffer.begin(7, Format.POSITION_TEX_COLOR);
+        buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
         buffer.pos(0.0D, (double)maxY, 0.0D).tex(0.0D, 0.0D).color(255, 255, 255, 255).endVertex();
         buffer.pos((double)maxX, (double)maxY, 0.0D).tex((double)texMaxX, 0.0D).color(255, 255, 255, 255).endVertex();
         // GL textures put v = 0 at the bottom row while this ortho projection puts y = 0 at the
@@ -251,6 +251,7 @@ public class Framebuffer {
         this.unbindTexture();
         State.depthMask(true);
         State.colorMask(true, true, true, true);
+        State.popMatrix();
     }
 
     public void clear() {
