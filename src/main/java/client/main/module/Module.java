@@ -17,7 +17,7 @@ import mod.core.ui.Notification;
 import java.util.Iterator;
 
 public class Module implements NamedElement {
-   public GameClient clientContext = GameClient.getInstance();
+   public GameClient mc = GameClient.getInstance();
    public static boolean suppressChat = false;
    public Setting displaySetting;
    private String name;
@@ -133,7 +133,7 @@ public class Module implements NamedElement {
 
          EventManager.register(this);
          // Width is the rendered name plus 5, e.g. a name 40 wide gives 45.
-         this.width = this.clientContext.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
+         this.width = this.mc.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
       } else {
          if (GameClient.world != null) {
             if (!Client.chatEnabled && !suppressChat) {
@@ -145,7 +145,7 @@ public class Module implements NamedElement {
          }
 
          EventManager.unregister(this);
-         this.width = this.clientContext.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
+         this.width = this.mc.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
       }
 
       if (save) {

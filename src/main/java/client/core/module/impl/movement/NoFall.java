@@ -3,10 +3,10 @@ package client.core.module.impl.movement;
 import com.darkmagician6.eventapi.EventTarget;
 
 import client.core.Setting;
-import client.core.event.EventMotion;
-import client.core.event.EventSend;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.MovementEvent;
+import client.api.events.PacketEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 import client.core.util.MovementUtil;
 import game.core.client.Wrapper;
 import game.core.util.MathUtil;
@@ -23,7 +23,7 @@ public class NoFall extends Module {
     }
     
     @EventTarget
-    public void onUpdate(EventMotion event) {
+    public void onUpdate(MovementEvent event) {
     	if(mode.isSelected("ChinaHypixel")) {
     		this.setSuffix("ChinaHypixel");
     		// Send an on-ground packet and reset the fall distance
@@ -35,7 +35,7 @@ public class NoFall extends Module {
     }
  
     @EventTarget
-    public void onPacket(EventSend event) {
+    public void onPacket(PacketEvent event) {
     	if(mode.isSelected("Hypixel")) {
     		this.setSuffix("Hypixel");  
     		if (event.getPacket() instanceof C03PacketPlayer && Wrapper.thePlayer.fallDistance > 3) {

@@ -3,10 +3,10 @@ package client.core.module.impl.movement;
 import com.darkmagician6.eventapi.EventTarget;
 
 import client.core.Setting;
-import client.core.event.EventPacket;
-import client.core.event.EventUpdate;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.PacketEvent;
+import client.api.events.MovementEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 import client.core.module.impl.misc.ItemUtil;
 import client.core.util.MovementHandler;
 import client.core.util.MovementUtil;
@@ -26,7 +26,7 @@ public class NoSlow extends Module {
     }
   
     @EventTarget
-    public void onUpdate(EventUpdate event) {
+    public void onUpdate(MovementEvent event) {
     	if(mode.isSelected("Hypixel"))
     	{
     		this.setSuffix("Hypixel");
@@ -42,7 +42,7 @@ public class NoSlow extends Module {
     }
     
     @EventTarget
-    public void onMotion(EventPacket event) {
+    public void onMotion(PacketEvent event) {
     	if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementHandler.hasSpeed(0.42) && ItemUtil.usingItem == null && mode.isSelected("HPacket")) {
             Wrapper.thePlayer.sendQueue.addToSendQueue(new C08PacketPlayerBlockPlacement(MovementUtil.toBlockPos(mc.getWorldContext().getPosition()), 255, Wrapper.thePlayer.inventory.getCurrentItem(), 0.0f, 0.0f, 0.0f));
         }

@@ -1,10 +1,10 @@
 package client.core.module.impl.movement;
 
 import client.core.event.MotionEvent;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.main.module.Category;
+import client.main.module.Module;
 import com.darkmagician6.eventapi.EventTarget;
-import game.common.access.GameContext;
+import game.core.client.GameContext;
 
 public class Safewalk extends Module
 {

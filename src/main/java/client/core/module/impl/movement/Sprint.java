@@ -1,11 +1,11 @@
 package client.core.module.impl.movement;
 
 import client.core.Setting;
-import client.core.event.UpdateEvent;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.MovementEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 import com.darkmagician6.eventapi.EventTarget;
-import game.common.access.GameContext;
+import game.core.client.GameContext;
 
 public class Sprint extends Module
 {
@@ -15,7 +15,7 @@ public class Sprint extends Module
         super("Sprint", Category.MOVEMENT);
     }
     @EventTarget
-    public void onUpdate(UpdateEvent event)
+    public void onUpdate(MovementEvent event)
     {
         if (this.canSprint())
         {

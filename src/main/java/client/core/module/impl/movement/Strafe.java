@@ -3,9 +3,9 @@ package client.core.module.impl.movement;
 import com.darkmagician6.eventapi.EventTarget;
 
 import client.core.Setting;
-import client.core.event.EventUpdate;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.MovementEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 import client.core.module.ModuleManager;
 import client.core.util.MovementUtil;
 import game.core.client.Wrapper;
@@ -21,7 +21,7 @@ public class Strafe extends Module {
     }
     
     @EventTarget
-    public void onUpdate(EventUpdate event) {
+    public void onUpdate(MovementEvent event) {
         currentMode = mode;
     	if(MovementUtil.isOnGround() && !ModuleManager.get("Speed").isEnabled()) {
 		   if(mc.gameSettings.keySprint.pressed) {

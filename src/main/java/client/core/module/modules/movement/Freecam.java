@@ -2,12 +2,12 @@ package client.core.module.modules.movement;
 
 import com.darkmagician6.eventapi.EventTarget;
 
-import client.core.NumberValue;
-import client.core.event.EventMove;
+import client.core.Setting;
+import client.core.event.MotionEvent;
 import client.core.event.EventPushOutOfBlock;
-import client.core.event.EventSendPacket;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.PacketEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 import game.core.client.Game;
 import game.core.client.entity.FakePlayer;
 import game.core.potion.Potion;
@@ -16,7 +16,7 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 
 public class Freecam extends Module {
 
-    public NumberValue<Double> speed = new NumberValue<>("Freecam_Speed", 1.0D, 1.0D, 10.0D, 1.0D);
+    public Setting<Double> speed = new Setting<>("Freecam_Speed", 1.0D, 1.0D, 10.0D, 1.0D);
     private FakePlayer fakePlayer;
     private double startX, startY, startZ;
     public Freecam() {
@@ -29,7 +29,7 @@ public class Freecam extends Module {
     }
 
     @EventTarget
-    public void onSendPacket(EventSendPacket event) {
+    public void onSendPacket(PacketEvent event) {
         if (event.getPacket() instanceof C03PacketPlayer) {
             C03PacketPlayer packet = (C03PacketPlayer) event.getPacket();
             packet.yaw = fakePlayer.rotationYaw;
@@ -58,7 +58,7 @@ public class Freecam extends Module {
     }
 
     @EventTarget
-    public void onMove(EventMove event) {
+    public void onMove(MotionEvent event) {
         Game.thePlayer.noClip = true;
         float moveSpeed = speed.getValue().floatValue();
 
@@ -133,7 +133,7 @@ public class Freecam extends Module {
         Game.theWorld.removeEntityFromWorld(fakePlayer.getEntityId());
         Game.thePlayer.setInventory(fakePlayer.getInventory());
         fakePlayer = null;
-        clientContext.moduleManager.refreshModules();
+        mc.moduleManager.refreshModules();
 
         Game.thePlayer.setPosition(startX, startY, startZ);
         Game.getNetHandler().sendPacket(new C03PacketPlayer.C04PacketPlayerPosition(Game.thePlayer.posX, Game.thePlayer.posY + 0.01D, Game.thePlayer.posZ, Game.thePlayer.onGround));
