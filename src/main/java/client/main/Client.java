@@ -43,6 +43,7 @@ public class Client {
     public void start() {
         this.modules.add(new CommandsModule());
         this.modules.add(new ArrayListHud());
+        // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {
             ModuleRegistry.getEntries().add(new ModuleInfo(module.getName(), module.getName()));

@@ -13,13 +13,12 @@ import mod.core.util.animation.Scroller;
 /**
  * One click-GUI panel: a header with the category's name above the category's module list. The
  * header is dragged to move the panel; a click on it that does not move it opens or closes the
- * list.
+ * list. The module list scrolls itself (PanelView), so the shared scroller is not used.
  */
 public class Panel extends PanelView {
     public final Category category;
     public final PanelState state = new PanelState();
     private final InputState input;
-    private final Scroller scroller;
     private boolean dragging, moved;
     private int dragX, dragY;
 
@@ -31,7 +30,6 @@ public class Panel extends PanelView {
         super(category, input);
         this.category = category;
         this.input = input;
-        this.scroller = scroller;
         this.x = x;
         this.y = y;
         this.width = width;
