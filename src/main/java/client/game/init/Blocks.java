@@ -1,6 +1,8 @@
 package client.game.init;
 
-import client.game.block.Block;
+import game.core.block.Block;
+import game.core.block.FireBlock;
+import game.core.block.SignalWire;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
 import client.game.block.BlockCauldron;
@@ -9,8 +11,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockDynamicLiquid;
-import client.game.block.BlockFire;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
@@ -32,7 +32,7 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
-import client.game.resource.ResourceLocation;
+import game.core.util.ResourceLocation;
 
 /**
  * Holds one constant for each block entry, read from Block.REGISTRY by name when this class is
@@ -74,9 +74,9 @@ public class Blocks {
      * FLOWING_* to BlockDynamicLiquid and the plain names to BlockStaticLiquid, so swapping a name
      * here fails at class init.
      */
-    public static final BlockDynamicLiquid FLOWING_WATER = (BlockDynamicLiquid) getBlock("flowing_water");
+    public static final SignalWire FLOWING_WATER = (SignalWire) getBlock("flowing_water");
     public static final BlockStaticLiquid WATER = (BlockStaticLiquid) getBlock("water");
-    public static final BlockDynamicLiquid FLOWING_LAVA = (BlockDynamicLiquid) getBlock("flowing_lava");
+    public static final SignalWire FLOWING_LAVA = (SignalWire) getBlock("flowing_lava");
     public static final BlockStaticLiquid LAVA = (BlockStaticLiquid) getBlock("lava");
     public static final BlockSand SAND = (BlockSand) getBlock("sand");
     public static final Block GRAVEL = getBlock("gravel");
@@ -127,7 +127,7 @@ public class Blocks {
     public static final Block MOSSY_COBBLESTONE = getBlock("mossy_cobblestone");
     public static final Block OBSIDIAN = getBlock("obsidian");
     public static final Block TORCH = getBlock("torch");
-    public static final BlockFire FIRE = (BlockFire) getBlock("fire");
+    public static final FireBlock FIRE = (FireBlock) getBlock("fire");
     public static final Block MOB_SPAWNER = getBlock("mob_spawner");
     public static final Block OAK_STAIRS = getBlock("oak_stairs");
     public static final BlockChest CHEST = (BlockChest) getBlock("chest");
