@@ -18,6 +18,7 @@ import game.core.client.render.TextureManager;
 import game.engine.client.resources.TranslationTable;
 import mod.client.render.framebuffer.Framebuffer;
 import game.core.client.settings.GameSettings;
+import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
 import net.minecraft.server.MinecraftServer;
@@ -41,6 +42,9 @@ public class GameClient {
     private static GameClient instance;
     public static LocalPlayer player;
     public static World world;
+    /** The same player and world under the names that other files read. */
+    public static LocalPlayer thePlayer;
+    public static World theWorld;
     public final File gameDir;
     public final FontRenderer fontRenderer = new FontRenderer();
     public MinecraftServer server;
@@ -67,8 +71,8 @@ public class GameClient {
         this.gameDir = gameDir;
         gameDir.mkdirs();
         instance = this;
-        player = null;
-        world = null;
+        player = thePlayer = null;
+        world = theWorld = null;
     }
 
     public static GameClient getInstance() {
@@ -133,8 +137,8 @@ public class GameClient {
     /** Loads a world with the local player standing on it, connected to a new built-in server. */
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
-        world = newWorld;
-        player = new LocalPlayer(newWorld, new NetworkManager(server, playerName));
+        world = theWorld = newWorld;
+        player = thePlayer = new LocalPlayer(newWorld, new NetworkManager(server, playerName), gameSettings);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
     }
@@ -213,6 +217,9 @@ public class GameClient {
                 if (Keyboard.getEventKeyState()) {
                     keyTyped(Keyboard.getEventKey(), Keyboard.getEventCharacter());
                 }
+            }
+            for (KeyBinding key : gameSettings.movementKeys) {
+                key.pressed = currentScreen == null && Keyboard.isKeyDown(key.keyCode);
             }
             ScaledResolution size = new ScaledResolution(this);
             while (Mouse.next()) {

@@ -22,6 +22,8 @@ public class Entity {
     public boolean onGround;
     public boolean isCollidedHorizontally;
     public float fallDistance;
+    public boolean sprinting;
+    public boolean noClip;
     public float width = 0.6F;
     public float height = 1.8F;
 
@@ -33,6 +35,14 @@ public class Entity {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+    }
+
+    public boolean isCollidedHorizontally() {
+        return isCollidedHorizontally;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
     }
 
     public BoundingBox getEntityBoundingBox() {

@@ -1,21 +1,34 @@
 // Stand-in for the game's built-in server: it takes the packets that the client's connection sends,
 // answers chat (a line is broadcast as "<name> line"; a "/" command it does not know is refused)
-// and keeps the position that the client last reported.
+// and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
+// of more than 3 blocks takes the damage, which the server sends back as the player's health.
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
 import game.core.client.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.network.play.server.S06PacketUpdateHealth;
 import net.minecraft.network.play.server.S02PacketChat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MinecraftServer {
     private static MinecraftServer server;
     private final List<NetworkManager> clients = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
+    private final Map<NetworkManager, PlayerState> players = new HashMap<>();
+
+    /** What the server knows of a client's player. */
+    public static class PlayerState {
+        public double y = Double.NaN;
+        public float fallDistance;
+        public float health = 20.0F;
+    }
 
     public MinecraftServer() {
         server = this;
@@ -27,6 +40,7 @@ public class MinecraftServer {
 
     public synchronized void addClient(NetworkManager connection) {
         clients.add(connection);
+        players.put(connection, new PlayerState());
     }
 
     /** Every packet that reached the server, in order. */
@@ -34,8 +48,26 @@ public class MinecraftServer {
         return new ArrayList<>(received);
     }
 
+    public synchronized PlayerState getPlayerState(NetworkManager connection) {
+        return players.get(connection);
+    }
+
     public synchronized void processPacket(NetworkManager from, Packet packet) {
         received.add(packet);
+        if (packet instanceof C03PacketPlayer && ((C03PacketPlayer) packet).moving) {
+            PlayerState player = players.get(from);
+            C03PacketPlayer move = (C03PacketPlayer) packet;
+            if (move.onGround) {
+                if (player.fallDistance > 3.0F) {
+                    player.health -= (float) Math.ceil(player.fallDistance - 3.0F);
+                    from.receivePacket(new S06PacketUpdateHealth(player.health));
+                }
+                player.fallDistance = 0.0F;
+            } else if (move.y < player.y) {
+                player.fallDistance += (float) (player.y - move.y);
+            }
+            player.y = move.y;
+        }
         if (packet instanceof C01PacketChatMessage) {
             String message = ((C01PacketChatMessage) packet).getMessage();
             if (message.startsWith("/")) {

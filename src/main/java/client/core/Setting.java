@@ -79,6 +79,19 @@ public class Setting<T> {
         return this.enumMode && getEnumName(this.index).equalsIgnoreCase(option);
     }
 
+    public boolean isSelected(String option) {
+        return is(option);
+    }
+
+    /**
+     * Selects the option of that name; a name that isn't an option changes nothing.
+     */
+    public void select(String option) {
+        if (this.options.contains(option)) {
+            this.index = this.options.indexOf(option);
+        }
+    }
+
     public int getEnumIndex() {
         return this.index;
     }

@@ -2,6 +2,8 @@ package client.main;
 
 import __f.__s.__z.__t.__f.ArrayListHud;
 import client.base.module.impl.misc.CommandsModule;
+import client.core.module.impl.movement.Safewalk;
+import client.core.module.impl.movement.Sprint;
 import client.core.util.Render;
 import client.core.util.render.font.Fonts;
 import client.main.module.Module;
@@ -43,6 +45,8 @@ public class Client {
     public void start() {
         this.modules.add(new CommandsModule());
         this.modules.add(new ArrayListHud());
+        this.modules.add(new Sprint());
+        this.modules.add(new Safewalk());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

@@ -1,22 +1,45 @@
 // Stand-in for the game's local player: the player that this client controls. Its chat sending
 // fires the client's ChatEvent (which a listener may cancel) before the line goes to the server.
+// Each tick it reads the movement keys (sneaking and using an item slow it), keeps or stops
+// sprinting, jumps, accelerates, fires the client's MotionEvent with the motion it is about to
+// make (listeners may change it) and moves, then fires the client's MovementEvent with its height,
+// look and ground state (listeners may change them) and sends those to the server in a movement packet.
 package game.core.client.entity;
 
 import app.core.text.TextComponent;
+import client.api.events.MovementEvent;
 import client.base.event.ChatEvent;
+import client.core.event.MotionEvent;
+import client.main.Client;
+import client.main.module.Module;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import game.core.client.network.NetworkManager;
+import game.core.client.settings.GameSettings;
+import game.core.entity.player.FoodStats;
 import game.core.entity.player.Player;
 import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C03PacketPlayer;
 
 public class LocalPlayer extends Player {
     public final NetworkManager connection;
+    public final NetworkManager sendQueue;
+    public final GameSettings gameSettings;
+    public final MovementInput movementInput = new MovementInput();
+    public float moveForward;
+    public float moveStrafing;
+    /** The item being used (eaten, drawn, blocked with); null when none. */
+    public Object itemInUse;
+    private final FoodStats foodStats = new FoodStats();
+    private final MovementEvent movementEvent = new MovementEvent();
 
-    public LocalPlayer(World world, NetworkManager connection) {
+    public LocalPlayer(World world, NetworkManager connection, GameSettings gameSettings) {
         super(world, connection.getProfileName());
         this.connection = connection;
+        this.sendQueue = connection;
+        this.gameSettings = gameSettings;
+        connection.setPlayer(this);
     }
 
     /** The stand-in has no sound: the last sound played is kept by name. */
@@ -35,5 +58,102 @@ public class LocalPlayer extends Player {
 
     public void displayMessage(TextComponent message) {
         GameClient.getInstance().printChatMessage(message);
+    }
+
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
+
+    public boolean isMoving() {
+        return moveForward != 0.0F || moveStrafing != 0.0F;
+    }
+
+    public boolean isUsingItem() {
+        return itemInUse != null;
+    }
+
+    /** Sets the horizontal speed, in the direction of the movement input (none without input). */
+    public void strafe(double speed) {
+        if (!isMoving()) {
+            return;
+        }
+        float yaw = rotationYaw;
+        float forward = moveForward;
+        float strafe = moveStrafing;
+        if (forward != 0.0F) {
+            yaw += strafe > 0.0F ? (forward > 0.0F ? -45 : 45) : strafe < 0.0F ? (forward > 0.0F ? 45 : -45) : 0;
+            strafe = 0.0F;
+        }
+        double angle = Math.toRadians(yaw + (forward < 0.0F ? 180.0F : strafe > 0.0F ? -90.0F : strafe < 0.0F ? 90.0F : 0.0F));
+        motionX = -Math.sin(angle) * speed;
+        motionZ = Math.cos(angle) * speed;
+    }
+
+    private void updateInput() {
+        movementInput.update(gameSettings);
+        gameSettings.jumpDown = movementInput.jump;
+        gameSettings.sneakDown = movementInput.sneak;
+        Module noSlow = Client.instance.getModule("NoSlow");
+        if (isUsingItem() && (noSlow == null || !noSlow.isEnabled())) {
+            movementInput.moveForward *= 0.2F;
+            movementInput.moveStrafe *= 0.2F;
+        }
+        moveForward = GameSettings.moveForward = movementInput.moveForward;
+        moveStrafing = GameSettings.moveStrafe = movementInput.moveStrafe;
+        boolean enoughFood = foodStats.getFoodLevel() > 6;
+        if (!sprinting && gameSettings.keySprint.pressed && moveForward >= 0.8F && enoughFood && !isUsingItem() && !movementInput.sneak) {
+            setSprinting(true);
+        }
+        if (sprinting && (moveForward < 0.8F || isCollidedHorizontally || !enoughFood)) {
+            setSprinting(false);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        updateInput();
+        if (movementInput.jump && onGround) {
+            motionY = 0.42D;
+            if (sprinting) {
+                motionX -= Math.sin(Math.toRadians(rotationYaw)) * 0.2D;
+                motionZ += Math.cos(Math.toRadians(rotationYaw)) * 0.2D;
+            }
+        }
+        moveFlying(moveStrafing, moveForward, onGround ? (sprinting ? 0.13F : 0.1F) : 0.02F);
+        MotionEvent move = EventManager.call(new MotionEvent(motionX, motionY, motionZ));
+        if (noClip) {
+            setPosition(posX + move.getX(), posY + move.getY(), posZ + move.getZ());
+        } else {
+            moveEntity(move.getX(), move.getY(), move.getZ());
+        }
+        motionY = (motionY - 0.08D) * 0.98D;
+        float friction = onGround ? 0.546F : 0.91F;
+        motionX *= friction;
+        motionZ *= friction;
+        sendMotionUpdate();
+    }
+
+    private void moveFlying(float strafe, float forward, float friction) {
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            strafe *= friction / length;
+            forward *= friction / length;
+            double sin = Math.sin(Math.toRadians(rotationYaw));
+            double cos = Math.cos(Math.toRadians(rotationYaw));
+            motionX += strafe * cos - forward * sin;
+            motionZ += forward * cos + strafe * sin;
+        }
+    }
+
+    private void sendMotionUpdate() {
+        movementEvent.reset();
+        movementEvent.set(posY, rotationYaw, rotationPitch, onGround);
+        EventManager.call(movementEvent);
+        C03PacketPlayer packet = new C03PacketPlayer.C04PacketPlayerPosition(posX, movementEvent.getPosY(), posZ, movementEvent.isOnGround());
+        packet.yaw = movementEvent.getYaw();
+        packet.pitch = movementEvent.getPitch();
+        packet.rotating = true;
+        connection.sendPacket(packet);
     }
 }

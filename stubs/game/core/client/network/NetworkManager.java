@@ -7,17 +7,28 @@ import client.api.events.PacketEvent;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import net.minecraft.network.Packet;
+import game.core.client.entity.LocalPlayer;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S06PacketUpdateHealth;
 import net.minecraft.server.MinecraftServer;
 
 public class NetworkManager {
     private final MinecraftServer server;
     private final String profileName;
+    private LocalPlayer player;
 
     public NetworkManager(MinecraftServer server, String profileName) {
         this.server = server;
         this.profileName = profileName;
         server.addClient(this);
+    }
+
+    public void setPlayer(LocalPlayer player) {
+        this.player = player;
+    }
+
+    public void addToSendQueue(Packet packet) {
+        sendPacket(packet);
     }
 
     public String getProfileName() {
@@ -41,6 +52,8 @@ public class NetworkManager {
         if (event.getPacket() instanceof S02PacketChat) {
             TextComponent line = ((S02PacketChat) event.getPacket()).getChatComponent();
             GameClient.getInstance().printChatMessage(line);
+        } else if (event.getPacket() instanceof S06PacketUpdateHealth && player != null) {
+            player.health = ((S06PacketUpdateHealth) event.getPacket()).health;
         }
     }
 }
