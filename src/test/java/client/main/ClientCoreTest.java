@@ -7,6 +7,7 @@ import com.darkmagician6.eventapi.EventTarget;
 import game.core.client.GameClient;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C03PacketPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -115,8 +116,11 @@ class ClientCoreTest {
         Object listener = new Object() {
             @EventTarget
             public void onPacket(PacketEvent event) {
-                seen.add(event);
                 Packet packet = event.getPacket();
+                if (packet instanceof C03PacketPlayer) {
+                    return;
+                }
+                seen.add(event);
                 if (packet instanceof C01PacketChatMessage && ((C01PacketChatMessage) packet).getMessage().equals("secret")) {
                     event.setCancelled(true);
                 }
