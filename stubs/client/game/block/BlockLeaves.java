@@ -1,11 +1,35 @@
-// Stand-in for the game's BlockLeaves type, under which the Blocks constants hold that block.
+// Stand-in for the game's leaves block (oak, spruce, birch, jungle), under which the Blocks
+// constants hold it: decayable leaves whose state holds the two decay flags (meta bit 4 set: not
+// decayable, bit 8: waiting for a decay check), new leaves waiting for a check.
 package client.game.block;
 
-import game.core.block.Block;
-import game.core.block.material.Material;
+import game.core.block.DecayableLeaves;
+import game.core.block.WoodBlock;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
 
-public class BlockLeaves extends Block {
-    public BlockLeaves(Material material) {
-        super(material);
+public class BlockLeaves extends DecayableLeaves {
+    public BlockLeaves() {
+        this.setDefaultState(this.getDefaultState().withProperty(DECAYABLE, true).withProperty(CHECK_DECAY, true));
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, DECAYABLE, CHECK_DECAY);
+    }
+
+    @Override
+    public WoodBlock.BlockVariant getVariant(int meta) {
+        return WoodBlock.BlockVariant.values()[meta & 3];
+    }
+
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(DECAYABLE, (meta & 4) == 0).withProperty(CHECK_DECAY, (meta & 8) != 0);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return (state.getValue(DECAYABLE) ? 0 : 4) | (state.getValue(CHECK_DECAY) ? 8 : 0);
     }
 }

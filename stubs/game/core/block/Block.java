@@ -32,6 +32,9 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.block.WoodLogBlock;
+import client.game.creativetab.CreativeTabs;
+import client.game.item.ItemStack;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
@@ -39,8 +42,11 @@ import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
 import game.core.util.RenderShape;
 import game.core.util.ResourceLocation;
 import game.core.util.VoxelShape;
@@ -62,7 +68,13 @@ public class Block {
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
     private BlockState defaultState;
+    /** The state with each property at its first value. */
+    protected BlockState baseState;
     protected boolean needsRandomTick;
+    private SoundType soundType = SoundType.STONE;
+    private float hardness;
+    private int lightOpacity;
+    private CreativeTabs creativeTab;
 
     public Block(Material material) {
         this.blockType = material;
@@ -70,6 +82,8 @@ public class Block {
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
         this.defaultState = this.blockState.getBaseState();
+        this.baseState = this.defaultState;
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
     }
 
     protected BlockStateContainer createBlockState() {
@@ -259,6 +273,68 @@ public class Block {
         }
     }
 
+    public Block setSoundType(SoundType soundType) {
+        this.soundType = soundType;
+        return this;
+    }
+
+    public Block setSound(SoundType soundType) {
+        return this.setSoundType(soundType);
+    }
+
+    public SoundType getSoundType() {
+        return this.soundType;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public Block setStrength(float hardness) {
+        return this.setHardness(hardness);
+    }
+
+    public float getBlockHardness() {
+        return this.hardness;
+    }
+
+    public Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Block setOpacity(int opacity) {
+        return this.setLightOpacity(opacity);
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public Block setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public Block setCategory(CreativeTabs tab) {
+        return this.setCreativeTab(tab);
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** The state placed when a living entity puts this block at pos against a face. */
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
+    public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+        world.droppedItems.add(stack);
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }
@@ -303,10 +379,10 @@ public class Block {
         register(14, "gold_ore", new Block(Material.ROCK));
         register(15, "iron_ore", new Block(Material.IRON));
         register(16, "coal_ore", new Block(Material.ROCK));
-        register(17, "log", new Block(Material.WOOD));
-        register(18, "log2", new Block(Material.WOOD));
-        register(19, "leaves", new BlockLeaves(Material.LEAVES));
-        register(20, "leaves2", new BlockLeaves(Material.LEAVES));
+        register(17, "log", new WoodLogBlock());
+        register(18, "log2", new WoodLogBlock());
+        register(19, "leaves", new BlockLeaves());
+        register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new Block(Material.SPONGE));
         register(22, "glass", new Block(Material.GLASS));
         register(23, "lapis_ore", new Block(Material.ROCK));

@@ -111,4 +111,24 @@ public class BlockPos {
     public String toString() {
         return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
+
+    /** Every position in the box between two corners, x fastest. */
+    public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
+        java.util.List<BlockPos> all = new java.util.ArrayList<>();
+        for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+            for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+                    all.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return all;
+    }
+
+    /** Hands out positions for scans that read many blocks. */
+    public static class PosCache {
+        public BlockPos get(int x, int y, int z) {
+            return new BlockPos(x, y, z);
+        }
+    }
 }

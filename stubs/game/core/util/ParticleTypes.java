@@ -3,4 +3,5 @@ package game.core.util;
 
 public class ParticleTypes {
     public static final String FLAME = "flame";
+    public static final String LEAVES = "leaves";
 }

@@ -30,6 +30,10 @@ public abstract class Level implements BlockGetter {
     private final GameRules gameRules = new GameRules();
     /** The particles spawned, newest last (the stand-in draws none). */
     public final List<String> particles = new ArrayList<>();
+    /** The stand-in world is the server's: the same world under each name the files read. */
+    public final boolean isClientSide = false;
+    public final boolean isRemote = false;
+    public final boolean isClient = false;
 
     @Override
     public abstract BlockState getBlockState(BlockPos pos);
@@ -107,5 +111,17 @@ public abstract class Level implements BlockGetter {
 
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(type);
+    }
+
+    public boolean hasChunkAt(BlockPos pos) {
+        return isLoaded(pos);
+    }
+
+    public boolean isAreaLoaded(BlockPos from, BlockPos to) {
+        return isLoaded(from) && isLoaded(to);
+    }
+
+    public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        addParticle(type, x, y, z, dx, dy, dz);
     }
 }

@@ -7,6 +7,7 @@ package game.core.world;
 
 import client.game.init.Blocks;
 import client.game.init.Bootstrap;
+import client.game.item.ItemStack;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -32,6 +33,8 @@ public class World extends Level {
     public final Dimension dimension = new Dimension(false);
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
     public final List<String> playedSounds = new ArrayList<>();
+    /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
+    public final List<ItemStack> droppedItems = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
     private long totalWorldTime;

@@ -12,6 +12,11 @@ public abstract class Property<T extends Comparable<T>> {
         this.valueClass = valueClass;
     }
 
+    /** A true/false property (the form some files use). */
+    public static BooleanProperty create(String name) {
+        return BooleanProperty.create(name);
+    }
+
     public String getName() {
         return name;
     }

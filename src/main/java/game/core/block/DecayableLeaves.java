@@ -3,14 +3,14 @@ package game.core.block;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
+import client.game.init.Blocks;
+import client.game.item.ItemStack;
 import game.core.item.ItemLike;
-import game.core.item.ItemStack;
-import game.core.registry.Blocks;
 import game.core.sound.SoundType;
 import game.core.util.BlockPos;
-import game.core.util.Particles;
-import game.core.util.Shape;
-import game.core.world.LevelReader;
+import game.core.util.ParticleTypes;
+import game.core.util.VoxelShape;
+import game.core.world.BlockGetter;
 import game.core.world.Rates;
 import game.core.world.World;
 import game.core.world.helper.Spread;
@@ -18,8 +18,8 @@ import game.core.world.helper.Spread;
 import java.util.Random;
 
 public abstract class DecayableLeaves extends AbstractLeaves {
-    public static final Property DECAYABLE = Property.create("decayable");
-    public static final Property CHECK_DECAY = Property.create("check_decay");
+    public static final Property<Boolean> DECAYABLE = Property.create("decayable");
+    public static final Property<Boolean> CHECK_DECAY = Property.create("check_decay");
     /**
      * One buffer per block instance, reused by every tick. Each scan rewrites only the 9x9x9 cube
      * around its centre before reading it.
@@ -51,7 +51,7 @@ public abstract class DecayableLeaves extends AbstractLeaves {
     }
 
     @Override
-    public int getSpread(LevelReader level, BlockPos pos, int pass) {
+    public int getSpread(BlockGetter level, BlockPos pos, int pass) {
         return Spread.at(level, pos);
     }
 
@@ -104,12 +104,12 @@ public abstract class DecayableLeaves extends AbstractLeaves {
             if (level.isAreaLoaded(new BlockPos(x - r, y - r, z - r), new BlockPos(x + r, y + r, z + r))) {
                 BlockPos.PosCache blockPosCache = new BlockPos.PosCache();
 
-                // -2 marks leaves, -1 other blocks, 0 AIR and UNSET
+                // -2 marks leaves, -1 other blocks, 0 logs
                 for (int dx = -range; dx <= range; ++dx) {
                     for (int dy = -range; dy <= range; ++dy) {
                         for (int dz = -range; dz <= range; ++dz) {
                             Block block = level.getBlockState(blockPosCache.get(x + dx, y + dy, z + dz)).getBlock();
-                            if (block != Blocks.AIR && block != Blocks.UNSET) {
+                            if (block != Blocks.LOG && block != Blocks.LOG2) {
                                 if (block.getMaterial() == Material.LEAVES) {
                                     // Cell index is (dx+16)*1024 + (dy+16)*32 + (dz+16). With
                                     // range 4 the offsets stay in 12..20, and the neighbours read
@@ -177,7 +177,7 @@ public abstract class DecayableLeaves extends AbstractLeaves {
             double px = pos.getX() + random.nextFloat();
             double py = pos.getY() - 0.05D;
             double pz = pos.getZ() + random.nextFloat();
-            level.addParticle(Particles.LEAVES, px, py, pz, 0.0D, 0.0D, 0.0D, new int[0]);
+            level.addParticle(ParticleTypes.LEAVES, px, py, pz, 0.0D, 0.0D, 0.0D, new int[0]);
         }
 
     }
@@ -258,8 +258,8 @@ public abstract class DecayableLeaves extends AbstractLeaves {
     }
 
     @Override
-    public Shape getShape() {
-        return this.persistent ? Shape.FULL : Shape.EMPTY;
+    public VoxelShape getShape() {
+        return this.persistent ? VoxelShape.FULL : VoxelShape.EMPTY;
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class LogBlock extends Block {
     }
 
     @Override
-    public void updateTick(World tickingtracker, BlockPos tickingTile, BlockState tickingBlock) {
+    public void breakBlock(World tickingtracker, BlockPos tickingTile, BlockState tickingBlock) {
         // The loaded-area check reaches one block past the scan box below (5 against 4), so every
         // position read lies inside it; if any part isn't loaded, nothing is flagged this tick.
         int loadedRadius = 4 + 1;
@@ -74,8 +74,8 @@ public abstract class LogBlock extends Block {
                 BlockState blockItr = tickingtracker.getBlockState(tileItr);
                 // Leaves already flagged are skipped, so each pass writes only to leaves whose
                 // decay flag is still false.
-                if (blockItr.getBlock().getMaterial() == Material.LEAVES && !(Boolean) blockItr.getValue((Property) LeavesBlock.CHECK_DECAY)) {
-                    BlockState ticItr = blockItr.withProperty((Property) LeavesBlock.CHECK_DECAY, true);
+                if (blockItr.getBlock().getMaterial() == Material.LEAVES && !(Boolean) blockItr.getValue((Property) DecayableLeaves.CHECK_DECAY)) {
+                    BlockState ticItr = blockItr.withProperty((Property) DecayableLeaves.CHECK_DECAY, true);
                     tickingtracker.setBlockState(tileItr, ticItr, 4);
                 }
             }
