@@ -64,6 +64,10 @@ import java.util.Random;
 public class Block {
     public static final Registry REGISTRY = new Registry();
     protected final Material blockType;
+    protected final Material material;
+    /** The block's box inside its space (0 to 1). */
+    protected double minX, minY, minZ;
+    protected double maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
@@ -74,10 +78,12 @@ public class Block {
     private SoundType soundType = SoundType.STONE;
     private float hardness;
     private int lightOpacity;
+    private int lightValue;
     private CreativeTabs creativeTab;
 
     public Block(Material material) {
         this.blockType = material;
+        this.material = material;
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
@@ -129,6 +135,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setTicksRandomly(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public boolean getTickRandomly() {
@@ -273,6 +283,19 @@ public class Block {
         }
     }
 
+    protected final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
     public Block setSoundType(SoundType soundType) {
         this.soundType = soundType;
         return this;
@@ -312,6 +335,16 @@ public class Block {
         return this.lightOpacity;
     }
 
+    /** The light the block gives, 0 to 1 of full light. */
+    public Block setLightLevel(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public int getLightValue() {
+        return this.lightValue;
+    }
+
     public Block setCreativeTab(CreativeTabs tab) {
         this.creativeTab = tab;
         return this;
@@ -331,7 +364,7 @@ public class Block {
     }
 
     /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
-    public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+    public static void spawnAsEntity(Level world, BlockPos pos, ItemStack stack) {
         world.droppedItems.add(stack);
     }
 
@@ -483,8 +516,8 @@ public class Block {
         register(112, "iron_bars", new Block(Material.IRON));
         register(113, "glass_pane", new Block(Material.GLASS));
         register(114, "melon_block", new Block(Material.GOURD));
-        register(115, "pumpkin_stem", new Block(Material.PLANTS));
-        register(116, "melon_stem", new Block(Material.PLANTS));
+        register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
+        register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
         register(118, "fence_gate", new Block(Material.WOOD));
         register(119, "spruce_fence_gate", new Block(Material.WOOD));
@@ -499,7 +532,7 @@ public class Block {
         register(128, "nether_brick", new Block(Material.ROCK));
         register(129, "nether_brick_fence", new Block(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
-        register(131, "nether_wart", new Block(Material.PLANTS));
+        register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));

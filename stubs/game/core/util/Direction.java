@@ -3,8 +3,9 @@ package game.core.util;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Random;
 
-public enum Direction {
+public enum Direction implements StringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
     private final int stepX;
@@ -33,6 +34,11 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
+    @Override
+    public String getName() {
+        return name().toLowerCase();
+    }
+
     public Axis getAxis() {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
@@ -46,6 +52,11 @@ public enum Direction {
 
         public Direction[] facings() {
             return this == HORIZONTAL ? new Direction[]{NORTH, EAST, SOUTH, WEST} : new Direction[]{UP, DOWN};
+        }
+
+        public Direction random(Random rand) {
+            Direction[] facings = facings();
+            return facings[rand.nextInt(facings.length)];
         }
 
         @Override

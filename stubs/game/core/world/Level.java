@@ -3,6 +3,8 @@
 // is the one world class and extends this, so each world answers to both names.
 package game.core.world;
 
+import client.game.item.ItemStack;
+import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -30,6 +32,8 @@ public abstract class Level implements BlockGetter {
     private final GameRules gameRules = new GameRules();
     /** The particles spawned, newest last (the stand-in draws none). */
     public final List<String> particles = new ArrayList<>();
+    /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
+    public final List<ItemStack> droppedItems = new ArrayList<>();
     /** The stand-in world is the server's: the same world under each name the files read. */
     public final boolean isClientSide = false;
     public final boolean isRemote = false;
@@ -56,6 +60,10 @@ public abstract class Level implements BlockGetter {
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         return setBlockState(pos, state, flags);
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state) {
+        return setBlockState(pos, state, 3);
     }
 
     public boolean removeBlock(BlockPos pos) {
@@ -112,6 +120,15 @@ public abstract class Level implements BlockGetter {
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(type);
     }
+
+    /** The light at a position: full daylight where the sky is seen, else the blocks' own light. */
+    public int getLight(BlockPos pos) {
+        int sky = getLight(LightType.SKY, pos);
+        return sky == 15 ? sky : Math.max(sky, getLight(LightType.BLOCK, pos));
+    }
+
+    /** Sky light: 15 under open sky. Block light: from each light-giving block within reach, one less a step. */
+    public abstract int getLight(LightType type, BlockPos pos);
 
     public boolean hasChunkAt(BlockPos pos) {
         return isLoaded(pos);

@@ -7,7 +7,7 @@ package game.core.world;
 
 import client.game.init.Blocks;
 import client.game.init.Bootstrap;
-import client.game.item.ItemStack;
+import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -33,8 +33,6 @@ public class World extends Level {
     public final Dimension dimension = new Dimension(false);
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
     public final List<String> playedSounds = new ArrayList<>();
-    /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
-    public final List<ItemStack> droppedItems = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
     private long totalWorldTime;
@@ -137,6 +135,20 @@ public class World extends Level {
             }
         }
         return false;
+    }
+
+    @Override
+    public int getLight(LightType type, BlockPos pos) {
+        if (type == LightType.SKY) {
+            return canSeeSky(pos) ? 15 : 0;
+        }
+        int light = 0;
+        for (Map.Entry<BlockPos, BlockState> entry : blocks.entrySet()) {
+            BlockPos near = entry.getKey();
+            int steps = Math.abs(near.getX() - pos.getX()) + Math.abs(near.getY() - pos.getY()) + Math.abs(near.getZ() - pos.getZ());
+            light = Math.max(light, entry.getValue().getBlock().getLightValue() - steps);
+        }
+        return light;
     }
 
     public long getTotalWorldTime() {

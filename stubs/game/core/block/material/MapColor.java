@@ -3,6 +3,7 @@ package game.core.block.material;
 
 public class MapColor {
     public static final MapColor AIR = new MapColor(0, 0);
+    public static final MapColor GREEN = new MapColor(7, 0x007C00);
     public static final MapColor STONE = new MapColor(11, 0x707070);
 
     public final int colorIndex;

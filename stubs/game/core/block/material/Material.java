@@ -13,6 +13,8 @@ public class Material {
     public static final Material LAVA = liquid();
     public static final Material LEAVES = solid().burning();
     public static final Material PLANTS = new Material(false, false, false, false);
+    public static final Material PLANT = PLANTS;
+    public static final Material FOLIAGE = PLANTS;
     public static final Material VINE = new Material(false, false, true, true);
     public static final Material SPONGE = solid();
     public static final Material CLOTH = solid().burning();
@@ -31,6 +33,7 @@ public class Material {
     public static final Material GOURD = solid();
     public static final Material PORTAL = new Material(false, false, false, false);
     public static final Material CAKE = solid();
+    public static final Material FOOD = CAKE;
     public static final Material WEB = new Material(false, false, false, false);
     public static final Material PISTON = solid();
     public static final Material BARRIER = solid();

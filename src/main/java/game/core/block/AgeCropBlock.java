@@ -1,16 +1,16 @@
 package game.core.block;
 
+import __i.__s.__i.Items;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import game.core.world.World;
-import game.core.init.Blocks;
-import game.core.init.Items;
-import game.core.item.Item;
-import game.core.item.ItemStack;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;
 import game.core.block.property.IntegerProperty;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
-import game.core.common.BlockPos;
+import game.core.util.BlockPos;
 import java.util.Random;
 
 public class AgeCropBlock extends CropBlock

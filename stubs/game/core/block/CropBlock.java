@@ -1,0 +1,94 @@
+// Stand-in for the game's crop base: a plant on farmland (canGrowOn) with a map colour, removed
+// with its drops when that ground goes; its tick is the world's random tick, and the farmland
+// around it sets how fast stems grow (getGrowthChance).
+package game.core.block;
+
+import client.game.init.Blocks;
+import client.game.item.Item;
+import game.core.block.material.MapColor;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.Level;
+import game.core.world.World;
+
+import java.util.Random;
+
+public class CropBlock extends BaseBlock {
+    private final MapColor mapColor;
+
+    protected CropBlock(Material material, MapColor mapColor) {
+        super(material);
+        this.mapColor = mapColor;
+    }
+
+    protected boolean canGrowOn(Block ground) {
+        return ground == Blocks.FARMLAND;
+    }
+
+    @Override
+    protected boolean canPlaceOn(Block ground) {
+        return this.canGrowOn(ground);
+    }
+
+    public boolean canSurvive(World world, BlockPos pos, BlockState state) {
+        return this.canGrowOn(world.getBlockState(pos.below()).getBlock());
+    }
+
+    @Override
+    public boolean canBlockStay(Level level, BlockPos pos, BlockState state) {
+        return this.canSurvive((World) level, pos, state);
+    }
+
+    @Override
+    public void updateTick(Level level, BlockPos pos, BlockState state, Random random) {
+        this.tick((World) level, pos, state, random);
+    }
+
+    public void tick(World world, BlockPos pos, BlockState state, Random random) {
+        super.updateTick((Level) world, pos, state, random);
+    }
+
+    @Override
+    public void dropAsItemWithChance(Level level, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.dropLoot((World) level, pos, state, chance, fortune);
+    }
+
+    public void dropLoot(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        super.dropAsItemWithChance(world, pos, state, chance, fortune);
+    }
+
+    public Item getItem(World world, BlockPos pos) {
+        return this.getPickItem(world, pos);
+    }
+
+    @Override
+    public MapColor getMapColor(BlockState state) {
+        return this.mapColor;
+    }
+
+    /**
+     * How fast a plant at pos grows: 1, plus 1 for the farmland under it and a quarter for each
+     * farmland around that, halved when the same plant grows beside it in both directions or on a
+     * diagonal (the stand-in's farmland is always dry).
+     */
+    public static float getGrowthChance(Block block, Level level, BlockPos pos) {
+        float chance = 1.0F;
+        BlockPos below = pos.down();
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) {
+                float f = level.getBlockState(below.add(dx, 0, dz)).getBlock() == Blocks.FARMLAND ? 1.0F : 0.0F;
+                chance += dx != 0 || dz != 0 ? f / 4.0F : f;
+            }
+        }
+        boolean westEast = level.getBlockState(pos.west()).getBlock() == block || level.getBlockState(pos.east()).getBlock() == block;
+        boolean northSouth = level.getBlockState(pos.north()).getBlock() == block || level.getBlockState(pos.south()).getBlock() == block;
+        boolean diagonal = false;
+        for (Direction side : new Direction[]{Direction.NORTH, Direction.SOUTH}) {
+            BlockPos row = pos.offset(side);
+            diagonal |= level.getBlockState(row.west()).getBlock() == block || level.getBlockState(row.east()).getBlock() == block;
+        }
+        return westEast && northSouth || diagonal ? chance / 2.0F : chance;
+    }
+}
