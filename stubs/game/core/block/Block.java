@@ -32,6 +32,9 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.block.WoodLogBlock;
+import client.game.creativetab.CreativeTabs;
+import client.game.item.ItemStack;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
@@ -39,8 +42,11 @@ import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
 import game.core.util.RenderShape;
 import game.core.util.ResourceLocation;
 import game.core.util.VoxelShape;
@@ -58,18 +64,32 @@ import java.util.Random;
 public class Block {
     public static final Registry REGISTRY = new Registry();
     protected final Material blockType;
+    protected final Material material;
+    /** The block's box inside its space (0 to 1). */
+    protected double minX, minY, minZ;
+    protected double maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
     private BlockState defaultState;
+    /** The state with each property at its first value. */
+    protected BlockState baseState;
     protected boolean needsRandomTick;
+    private SoundType soundType = SoundType.STONE;
+    private float hardness;
+    private int lightOpacity;
+    private int lightValue;
+    private CreativeTabs creativeTab;
 
     public Block(Material material) {
         this.blockType = material;
+        this.material = material;
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
         this.defaultState = this.blockState.getBaseState();
+        this.baseState = this.defaultState;
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
     }
 
     protected BlockStateContainer createBlockState() {
@@ -115,6 +135,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setTicksRandomly(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public boolean getTickRandomly() {
@@ -259,6 +283,91 @@ public class Block {
         }
     }
 
+    protected final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public Block setSoundType(SoundType soundType) {
+        this.soundType = soundType;
+        return this;
+    }
+
+    public Block setSound(SoundType soundType) {
+        return this.setSoundType(soundType);
+    }
+
+    public SoundType getSoundType() {
+        return this.soundType;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public Block setStrength(float hardness) {
+        return this.setHardness(hardness);
+    }
+
+    public float getBlockHardness() {
+        return this.hardness;
+    }
+
+    public Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Block setOpacity(int opacity) {
+        return this.setLightOpacity(opacity);
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    /** The light the block gives, 0 to 1 of full light. */
+    public Block setLightLevel(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public int getLightValue() {
+        return this.lightValue;
+    }
+
+    public Block setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public Block setCategory(CreativeTabs tab) {
+        return this.setCreativeTab(tab);
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** The state placed when a living entity puts this block at pos against a face. */
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
+    public static void spawnAsEntity(Level world, BlockPos pos, ItemStack stack) {
+        world.droppedItems.add(stack);
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }
@@ -303,10 +412,10 @@ public class Block {
         register(14, "gold_ore", new Block(Material.ROCK));
         register(15, "iron_ore", new Block(Material.IRON));
         register(16, "coal_ore", new Block(Material.ROCK));
-        register(17, "log", new Block(Material.WOOD));
-        register(18, "log2", new Block(Material.WOOD));
-        register(19, "leaves", new BlockLeaves(Material.LEAVES));
-        register(20, "leaves2", new BlockLeaves(Material.LEAVES));
+        register(17, "log", new WoodLogBlock());
+        register(18, "log2", new WoodLogBlock());
+        register(19, "leaves", new BlockLeaves());
+        register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new Block(Material.SPONGE));
         register(22, "glass", new Block(Material.GLASS));
         register(23, "lapis_ore", new Block(Material.ROCK));
@@ -407,8 +516,8 @@ public class Block {
         register(112, "iron_bars", new Block(Material.IRON));
         register(113, "glass_pane", new Block(Material.GLASS));
         register(114, "melon_block", new Block(Material.GOURD));
-        register(115, "pumpkin_stem", new Block(Material.PLANTS));
-        register(116, "melon_stem", new Block(Material.PLANTS));
+        register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
+        register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
         register(118, "fence_gate", new Block(Material.WOOD));
         register(119, "spruce_fence_gate", new Block(Material.WOOD));
@@ -423,7 +532,7 @@ public class Block {
         register(128, "nether_brick", new Block(Material.ROCK));
         register(129, "nether_brick_fence", new Block(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
-        register(131, "nether_wart", new Block(Material.PLANTS));
+        register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
