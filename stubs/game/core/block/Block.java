@@ -21,7 +21,6 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
-import client.game.block.BlockRedstoneWire;
 import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
@@ -32,6 +31,7 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.item.Item;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
@@ -41,9 +41,12 @@ import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
 import game.core.util.RenderShape;
 import game.core.util.ResourceLocation;
 import game.core.util.VoxelShape;
+import game.core.world.BlockAccess;
 import game.core.world.BlockGetter;
 import game.core.world.Level;
 import game.core.world.World;
@@ -63,6 +66,8 @@ public class Block {
     protected final BlockStateContainer stateDefinition;
     private BlockState defaultState;
     protected boolean needsRandomTick;
+    protected float minX, minY, minZ;
+    protected float maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
 
     public Block(Material material) {
         this.blockType = material;
@@ -130,7 +135,7 @@ public class Block {
     }
 
     /** The state as drawn: properties worked out from the neighbours. */
-    public BlockState getActualState(BlockState state, World world, BlockPos pos) {
+    public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
         return state;
     }
 
@@ -176,6 +181,10 @@ public class Block {
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
         this.onPlace(world, pos, state);
+        this.onPlace(world, pos, state, this);
+    }
+
+    public void onPlace(World world, BlockPos pos, BlockState state, Block block) {
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState state) {
@@ -239,6 +248,10 @@ public class Block {
     }
 
     public void breakBlock(World world, BlockPos pos, BlockState state) {
+        this.onRemove(world, pos, state);
+    }
+
+    public void onRemove(World world, BlockPos pos, BlockState state) {
     }
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
@@ -246,10 +259,132 @@ public class Block {
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
     public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        return this.getPlacement(world, pos, state);
+    }
+
+    /** The collision box under its other name: the block's bounds at pos, for materials that block movement. */
+    public BoundingBox getPlacement(World world, BlockPos pos, BlockState state) {
         if (!this.blockType.blocksMovement()) {
             return null;
         }
-        return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+        return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
+    }
+
+    /** Sets the block's bounds within its cube (shared by every position, as the game does). */
+    public void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    /** Sets the bounds from the neighbours at pos; the bounds set last stay by default. */
+    public void setBlockBoundsBasedOnState(BlockAccess world, BlockPos pos) {
+    }
+
+    public void setBlockBoundsForItemRender() {
+    }
+
+    /** The selection box at pos: the bounds as the neighbours make them. */
+    public BoundingBox getSelectedBoundingBox(World world, BlockPos pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+        return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
+    }
+
+    /** A full solid cube that is opaque and gives no power: what power passes through. */
+    public boolean isNormalCube() {
+        return this.blockType.isSolid() && this.isOpaqueCube() && this.isFullCube() && !this.canProvidePower();
+    }
+
+    public boolean isOpaqueBlock() {
+        return this.isNormalCube();
+    }
+
+    public boolean isSolidBlock() {
+        return this.blockType.blocksMovement() && this.isFullCube();
+    }
+
+    public boolean isFullBlock() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isSideSolid(BlockAccess world, BlockPos pos) {
+        return this.isSolidBlock();
+    }
+
+    /** Whether the block gives redstone power; signal source is its other name. */
+    public boolean canProvidePower() {
+        return this.isSignalSource();
+    }
+
+    public boolean isSignalSource() {
+        return false;
+    }
+
+    /** The weak power the block at pos gives towards side (side points from the block powered to it). */
+    public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return this.getStrongPowerAt(world, pos, state, side);
+    }
+
+    public int getStrongPowerAt(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return 0;
+    }
+
+    /** The strong power, which also powers a solid block that it points into. */
+    public int getStrongPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return 0;
+    }
+
+    /** The render colour multiplier at pos (white: the texture as it is). */
+    public int getWeakPower(BlockAccess world, BlockPos pos, int pass) {
+        return 0xFFFFFF;
+    }
+
+    public int getPower(BlockState state) {
+        return 0;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    public int getComparatorInputOverride(World world, BlockPos pos) {
+        return 0;
+    }
+
+    /** Whether the block can stay at pos (placement checks); canSurvive is its other name. */
+    public boolean isStableAt(World world, BlockPos pos) {
+        return this.canSurvive(world, pos);
+    }
+
+    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+        this.animateTick(world, pos, state, random);
+    }
+
+    public Item getItemDropped(BlockState state, Random random, int fortune) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public Item getItemDrop(BlockState state, Random random, int fortune) {
+        return this.getItemDropped(state, random, fortune);
+    }
+
+    public Item getItem(World world, BlockPos pos) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public Item getPickBlock(World world, BlockPos pos) {
+        return this.getItem(world, pos);
+    }
+
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.SOLID;
+    }
+
+    public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
+        return !world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
     public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
@@ -349,7 +484,7 @@ public class Block {
         register(54, "mob_spawner", new Block(Material.ROCK));
         register(55, "oak_stairs", new Block(Material.AIR));
         register(56, "chest", new BlockChest(Material.WOOD));
-        register(57, "redstone_wire", new BlockRedstoneWire(Material.CIRCUITS));
+        register(57, "redstone_wire", new WireBlock());
         register(58, "diamond_ore", new Block(Material.ROCK));
         register(59, "diamond_block", new Block(Material.IRON));
         register(60, "crafting_table", new Block(Material.WOOD));
@@ -461,7 +596,18 @@ public class Block {
         register(166, "powered_comparator", new BlockComparator(Material.CIRCUITS));
         register(167, "daylight_detector", new BlockDaylightDetector(Material.WOOD));
         register(168, "daylight_detector_inverted", new BlockDaylightDetector(Material.WOOD));
-        register(169, "redstone_block", new Block(Material.IRON));
+        register(169, "redstone_block", new Block(Material.IRON) {
+            // The block of redstone: gives full power on every side.
+            @Override
+            public boolean isSignalSource() {
+                return true;
+            }
+
+            @Override
+            public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+                return 15;
+            }
+        });
         register(170, "quartz_ore", new Block(Material.ROCK));
         register(171, "hopper", new BlockHopper(Material.IRON));
         register(172, "quartz_block", new Block(Material.ROCK));
@@ -490,6 +636,7 @@ public class Block {
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
         register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));
         register(197, "stone_slab2", new BlockSlab(Material.ROCK));
+        register(218, "observer", new ObserverBlock());
     }
 
     /** The block registry: each block under its name and a number. */

@@ -1,6 +1,8 @@
 // Stand-in for the game's six block faces, each with its unit step, opposite and axis.
 package game.core.util;
 
+import com.google.common.base.Predicate;
+
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -33,19 +35,57 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
+    /** The index of the face: down, up, north, south, west, east. */
+    public int getIndex() {
+        return ordinal();
+    }
+
+    /** The index among the horizontal faces: south, west, north, east. */
+    public int getHorizontalIndex() {
+        switch (this) {
+            case SOUTH: return 0;
+            case WEST: return 1;
+            case NORTH: return 2;
+            case EAST: return 3;
+            default: return -1;
+        }
+    }
+
+    public static Direction getHorizontal(int index) {
+        return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.abs(index % 4)];
+    }
+
+    /** The horizontal face a quarter turn clockwise (seen from above). */
+    public Direction rotateClockwise() {
+        return getHorizontal(getHorizontalIndex() + 1);
+    }
+
+    public Direction rotateCounterClockwise() {
+        return getHorizontal(getHorizontalIndex() + 3);
+    }
+
     public Axis getAxis() {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
     public enum Axis {
-        X, Y, Z
+        X, Y, Z;
+
+        public boolean isHorizontal() {
+            return this != Y;
+        }
     }
 
-    public enum Plane implements Iterable<Direction> {
+    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
         HORIZONTAL, VERTICAL;
 
         public Direction[] facings() {
             return this == HORIZONTAL ? new Direction[]{NORTH, EAST, SOUTH, WEST} : new Direction[]{UP, DOWN};
+        }
+
+        @Override
+        public boolean apply(Direction facing) {
+            return facing != null && Arrays.asList(facings()).contains(facing);
         }
 
         @Override

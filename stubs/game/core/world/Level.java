@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public abstract class Level implements BlockGetter {
+public abstract class Level implements BlockAccess {
     public final Random random = new Random();
     protected float rainLevel;
     protected int difficulty = 2;

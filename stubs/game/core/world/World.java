@@ -14,6 +14,7 @@ import game.core.entity.Entity;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
+import game.core.util.ParticleType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +31,8 @@ public class World extends Level {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final Random rand = this.random;
     public final Dimension dimension = new Dimension(false);
+    /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
+    public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
     public final List<String> playedSounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -134,6 +137,52 @@ public class World extends Level {
             }
         }
         return false;
+    }
+
+    /** Whether the top of the block at pos is a full solid face. */
+    public static boolean hasSolidTopSurface(BlockGetter world, BlockPos pos) {
+        return hasSolidTop(world, pos);
+    }
+
+    /** The strong power that the block at pos gives towards side. */
+    public int getStrongPower(BlockPos pos, Direction side) {
+        BlockState state = getBlockState(pos);
+        return state.getBlock().getStrongPower(this, pos, state, side);
+    }
+
+    /** The most strong power that reaches the block at pos from its neighbours. */
+    public int getStrongPower(BlockPos pos) {
+        int power = 0;
+        for (Direction facing : Direction.values()) {
+            power = Math.max(power, getStrongPower(pos.offset(facing), facing));
+        }
+        return power;
+    }
+
+    /** The power that the block at pos gives towards side: a normal cube passes on what strongly powers it. */
+    public int getRedstonePower(BlockPos pos, Direction side) {
+        BlockState state = getBlockState(pos);
+        return state.getBlock().isNormalCube() ? getStrongPower(pos) : state.getBlock().getWeakPower(this, pos, state, side);
+    }
+
+    /** The most power that reaches pos from its six neighbours. */
+    public int getIndirectPower(BlockPos pos) {
+        int power = 0;
+        for (Direction facing : Direction.values()) {
+            power = Math.max(power, getRedstonePower(pos.offset(facing), facing));
+            if (power >= 15) {
+                break;
+            }
+        }
+        return power;
+    }
+
+    public boolean isBlockPowered(BlockPos pos) {
+        return getIndirectPower(pos) > 0;
+    }
+
+    public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
     }
 
     public long getTotalWorldTime() {

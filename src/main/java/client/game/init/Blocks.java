@@ -3,6 +3,7 @@ package client.game.init;
 import game.core.block.Block;
 import game.core.block.FireBlock;
 import game.core.block.SignalWire;
+import game.core.block.WireBlock;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
 import client.game.block.BlockCauldron;
@@ -22,7 +23,6 @@ import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
 import client.game.block.BlockReed;
-import client.game.block.BlockRedstoneWire;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
@@ -131,7 +131,7 @@ public class Blocks {
     public static final Block MOB_SPAWNER = getBlock("mob_spawner");
     public static final Block OAK_STAIRS = getBlock("oak_stairs");
     public static final BlockChest CHEST = (BlockChest) getBlock("chest");
-    public static final BlockRedstoneWire REDSTONE_WIRE = (BlockRedstoneWire) getBlock("redstone_wire");
+    public static final WireBlock REDSTONE_WIRE = (WireBlock) getBlock("redstone_wire");
     public static final Block DIAMOND_ORE = getBlock("diamond_ore");
     public static final Block DIAMOND_BLOCK = getBlock("diamond_block");
     public static final Block CRAFTING_TABLE = getBlock("crafting_table");
@@ -281,6 +281,7 @@ public class Blocks {
      */
     public static final BlockSlab DOUBLE_STONE_SLAB2 = (BlockSlab) getBlock("double_stone_slab2");
     public static final BlockSlab STONE_SLAB2 = (BlockSlab) getBlock("stone_slab2");
+    public static final Block OBSERVER = getBlock("observer");
 
     /**
      * Resolves a registry entry by its bare name with no namespace. The string must match the key

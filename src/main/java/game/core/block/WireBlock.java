@@ -9,12 +9,13 @@ import game.core.block.property.IntegerProperty;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;
-import game.core.init.Blocks;
-import game.core.init.Items;
-import game.core.item.Item;
+import client.game.block.BlockRepeater;
+import client.game.init.Blocks;
+import game.core.registry.Items;
+import client.game.item.Item;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
-import game.core.util.Facing;
+import game.core.util.Direction;
 import game.core.util.MathUtil;
 import game.core.util.ParticleType;
 import game.core.util.RenderLayer;
@@ -48,14 +49,14 @@ public class WireBlock extends Block {
 
     @Override
     public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
-        state = state.withProperty(west, getSideConnection(world, pos, Facing.WEST));
-        state = state.withProperty(east, getSideConnection(world, pos, Facing.EAST));
-        state = state.withProperty(north, getSideConnection(world, pos, Facing.NORTH));
-        state = state.withProperty(south, getSideConnection(world, pos, Facing.SOUTH));
+        state = state.withProperty(west, getSideConnection(world, pos, Direction.WEST));
+        state = state.withProperty(east, getSideConnection(world, pos, Direction.EAST));
+        state = state.withProperty(north, getSideConnection(world, pos, Direction.NORTH));
+        state = state.withProperty(south, getSideConnection(world, pos, Direction.SOUTH));
         return state;
     }
 
-    private WireBlock.ConnectionType getSideConnection(BlockAccess world, BlockPos pos, Facing facing) {
+    private WireBlock.ConnectionType getSideConnection(BlockAccess world, BlockPos pos, Direction facing) {
         BlockPos neighborPos = pos.offset(facing);
         Block neighborBlock = world.getBlockState(pos.offset(facing)).getBlock();
         // A side connection is either a direct connection, or a step down past a non-solid
@@ -138,8 +139,8 @@ public class WireBlock extends Block {
 
         int neighborPower = 0;
 
-        for (Object direction : Facing.Plane.HORIZONTAL) {
-            BlockPos neighborPos = pos.offset((Facing) direction);
+        for (Object direction : Direction.Plane.HORIZONTAL) {
+            BlockPos neighborPos = pos.offset((Direction) direction);
             // Neighbours in the source's column are skipped. When source equals pos, which is how
             // updatePower calls this, every neighbour is read.
             boolean changed = (neighborPos.getX() != source.getX()) || (neighborPos.getZ() != source.getZ());
@@ -191,7 +192,7 @@ public class WireBlock extends Block {
             // recalculation.
             updateQueue.add(pos);
 
-            for (Facing facing : Facing.values()) {
+            for (Direction facing : Direction.values()) {
                 updateQueue.add(pos.offset(facing));
             }
 
@@ -206,30 +207,30 @@ public class WireBlock extends Block {
         if (world.getBlockState(pos).getBlock() == this) {
             world.notifyNeighbors(pos, this);
 
-            for (Facing facing : Facing.values()) {
+            for (Direction facing : Direction.values()) {
                 world.notifyNeighbors(pos.offset(facing), this);
             }
         }
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos pos, BlockState state) {
+    public void onPlace(World world, BlockPos pos, BlockState state, Block block) {
         if (!world.isRemote) {
             updatePower(world, pos, state);
 
             // After the recalculation, the blocks directly above and below are told first, then
             // the wires around each horizontal neighbour.
-            for (Object direction : Facing.Plane.VERTICAL) {
-                world.notifyNeighbors(pos.offset((Facing) direction), this);
+            for (Object direction : Direction.Plane.VERTICAL) {
+                world.notifyNeighbors(pos.offset((Direction) direction), this);
             }
 
-            for (Object direction : Facing.Plane.HORIZONTAL) {
-                Facing facing = (Facing) direction;
+            for (Object direction : Direction.Plane.HORIZONTAL) {
+                Direction facing = (Direction) direction;
                 notifyWireNeighbors(world, pos.offset(facing));
             }
 
-            for (Object direction : Facing.Plane.HORIZONTAL) {
-                Facing facing = (Facing) direction;
+            for (Object direction : Direction.Plane.HORIZONTAL) {
+                Direction facing = (Direction) direction;
                 BlockPos neighborPos = pos.offset(facing);
                 // This follows the same up-or-down step rule as calculatePower, so wires that can
                 // feed each other across a slope are refreshed.
@@ -249,22 +250,22 @@ public class WireBlock extends Block {
         super.onRemove(world, pos, state);
 
         if (!world.isRemote) {
-            Facing[] facings = Facing.values();
+            Direction[] facings = Direction.values();
             int count = facings.length;
 
             for (int i = 0; i < count; ++i) {
-                Facing facing = facings[i];
+                Direction facing = facings[i];
                 world.notifyNeighbors(pos.offset(facing), this);
             }
 
             updatePower(world, pos, state);
 
-            for (Object direction : Facing.Plane.HORIZONTAL) {
-                notifyWireNeighbors(world, pos.offset((Facing) direction));
+            for (Object direction : Direction.Plane.HORIZONTAL) {
+                notifyWireNeighbors(world, pos.offset((Direction) direction));
             }
 
-            for (Object direction : Facing.Plane.HORIZONTAL) {
-                Facing facing = (Facing) direction;
+            for (Object direction : Direction.Plane.HORIZONTAL) {
+                Direction facing = (Direction) direction;
                 BlockPos neighborPos = pos.offset(facing);
                 if (world.getBlockState(neighborPos).getBlock().isOpaqueBlock()) {
                     notifyWireNeighbors(world, neighborPos.up());
@@ -311,27 +312,27 @@ public class WireBlock extends Block {
     }
 
     @Override
-    public int getStrongPower(BlockAccess world, BlockPos pos, BlockState state, Facing facing) {
+    public int getStrongPower(BlockAccess world, BlockPos pos, BlockState state, Direction facing) {
         // While wiresGivePower is cleared, wires report no strong power.
         return !wiresGivePower ? 0 : getStrongPowerAt(world, pos, state, facing);
     }
 
     @Override
-    public int getStrongPowerAt(BlockAccess world, BlockPos pos, BlockState state, Facing facing) {
+    public int getStrongPowerAt(BlockAccess world, BlockPos pos, BlockState state, Direction facing) {
         if (!wiresGivePower) return 0;
 
         int powerLevel = ((Integer) state.getValue(power)).intValue();
 
         if (powerLevel == 0) {
             return 0;
-        } else if (facing == Facing.UP) {
+        } else if (facing == Direction.UP) {
             return powerLevel;
         } else {
-            EnumSet<Facing> connected = EnumSet.<Facing>noneOf(Facing.class);
+            EnumSet<Direction> connected = EnumSet.<Direction>noneOf(Direction.class);
 
-            for (Object direction : Facing.Plane.HORIZONTAL) {
-                if (canPowerFrom(world, pos, (Facing) direction)) {
-                    connected.add((Facing) direction);
+            for (Object direction : Direction.Plane.HORIZONTAL) {
+                if (canPowerFrom(world, pos, (Direction) direction)) {
+                    connected.add((Direction) direction);
                 }
             }
 
@@ -348,7 +349,7 @@ public class WireBlock extends Block {
         }
     }
 
-    private boolean canPowerFrom(BlockAccess world, BlockPos pos, Facing facing) {
+    private boolean canPowerFrom(BlockAccess world, BlockPos pos, Direction facing) {
         BlockPos neighborPos = pos.offset(facing);
         BlockState neighborState = world.getBlockState(neighborPos);
         Block neighborBlock = neighborState.getBlock();
@@ -371,7 +372,7 @@ public class WireBlock extends Block {
     }
 
     // A null facing only accepts blocks that connect from any side.
-    protected static boolean canConnectTo(BlockState state, Facing facing) {
+    protected static boolean canConnectTo(BlockState state, Direction facing) {
         Block block = state.getBlock();
         if(block == Blocks.REDSTONE_WIRE){
             return true;
@@ -379,7 +380,7 @@ public class WireBlock extends Block {
         // Repeater-type blocks matched by isSameDiode connect only along their own axis, front or
         // back.
         if (Blocks.UNPOWERED_REPEATER.isSameDiode(block)) {
-            Facing sideConnection = (Facing) state.getValue(RepeaterBlock.FACING);
+            Direction sideConnection = (Direction) state.getValue(BlockRepeater.FACING);
             if (sideConnection == facing || sideConnection.getOpposite() == facing) {
                 return true;
             } else {
@@ -425,12 +426,12 @@ public class WireBlock extends Block {
     }
 
     @Override
-    public void onPlace(World world, BlockPos pos, BlockState state, Block block) {
+    public void neighborChanged(World world, BlockPos pos, BlockState state) {
         if (!world.isRemote) {
             if (isStableAt(world, pos)) {
                 updatePower(world, pos, state);
             } else {
-                // If the placement spot cannot hold a wire, the wire drops as an item and is
+                // If the spot can no longer hold a wire, the wire drops as an item and is
                 // removed instead of being powered.
                 dropBlockAsItem(world, pos, state, 0);
                 world.removeBlock(pos);
@@ -444,7 +445,7 @@ public class WireBlock extends Block {
     }
 
     @Override
-    public RenderLayer getRenderType() {
+    public RenderLayer getRenderLayer() {
         return RenderLayer.CUTOUT;
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the game's block-state property of a facing.
+package game.core.block.property;
+
+import com.google.common.base.Predicate;
+import game.core.util.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+    protected DirectionProperty(String name, Predicate<Direction> filter) {
+        super(name, Direction.class, filter);
+    }
+
+    public static DirectionProperty create(String name, Predicate<Direction> filter) {
+        return new DirectionProperty(name, filter);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's item registry: the items that the block files name.
+package game.core.registry;
+
+import client.game.init.Blocks;
+import client.game.item.Item;
+
+public class Items {
+    public static final Item REDSTONE = new Item("redstone");
+    /** The sugar-cane item, which places the cane block. */
+    public static final Item WIRE_ITEM = Item.getItemFromBlock(Blocks.REEDS);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's particle kinds as constants (ParticleTypes holds them by name).
+package game.core.util;
+
+public enum ParticleType {
+    REDSTONE
+}
