@@ -32,7 +32,10 @@ import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
 import client.game.item.Item;
+import core.game.block.ConnectedFence;
 import game.core.block.material.MapColor;
+import game.core.block.properties.Properties;
+import game.core.creativetab.CreativeTab;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
@@ -66,11 +69,24 @@ public class Block {
     protected final BlockStateContainer stateDefinition;
     private BlockState defaultState;
     protected boolean needsRandomTick;
+    protected final Material material;
+    private MapColor mapColor;
+    private CreativeTab creativeTab;
     protected float minX, minY, minZ;
     protected float maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
 
+    public Block(Properties properties) {
+        this(properties.material);
+    }
+
+    public Block(Material material, MapColor mapColor) {
+        this(material);
+        this.mapColor = mapColor;
+    }
+
     public Block(Material material) {
         this.blockType = material;
+        this.material = material;
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
@@ -147,8 +163,9 @@ public class Block {
         return true;
     }
 
+    /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
     public boolean isOpaqueCube() {
-        return true;
+        return this.blockType.blocksMovement();
     }
 
     /** A scheduled tick that the world runs when it comes due. */
@@ -240,6 +257,9 @@ public class Block {
     }
 
     public MapColor getMapColor(BlockState state) {
+        if (this.mapColor != null) {
+            return this.mapColor;
+        }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
     }
 
@@ -377,6 +397,21 @@ public class Block {
 
     public Item getPickBlock(World world, BlockPos pos) {
         return this.getItem(world, pos);
+    }
+
+    /** The creative-inventory tab that lists the block. */
+    public Block setCreativeTab(CreativeTab tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTab getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** Whether a silk-touch tool takes the block itself. */
+    protected boolean canSilkHarvest() {
+        return this.isFullCube();
     }
 
     public RenderLayer getRenderLayer() {
@@ -539,8 +574,10 @@ public class Block {
         register(109, "stonebrick", new Block(Material.ROCK));
         register(110, "brown_mushroom_block", new Block(Material.WOOD));
         register(111, "red_mushroom_block", new Block(Material.WOOD));
-        register(112, "iron_bars", new Block(Material.IRON));
-        register(113, "glass_pane", new Block(Material.GLASS));
+        register(112, "iron_bars", new ConnectedFence(new Properties(Material.IRON), true) {
+        });
+        register(113, "glass_pane", new ConnectedFence(new Properties(Material.GLASS), false) {
+        });
         register(114, "melon_block", new Block(Material.GOURD));
         register(115, "pumpkin_stem", new Block(Material.PLANTS));
         register(116, "melon_stem", new Block(Material.PLANTS));

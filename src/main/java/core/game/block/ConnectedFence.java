@@ -1,19 +1,20 @@
 package core.game.block;
 
-import core.game.block.properties.Properties;
-import core.game.block.property.BooleanProperty;
-import core.game.block.state.BlockState;
-import core.game.block.state.StateContainer;
-import core.game.creativetab.CreativeTab;
-import core.game.entity.Entity;
-import core.game.item.Item;
-import core.game.registry.Blocks;
-import core.game.util.BlockPos;
-import core.game.util.BoundingBox;
-import core.game.util.Facing;
-import core.game.util.RenderLayer;
-import core.game.world.BlockAccess;
-import core.game.world.World;
+import game.core.block.Block;
+import game.core.block.properties.Properties;
+import game.core.block.property.BooleanProperty;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.creativetab.CreativeTab;
+import game.core.entity.Entity;
+import client.game.item.Item;
+import client.game.init.Blocks;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
+import game.core.world.BlockAccess;
+import game.core.world.World;
 
 import java.util.List;
 import java.util.Random;
@@ -65,7 +66,7 @@ public class ConnectedFence extends Block {
     }
 
     @Override
-    public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Facing side) {
+    public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
         // Any side is skipped when the block at pos is this block; otherwise the default rule
         // decides.
         return world.getBlockState(pos).getBlock() == this ? false : super.shouldSideBeRendered(world, pos, side);
@@ -184,7 +185,7 @@ public class ConnectedFence extends Block {
     }
 
     @Override
-    protected StateContainer createStateContainer() {
+    protected StateContainer createBlockState() {
         return new StateContainer(this, NORTH, EAST, WEST, SOUTH);
     }
 }
