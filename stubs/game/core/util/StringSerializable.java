@@ -2,5 +2,7 @@
 package game.core.util;
 
 public interface StringSerializable {
-    String getName();
+    default String getName() {
+        return toString();
+    }
 }

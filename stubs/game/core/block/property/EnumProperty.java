@@ -15,7 +15,7 @@ public class EnumProperty<T extends Enum<T> & StringSerializable> extends Proper
     protected EnumProperty(String name, Class<T> valueClass, Predicate<T> filter) {
         super(name, valueClass);
         for (T value : valueClass.getEnumConstants()) {
-            if (filter.apply(value)) {
+            if (filter == null || filter.apply(value)) {
                 values.add(value);
             }
         }
