@@ -539,7 +539,7 @@ public class Block {
         if (!REGISTRY.byName.isEmpty()) {
             return;
         }
-        register(0, "air", new Block(Material.AIR));
+        register(0, "air", new AirBlock());
         register(1, "stone", new Block(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));

@@ -17,6 +17,7 @@ import java.util.Random;
 
 public class LevelledBlock extends Block {
     public static final IntegerProperty powerProperty = IntegerProperty.create("level", 0, 15);
+    public static final IntegerProperty LEVEL = powerProperty;
 
     protected LevelledBlock(Material material) {
         super(material);

@@ -45,6 +45,18 @@ public class Entity {
         this.sprinting = sprinting;
     }
 
+    public boolean isOnGround() {
+        return onGround;
+    }
+
+    public boolean isInLiquid() {
+        return isInWater() || isInLava();
+    }
+
+    public BoundingBox getBoundingBox() {
+        return getEntityBoundingBox();
+    }
+
     public BoundingBox getEntityBoundingBox() {
         double half = width / 2.0F;
         return new BoundingBox(posX - half, posY, posZ - half, posX + half, posY + height, posZ + half);

@@ -8,6 +8,10 @@ public class MathHelper {
         return (float) Math.sin(value);
     }
 
+    public static int floor(double value) {
+        return (int) Math.floor(value);
+    }
+
     /** A whole number from min to max, both included. */
     public static int randomInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;

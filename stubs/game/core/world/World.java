@@ -5,7 +5,10 @@
 // and, with flag 1, tells the six neighbours.
 package game.core.world;
 
+import client.api.events.StateEvent;
 import client.game.init.Blocks;
+import com.darkmagician6.eventapi.EventManager;
+import game.core.client.GameClient;
 import client.game.init.Bootstrap;
 import client.game.world.LightType;
 import game.core.block.Block;
@@ -13,6 +16,7 @@ import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.entity.Entity;
 import game.core.util.BlockPos;
+import game.core.util.Vec3;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
 import game.core.util.ParticleType;
@@ -60,6 +64,11 @@ public class World extends Level {
             return Blocks.BEDROCK.getDefaultState();
         }
         return (y == groundLevel - 1 ? Blocks.GRASS : Blocks.DIRT).getDefaultState();
+    }
+
+    /** The block state at the block that holds the point. */
+    public BlockState getBlockState(Vec3 point) {
+        return getBlockState(new BlockPos((int) Math.floor(point.xCoord), (int) Math.floor(point.yCoord), (int) Math.floor(point.zCoord)));
     }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -212,6 +221,17 @@ public class World extends Level {
                 for (int y = (int) Math.floor(box.minY) - 1; y < Math.floor(box.maxY + 1.0D); y++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = getBlockState(pos);
+                    if (entity != null && entity == GameClient.player) {
+                        // The client's collision hook: a listener that handles the event gives the block's box itself.
+                        StateEvent event = new StateEvent();
+                        event.set(state.getBlock(), pos, state.getBlock().getCollisionBoundingBox(this, pos, state));
+                        if (EventManager.call(event).isHandled()) {
+                            if (event.getPrevious() != null && box.intersectsWith(event.getPrevious())) {
+                                list.add(event.getPrevious());
+                            }
+                            continue;
+                        }
+                    }
                     state.getBlock().addCollisionBoxesToList(this, pos, state, box, list, entity);
                 }
             }

@@ -5,7 +5,8 @@ package app.core.format;
  */
 public class ChatFormat {
     public enum Level {
-        ERROR("§c");
+        ERROR("§c"),
+        WARNING("§e");
 
         public final String color;
 

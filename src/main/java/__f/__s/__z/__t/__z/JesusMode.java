@@ -2,24 +2,24 @@ package __f.__s.__z.__t.__z;
 
 import com.darkmagician6.eventapi.EventTarget;
 
-import __f.__s.ModeSetting;
-import __f.__s.__o.CollisionEvent;
-import __f.__s.__o.UpdateEvent;
-import __f.__s.__t.ChatColors;
-import __f.__s.__t.ChatUtil;
-import __f.__s.__t.MovementUtil;
+import client.core.Setting;
+import client.api.events.StateEvent;
+import client.api.events.MovementEvent;
+import app.core.format.ChatFormat;
+import app.core.chat.ChatPrinter;
+import client.core.util.MovementUtil;
 import __f.__s.__t.PlayerUtil;
-import __f.__s.__t.__b.Timer;
-import __f.__s.__z.Category;
-import __f.__s.__z.Module;
-import __i.__s.__n.Block;
-import __i.__s.__n.BlockAir;
-import __i.__s.__n.BlockLiquid;
-import __i.__s.__n.__t.Material;
-import __i.__s.__o.Game;
-import __i.__s.__r.AxisAlignedBB;
-import __i.__s.__r.MathHelper;
-import __i.__s.__r.Vec3;
+import mod.client.utils.Timer;
+import client.main.module.Category;
+import client.main.module.Module;
+import game.core.block.Block;
+import game.core.block.AirBlock;
+import game.core.block.LevelledBlock;
+import game.core.block.material.Material;
+import game.core.client.Game;
+import game.core.util.BoundingBox;
+import game.core.util.MathHelper;
+import game.core.util.Vec3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,14 +30,14 @@ public class JesusMode extends Module
 	int stage;
 	int aacActive;
     
-    private ModeSetting<String> modes;
+    private Setting<String> modes;
     
     public JesusMode() {
         super("Jesus", Category.MOVEMENT);
         this.timer = new Timer();
-        this.modes = new ModeSetting<String>("Jesus", "Mode", 0);
+        this.modes = new Setting<String>("Jesus", "Mode", 0);
         this.modes.options.add("Dolphin");
-        this.modeSetting = modes;
+        this.displaySetting = modes;
     }
     
     @Override
@@ -47,10 +47,10 @@ public class JesusMode extends Module
     }
     
     @EventTarget
-    public void onUpdate(UpdateEvent event) {
+    public void onUpdate(MovementEvent event) {
     	
     	if (!Game.premium){
-    		ChatUtil.sendMessage("请购买Power付费版! Jesus为付费功能!!", ChatColors.WARNING);
+    		ChatPrinter.print("请购买Power付费版! Jesus为付费功能!!", ChatFormat.Level.WARNING);
             setEnabled(false);
             return;
     	}
@@ -59,12 +59,12 @@ public class JesusMode extends Module
     		Game.player.motionY=0.09;
     	}
     	if(modes.isSelected("Dolphin")){
-    		setMode("Dolphin");
-           if(Game.player.collidedHorizontally&&!Game.player.isOnGround()&&onLowFluid){
+    		setSuffix("Dolphin");
+           if(Game.player.isCollidedHorizontally()&&!Game.player.isOnGround()&&onLowFluid){
                 this.stage = 1;
                 this.timer.reset();
            }
-           if(stage > 0 && !timer.hasElapsed(2500.0)) {
+           if(stage > 0 && !timer.hasElapsed(2500.0F)) {
                 if((!Game.player.sprinting || MovementUtil.isMovingFaster(0.001))&& !Game.player.isInLiquid()) {
                 }else {
                     this.stage = -1;
@@ -85,7 +85,7 @@ public class JesusMode extends Module
            }
     	}
     	if(modes.isSelected("AAC")){
-    		setMode("AAC");
+    		setSuffix("AAC");
     		if(Game.player.isOnGround() && isLiquidAround(-1)){
     			if(this.aacActive == 1){
     				this.stage++;
@@ -104,7 +104,7 @@ public class JesusMode extends Module
     				double x=Game.player.posX;
     				double z=Game.player.posZ;
     				double y=Game.player.posY;
-    				if(!client.gui.screen.isOpen()){
+    				if(mc.currentScreen == null){
     				Game.player.setPosition(x, y + offsetY, z);}
     			}
     			this.aacActive = 1;
@@ -116,19 +116,19 @@ public class JesusMode extends Module
 
     }
     @EventTarget
-    public void onCollision(CollisionEvent event) {
-        int minY=-1;
+    public void onCollision(StateEvent event) {
+        int minY=16;
         if (modes.isSelected("AAC")){
         	return;
         }
-       if ((event.getPosition().getY() + 0.9) < Game.player.box.minY) {
-           if(Game.world.getBlockState(event.getPosition()).getProperties().get(BlockLiquid.LEVEL) instanceof Integer){
-        	   minY=(Integer)Game.world.getBlockState(event.getPosition()).getProperties().get(BlockLiquid.LEVEL);
+       if ((event.getCurrent().getY() + 0.9) < Game.player.getBoundingBox().minY) {
+           if(Game.world.getBlockState(event.getCurrent()).getProperties().get(LevelledBlock.LEVEL) instanceof Integer){
+        	   minY=(Integer)Game.world.getBlockState(event.getCurrent()).getProperties().get(LevelledBlock.LEVEL);
            }
            if(minY<=4){
-        	   event.setBoundingBox(new AxisAlignedBB(event.getPosition().getX(), event.getPosition().getY(),
-                   event.getPosition().getZ(), event.getPosition().getX() + 1, event.getPosition().getY() +(modes.isSelected("Basic")? 1.0 :0.999), event.getPosition().getZ() + 1));
-               event.setCollidable(isSafeToFall());
+        	   event.setPrevious(new BoundingBox(event.getCurrent().getX(), event.getCurrent().getY(),
+                   event.getCurrent().getZ(), event.getCurrent().getX() + 1, event.getCurrent().getY() +(modes.isSelected("Basic")? 1.0 :0.999), event.getCurrent().getZ() + 1));
+               event.setHandled(isSafeToFall());
            }
            
        }
@@ -146,7 +146,7 @@ public class JesusMode extends Module
             for (int l1 = MathHelper.floor(Game.player.getBoundingBox().minZ); l1 < MathHelper.floor(Game.player.getBoundingBox().maxZ) + 1; ++l1) {
                 Block block = Game.world.getBlockState(new Vec3(i1, minY, l1)).getBlock();
                 if (block != null && block.getMaterial() != Material.AIR) {
-                    if (!(block instanceof BlockLiquid)) {
+                    if (!(block instanceof LevelledBlock)) {
                         return false;
                     }
                     found = true;
@@ -174,10 +174,10 @@ public class JesusMode extends Module
      */
     public static boolean isLiquidAround(double offset){
 
-        for(double x = Game.player.box.minX; x < Game.player.box.maxX; x += 0.01F){
-            for(double z = Game.player.box.minZ; z < Game.player.box.maxZ; z += 0.01F){
+        for(double x = Game.player.getBoundingBox().minX; x < Game.player.getBoundingBox().maxX; x += 0.01F){
+            for(double z = Game.player.getBoundingBox().minZ; z < Game.player.getBoundingBox().maxZ; z += 0.01F){
                 Block block = Game.world.getBlockState(new Vec3(x,Game.player.posY - offset, z)).getBlock();
-                if(!(block instanceof BlockLiquid) && !(block instanceof BlockAir)) return false;
+                if(!(block instanceof LevelledBlock) && !(block instanceof AirBlock)) return false;
             }
         }
         return true;
@@ -188,7 +188,7 @@ public class JesusMode extends Module
         double z=Game.player.posZ;
         ArrayList<Vec3> corners = new ArrayList<Vec3>(Arrays.asList(new Vec3(x + 0.3,y,z + 0.3), new Vec3(x - 0.3,y,z + 0.3),new Vec3(x + 0.3,y,z - 0.3),new Vec3(x - 0.3,y,z - 0.3)));
         for(Vec3 corner : corners){
-            if(Game.world.getBlockState(corner).getBlock() instanceof BlockLiquid && Game.world.getBlockState(corner).getProperties().get(BlockLiquid.LEVEL) instanceof Integer && (Integer) Game.world.getBlockState(corner).getProperties().get(BlockLiquid.LEVEL) <=4) return true;
+            if(Game.world.getBlockState(corner).getBlock() instanceof LevelledBlock && Game.world.getBlockState(corner).getProperties().get(LevelledBlock.LEVEL) instanceof Integer && (Integer) Game.world.getBlockState(corner).getProperties().get(LevelledBlock.LEVEL) <=4) return true;
         }
         return false;
     }

@@ -1,0 +1,12 @@
+// Stand-in: the game client under the name some modules use (Game.player, Game.thePlayer); one class,
+// GameClient. `premium` is the paid-edition flag that paid features check: there is no billing here,
+// so it answers unpaid (false), and only a test's own call sets it.
+package game.core.client;
+
+public class Game extends GameClient {
+    public static boolean premium;
+
+    private Game() {
+        super(null);
+    }
+}
