@@ -8,4 +8,13 @@ public class BlockDoublePlant extends Block {
     public BlockDoublePlant(Material material) {
         super(material);
     }
+
+    /** The kinds of double plant, by the metadata of their lower half. */
+    public enum PlantType {
+        SUNFLOWER, SYRINGA, GRASS, FERN, ROSE, PAEONIA;
+
+        public int getMeta() {
+            return ordinal();
+        }
+    }
 }

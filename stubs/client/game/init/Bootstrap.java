@@ -1,6 +1,7 @@
-// Stand-in for the game's start-up registration: creates and registers every block once, then what burns.
+// Stand-in for the game's start-up registration: creates and registers every block and item once, then what burns.
 package client.game.init;
 
+import client.game.item.Item;
 import game.core.block.Block;
 import game.core.block.FireBlock;
 
@@ -15,6 +16,7 @@ public class Bootstrap {
         if (!bootstrapped) {
             bootstrapped = true;
             Block.registerBlocks();
+            Item.registerItems();
             FireBlock.registerFlammableBlocks();
         }
     }

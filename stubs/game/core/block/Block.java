@@ -22,6 +22,7 @@ import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
 import client.game.block.BlockRedstoneWire;
+import client.game.block.RailBlock;
 import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
@@ -315,8 +316,8 @@ public class Block {
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new Block(Material.WOOD));
         register(28, "bed", new Block(Material.CLOTH));
-        register(29, "golden_rail", new Block(Material.CIRCUITS));
-        register(30, "detector_rail", new Block(Material.CIRCUITS));
+        register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
+        register(30, "detector_rail", new RailBlock(Material.CIRCUITS));
         register(31, "sticky_piston", new BlockPistonBase(Material.PISTON));
         register(32, "web", new Block(Material.WEB));
         register(33, "tallgrass", new BlockTallGrass(Material.GRASS));
@@ -365,7 +366,7 @@ public class Block {
         register(70, "acacia_door", new Block(Material.WOOD));
         register(71, "dark_oak_door", new Block(Material.WOOD));
         register(72, "ladder", new Block(Material.WOOD));
-        register(73, "rail", new Block(Material.CIRCUITS));
+        register(73, "rail", new RailBlock(Material.CIRCUITS));
         register(74, "stone_stairs", new Block(Material.ROCK));
         register(75, "wall_sign", new Block(Material.WOOD));
         register(76, "lever", new Block(Material.CIRCUITS));
@@ -466,7 +467,7 @@ public class Block {
         register(171, "hopper", new BlockHopper(Material.IRON));
         register(172, "quartz_block", new Block(Material.ROCK));
         register(173, "quartz_stairs", new Block(Material.ROCK));
-        register(174, "activator_rail", new Block(Material.CIRCUITS));
+        register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
         register(176, "stained_hardened_clay", new Block(Material.ROCK));
         register(177, "barrier", new Block(Material.BARRIER));

@@ -107,4 +107,24 @@ public class Entity {
         motionX *= friction;
         motionZ *= friction;
     }
+
+    private String customName = "";
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    public String getCustomNameTag() {
+        return customName;
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
+    public float getEyeHeight() {
+        return height * 0.85F;
+    }
 }

@@ -29,6 +29,18 @@ public enum Direction {
         return stepZ;
     }
 
+    public int getOffsetX() {
+        return stepX;
+    }
+
+    public int getOffsetY() {
+        return stepY;
+    }
+
+    public int getOffsetZ() {
+        return stepZ;
+    }
+
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }

@@ -206,6 +206,28 @@ public class World extends Level {
         }
     }
 
+    /** Items: whether this is the client's copy of the world (the stand-in's one world is the server's). */
+    public boolean isRemote;
+    /** The world events played, newest last: "id@x,y,z" (the stand-in shows none). */
+    public final List<String> playedEvents = new ArrayList<>();
+
+    public boolean spawnEntity(Entity entity) {
+        spawnEntityInWorld(entity);
+        return true;
+    }
+
+    public void playSound(Entity entity, String name, float volume, float pitch) {
+        playSoundEffect(entity.posX, entity.posY, entity.posZ, name, volume, pitch);
+    }
+
+    public void playSoundAtEntity(Entity entity, String name, float volume, float pitch) {
+        playSound(entity, name, volume, pitch);
+    }
+
+    public void playEvent(int id, BlockPos pos, int data) {
+        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+    }
+
     private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {
         final BlockPos pos;
         final Block block;

@@ -1,11 +1,24 @@
-// Stand-in for the game's player entity: a living entity with a profile name.
+// Stand-in for the game's player entity: a living entity with a profile name, an inventory whose
+// selected slot is the held item, capabilities (creative mode, may edit the world) and stats.
 package game.core.entity.player;
 
+import client.game.item.ItemStack;
+import client.game.stats.StatList;
 import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 import game.core.world.World;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class Player extends LivingEntity {
     private final String name;
+    public final InventoryPlayer inventory = new InventoryPlayer();
+    public final PlayerCapabilities capabilities = new PlayerCapabilities();
+    /** Each stat's count. */
+    public final Map<StatList.Stat, Integer> stats = new HashMap<>();
+    private ItemStack itemInUse;
 
     public Player(World world, String name) {
         super(world);
@@ -14,5 +27,39 @@ public class Player extends LivingEntity {
 
     public String getName() {
         return name;
+    }
+
+    public ItemStack getHeldItem() {
+        return inventory.getCurrentItem();
+    }
+
+    public ItemStack getCurrentEquippedItem() {
+        return inventory.getCurrentItem();
+    }
+
+    public void destroyCurrentEquippedItem() {
+        inventory.mainInventory[inventory.currentItem] = null;
+    }
+
+    public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
+        return capabilities.allowEdit;
+    }
+
+    public void addStat(StatList.Stat stat) {
+        if (stat != null) {
+            stats.merge(stat, 1, Integer::sum);
+        }
+    }
+
+    public void setItemInUse(ItemStack stack) {
+        itemInUse = stack;
+    }
+
+    public boolean isUsingItem() {
+        return itemInUse != null;
+    }
+
+    public void stopUsing() {
+        itemInUse = null;
     }
 }

@@ -1,9 +1,11 @@
 package __i.__s.__m;
 
-import __i.__s.__d.CreativeTabs;
-import __i.__s.__e.RailNavigator;
-import __i.__s.__t.Sounds;
-import __i.__s.__z.__mm.EntityPlayer;
+import client.game.creativetab.ItemGroup;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import client.game.stats.StatList;
+import game.core.world.World;
+import game.core.entity.player.Player;
 import __i.__s.__z.__ms.EntityArrow;
 
 public class BowItem extends Item
@@ -12,7 +14,7 @@ public class BowItem extends Item
 	{
 		setMaxDamage(64);
 		setMaxStackSize(1);
-		setCreativeTab(CreativeTabs.TOOLS);
+		setCreativeTab(ItemGroup.tools);
 	}
 	@Override
 	public boolean isFull3D()
@@ -25,12 +27,12 @@ public class BowItem extends Item
 		return true;
 	}
 	@Override
-	public ItemStack onItemRightClick(ItemStack stack, RailNavigator world, EntityPlayer player)
+	public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
 	{
 		// While another item is held, this damages the bow by that item's damage and fires
 		// nothing.
-		if(player.heldItem != null) {
-            int i = player.heldItem.getItemDamage();
+		if(player.getHeldItem() != null && player.getHeldItem() != stack) {
+            int i = player.getHeldItem().getItemDamage();
             stack.damageItem(i,player);
             player.stopUsing();
 		} else {
@@ -41,7 +43,7 @@ public class BowItem extends Item
 			world.spawnEntity(new EntityArrow(world, player));
 		}
 		player.stopUsing();
-		player.addStat(Sounds.itemUseStats[getIdFromItem(this)]);
+		player.addStat(StatList.objectUseStats[getIdFromItem(this)]);
 		}
 		return stack;
 	}

@@ -1,6 +1,6 @@
 package client.game.creativetab;
 
-import client.game.enchantment.EnchantmentData;
+import game.core.enchantment.EnchantmentData;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.game.item.Item;
@@ -12,79 +12,79 @@ public abstract class ItemGroup {
     public static final ItemGroup buildingBlocks = new ItemGroup(0, "buildingBlocks") {
         @Override
         public Item createIcon() {
-            return Item.getItemFromBlock(Blocks.brickBlock);
+            return Item.getItemFromBlock(Blocks.BRICK_BLOCK);
         }
     };
     public static final ItemGroup decorations = new ItemGroup(1, "decorations") {
         @Override
         public Item createIcon() {
-            return Item.getItemFromBlock(Blocks.doublePlant);
+            return Item.getItemFromBlock(Blocks.DOUBLE_PLANT);
         }
 
         @Override
         public int getIconDamage() {
             // The icon stack uses the PAEONIA meta as its damage value.
-            return client.game.block.DoublePlantBlock.PlantType.PAEONIA.getMeta();
+            return client.game.block.BlockDoublePlant.PlantType.PAEONIA.getMeta();
         }
     };
     public static final ItemGroup redstone = new ItemGroup(2, "redstone") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.redstone;
+            return __i.__s.__i.Items.redstone;
         }
     };
     public static final ItemGroup transportation = new ItemGroup(3, "transportation") {
         @Override
         public Item createIcon() {
-            return Item.getItemFromBlock(Blocks.goldenRail);
+            return Item.getItemFromBlock(Blocks.GOLDEN_RAIL);
         }
     };
     public static final ItemGroup misc = new ItemGroup(4, "misc") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.lavaBucket;
+            return __i.__s.__i.Items.lavaBucket;
         }
-    }.setItems(new client.game.enchantment.EnchantmentType[] { client.game.enchantment.EnchantmentType.ALL });
+    }.setItems(new game.core.enchantment.EnchantmentType[] { game.core.enchantment.EnchantmentType.ALL });
     public static final ItemGroup search = new ItemGroup(5, "search") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.compass;
+            return __i.__s.__i.Items.compass;
         }
     }.setIconName("item_search.png");
     public static final ItemGroup food = new ItemGroup(6, "food") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.apple;
+            return __i.__s.__i.Items.apple;
         }
     };
     public static final ItemGroup tools = new ItemGroup(7, "tools") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.ironAxe;
+            return __i.__s.__i.Items.ironAxe;
         }
-    }.setItems(new client.game.enchantment.EnchantmentType[] { client.game.enchantment.EnchantmentType.DIGGER, client.game.enchantment.EnchantmentType.FISHING_ROD, client.game.enchantment.EnchantmentType.BREAKABLE });
+    }.setItems(new game.core.enchantment.EnchantmentType[] { game.core.enchantment.EnchantmentType.DIGGER, game.core.enchantment.EnchantmentType.FISHING_ROD, game.core.enchantment.EnchantmentType.BREAKABLE });
     public static final ItemGroup combat = new ItemGroup(8, "combat") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.goldenSword;
+            return __i.__s.__i.Items.goldenSword;
         }
-    }.setItems(new client.game.enchantment.EnchantmentType[] { client.game.enchantment.EnchantmentType.ARMOR, client.game.enchantment.EnchantmentType.ARMOR_FEET, client.game.enchantment.EnchantmentType.ARMOR_HEAD, client.game.enchantment.EnchantmentType.ARMOR_LEGS, client.game.enchantment.EnchantmentType.ARMOR_TORSO, client.game.enchantment.EnchantmentType.BOW, client.game.enchantment.EnchantmentType.WEAPON });
+    }.setItems(new game.core.enchantment.EnchantmentType[] { game.core.enchantment.EnchantmentType.ARMOR, game.core.enchantment.EnchantmentType.ARMOR_FEET, game.core.enchantment.EnchantmentType.ARMOR_HEAD, game.core.enchantment.EnchantmentType.ARMOR_LEGS, game.core.enchantment.EnchantmentType.ARMOR_TORSO, game.core.enchantment.EnchantmentType.BOW, game.core.enchantment.EnchantmentType.WEAPON });
     public static final ItemGroup brewing = new ItemGroup(9, "brewing") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.potion;
+            return __i.__s.__i.Items.potion;
         }
     };
     public static final ItemGroup materials = new ItemGroup(10, "materials") {
         @Override
         public Item createIcon() {
-            return client.game.init.Items.stick;
+            return __i.__s.__i.Items.stick;
         }
     };
     public static final ItemGroup inventory = new ItemGroup(11, "inventory") {
         @Override
         public Item createIcon() {
-            return Item.getItemFromBlock(Blocks.chest);
+            return Item.getItemFromBlock(Blocks.CHEST);
         }
     }.setIconName("inventory.png").hideTitle().disableScrollbar();
     private final int index;
@@ -92,7 +92,7 @@ public abstract class ItemGroup {
     private String iconName = "items.png";
     private boolean showTitle = true;
     private boolean scrollable = true;
-    private client.game.enchantment.EnchantmentType[] items;
+    private game.core.enchantment.EnchantmentType[] items;
     private ItemStack iconStack;
     
     public ItemGroup(final int index, final String label) {
@@ -171,22 +171,22 @@ public abstract class ItemGroup {
         return false;
     }
     
-    public client.game.enchantment.EnchantmentType[] getItems() {
+    public game.core.enchantment.EnchantmentType[] getItems() {
         return this.items;
     }
     
-    public ItemGroup setItems(final client.game.enchantment.EnchantmentType... items) {
+    public ItemGroup setItems(final game.core.enchantment.EnchantmentType... items) {
         // Stores the given array as is; null means the group has no enchantment types, so
         // containsItem returns false and addItems adds no books.
         this.items = items;
         return this;
     }
     
-    public boolean containsItem(final client.game.enchantment.EnchantmentType item) {
+    public boolean containsItem(final game.core.enchantment.EnchantmentType item) {
         if (this.items == null) {
             return false;
         }
-        for (final client.game.enchantment.EnchantmentType element : this.items) {
+        for (final game.core.enchantment.EnchantmentType element : this.items) {
             // Types are compared by identity, not equals.
             if (element == item) {
                 return true;
@@ -210,8 +210,8 @@ public abstract class ItemGroup {
     }
     
     // Adds a max-level enchanted book for every enchantment whose type is one of the given types.
-    public void filterItems(final List<ItemStack> list, final client.game.enchantment.EnchantmentType... types) {
-        for (final client.game.enchantment.Enchantment item2 : client.game.enchantment.Enchantment.enchantments)
+    public void filterItems(final List<ItemStack> list, final game.core.enchantment.EnchantmentType... types) {
+        for (final game.core.enchantment.Enchantment item2 : game.core.enchantment.Enchantment.enchantments)
             {
             // Null slots in the enchantment array and enchantments without a type are skipped.
             if (item2 == null || item2.type == null) {
@@ -229,7 +229,7 @@ public abstract class ItemGroup {
                 continue;
             }
             // One book per matching enchantment, always at its maximum level.
-            list.add(client.game.init.Items.enchantedBook.getEnchantedItemStack(new EnchantmentData(item2, item2.getMaxLevel())));
+            list.add(__i.__s.__i.Items.enchantedBook.getEnchantedItemStack(new EnchantmentData(item2, item2.getMaxLevel())));
         }
     }
 }

@@ -1,21 +1,21 @@
 package client.game.item;
 
-import client.game.creativetab.CreativeTabs;
-import client.game.entity.EntityLivingBase;
+import client.game.creativetab.ItemGroup;
+import game.core.entity.LivingEntity;
 import client.game.entity.passive.SaddleableEntity;
-import client.game.entity.player.EntityPlayer;
+import game.core.entity.player.Player;
 
-public class HorseArmorWashBehavior extends ItemBehavior
+public class HorseArmorWashBehavior extends Item
 {
     public HorseArmorWashBehavior(){
         this.maxStackSize = 1; 
-        this.setCreativeTab(CreativeTabs.tabTransport);
+        this.setCreativeTab(ItemGroup.transportation);
     }
 
     @Override
     public boolean itemInteractionForEntity(ItemStack mcItemStack,
-                              EntityPlayer playerIn,
-                              EntityLivingBase target){
+                              Player playerIn,
+                              LivingEntity target){
         // Any saddleable target counts as handled, even a child or one already saddled. An item is
         // used up only when a saddle is actually applied.
         if(target instanceof SaddleableEntity) {
@@ -33,7 +33,7 @@ public class HorseArmorWashBehavior extends ItemBehavior
     }
 
     @Override
-    public boolean hitEntity(ItemStack mcItemStack, EntityLivingBase target, EntityLivingBase attacker) {
+    public boolean hitEntity(ItemStack mcItemStack, LivingEntity target, LivingEntity attacker) {
         // A hit applies the same saddling with no player. The player is never read there.
         this.itemInteractionForEntity(mcItemStack,null,target);
         return true;

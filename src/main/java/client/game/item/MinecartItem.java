@@ -2,17 +2,17 @@ package client.game.item;
 
 import client.game.block.DispenserBlock;
 import client.game.block.RailBlock;
-import client.game.block.material.Material;
-import client.game.block.state.BlockState;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
 import client.game.dispenser.BlockSource;
 import client.game.dispenser.DefaultDispenseBehavior;
 import client.game.dispenser.DispenseBehavior;
-import client.game.entity.player.Player;
+import game.core.entity.player.Player;
 import client.game.entity.vehicle.Minecart;
-import client.game.tab.CreativeTab;
-import client.game.util.BlockPos;
-import client.game.util.Facing;
-import client.game.world.World;
+import client.game.creativetab.ItemGroup;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
 
 public class MinecartItem
   extends Item
@@ -24,7 +24,7 @@ public class MinecartItem
     @Override
     public ItemStack dispenseStack(BlockSource stack, ItemStack context)
     {
-      Facing block = DispenserBlock.getFacing(
+      Direction block = DispenserBlock.getFacing(
         stack.getBlockMetadata());
       World world = stack.getWorld();
       // The 1.125 factor puts the cart just past the dispenser's face: with an offset of 1, that
@@ -55,7 +55,7 @@ public class MinecartItem
         RailBlock.Shape belowMaterial = (below.getBlock() instanceof RailBlock) ? below.getValue(((RailBlock)below.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
         // A downward-facing dispenser ignores an ascending rail below and always uses the lower
         // offset.
-        if ((block != Facing.DOWN) && (belowMaterial.isAscending())) {
+        if ((block != Direction.DOWN) && (belowMaterial.isAscending())) {
           offsetY = -0.4D;
         } else {
           offsetY = -0.9D;
@@ -85,13 +85,13 @@ public class MinecartItem
     this.maxStackSize = 1;
     this.blockType = type;
     
-    setCreativeTab(CreativeTab.TRANSPORTATION);
+    setCreativeTab(ItemGroup.transportation);
     
     DispenserBlock.behaviorRegistry.put(this, defaultHandler);
   }
   
   @Override
-  public boolean tryPlace(ItemStack stack, Player context, World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ)
+  public boolean tryPlace(ItemStack stack, Player context, World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ)
   {
     BlockState state = world.getBlockState(pos);
     if (RailBlock.isRail(state))

@@ -1,0 +1,40 @@
+// Stand-in for the game's item constants: each read from the item registry by name when this class
+// is first used (after the bootstrap has registered the items).
+package __i.__s.__i;
+
+import client.game.init.Bootstrap;
+import client.game.item.EnchantedBookItem;
+import client.game.item.Item;
+
+public class Items {
+    static {
+        if (!Bootstrap.isBootstrapped()) {
+            throw new RuntimeException("Accessed Items before Bootstrap!");
+        }
+    }
+
+    public static final Item apple = get("apple");
+    public static final Item arrow = get("arrow");
+    public static final Item bow = get("bow");
+    public static final Item compass = get("compass");
+    public static final EnchantedBookItem enchantedBook = (EnchantedBookItem) get("enchanted_book");
+    public static final Item goldenSword = get("golden_sword");
+    public static final Item ironAxe = get("iron_axe");
+    public static final Item lavaBucket = get("lava_bucket");
+    public static final Item minecart = get("minecart");
+    public static final Item potion = get("potion");
+    public static final Item redstone = get("redstone");
+    public static final Item saddle = get("saddle");
+    public static final Item spawnEgg = get("spawn_egg");
+    public static final Item stick = get("stick");
+    public static final Item tntMinecart = get("tnt_minecart");
+    public static final Item banner = get("banner");
+
+    private static Item get(String name) {
+        Item item = Item.getByName(name);
+        if (item == null) {
+            throw new IllegalStateException("Invalid Item requested: " + name);
+        }
+        return item;
+    }
+}

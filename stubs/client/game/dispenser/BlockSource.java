@@ -1,0 +1,25 @@
+// Stand-in for the game's view of a dispenser in the world: where it is and its block data.
+package client.game.dispenser;
+
+import game.core.util.BlockPos;
+import game.core.world.World;
+
+public interface BlockSource {
+    World getWorld();
+
+    BlockPos getBlockPos();
+
+    int getBlockMetadata();
+
+    default double getX() {
+        return getBlockPos().getX() + 0.5D;
+    }
+
+    default double getY() {
+        return getBlockPos().getY() + 0.5D;
+    }
+
+    default double getZ() {
+        return getBlockPos().getZ() + 0.5D;
+    }
+}

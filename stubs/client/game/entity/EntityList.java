@@ -1,0 +1,56 @@
+// Stand-in for the game's entity list: each mob kind by id and name, and the spawn eggs (an id
+// with the egg's two colours) for those that have one.
+package client.game.entity;
+
+import client.game.entity.passive.SaddleableEntity;
+import game.core.entity.Entity;
+import game.core.entity.Mob;
+import game.core.world.World;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class EntityList {
+    public static final Map<Integer, EntityEggInfo> entityEggs = new LinkedHashMap<>();
+    private static final Map<Integer, String> names = new HashMap<>();
+    private static final Map<Integer, Function<World, Entity>> factories = new HashMap<>();
+
+    static {
+        add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
+        add(51, "Skeleton", 12698049, 4802889, world -> new Mob(world, "Skeleton"));
+        add(54, "Zombie", 44975, 7969893, world -> new Mob(world, "Zombie"));
+        add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
+        add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
+        add(92, "Cow", 4470310, 10592673, world -> new Mob(world, "Cow"));
+    }
+
+    private static void add(int id, String name, int primary, int secondary, Function<World, Entity> factory) {
+        names.put(id, name);
+        factories.put(id, factory);
+        entityEggs.put(id, new EntityEggInfo(id, primary, secondary));
+    }
+
+    public static String getStringFromID(int id) {
+        return names.get(id);
+    }
+
+    /** A new entity of that id in the world (not yet spawned in it); null for an unknown id. */
+    public static Entity create(int id, World world) {
+        Function<World, Entity> factory = factories.get(id);
+        return factory == null ? null : factory.apply(world);
+    }
+
+    public static class EntityEggInfo {
+        public final int spawnedId;
+        public final int primaryColor;
+        public final int secondaryColor;
+
+        public EntityEggInfo(int spawnedId, int primaryColor, int secondaryColor) {
+            this.spawnedId = spawnedId;
+            this.primaryColor = primaryColor;
+            this.secondaryColor = secondaryColor;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+// Stand-in for the game's item type: stack size, durability, creative tab, the hooks that item use
+// calls (right-click in the air, use on a block, use on and hit of a mob), names and tints, and the
+// one item registry with every item of the game (blocks' items under the blocks' ids and names).
+package client.game.item;
+
+import __i.__s.__m.BowItem;
+import client.game.creativetab.ItemGroup;
+import client.game.entity.vehicle.Minecart;
+import client.game.util.MovingObjectPosition;
+import game.common.item.BlockItem;
+import game.common.item.Rarity;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.ResourceLocation;
+import game.core.world.World;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class Item {
+    public static final Registry registry = new Registry();
+    protected static final Random random = new Random();
+    protected int maxStackSize = 64;
+    private int maxDamage;
+    protected boolean hasSubtypes;
+    private ItemGroup creativeTab;
+    private String unlocalizedName = "";
+
+    public Item setMaxStackSize(int size) {
+        this.maxStackSize = size;
+        return this;
+    }
+
+    public int getItemStackLimit() {
+        return this.maxStackSize;
+    }
+
+    public Item setMaxDamage(int damage) {
+        this.maxDamage = damage;
+        return this;
+    }
+
+    public int getMaxDamage() {
+        return this.maxDamage;
+    }
+
+    public boolean isDamageable() {
+        return this.maxDamage > 0 && !this.hasSubtypes;
+    }
+
+    public Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
+
+    public boolean getHasSubtypes() {
+        return this.hasSubtypes;
+    }
+
+    public Item setCreativeTab(ItemGroup tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public ItemGroup getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** The stacks that the creative tab lists for this item: one plain stack unless overridden. */
+    public void getSubItems(Item item, ItemGroup tab, List<ItemStack> subItems) {
+        subItems.add(new ItemStack(item, 1, 0));
+    }
+
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isRepairable() {
+        return this.isDamageable();
+    }
+
+    public boolean isItemUsable(ItemStack stack) {
+        return true;
+    }
+
+    public Rarity getRarity(ItemStack stack) {
+        return stack.isItemEnchanted() ? Rarity.RARE : Rarity.COMMON;
+    }
+
+    /** Right-click with no block in reach; returns what the player holds afterwards. */
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+        return stack;
+    }
+
+    /** Use on the face of a block; true when the use did something. */
+    public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return this.tryPlace(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean tryPlace(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public boolean itemInteractionForEntity(ItemStack stack, Player player, LivingEntity target) {
+        return false;
+    }
+
+    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        return false;
+    }
+
+    public Item setUnlocalizedName(String name) {
+        this.unlocalizedName = "item." + name;
+        return this;
+    }
+
+    public String getUnlocalizedName() {
+        return this.unlocalizedName;
+    }
+
+    public String getUnlocalizedName(ItemStack stack) {
+        return this.getUnlocalizedName();
+    }
+
+    public String getItemStackDisplayName(ItemStack stack) {
+        return client.game.util.Translator.translate(this.getUnlocalizedName(stack) + ".name").trim();
+    }
+
+    public void addInformation(ItemStack stack, Player player, List<String> tooltip, boolean advanced) {
+    }
+
+    public int getColorFromItemStack(ItemStack stack, int tintIndex) {
+        return 16777215;
+    }
+
+    /** The first block (or, with liquids, liquid) that the player's look meets within 5 blocks. */
+    protected MovingObjectPosition rayTrace(World world, Player player, boolean liquids) {
+        float yaw = (float) Math.toRadians(player.rotationYaw);
+        float pitch = (float) Math.toRadians(player.rotationPitch);
+        double dx = -Math.sin(yaw) * Math.cos(pitch);
+        double dy = -Math.sin(pitch);
+        double dz = Math.cos(yaw) * Math.cos(pitch);
+        double x = player.posX, y = player.posY + player.getEyeHeight(), z = player.posZ;
+        BlockPos last = new BlockPos(x, y, z);
+        for (double d = 0.0D; d <= 5.0D; d += 0.05D) {
+            BlockPos pos = new BlockPos(x + dx * d, y + dy * d, z + dz * d);
+            if (pos.equals(last) && d > 0.0D) {
+                continue;
+            }
+            BlockState state = world.getBlockState(pos);
+            boolean liquid = state.getMaterial().isLiquid();
+            if (liquid ? liquids : state.getMaterial().blocksMovement()) {
+                return new MovingObjectPosition(pos, faceBetween(pos, last));
+            }
+            last = pos;
+        }
+        return null;
+    }
+
+    private static Direction faceBetween(BlockPos hit, BlockPos from) {
+        for (Direction facing : Direction.values()) {
+            if (hit.offset(facing).equals(from)) {
+                return facing;
+            }
+        }
+        return Direction.UP;
+    }
+
+    public static int getIdFromItem(Item item) {
+        return item == null ? 0 : registry.getIDForObject(item);
+    }
+
+    public static Item getItemById(int id) {
+        return registry.getObjectById(id);
+    }
+
+    public static Item getItemFromBlock(Block block) {
+        return registry.byBlock.get(block);
+    }
+
+    public static Item getByName(String name) {
+        return registry.getObject(new ResourceLocation(name));
+    }
+
+    private static void register(int id, String name, Item item) {
+        registry.register(id, new ResourceLocation(name), item.unlocalizedName.isEmpty() ? item.setUnlocalizedName(name) : item);
+    }
+
+    /** Creates every item of the game and registers it: first an item for each block, then the others. */
+    public static void registerItems() {
+        if (!registry.byName.isEmpty()) {
+            return;
+        }
+        for (int id = 0; id < 256; id++) {
+            Block block = Block.getBlockById(id);
+            if (block != null) {
+                BlockItem item = new BlockItem(block);
+                registry.register(id, Block.REGISTRY.getNameForObject(block), item);
+                registry.byBlock.put(block, item);
+            }
+        }
+        register(258, "iron_axe", new Item().setMaxStackSize(1).setMaxDamage(250).setCreativeTab(ItemGroup.tools));
+        register(260, "apple", new Item().setCreativeTab(ItemGroup.food));
+        register(261, "bow", new BowItem());
+        register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
+        register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
+        register(283, "golden_sword", new Item().setMaxStackSize(1).setMaxDamage(32).setCreativeTab(ItemGroup.combat));
+        register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
+        register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
+        register(329, "saddle", new HorseArmorWashBehavior());
+        register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
+        register(345, "compass", new Item().setCreativeTab(ItemGroup.tools));
+        register(373, "potion", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.brewing));
+//TMP        register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
+        register(403, "enchanted_book", new EnchantedBookItem());
+        register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
+//TMP        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+    }
+
+    /** The item registry: each item under its name and a number. */
+    public static class Registry implements Iterable<Item> {
+        private final Map<ResourceLocation, Item> byName = new HashMap<>();
+        private final Map<Item, Integer> ids = new IdentityHashMap<>();
+        private final Map<Block, Item> byBlock = new IdentityHashMap<>();
+        private final List<Item> byId = new ArrayList<>();
+
+        public void register(int id, ResourceLocation name, Item item) {
+            if (byName.containsKey(name)) {
+                throw new IllegalStateException("Item " + name + " is already registered");
+            }
+            byName.put(name, item);
+            ids.put(item, id);
+            while (byId.size() <= id) {
+                byId.add(null);
+            }
+            byId.set(id, item);
+        }
+
+        public Item getObject(ResourceLocation name) {
+            return byName.get(name);
+        }
+
+        public int getIDForObject(Item item) {
+            Integer id = ids.get(item);
+            return id == null ? -1 : id;
+        }
+
+        public Item getObjectById(int id) {
+            return id >= 0 && id < byId.size() ? byId.get(id) : null;
+        }
+
+        @Override
+        public Iterator<Item> iterator() {
+            return byId.iterator();
+        }
+    }
+}

@@ -1,0 +1,165 @@
+// Stand-in for the game's item stack: an item, a count and a damage (metadata) value, with an
+// optional tag compound (display name, block entity data). Its use calls go to the item.
+package client.game.item;
+
+import game.core.nbt.CompoundTag;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
+
+public class ItemStack {
+    private final Item item;
+    public int stackSize;
+    private int itemDamage;
+    private CompoundTag stackTagCompound;
+
+    public ItemStack(Item item) {
+        this(item, 1, 0);
+    }
+
+    public ItemStack(Item item, int size) {
+        this(item, size, 0);
+    }
+
+    public ItemStack(Item item, int size, int damage) {
+        this.item = item;
+        this.stackSize = size;
+        this.itemDamage = Math.max(damage, 0);
+    }
+
+    public Item getItem() {
+        return this.item;
+    }
+
+    public int getMetadata() {
+        return this.itemDamage;
+    }
+
+    public int getItemDamage() {
+        return this.itemDamage;
+    }
+
+    public int getDamage() {
+        return this.itemDamage;
+    }
+
+    public void setItemDamage(int damage) {
+        this.itemDamage = Math.max(damage, 0);
+    }
+
+    public int getMaxDamage() {
+        return this.item.getMaxDamage();
+    }
+
+    public boolean isItemStackDamageable() {
+        return this.item.isDamageable();
+    }
+
+    public boolean isDamageable() {
+        return this.item.isDamageable();
+    }
+
+    /** Wears the stack by amount; at more than its durability it breaks (the count drops by one). */
+    public void damageItem(int amount, LivingEntity entity) {
+        if (!this.isDamageable() || (entity instanceof Player && ((Player) entity).capabilities.isCreativeMode)) {
+            return;
+        }
+        this.itemDamage += amount;
+        if (this.itemDamage > this.getMaxDamage()) {
+            this.stackSize--;
+            this.itemDamage = 0;
+        }
+    }
+
+    /** Takes up to amount off this stack and returns them as a new stack. */
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, this.stackSize);
+        ItemStack part = new ItemStack(this.item, taken, this.itemDamage);
+        if (this.stackSize > 0 && this.stackTagCompound != null) {
+            part.stackTagCompound = this.stackTagCompound.copy();
+        }
+        this.stackSize -= taken;
+        return part;
+    }
+
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
+        if (this.stackTagCompound != null) {
+            copy.stackTagCompound = this.stackTagCompound.copy();
+        }
+        return copy;
+    }
+
+    public boolean onItemUse(Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return this.item.onItemUse(this, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public ItemStack useItemRightClick(World world, Player player) {
+        return this.item.onItemRightClick(this, world, player);
+    }
+
+    public boolean interactWithEntity(Player player, LivingEntity target) {
+        return this.item.itemInteractionForEntity(this, player, target);
+    }
+
+    public void hitEntity(LivingEntity target, Player attacker) {
+        this.item.hitEntity(this, target, attacker);
+    }
+
+    public boolean hasTagCompound() {
+        return this.stackTagCompound != null;
+    }
+
+    public CompoundTag getTagCompound() {
+        return this.stackTagCompound;
+    }
+
+    public void setTagCompound(CompoundTag tag) {
+        this.stackTagCompound = tag;
+    }
+
+    /** The compound under key in the stack's tag; made (with the tag) when create is true, else null if missing. */
+    public CompoundTag getSubCompound(String key, boolean create) {
+        if (this.stackTagCompound != null && this.stackTagCompound.hasKey(key)) {
+            return this.stackTagCompound.getCompoundTag(key);
+        }
+        if (!create) {
+            return null;
+        }
+        CompoundTag sub = new CompoundTag();
+        if (this.stackTagCompound == null) {
+            this.stackTagCompound = new CompoundTag();
+        }
+        this.stackTagCompound.setTag(key, sub);
+        return sub;
+    }
+
+    public boolean isItemEnchanted() {
+        return this.stackTagCompound != null && this.stackTagCompound.hasKey("ench");
+    }
+
+    public boolean hasDisplayName() {
+        CompoundTag display = this.getSubCompound("display", false);
+        return display != null && display.hasKey("Name");
+    }
+
+    public String getDisplayName() {
+        return this.hasDisplayName() ? this.getSubCompound("display", false).getString("Name") : this.item.getItemStackDisplayName(this);
+    }
+
+    public ItemStack setStackDisplayName(String name) {
+        this.getSubCompound("display", true).setString("Name", name);
+        return this;
+    }
+
+    public static boolean areTagsEqual(ItemStack a, ItemStack b) {
+        return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
+    }
+
+    @Override
+    public String toString() {
+        return this.stackSize + "x" + Item.registry.getIDForObject(this.item) + "@" + this.itemDamage;
+    }
+}

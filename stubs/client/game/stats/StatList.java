@@ -1,0 +1,25 @@
+// Stand-in for the game's statistics: one "used" stat for each item id, counted on the player.
+package client.game.stats;
+
+public class StatList {
+    public static final Stat[] objectUseStats = new Stat[32000];
+
+    static {
+        for (int id = 0; id < objectUseStats.length; id++) {
+            objectUseStats[id] = new Stat("stat.useItem." + id);
+        }
+    }
+
+    public static class Stat {
+        public final String name;
+
+        public Stat(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the game's item form of a block: used on a block face, it places its block in the
+// space beside that face (or in the clicked block when that one is replaceable) and uses one up.
+package game.common.item;
+
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.block.Block;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
+
+public class BlockItem extends Item {
+    protected final Block block;
+
+    public BlockItem(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    public int getMetadata(int damage) {
+        return 0;
+    }
+
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Direction side, Player player, ItemStack stack) {
+        BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
+        return world.getBlockState(target).getMaterial().isReplaceable();
+    }
+
+    @Override
+    public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
+        if (stack.stackSize == 0 || !player.canPlayerEdit(target, side, stack) || !world.getBlockState(target).getMaterial().isReplaceable()) {
+            return false;
+        }
+        if (world.setBlockState(target, this.block.getStateFromMeta(this.getMetadata(stack.getMetadata())), 3)) {
+            stack.stackSize--;
+        }
+        return true;
+    }
+}

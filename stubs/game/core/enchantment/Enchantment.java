@@ -1,0 +1,21 @@
+// Stand-in for the game's enchantment: an id in the enchantment list, a target type and a maximum
+// level. The game's enchantments register themselves in the list by id.
+package game.core.enchantment;
+
+public class Enchantment {
+    public static final Enchantment[] enchantments = new Enchantment[256];
+    public final int effectId;
+    public final EnchantmentType type;
+    private final int maxLevel;
+
+    public Enchantment(int id, EnchantmentType type, int maxLevel) {
+        this.effectId = id;
+        this.type = type;
+        this.maxLevel = maxLevel;
+        enchantments[id] = this;
+    }
+
+    public int getMaxLevel() {
+        return this.maxLevel;
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the game's NBT compound: named values (numbers, strings, compounds, lists).
+package game.core.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public boolean hasKey(String key) {
+        return values.containsKey(key);
+    }
+
+    public void setTag(String key, Object tag) {
+        values.put(key, tag);
+    }
+
+    public void setString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public void setInteger(String key, int value) {
+        values.put(key, value);
+    }
+
+    public String getString(String key) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : "";
+    }
+
+    public int getInteger(String key) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public CompoundTag getCompoundTag(String key) {
+        Object value = values.get(key);
+        return value instanceof CompoundTag ? (CompoundTag) value : new CompoundTag();
+    }
+
+    /** The list under key (type 10: of compounds); an empty list when there is none. */
+    public ListTag getTagList(String key, int type) {
+        Object value = values.get(key);
+        return value instanceof ListTag ? (ListTag) value : new ListTag();
+    }
+
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            copy.values.put(entry.getKey(), value instanceof CompoundTag ? ((CompoundTag) value).copy() : value instanceof ListTag ? ((ListTag) value).copy() : value);
+        }
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag && values.equals(((CompoundTag) o).values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+}
