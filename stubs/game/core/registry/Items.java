@@ -5,7 +5,7 @@ import client.game.init.Blocks;
 import client.game.item.Item;
 
 public class Items {
-    public static final Item REDSTONE = new Item("redstone");
+    public static final Item REDSTONE = Item.getByName("redstone");
     /** The sugar-cane item, which places the cane block. */
     public static final Item WIRE_ITEM = Item.getItemFromBlock(Blocks.REEDS);
 }

@@ -32,6 +32,18 @@ public enum Direction implements StringSerializable {
         return stepZ;
     }
 
+    public int getOffsetX() {
+        return stepX;
+    }
+
+    public int getOffsetY() {
+        return stepY;
+    }
+
+    public int getOffsetZ() {
+        return stepZ;
+    }
+
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }
