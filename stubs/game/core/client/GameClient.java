@@ -141,6 +141,7 @@ public class GameClient {
         player = thePlayer = new LocalPlayer(newWorld, new NetworkManager(server, playerName), gameSettings);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
+        server.join(player.connection, player.posX, player.posY, player.posZ);
     }
 
     public void printChatMessage(TextComponent line) {

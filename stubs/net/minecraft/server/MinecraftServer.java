@@ -2,6 +2,8 @@
 // answers chat (a line is broadcast as "<name> line"; a "/" command it does not know is refused)
 // and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
+// A player that joins is put at its place with a position-look; a movement of more than 10 blocks
+// in one packet is refused: the server sends the player back to where it was, with its last look.
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
@@ -10,6 +12,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
+import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S02PacketChat;
 
 import java.util.ArrayList;
@@ -25,7 +28,11 @@ public class MinecraftServer {
 
     /** What the server knows of a client's player. */
     public static class PlayerState {
+        public double x = Double.NaN;
         public double y = Double.NaN;
+        public double z = Double.NaN;
+        public float yaw;
+        public float pitch;
         public float fallDistance;
         public float health = 20.0F;
     }
@@ -52,11 +59,31 @@ public class MinecraftServer {
         return players.get(connection);
     }
 
+    /** The player of that connection joins at x, y, z: the server puts it there with its look. */
+    public synchronized void join(NetworkManager connection, double x, double y, double z) {
+        PlayerState player = players.get(connection);
+        player.x = x;
+        player.y = y;
+        player.z = z;
+        connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
+    }
+
     public synchronized void processPacket(NetworkManager from, Packet packet) {
         received.add(packet);
         if (packet instanceof C03PacketPlayer && ((C03PacketPlayer) packet).moving) {
             PlayerState player = players.get(from);
             C03PacketPlayer move = (C03PacketPlayer) packet;
+            double dx = move.x - player.x, dy = move.y - player.y, dz = move.z - player.z;
+            if (dx * dx + dy * dy + dz * dz > 100.0D) {
+                from.receivePacket(new S08PacketPlayerPosLook(player.x, player.y, player.z, player.yaw, player.pitch));
+                return;
+            }
+            if (move.rotating) {
+                player.yaw = move.yaw;
+                player.pitch = move.pitch;
+            }
+            player.x = move.x;
+            player.z = move.z;
             if (move.onGround) {
                 if (player.fallDistance > 3.0F) {
                     player.health -= (float) Math.ceil(player.fallDistance - 3.0F);

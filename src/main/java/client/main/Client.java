@@ -4,6 +4,7 @@ import __f.__s.__z.__t.__f.ArrayListHud;
 import client.base.module.impl.misc.CommandsModule;
 import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
+import client.main.module.impl.misc.NoRotate;
 import client.core.util.Render;
 import client.core.util.render.font.Fonts;
 import client.main.module.Module;
@@ -47,6 +48,7 @@ public class Client {
         this.modules.add(new ArrayListHud());
         this.modules.add(new Sprint());
         this.modules.add(new Safewalk());
+        this.modules.add(new NoRotate());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

@@ -1,5 +1,6 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
+// A position-look from the server puts the player at its position and look.
 package game.core.client.network;
 
 import app.core.text.TextComponent;
@@ -10,6 +11,7 @@ import net.minecraft.network.Packet;
 import game.core.client.entity.LocalPlayer;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
+import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.server.MinecraftServer;
 
 public class NetworkManager {
@@ -54,6 +56,11 @@ public class NetworkManager {
             GameClient.getInstance().printChatMessage(line);
         } else if (event.getPacket() instanceof S06PacketUpdateHealth && player != null) {
             player.health = ((S06PacketUpdateHealth) event.getPacket()).health;
+        } else if (event.getPacket() instanceof S08PacketPlayerPosLook && player != null) {
+            S08PacketPlayerPosLook look = (S08PacketPlayerPosLook) event.getPacket();
+            player.setPosition(look.x, look.y, look.z);
+            player.rotationYaw = look.yaw;
+            player.rotationPitch = look.pitch;
         }
     }
 }

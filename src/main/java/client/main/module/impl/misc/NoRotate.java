@@ -1,6 +1,6 @@
 package client.main.module.impl.misc;
 
-import client.main.event.PacketEvent;
+import client.api.events.PacketEvent;
 import client.main.module.Category;
 import client.main.module.Module;
 
@@ -23,7 +23,7 @@ public class NoRotate extends Module
 		if (event.getPacket() instanceof S08PacketPlayerPosLook)
 		{
 			S08PacketPlayerPosLook packet = (S08PacketPlayerPosLook)event.getPacket();
-			if (Minecraft.player.rotationYaw > -90 && Minecraft.player.rotationPitch < 90)
+			if (Minecraft.player.rotationPitch > -90 && Minecraft.player.rotationPitch < 90)
 			{
 				packet.yaw = Minecraft.player.rotationYaw;
 				packet.pitch = Minecraft.player.rotationPitch;
