@@ -184,6 +184,11 @@ public class Item implements ItemLike {
         return registry.getObjectById(id);
     }
 
+    /** How fast a stack of the item breaks the block: 1 (as a hand) but for tools. */
+    public float getStrVsBlock(ItemStack stack, Block block) {
+        return 1.0F;
+    }
+
     @Override
     public Item asItem() {
         return this;

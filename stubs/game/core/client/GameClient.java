@@ -5,6 +5,7 @@
 package game.core.client;
 
 import app.core.text.TextComponent;
+import client.core.module.ModuleManager;
 import client.main.Client;
 import game.core.client.entity.LocalPlayer;
 import game.core.client.gui.FontRenderer;
@@ -46,6 +47,7 @@ public class GameClient {
     public static LocalPlayer thePlayer;
     public static World theWorld;
     public final File gameDir;
+    public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
@@ -142,6 +144,11 @@ public class GameClient {
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
         server.join(player.connection, player.posX, player.posY, player.posZ);
+    }
+
+    /** The entity that the view follows: the local player. */
+    public LocalPlayer getWorldContext() {
+        return player;
     }
 
     public void printChatMessage(TextComponent line) {

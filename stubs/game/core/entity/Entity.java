@@ -5,6 +5,7 @@ package game.core.entity;
 import game.core.block.material.Material;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Vec3;
 import game.core.world.World;
 
 import java.util.List;
@@ -43,6 +44,10 @@ public class Entity {
 
     public void setSprinting(boolean sprinting) {
         this.sprinting = sprinting;
+    }
+
+    public Vec3 getPosition() {
+        return new Vec3(posX, posY, posZ);
     }
 
     public boolean isOnGround() {
@@ -107,8 +112,10 @@ public class Entity {
         return isInsideOf(Material.LAVA);
     }
 
+    /** Whether the box (its lower part above the feet, as the game tests for liquids) holds the material. */
     private boolean isInsideOf(Material material) {
-        BoundingBox box = getEntityBoundingBox();
+        BoundingBox full = getEntityBoundingBox();
+        BoundingBox box = new BoundingBox(full.minX + 0.001D, full.minY + 0.4D, full.minZ + 0.001D, full.maxX - 0.001D, full.maxY - 0.4D, full.maxZ - 0.001D);
         for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
             for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
                 for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {

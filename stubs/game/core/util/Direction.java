@@ -69,6 +69,10 @@ public enum Direction implements StringSerializable {
         }
     }
 
+    public static Direction fromHorizontalIndex(int index) {
+        return getHorizontal(index);
+    }
+
     public static Direction getHorizontal(int index) {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.abs(index % 4)];
     }

@@ -1,8 +1,5 @@
-// Stand-in for the game's maths helpers.
+// Stand-in: the game's maths helpers under the name some files use (one class: MathHelper).
 package game.core.util;
 
-public class MathUtil {
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
-    }
+public class MathUtil extends MathHelper {
 }

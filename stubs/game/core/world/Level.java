@@ -50,6 +50,10 @@ public abstract class Level implements BlockAccess {
 
     public abstract void playSoundEffect(double x, double y, double z, String name, float volume, float pitch);
 
+    public boolean isAir(BlockPos pos) {
+        return isAirBlock(pos);
+    }
+
     public boolean isAirBlock(BlockPos pos) {
         return getBlockState(pos).getMaterial() == Material.AIR;
     }

@@ -214,6 +214,10 @@ public class World extends Level {
     }
 
     /** The boxes of the blocks inside box that stop the entity. */
+    public List<BoundingBox> getCollisionBoxes(Entity entity, BoundingBox box) {
+        return getCollidingBoundingBoxes(entity, box);
+    }
+
     public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
         List<BoundingBox> list = new ArrayList<>();
         for (int x = (int) Math.floor(box.minX); x < Math.floor(box.maxX + 1.0D); x++) {

@@ -1,9 +1,13 @@
 package client.main;
 
 import __f.__s.__z.__t.__f.ArrayListHud;
+import __f.__s.__z.__t.__z.JesusMode;
 import client.base.module.impl.misc.CommandsModule;
+import client.core.module.impl.movement.NoFall;
+import client.core.module.impl.movement.NoSlow;
 import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
+import client.core.module.impl.movement.Strafe;
 import client.main.module.impl.misc.NoRotate;
 import client.core.util.Render;
 import client.core.util.render.font.Fonts;
@@ -48,6 +52,10 @@ public class Client {
         this.modules.add(new ArrayListHud());
         this.modules.add(new Sprint());
         this.modules.add(new Safewalk());
+        this.modules.add(new NoFall());
+        this.modules.add(new NoSlow());
+        this.modules.add(new Strafe());
+        this.modules.add(new JesusMode());
         this.modules.add(new NoRotate());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();

@@ -29,8 +29,8 @@ public class LocalPlayer extends Player {
     public final MovementInput movementInput = new MovementInput();
     public float moveForward;
     public float moveStrafing;
-    /** The item being used (eaten, drawn, blocked with); null when none. */
-    public Object itemInUse;
+    /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */
+    public boolean lookSync;
     private final FoodStats foodStats = new FoodStats();
     private final MovementEvent movementEvent = new MovementEvent();
 
@@ -66,10 +66,6 @@ public class LocalPlayer extends Player {
 
     public boolean isMoving() {
         return moveForward != 0.0F || moveStrafing != 0.0F;
-    }
-
-    public boolean isUsingItem() {
-        return itemInUse != null;
     }
 
     /** Sets the horizontal speed, in the direction of the movement input (none without input). */

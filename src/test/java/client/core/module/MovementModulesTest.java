@@ -2,19 +2,25 @@ package client.core.module;
 
 import client.core.module.impl.movement.Sprint;
 import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import client.main.Client;
 import client.main.Main;
 import client.main.module.Module;
 import com.darkmagician6.eventapi.EventManager;
+import game.core.client.Game;
 import game.core.client.GameClient;
 import game.core.client.entity.LocalPlayer;
 import game.core.util.BlockPos;
+import net.minecraft.network.play.client.C03PacketPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -87,5 +93,85 @@ class MovementModulesTest {
         Client.instance.getModule("Safewalk").setEnabled(false);
         ticks(40);
         assertTrue(player.posY < 11.0D, "walks off without it");
+    }
+
+    private double horizontalSpeed() {
+        return Math.sqrt(player.motionX * player.motionX + player.motionZ * player.motionZ);
+    }
+
+    private long packetsOnGroundInTheAir() {
+        return game.server.getReceivedPackets().stream().filter(p -> p instanceof C03PacketPlayer)
+                .map(p -> (C03PacketPlayer) p).filter(p -> p.onGround && p.y > 5.0D).count();
+    }
+
+    @Test
+    void noFallSaysOnGroundWhileFallingSoNoDamage() {
+        player.setPosition(0.5D, 13.0D, 0.5D);
+        ticks(60);
+        assertEquals(14.0F, player.health, "a fall of 9 blocks takes 6");
+        assertEquals(0, packetsOnGroundInTheAir());
+        player.health = 20.0F;
+        on("NoFall");
+        player.setPosition(0.5D, 13.0D, 0.5D);
+        ticks(60);
+        assertEquals(4.0D, player.posY, 1.0E-6);
+        assertEquals(20.0F, player.health);
+        assertTrue(packetsOnGroundInTheAir() > 5);
+    }
+
+    @Test
+    void noSlowKeepsSpeedWhileUsingAnItem() {
+        player.setItemInUse(new ItemStack(Item.getByName("bow")));
+        game.gameSettings.keyForward.pressed = true;
+        ticks(20);
+        double slowed = player.posZ;
+        on("NoSlow");
+        player.setPosition(0.5D, 4.0D, 0.5D);
+        ticks(20);
+        assertTrue(player.posZ - 0.5D > 3.0D * (slowed - 0.5D), slowed + " then " + player.posZ);
+    }
+
+    @Test
+    void strafeSetsTheGroundSpeed() {
+        game.gameSettings.keyLeft.pressed = true;
+        ticks(3);
+        assertNotEquals(0.135D, horizontalSpeed(), 1.0E-6);
+        on("Strafe");
+        ticks(3);
+        assertEquals(0.135D, horizontalSpeed(), 1.0E-6);
+        game.gameSettings.keySprint.pressed = true;
+        ticks(1);
+        assertEquals(0.26D, horizontalSpeed(), 1.0E-6);
+        game.gameSettings.keyLeft.pressed = false;
+        ticks(10);
+        assertEquals(0.0D, horizontalSpeed(), 1.0E-3, "no input, no strafe");
+    }
+
+    @Test
+    void jesusRefusesWhileUnpaidAndWalksOnWaterWhenPaid() {
+        ByteArrayOutputStream chat = new ByteArrayOutputStream();
+        game.chatOut = new PrintStream(chat, true);
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 2; z++) {
+                GameClient.world.setBlockState(new BlockPos(x, 3, z), Blocks.WATER.getDefaultState());
+            }
+        }
+        Module jesus = on("Jesus");
+        ticks(1);
+        assertFalse(jesus.isEnabled());
+        assertTrue(chat.toString().contains("Jesus"));
+        player.setPosition(0.5D, 6.0D, 0.5D);
+        ticks(40);
+        assertTrue(player.posY < 3.9D, "sinks without it: " + player.posY);
+        Game.premium = true;
+        try {
+            jesus.setEnabled(true);
+            player.setPosition(0.5D, 6.0D, 0.5D);
+            ticks(40);
+            assertTrue(jesus.isEnabled());
+            assertTrue(player.posY > 3.9D, "stands on the water: " + player.posY);
+        } finally {
+            Game.premium = false;
+        }
     }
 }

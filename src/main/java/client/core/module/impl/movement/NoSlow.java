@@ -7,12 +7,10 @@ import client.api.events.PacketEvent;
 import client.api.events.MovementEvent;
 import client.main.module.Category;
 import client.main.module.Module;
-import client.core.module.impl.misc.ItemUtil;
-import client.core.util.MovementHandler;
 import client.core.util.MovementUtil;
 import game.core.client.Wrapper;
-import game.core.util.BlockPositions;
-import game.core.util.Facings;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
@@ -36,14 +34,14 @@ public class NoSlow extends Module {
     		this.setSuffix("HPacket");
     	}
     	
-		if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementHandler.hasSpeed(0.42) && ItemUtil.usingItem == null && mode.isSelected("HPacket")) {
-            Wrapper.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPositions.blockPos, Facings.facing));
+		if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementUtil.isMovingFaster(0.42) && !Wrapper.thePlayer.isUsingItem() && mode.isSelected("HPacket")) {
+            Wrapper.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, new BlockPos(0, 0, 0), Direction.DOWN));
         }
     }
     
     @EventTarget
     public void onMotion(PacketEvent event) {
-    	if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementHandler.hasSpeed(0.42) && ItemUtil.usingItem == null && mode.isSelected("HPacket")) {
+    	if(Wrapper.thePlayer.isInWater() && MovementUtil.isMoving() && MovementUtil.isMovingFaster(0.42) && !Wrapper.thePlayer.isUsingItem() && mode.isSelected("HPacket")) {
             Wrapper.thePlayer.sendQueue.addToSendQueue(new C08PacketPlayerBlockPlacement(MovementUtil.toBlockPos(mc.getWorldContext().getPosition()), 255, Wrapper.thePlayer.inventory.getCurrentItem(), 0.0f, 0.0f, 0.0f));
         }
     }

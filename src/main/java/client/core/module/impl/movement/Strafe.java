@@ -17,13 +17,13 @@ public class Strafe extends Module {
     public Strafe() {
         super("Strafe", Category.MOVEMENT);
         mode.options.add("NCP");
-        currentMode = mode;
+        displaySetting = mode;
     }
     
     @EventTarget
     public void onUpdate(MovementEvent event) {
-        currentMode = mode;
-    	if(MovementUtil.isOnGround() && !ModuleManager.get("Speed").isEnabled()) {
+        displaySetting = mode;
+    	if(MovementUtil.isOnGround() && (ModuleManager.get("Speed") == null || !ModuleManager.get("Speed").isEnabled())) {
 		   if(mc.gameSettings.keySprint.pressed) {
 			   Wrapper.thePlayer.strafe(mode.isSelected("NCP")? 0.26 : 0.23);
 		   } else {
