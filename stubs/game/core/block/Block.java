@@ -93,6 +93,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockState() {
+        return this.createBlockStateDefinition();
+    }
+
+    protected BlockStateContainer createBlockStateDefinition() {
         return this.createStateDefinition();
     }
 
@@ -368,6 +372,10 @@ public class Block {
         world.droppedItems.add(stack);
     }
 
+    public static int getId(Block block) {
+        return getIdFromBlock(block);
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }
@@ -416,7 +424,7 @@ public class Block {
         register(18, "log2", new WoodLogBlock());
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
-        register(21, "sponge", new Block(Material.SPONGE));
+        register(21, "sponge", new WetSpongeBlock());
         register(22, "glass", new Block(Material.GLASS));
         register(23, "lapis_ore", new Block(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));

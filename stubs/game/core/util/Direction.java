@@ -8,6 +8,9 @@ import java.util.Random;
 public enum Direction implements StringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+    /** The face that a drip never comes from: the top. */
+    public static final Direction CENTER = UP;
+
     private final int stepX;
     private final int stepY;
     private final int stepZ;
@@ -28,6 +31,10 @@ public enum Direction implements StringSerializable {
 
     public int getFrontOffsetZ() {
         return stepZ;
+    }
+
+    public static Direction getRandom(Random random) {
+        return values()[random.nextInt(values().length)];
     }
 
     public Direction getOpposite() {

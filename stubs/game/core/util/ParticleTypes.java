@@ -4,4 +4,5 @@ package game.core.util;
 public class ParticleTypes {
     public static final String FLAME = "flame";
     public static final String LEAVES = "leaves";
+    public static final String BUBBLE = "bubble";
 }

@@ -3,12 +3,14 @@
 // is the one world class and extends this, so each world answers to both names.
 package game.core.world;
 
+import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,8 @@ public abstract class Level implements BlockGetter {
     public final List<String> particles = new ArrayList<>();
     /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
     public final List<ItemStack> droppedItems = new ArrayList<>();
+    /** The world events, newest last. */
+    public final List<String> levelEvents = new ArrayList<>();
     /** The stand-in world is the server's: the same world under each name the files read. */
     public final boolean isClientSide = false;
     public final boolean isRemote = false;
@@ -45,6 +49,8 @@ public abstract class Level implements BlockGetter {
     public abstract boolean setBlockState(BlockPos pos, BlockState state, int flags);
 
     public abstract boolean setBlockToAir(BlockPos pos);
+
+    public abstract void notifyNeighborsOfStateChange(BlockPos pos, Block changed);
 
     public abstract void scheduleUpdate(BlockPos pos, Block block, int delay);
 
@@ -68,6 +74,30 @@ public abstract class Level implements BlockGetter {
 
     public boolean removeBlock(BlockPos pos) {
         return setBlockToAir(pos);
+    }
+
+    /** Leaves air at pos and tells the neighbours that the given block changed there. */
+    public void removeBlock(BlockPos pos, Block changed) {
+        setBlockState(pos, Blocks.AIR.getDefaultState(), 2);
+        notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    /** Records a world event (a sound and particles that the stand-in does not play) as "id@x,y,z:data". */
+    public void levelEvent(int id, BlockPos pos, int data) {
+        levelEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ() + ":" + data);
+    }
+
+    /** Whether the block at pos or one beside it holds a liquid. */
+    public static boolean isFluidNear(BlockGetter level, BlockPos pos) {
+        if (level.getBlockState(pos).getMaterial().isLiquid()) {
+            return true;
+        }
+        for (Direction facing : Direction.values()) {
+            if (level.getBlockState(pos.offset(facing)).getMaterial().isLiquid()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {

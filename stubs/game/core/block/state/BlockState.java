@@ -25,6 +25,11 @@ public interface BlockState extends PathGraph {
         return getValue(property);
     }
 
+    /** The fluid in the block: its type is the block's material (a liquid's, or none). */
+    default FluidState getFluid() {
+        return new FluidState(getMaterial());
+    }
+
     default Material getMaterial() {
         return getBlock().getMaterial();
     }

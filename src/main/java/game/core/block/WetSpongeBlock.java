@@ -2,15 +2,15 @@ package game.core.block;
 
 import com.google.common.collect.Lists;
 
-import game.core.block.material.Blocks;
+import game.core.block.material.Material;
 import game.core.block.property.BooleanProperty;
 import game.core.block.property.PropertyRegistry;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateBuilder;
-import game.core.creativetab.CreativeTabs;
-import game.core.init.BlockStates;
-import game.core.item.Goal;
-import game.core.item.Mob;
+import client.game.creativetab.CreativeTabs;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.Pair;
@@ -29,7 +29,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 	public static final PropertyRegistry WET = PropertyRegistry.getProperty("wet");
 
 	protected WetSpongeBlock() {
-		super(Blocks.SPONGE);
+		super(Material.SPONGE);
 		registerDefaultState(stateDefinition.getBaseState().setValue(WET, Boolean.valueOf(false)));
 		setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 	}
@@ -61,7 +61,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 		// here.
 		if (!((Boolean) state.getValue(WET)).booleanValue() && spreadWater(level, pos)) {
 			level.setBlock(pos, state.setValue(WET, Boolean.valueOf(true)), 2);
-			level.levelEvent(2001, pos, getId(BlockStates.WATER));
+			level.levelEvent(2001, pos, getId(Blocks.WATER));
 		}
 	}
 
@@ -84,8 +84,8 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 				Direction enumfacing = aenumfacing[l];
 				BlockPos blockpos1 = blockpos.relative(enumfacing);
 
-				if (level.getBlockState(blockpos1).getFluid().getType() == Blocks.WATER) {
-					level.setBlock(blockpos1, BlockStates.AIR.defaultBlockState(), 2);
+				if (level.getBlockState(blockpos1).getFluid().getType() == Material.WATER) {
+					level.setBlock(blockpos1, Blocks.AIR.defaultBlockState(), 2);
 					arraylist.add(blockpos1);
 					++i;
 
@@ -110,7 +110,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 		while (iterator.hasNext()) {
 			BlockPos blockpos2 = (BlockPos) iterator.next();
 
-			level.removeBlock(blockpos2, BlockStates.AIR);
+			level.removeBlock(blockpos2, Blocks.AIR);
 		}
 
 		// Returns true when at least one water block was taken.
@@ -122,9 +122,9 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 	}
 
 	@Override
-	public void addGoals(Mob mob, CreativeTabs tab, List<Goal> goals) {
-		goals.add(new Goal(mob, 1, 0));
-		goals.add(new Goal(mob, 1, 1));
+	public void addGoals(Item mob, CreativeTabs tab, List<ItemStack> goals) {
+		goals.add(new ItemStack(mob, 1, 0));
+		goals.add(new ItemStack(mob, 1, 1));
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 				} else {
 					d4 += random.nextDouble() * 0.8D;
 
-					if (enumfacing.getAxis() == Direction.Axis.Z) {
+					if (enumfacing.getAxis() == Direction.Axis.X) {
 						d5 += random.nextDouble();
 
 						if (enumfacing == Direction.EAST) {
