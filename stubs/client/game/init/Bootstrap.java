@@ -1,4 +1,5 @@
-// Stand-in for the game's start-up registration: creates and registers every block once, then what burns.
+// Stand-in for the game's start-up registration: creates and registers every block once, then what
+// burns and what gives light.
 package client.game.init;
 
 import game.core.block.Block;
@@ -16,6 +17,12 @@ public class Bootstrap {
             bootstrapped = true;
             Block.registerBlocks();
             FireBlock.registerFlammableBlocks();
+            Blocks.TORCH.setLightLevel(0.9375F);
+            Blocks.FIRE.setLightLevel(1.0F);
+            Blocks.FLOWING_LAVA.setLightLevel(1.0F);
+            Blocks.LAVA.setLightLevel(1.0F);
+            Blocks.GLOWSTONE.setLightLevel(1.0F);
+            Blocks.LIT_PUMPKIN.setLightLevel(1.0F);
         }
     }
 }

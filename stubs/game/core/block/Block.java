@@ -495,7 +495,7 @@ public class Block {
         register(83, "redstone_torch", new Block(Material.CIRCUITS));
         register(84, "stone_button", new Block(Material.CIRCUITS));
         register(85, "snow_layer", new Block(Material.SNOW));
-        register(86, "ice", new Block(Material.ICE));
+        register(86, "ice", new MossBlock());
         register(87, "snow", new Block(Material.CRAFTED_SNOW));
         register(88, "cactus", new BlockCactus(Material.CACTUS));
         register(89, "clay", new Block(Material.CLAY));

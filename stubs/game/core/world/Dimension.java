@@ -9,6 +9,11 @@ public class Dimension {
         this.hot = hot;
     }
 
+    /** Whether water boils away here (the hot dimension). */
+    public boolean isUltrawarm() {
+        return hot;
+    }
+
     public boolean isHot() {
         return hot;
     }

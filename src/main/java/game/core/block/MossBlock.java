@@ -1,15 +1,15 @@
 package game.core.block;
 
+import client.game.creativetab.CreativeTabs;
+import client.game.init.Blocks;
+import client.game.item.ItemStack;
+import client.game.world.LightType;
 import game.core.util.Utils;
-import game.core.creativetab.CreativeTabs;
-import game.core.world.LightType;
 import game.core.world.World;
-import game.core.init.Blocks;
-import game.core.item.ItemStack;
 import game.core.block.state.BlockState;
 import game.core.block.material.Material;
-import game.core.common.BlockPos;
-import game.core.common.SoundType;
+import game.core.util.BlockPos;
+import game.core.sound.SoundType;
 import game.core.color.BlockColors;
 import game.core.random.RandomSource;
 import game.core.data.tile.Tile;
@@ -83,7 +83,7 @@ public class MossBlock extends SpreadingBlock
 				// The level-0 growth runs before the replacement and reads the current state, not
 				// the passed one.
 				this.grow(world, pos, world.getBlockState(pos), 0);
-				world.setBlockState(pos, Blocks.LIT_REPLACEMENT.getDefaultState());
+				world.setBlockState(pos, Blocks.WATER.getDefaultState());
 			}
 		}
 	}
