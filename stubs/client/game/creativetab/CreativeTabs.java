@@ -5,6 +5,7 @@ package client.game.creativetab;
 public class CreativeTabs {
     public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs("buildingBlocks");
     public static final CreativeTabs DECORATIONS = new CreativeTabs("decorations");
+    public static final CreativeTabs buildingBlocks = BUILDING_BLOCKS;
 
     private final String label;
 

@@ -12,6 +12,7 @@ import game.core.item.ItemEntity;
 import game.core.util.BlockPos;
 import game.core.world.BlockGetter;
 import game.core.world.Level;
+import game.core.world.BlockAccess;
 import game.core.world.World;
 
 import java.util.Random;
@@ -84,7 +85,7 @@ public class BaseBlock extends Block {
     }
 
     @Override
-    public BlockState getActualState(BlockState state, World world, BlockPos pos) {
+    public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
         return this.getActualState(state, (BlockGetter) world, pos);
     }
 

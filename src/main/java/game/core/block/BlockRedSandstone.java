@@ -7,7 +7,7 @@ import game.core.block.property.PropertyBool;
 import game.core.block.property.PropertyEnum;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.IBlockState;
-import game.core.creativetab.CreativeTab;
+import client.game.creativetab.CreativeTabs;
 import game.core.init.Blocks;
 import game.core.item.Item;
 import game.core.item.ItemStack;
@@ -41,7 +41,7 @@ public abstract class BlockRedSandstone
         }
 
         this.setDefaultState(state.withProperty(variantProperty, BlockRedSandstone.Type.RED_SANDSTONE));
-        this.setCreativeTab(CreativeTab.buildingBlocks);
+        this.setCreativeTab(CreativeTabs.buildingBlocks);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BlockRedSandstone
      * returns 4 blocks)
      */
     @Override
-    public void getSubBlocks(Item item, CreativeTab tab, List<ItemStack> list)
+    public void getSubBlocks(Item item, CreativeTabs tab, List<ItemStack> list)
     {
         // The double slab item is left out, so only single slabs are listed in the tab.
         if (item != Item.getItemFromBlock(Blocks.doubleRedSandstoneSlab))
