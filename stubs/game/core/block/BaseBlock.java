@@ -76,10 +76,6 @@ public class BaseBlock extends Block {
         spawnAsEntity(level, pos, entity.getItem());
     }
 
-    public Item getItemDropped(BlockState state, Random random, int fortune) {
-        return Item.getItemFromBlock(this);
-    }
-
     public Item getPickItem(Level level, BlockPos pos) {
         return Item.getItemFromBlock(this);
     }

@@ -1,9 +1,9 @@
 package game.core.block;
 
-import __i.__s.__i.Items;
 import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
+import game.core.registry.Items;
 import game.core.world.World;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;

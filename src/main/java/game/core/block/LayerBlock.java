@@ -1,16 +1,16 @@
 package game.core.block;
 
-import __i.__s.__i.Items;
-import client.game.block.property.DirectionProperty;
 import client.game.init.Blocks;
 import client.game.item.Item;
 import com.google.common.base.Predicate;
 import game.core.block.material.Material;
+import game.core.block.property.DirectionProperty;
 import game.core.block.property.IntegerProperty;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateDefinition;
 import game.core.item.ItemEntity;
+import game.core.registry.Items;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.MathHelper;

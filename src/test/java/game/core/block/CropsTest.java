@@ -1,11 +1,11 @@
 package game.core.block;
 
-import __i.__s.__i.Items;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.main.Main;
 import game.core.block.state.BlockState;
 import game.core.client.GameClient;
+import game.core.registry.Items;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
