@@ -45,6 +45,7 @@ import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
 import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
@@ -153,6 +154,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setRandomTicks(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public Block setTicksRandomly(boolean ticks) {
@@ -516,6 +521,20 @@ public class Block {
         world.droppedItems.add(stack);
     }
 
+    /** The shape that holds up a block above: the bounds, for materials that block movement. */
+    public VoxelShape getSupportShape() {
+        return this.blockType.blocksMovement() ? new VoxelShape(new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ)) : VoxelShape.EMPTY;
+    }
+
+    /** A player's right click on the block (the player controller's use); true when it did something. */
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** A player's left click on the block (the player controller's first hit). */
+    public void onBlockClicked(World world, BlockPos pos, Player player) {
+    }
+
     public static int getId(Block block) {
         return getIdFromBlock(block);
     }
@@ -657,7 +676,7 @@ public class Block {
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
         register(103, "lit_pumpkin", new Block(Material.GOURD));
-        register(104, "cake", new Block(Material.CAKE));
+        register(104, "cake", new BittenFoodBlock());
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(107, "trapdoor", new Block(Material.WOOD));

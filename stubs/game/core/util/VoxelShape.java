@@ -11,4 +11,9 @@ public class VoxelShape {
     public VoxelShape(BoundingBox box) {
         this.box = box;
     }
+
+    /** Whether the shape's top is a whole face that things can stand on. */
+    public boolean isFaceSturdy() {
+        return box != null && box.minX <= 0.0D && box.minZ <= 0.0D && box.maxX >= 1.0D && box.maxZ >= 1.0D && box.maxY >= 1.0D;
+    }
 }

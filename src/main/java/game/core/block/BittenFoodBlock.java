@@ -1,13 +1,13 @@
 package game.core.block;
 
 import game.core.block.material.Material;
-import game.core.block.property.IntProperty;
+import game.core.block.property.IntegerProperty;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateDefinition;
 import game.core.entity.player.Player;
-import game.core.init.Items;
-import game.core.item.Item;
+import client.game.item.Item;
+import game.core.registry.Items;
 import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
@@ -24,7 +24,7 @@ public class BittenFoodBlock extends AbstractFoodBlock
      * Bites run from 0 to 6. The block takes seven bites in all, because eating at 6 removes it
      * instead of counting on to 7.
      */
-    public static final IntProperty BITES = IntProperty.create("bites", 0, 6);
+    public static final IntegerProperty BITES = IntegerProperty.create("bites", 0, 6);
 
     protected BittenFoodBlock()
     {
