@@ -1,7 +1,8 @@
-// Stand-in for the game's start-up registration: creates and registers every block once, then what
-// burns and what gives light.
+// Stand-in for the game's start-up registration: creates and registers every block and item once,
+// then what burns and what gives light.
 package client.game.init;
 
+import client.game.item.Item;
 import game.core.block.Block;
 import game.core.block.FireBlock;
 
@@ -16,6 +17,7 @@ public class Bootstrap {
         if (!bootstrapped) {
             bootstrapped = true;
             Block.registerBlocks();
+            Item.registerItems();
             FireBlock.registerFlammableBlocks();
             Blocks.TORCH.setLightLevel(0.9375F);
             Blocks.FIRE.setLightLevel(1.0F);

@@ -45,6 +45,18 @@ public class Entity {
         this.sprinting = sprinting;
     }
 
+    public boolean isOnGround() {
+        return onGround;
+    }
+
+    public boolean isInLiquid() {
+        return isInWater() || isInLava();
+    }
+
+    public BoundingBox getBoundingBox() {
+        return getEntityBoundingBox();
+    }
+
     public BoundingBox getEntityBoundingBox() {
         double half = width / 2.0F;
         return new BoundingBox(posX - half, posY, posZ - half, posX + half, posY + height, posZ + half);
@@ -116,5 +128,25 @@ public class Entity {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+    }
+
+    private String customName = "";
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    public String getCustomNameTag() {
+        return customName;
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
+    public float getEyeHeight() {
+        return height * 0.85F;
     }
 }

@@ -39,6 +39,18 @@ public enum Direction implements StringSerializable {
         return values()[random.nextInt(values().length)];
     }
 
+    public int getOffsetX() {
+        return stepX;
+    }
+
+    public int getOffsetY() {
+        return stepY;
+    }
+
+    public int getOffsetZ() {
+        return stepZ;
+    }
+
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }

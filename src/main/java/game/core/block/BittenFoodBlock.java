@@ -7,7 +7,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.StateDefinition;
 import game.core.entity.player.Player;
 import client.game.item.Item;
-import game.core.registry.Items;
+import __i.__s.__i.Items;
 import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
