@@ -46,6 +46,7 @@ import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
 import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
@@ -108,6 +109,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockState() {
+        return this.createBlockStateDefinition();
+    }
+
+    protected BlockStateContainer createBlockStateDefinition() {
         return this.createStateDefinition();
     }
 
@@ -150,6 +155,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setRandomTicks(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public Block setTicksRandomly(boolean ticks) {
@@ -513,6 +522,24 @@ public class Block {
         world.droppedItems.add(stack);
     }
 
+    /** The shape that holds up a block above: the bounds, for materials that block movement. */
+    public VoxelShape getSupportShape() {
+        return this.blockType.blocksMovement() ? new VoxelShape(new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ)) : VoxelShape.EMPTY;
+    }
+
+    /** A player's right click on the block (the player controller's use); true when it did something. */
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** A player's left click on the block (the player controller's first hit). */
+    public void onBlockClicked(World world, BlockPos pos, Player player) {
+    }
+
+    public static int getId(Block block) {
+        return getIdFromBlock(block);
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }
@@ -561,7 +588,7 @@ public class Block {
         register(18, "log2", new WoodLogBlock());
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
-        register(21, "sponge", new Block(Material.SPONGE));
+        register(21, "sponge", new WetSpongeBlock());
         register(22, "glass", new Block(Material.GLASS));
         register(23, "lapis_ore", new Block(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
@@ -632,7 +659,7 @@ public class Block {
         register(83, "redstone_torch", new Block(Material.CIRCUITS));
         register(84, "stone_button", new Block(Material.CIRCUITS));
         register(85, "snow_layer", new Block(Material.SNOW));
-        register(86, "ice", new Block(Material.ICE));
+        register(86, "ice", new MossBlock());
         register(87, "snow", new Block(Material.CRAFTED_SNOW));
         register(88, "cactus", new BlockCactus(Material.CACTUS));
         register(89, "clay", new Block(Material.CLAY));
@@ -650,7 +677,7 @@ public class Block {
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
         register(103, "lit_pumpkin", new Block(Material.GOURD));
-        register(104, "cake", new Block(Material.CAKE));
+        register(104, "cake", new BittenFoodBlock());
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(107, "trapdoor", new Block(Material.WOOD));

@@ -1,10 +1,12 @@
 // Stand-in for the game's player entity: a living entity with a profile name, an inventory whose
-// selected slot is the held item, capabilities (creative mode, may edit the world) and stats.
+// selected slot is the held item, capabilities (creative mode, may edit the world), stats, a food
+// bar, and the sounds it plays.
 package game.core.entity.player;
 
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import game.core.entity.LivingEntity;
+import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -14,6 +16,7 @@ import java.util.Map;
 
 public class Player extends LivingEntity {
     private final String name;
+    private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
@@ -27,6 +30,27 @@ public class Player extends LivingEntity {
 
     public String getName() {
         return name;
+    }
+
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
+
+    public FoodStats getFoodData() {
+        return getFoodStats();
+    }
+
+    /** Whether the player may eat: when hungry, or always if told to ignore hunger. */
+    public boolean canEat(boolean ignoreHunger) {
+        return ignoreHunger || getFoodStats().needFood();
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+        worldObj.playSoundEffect(posX, posY, posZ, name, volume, pitch);
+    }
+
+    public void playSound(SoundEvent sound) {
+        playSound(sound.getName(), 1.0F, 1.0F);
     }
 
     public ItemStack getHeldItem() {
