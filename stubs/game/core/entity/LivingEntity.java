@@ -1,12 +1,41 @@
-// Stand-in for the game's living entity: an entity with health.
+// Stand-in for the game's living entity: an entity with health and potion effects, which run out.
 package game.core.entity;
 
+import game.core.potion.Potion;
+import game.core.potion.PotionEffect;
 import game.core.world.World;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class LivingEntity extends Entity {
     public float health = 20.0F;
+    private final Map<Integer, PotionEffect> activePotions = new HashMap<>();
 
     public LivingEntity(World world) {
         super(world);
+    }
+
+    public void addPotionEffect(PotionEffect effect) {
+        activePotions.put(effect.getPotionID(), effect);
+    }
+
+    public boolean isPotionActive(Potion potion) {
+        return activePotions.containsKey(potion.id);
+    }
+
+    public PotionEffect getActivePotionEffect(Potion potion) {
+        return activePotions.get(potion.id);
+    }
+
+    /** Counts each effect down a tick and takes off those that ran out. */
+    protected void updatePotionEffects() {
+        activePotions.values().removeIf(effect -> !effect.onUpdate());
+    }
+
+    @Override
+    public void onUpdate() {
+        updatePotionEffects();
+        super.onUpdate();
     }
 }

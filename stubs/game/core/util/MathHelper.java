@@ -28,6 +28,10 @@ public class MathHelper {
         return value;
     }
 
+    public static float wrapAngle(float value) {
+        return wrapDegrees(value);
+    }
+
     public static int clamp(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }

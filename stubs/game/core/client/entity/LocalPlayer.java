@@ -107,6 +107,7 @@ public class LocalPlayer extends Player {
 
     @Override
     public void onUpdate() {
+        updatePotionEffects();
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;

@@ -1,7 +1,7 @@
 package client.util.misc;
 
-import game.engine.client.MinecraftApplication;
-import game.engine.util.MathUtil;
+import game.core.client.MinecraftApplication;
+import game.core.util.MathUtil;
 
 public class ViewOffset {
 
@@ -16,11 +16,11 @@ public class ViewOffset {
      * getRelativeY does the same for pitch.
      */
     public static float getRelativeX() {
-        return MathUtil.wrapAngle(MinecraftApplication.getInstance().player.yaw) - offsetX;
+        return MathUtil.wrapAngle(MinecraftApplication.getInstance().player.rotationYaw) - offsetX;
     }
 
     public static float getRelativeY() {
-        return MathUtil.wrapAngle(MinecraftApplication.getInstance().player.pitch) - offsetY;
+        return MathUtil.wrapAngle(MinecraftApplication.getInstance().player.rotationPitch) - offsetY;
     }
 
 }

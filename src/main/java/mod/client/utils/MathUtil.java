@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Random;
 
-import engine.client.main.GameClient;
-import engine.client.potion.Potion;
+import game.core.client.GameClient;
+import game.core.potion.Potion;
 
 public final class MathUtil {
 	
@@ -63,7 +63,7 @@ public final class MathUtil {
 
 	public static boolean isFreeBelow(double va) {
 		// True when the player's box, moved down by va, overlaps any collision box.
-		if (!GameClient.world.getCollidingBoxes(GameClient.player, GameClient.player.getBoundingBox().offset(0, -va, 0)).isEmpty())
+		if (!GameClient.world.getCollisionBoxes(GameClient.player, GameClient.player.getBoundingBox().offset(0, -va, 0)).isEmpty())
 			return true;
 		return false;
 	}
