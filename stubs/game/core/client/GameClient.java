@@ -13,7 +13,13 @@ import game.core.client.gui.ScaledResolution;
 import game.core.client.gui.Screen;
 import game.base.world.demo.WorldSettings;
 import game.base.world.storage.SaveFormat;
+import game.core.client.render.Camera;
+import game.core.client.render.ChunkRenderer;
 import game.core.client.render.GameRenderer;
+import game.core.client.render.entity.RenderManager;
+import game.core.context.ClientContext;
+import client.core.event.RenderEvent;
+import com.darkmagician6.eventapi.EventManager;
 import game.core.client.render.TextureManager;
 import game.engine.client.resources.TranslationTable;
 import mod.client.render.framebuffer.Framebuffer;
@@ -52,6 +58,10 @@ public class GameClient {
     public final GameSettings settings = new GameSettings();
     public final GameSettings gameSettings = settings;
     public final GameRenderer renderer = new GameRenderer();
+    public final ChunkRenderer worldRenderer = new ChunkRenderer();
+    public final Camera camera = new Camera();
+    private final RenderManager renderManager = new RenderManager();
+    private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
@@ -71,6 +81,7 @@ public class GameClient {
         this.gameDir = gameDir;
         gameDir.mkdirs();
         instance = this;
+        ClientContext.use(this);
         player = thePlayer = null;
         world = theWorld = null;
     }
@@ -128,6 +139,17 @@ public class GameClient {
         new File(new File(gameDir, "saves"), folder).mkdirs();
         loadWorld(new World(settings.groundHeight), player != null ? player.getName() : "Player");
         displayGuiScreen(null);
+    }
+
+    /** The camera is where the player is. */
+    public void refreshRenderInfo() {
+        RenderManager.renderPosX = player.posX;
+        RenderManager.renderPosY = player.posY;
+        RenderManager.renderPosZ = player.posZ;
+    }
+
+    public RenderManager getRenderView() {
+        return renderManager;
     }
 
     public boolean isWindowOpen() {
@@ -203,6 +225,7 @@ public class GameClient {
     }
 
     public void runTick() {
+        lastTick = System.nanoTime();
         String line;
         while ((line = typed.poll()) != null) {
             if (player != null && !line.isEmpty()) {
@@ -256,6 +279,9 @@ public class GameClient {
         getFramebuffer().bindFramebuffer(true);
         GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (world != null && player != null) {
+            renderWorld();
+        }
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0D, size.getExactWidth(), (double) displayHeight / size.getScaleFactor(), 0.0D, 1000.0D, 3000.0D);
@@ -278,6 +304,17 @@ public class GameClient {
         if (Display.isCloseRequested()) {
             running = false;
         }
+    }
+
+    /** The world from the player's eyes, then the client's render pass. */
+    private void renderWorld() {
+        camera.partialTicks = Math.min(1.0F, (System.nanoTime() - lastTick) / 5.0E7F);
+        refreshRenderInfo();
+        renderer.setup(camera.partialTicks);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
+        EventManager.call(new RenderEvent(camera.partialTicks));
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
     }
 
     /** The game loop: reads chat lines from input until it ends (then one more second of ticks), or the window closes. */

@@ -2,6 +2,9 @@
 package game.core.client;
 
 public class Minecraft extends GameClient {
+    /** Whether the client drops the server's position-look packets. */
+    public static boolean ignoreTeleport;
+
     private Minecraft() {
         super(null);
     }

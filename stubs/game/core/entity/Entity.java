@@ -11,6 +11,8 @@ import java.util.List;
 
 public class Entity {
     public World worldObj;
+    /** The id that the world knows the entity by (0 until the world gives one). */
+    public int entityId;
     public double posX;
     public double posY;
     public double posZ;
@@ -35,6 +37,11 @@ public class Entity {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+    }
+
+    /** How high its eyes are above its feet. */
+    public float getEyeHeight() {
+        return height * 0.85F;
     }
 
     public boolean isCollidedHorizontally() {

@@ -35,6 +35,8 @@ public class World extends Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
     private long totalWorldTime;
+    /** How many times a block was set: what was drawn from the blocks is stale when it grows. */
+    public int changes;
     private long nextUpdateId;
 
     public World(int groundLevel) {
@@ -44,6 +46,17 @@ public class World extends Level {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+    }
+
+    /** Adds an entity under the id given to it. */
+    public void addEntityToWorld(int id, Entity entity) {
+        entity.entityId = id;
+        spawnEntityInWorld(entity);
+    }
+
+    /** Removes the entities of that id. */
+    public void removeEntity(int id) {
+        loadedEntityList.removeIf(entity -> entity.entityId == id);
     }
 
     /** The block that the flat ground has at a position where no block was set. */
@@ -74,6 +87,7 @@ public class World extends Level {
             return false;
         }
         blocks.put(pos, state);
+        changes++;
         Block block = state.getBlock();
         if (old.getBlock() != block) {
             old.getBlock().breakBlock(this, pos, old);

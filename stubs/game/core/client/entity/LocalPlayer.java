@@ -111,6 +111,7 @@ public class LocalPlayer extends Player {
 
     @Override
     public void onUpdate() {
+        renderYawOffset = rotationYawHead = rotationYaw;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;

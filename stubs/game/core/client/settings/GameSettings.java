@@ -20,4 +20,6 @@ public class GameSettings {
     public boolean sneakDown;
     public int guiScale = 1;
     public boolean blurDisabled;
+    /** The stand-in draws no hand: the option is kept. */
+    public boolean hideHand;
 }

@@ -98,6 +98,44 @@ public class Render {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    /** Sets the colour of what is drawn next (ARGB). */
+    public static void setColor(int color) {
+        if (GlState.active()) {
+            Gui.color(color);
+        }
+    }
+
+    /** A filled block-sized box in the world, at x, y, z relative to the camera, seen through other blocks. */
+    public static void drawBox(double x, double y, double z, float red, float green, float blue, float alpha) {
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glColor4f(red, green, blue, alpha);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int axis = 0; axis < 3; axis++) {
+            for (int side = 0; side <= 1; side++) {
+                for (int corner = 0; corner < 4; corner++) {
+                    double u = corner == 1 || corner == 2 ? 1 : 0, v = corner >= 2 ? 1 : 0;
+                    double[] p = axis == 0 ? new double[] {side, u, v} : axis == 1 ? new double[] {u, side, v} : new double[] {u, v, side};
+                    GL11.glVertex3d(x + p[0], y + p[1], z + p[2]);
+                }
+            }
+        }
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** drawBox in an ARGB colour. */
+    public static void drawBlockBox(double x, double y, double z, int color) {
+        drawBox(x, y, z, (color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
+    }
+
     /** Limits drawing to the rectangle (GUI coordinates); GL_SCISSOR_TEST must be on. */
     public static void scissor(double x, double y, double width, double height) {
         if (!GlState.active()) {

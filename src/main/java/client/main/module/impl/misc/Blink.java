@@ -1,23 +1,23 @@
 package client.main.module.impl.misc;
 
-import client.main.event.PacketEvent;
-import client.main.event.RenderEvent;
+import client.api.events.PacketEvent;
+import client.core.event.RenderEvent;
+import client.core.util.Render;
+import client.core.util.Theme;
 import client.main.module.Category;
 import client.main.module.Module;
 import client.main.ui.Colors;
 import client.main.utils.Notifications;
-import client.main.utils.RenderUtils;
-import client.main.utils.Theme;
-import client.main.utils.time.Timer;
+import mod.client.utils.Timer;
 
 import com.darkmagician6.eventapi.EventManager;
 import com.darkmagician6.eventapi.EventTarget;
 
 import game.core.client.Minecraft;
 import game.core.client.entity.FakePlayer;
-import game.core.client.renderer.entity.RenderManager;
-import game.core.entity.player.GamePlayer;
-import game.core.util.MotionState;
+import game.core.client.render.entity.RenderManager;
+import game.core.context.ClientContext;
+import game.core.entity.player.Player;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public class Blink extends Module
 			double z = Minecraft.player.posZ;
 			float yaw = Minecraft.player.rotationYaw;
 			float pitch = Minecraft.player.rotationPitch;
-			GamePlayer playerEntity = null;
+			Player playerEntity = null;
 			FakePlayer fakePlayer = new FakePlayer(Minecraft.world, Minecraft.player.getGameProfile());
 			fakePlayer.renderYawOffset = Minecraft.player.renderYawOffset;
 			fakePlayer.rotationYawHead = Minecraft.player.rotationYawHead;
@@ -115,7 +115,7 @@ public class Blink extends Module
 		GL11.glDisable(3553);
 		GL11.glBlendFunc(770, 771);
 		GL11.glLineWidth(2.0F);
-		RenderUtils.setColor(Theme.DEFAULT.lineColor);
+		Render.setColor(Theme.colorValue());
 		
 		GL11.glLoadIdentity();
 		boolean bobbing = ClientContext.settings.hideHand;
@@ -145,8 +145,7 @@ public class Blink extends Module
 		double y = Minecraft.player.posY;
 		double z = Minecraft.player.posZ;
 		Vector3f curVec = new Vector3f((float)x, (float)y, (float)z);
-		MotionState motion = Minecraft.player.motion;
-		if (motion.speedX == 0.0F && Minecraft.player.motion.speedZ == 0.0F && !ClientContext.settings.input.sneaking) {
+		if (Minecraft.player.motionX == 0.0D && Minecraft.player.motionZ == 0.0D && !Minecraft.player.movementInput.sneak) {
 			return;
 		}
 		positions.add(curVec);

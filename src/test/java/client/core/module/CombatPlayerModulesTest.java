@@ -1,0 +1,99 @@
+package client.core.module;
+
+import client.main.Client;
+import client.main.Main;
+import client.main.module.Module;
+import com.darkmagician6.eventapi.EventManager;
+import game.core.client.GameClient;
+import game.core.client.entity.FakePlayer;
+import game.core.client.entity.LocalPlayer;
+import game.core.entity.Entity;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C03PacketPlayer;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class CombatPlayerModulesTest {
+    @TempDir
+    File dir;
+    GameClient game;
+    LocalPlayer player;
+
+    @BeforeEach
+    void start() {
+        game = Main.start(dir, false);
+        player = GameClient.player;
+    }
+
+    @AfterEach
+    void stopModules() {
+        for (Module module : Client.instance.getModules()) {
+            EventManager.unregister(module);
+        }
+    }
+
+    private void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            game.runTick();
+        }
+    }
+
+    private Module on(String name) {
+        Module module = Client.instance.getModule(name);
+        module.setEnabled(true);
+        return module;
+    }
+
+    private long sent(Class<? extends Packet> type) {
+        return game.server.getReceivedPackets().stream().filter(type::isInstance).count();
+    }
+
+    /** The server sends the player back (a move of more than 10 blocks) with the look it last had. */
+    private void teleportFar(float yaw) {
+        player.rotationYaw = yaw;
+        player.setPosition(player.posX + 20.0D, player.posY, player.posZ);
+        ticks(1);
+    }
+
+    @Test
+    void noRotateKeepsTheLookWhenTheServerSetsThePosition() {
+        player.rotationYaw = 30.0F;
+        ticks(1);
+        double x = player.posX;
+        teleportFar(120.0F);
+        assertEquals(30.0F, player.rotationYaw, "the server's look without the module");
+        assertEquals(x, player.posX, 1.0E-6, "sent back");
+        on("NoRotate");
+        teleportFar(120.0F);
+        assertEquals(120.0F, player.rotationYaw);
+        assertEquals(x, player.posX, 1.0E-6, "still sent back");
+        teleportFar(-120.0F);
+        assertEquals(-120.0F, player.rotationYaw, "any yaw is kept");
+    }
+
+    @Test
+    void blinkHoldsPacketsAndSendsThemWhenTurnedOff() {
+        ticks(2);
+        long before = sent(C03PacketPlayer.class);
+        double startX = player.posX;
+        on("Blink");
+        Entity copy = GameClient.world.loadedEntityList.stream().filter(e -> e instanceof FakePlayer).findFirst().orElse(null);
+        assertNotNull(copy, "a copy stays at the start");
+        assertEquals(-1, copy.entityId);
+        game.gameSettings.keyForward.pressed = true;
+        ticks(10);
+        assertEquals(before, sent(C03PacketPlayer.class), "movement held back");
+        assertEquals(startX, copy.posX, 1.0E-6);
+        Client.instance.getModule("Blink").setEnabled(false);
+        assertEquals(before + 10, sent(C03PacketPlayer.class), "all sent on disable");
+        assertFalse(GameClient.world.loadedEntityList.contains(copy));
+        ticks(1);
+        assertEquals(before + 11, sent(C03PacketPlayer.class));
+    }
+}

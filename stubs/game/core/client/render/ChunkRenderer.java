@@ -1,0 +1,128 @@
+// Stand-in for the game's chunk renderer: it goes over the blocks within 16 blocks of the camera
+// (again when the camera enters another block, a block is set, or it is told to), firing the
+// client's BlockEvent for each block that isn't air, and draws them as coloured cubes: those with
+// a face open to the air, or, while the client's Xray is on, the blocks that Xray shows and the
+// others at Xray's opacity (in cave mode only those open to the air). No textures, no lighting.
+package game.core.client.render;
+
+import client.base.event.BlockEvent;
+import client.base.util.XrayState;
+import com.darkmagician6.eventapi.EventManager;
+import game.core.block.Block;
+import game.core.block.material.MapColor;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
+import org.lwjgl.opengl.GL11;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChunkRenderer {
+    public static final int RANGE = 16;
+    /** What the last build drew: the position, then its colour (ARGB). */
+    public final List<BlockPos> drawn = new ArrayList<>();
+    private final List<Integer> colors = new ArrayList<>();
+    private World builtWorld;
+    private BlockPos builtAt;
+    private int builtChanges = -1;
+
+    /** Everything is built again next frame. */
+    public void reloadRenderers() {
+        builtAt = null;
+    }
+
+    /** The blocks in that range are built again next frame (if any was built). */
+    public void markBlockRangeForUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {
+        if (builtAt != null && builtAt.getX() + RANGE >= x1 && builtAt.getX() - RANGE <= x2 && builtAt.getY() + RANGE >= y1
+                && builtAt.getY() - RANGE <= y2 && builtAt.getZ() + RANGE >= z1 && builtAt.getZ() - RANGE <= z2) {
+            builtAt = null;
+        }
+    }
+
+    /** Builds if needed, then draws; x, y, z are the camera's position. */
+    public void render(World world, double x, double y, double z) {
+        BlockPos camera = new BlockPos(x, y, z);
+        if (world != builtWorld || !camera.equals(builtAt) || world.changes != builtChanges) {
+            build(world, camera);
+        }
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int i = 0; i < drawn.size(); i++) {
+            BlockPos pos = drawn.get(i);
+            int color = colors.get(i);
+            GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
+            for (Direction face : Direction.values()) {
+                cubeFace(pos.getX() - x, pos.getY() - y, pos.getZ() - z, face);
+            }
+        }
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    private void build(World world, BlockPos camera) {
+        builtWorld = world;
+        builtAt = camera;
+        builtChanges = world.changes;
+        drawn.clear();
+        colors.clear();
+        for (int bx = camera.getX() - RANGE; bx <= camera.getX() + RANGE; bx++) {
+            for (int bz = camera.getZ() - RANGE; bz <= camera.getZ() + RANGE; bz++) {
+                for (int by = Math.max(0, camera.getY() - RANGE); by <= camera.getY() + RANGE; by++) {
+                    BlockPos pos = new BlockPos(bx, by, bz);
+                    BlockState state = world.getBlockState(pos);
+                    Block block = state.getBlock();
+                    if (block.getMaterial() == Material.AIR) {
+                        continue;
+                    }
+                    EventManager.call(new BlockEvent(pos, state));
+                    int alpha = 255;
+                    if (XrayState.enabled) {
+                        Integer decided = XrayState.blockCache.get(pos);
+                        if (decided == null) {
+                            boolean shown = XrayState.blockIds.contains(Block.getIdFromBlock(block));
+                            decided = shown ? 255 : XrayState.caveMode && !openToAir(world, pos) ? 0 : XrayState.opacity;
+                            XrayState.blockCache.put(pos, decided);
+                            XrayState.chunkCache.add((long) (bx >> 4) << 32 | (bz >> 4) & 0xFFFFFFFFL);
+                        }
+                        alpha = decided;
+                    } else if (!openToAir(world, pos)) {
+                        alpha = 0;
+                    }
+                    if (alpha > 0) {
+                        MapColor color = block.getMapColor(state);
+                        drawn.add(pos);
+                        colors.add(alpha << 24 | (color.colorValue != 0 ? color.colorValue : 0x808080));
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean openToAir(World world, BlockPos pos) {
+        for (Direction face : Direction.values()) {
+            if (world.getBlockState(pos.offset(face)).getBlock().getMaterial() == Material.AIR) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void cubeFace(double x, double y, double z, Direction face) {
+        int axis = face.getFrontOffsetX() != 0 ? 0 : face.getFrontOffsetY() != 0 ? 1 : 2;
+        double side = face.getFrontOffsetX() + face.getFrontOffsetY() + face.getFrontOffsetZ() > 0 ? 1 : 0;
+        for (int corner = 0; corner < 4; corner++) {
+            double u = corner == 1 || corner == 2 ? 1 : 0, v = corner >= 2 ? 1 : 0;
+            GL11.glVertex3d(x + (axis == 0 ? side : u), y + (axis == 1 ? side : axis == 0 ? u : v), z + (axis == 2 ? side : v));
+        }
+    }
+}
