@@ -39,17 +39,24 @@ public class Entity {
         this.posZ = z;
     }
 
-    /** How high its eyes are above its feet. */
-    public float getEyeHeight() {
-        return height * 0.85F;
-    }
-
     public boolean isCollidedHorizontally() {
         return isCollidedHorizontally;
     }
 
     public void setSprinting(boolean sprinting) {
         this.sprinting = sprinting;
+    }
+
+    public boolean isOnGround() {
+        return onGround;
+    }
+
+    public boolean isInLiquid() {
+        return isInWater() || isInLava();
+    }
+
+    public BoundingBox getBoundingBox() {
+        return getEntityBoundingBox();
     }
 
     public BoundingBox getEntityBoundingBox() {
@@ -123,5 +130,25 @@ public class Entity {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+    }
+
+    private String customName = "";
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    public String getCustomNameTag() {
+        return customName;
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
+    public float getEyeHeight() {
+        return height * 0.85F;
     }
 }

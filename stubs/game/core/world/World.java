@@ -5,15 +5,21 @@
 // and, with flag 1, tells the six neighbours.
 package game.core.world;
 
+import client.api.events.StateEvent;
 import client.game.init.Blocks;
+import com.darkmagician6.eventapi.EventManager;
+import game.core.client.GameClient;
 import client.game.init.Bootstrap;
+import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.entity.Entity;
 import game.core.util.BlockPos;
+import game.core.util.Vec3;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
+import game.core.util.ParticleType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +36,8 @@ public class World extends Level {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final Random rand = this.random;
     public final Dimension dimension = new Dimension(false);
+    /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
+    public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
     public final List<String> playedSounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -69,6 +77,11 @@ public class World extends Level {
             return Blocks.BEDROCK.getDefaultState();
         }
         return (y == groundLevel - 1 ? Blocks.GRASS : Blocks.DIRT).getDefaultState();
+    }
+
+    /** The block state at the block that holds the point. */
+    public BlockState getBlockState(Vec3 point) {
+        return getBlockState(new BlockPos((int) Math.floor(point.xCoord), (int) Math.floor(point.yCoord), (int) Math.floor(point.zCoord)));
     }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -150,6 +163,66 @@ public class World extends Level {
         return false;
     }
 
+    @Override
+    public int getLight(LightType type, BlockPos pos) {
+        if (type == LightType.SKY) {
+            return canSeeSky(pos) ? 15 : 0;
+        }
+        int light = 0;
+        for (Map.Entry<BlockPos, BlockState> entry : blocks.entrySet()) {
+            BlockPos near = entry.getKey();
+            int steps = Math.abs(near.getX() - pos.getX()) + Math.abs(near.getY() - pos.getY()) + Math.abs(near.getZ() - pos.getZ());
+            light = Math.max(light, entry.getValue().getBlock().getLightValue() - steps);
+        }
+        return light;
+    }
+
+    /** Whether the top of the block at pos is a full solid face. */
+    public static boolean hasSolidTopSurface(BlockGetter world, BlockPos pos) {
+        return hasSolidTop(world, pos);
+    }
+
+    /** The strong power that the block at pos gives towards side. */
+    public int getStrongPower(BlockPos pos, Direction side) {
+        BlockState state = getBlockState(pos);
+        return state.getBlock().getStrongPower(this, pos, state, side);
+    }
+
+    /** The most strong power that reaches the block at pos from its neighbours. */
+    public int getStrongPower(BlockPos pos) {
+        int power = 0;
+        for (Direction facing : Direction.values()) {
+            power = Math.max(power, getStrongPower(pos.offset(facing), facing));
+        }
+        return power;
+    }
+
+    /** The power that the block at pos gives towards side: a normal cube passes on what strongly powers it. */
+    public int getRedstonePower(BlockPos pos, Direction side) {
+        BlockState state = getBlockState(pos);
+        return state.getBlock().isNormalCube() ? getStrongPower(pos) : state.getBlock().getWeakPower(this, pos, state, side);
+    }
+
+    /** The most power that reaches pos from its six neighbours. */
+    public int getIndirectPower(BlockPos pos) {
+        int power = 0;
+        for (Direction facing : Direction.values()) {
+            power = Math.max(power, getRedstonePower(pos.offset(facing), facing));
+            if (power >= 15) {
+                break;
+            }
+        }
+        return power;
+    }
+
+    public boolean isBlockPowered(BlockPos pos) {
+        return getIndirectPower(pos) > 0;
+    }
+
+    public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
+    }
+
     public long getTotalWorldTime() {
         return totalWorldTime;
     }
@@ -162,6 +235,17 @@ public class World extends Level {
                 for (int y = (int) Math.floor(box.minY) - 1; y < Math.floor(box.maxY + 1.0D); y++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = getBlockState(pos);
+                    if (entity != null && entity == GameClient.player) {
+                        // The client's collision hook: a listener that handles the event gives the block's box itself.
+                        StateEvent event = new StateEvent();
+                        event.set(state.getBlock(), pos, state.getBlock().getCollisionBoundingBox(this, pos, state));
+                        if (EventManager.call(event).isHandled()) {
+                            if (event.getPrevious() != null && box.intersectsWith(event.getPrevious())) {
+                                list.add(event.getPrevious());
+                            }
+                            continue;
+                        }
+                    }
                     state.getBlock().addCollisionBoxesToList(this, pos, state, box, list, entity);
                 }
             }
@@ -218,6 +302,26 @@ public class World extends Level {
                 }
             }
         }
+    }
+
+    /** The world events played, newest last: "id@x,y,z" (the stand-in shows none). */
+    public final List<String> playedEvents = new ArrayList<>();
+
+    public boolean spawnEntity(Entity entity) {
+        spawnEntityInWorld(entity);
+        return true;
+    }
+
+    public void playSound(Entity entity, String name, float volume, float pitch) {
+        playSoundEffect(entity.posX, entity.posY, entity.posZ, name, volume, pitch);
+    }
+
+    public void playSoundAtEntity(Entity entity, String name, float volume, float pitch) {
+        playSound(entity, name, volume, pitch);
+    }
+
+    public void playEvent(int id, BlockPos pos, int data) {
+        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }
 
     private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {
