@@ -4,6 +4,11 @@
 package game.core.block;
 
 import client.game.block.BlockBeacon;
+import client.game.block.BlockBed;
+import client.game.block.BlockCake;
+import client.game.block.BlockEgg;
+import client.game.block.GlowingOreBlock;
+import client.game.block.OreBlock;
 import client.game.block.BlockCactus;
 import client.game.block.BlockCauldron;
 import client.game.block.BlockChest;
@@ -554,21 +559,21 @@ public class Block {
         register(11, "lava", new BlockStaticLiquid(Material.LAVA));
         register(12, "sand", new BlockSand(Material.SAND));
         register(13, "gravel", new Block(Material.SAND));
-        register(14, "gold_ore", new Block(Material.ROCK));
-        register(15, "iron_ore", new Block(Material.IRON));
-        register(16, "coal_ore", new Block(Material.ROCK));
+        register(14, "gold_ore", new OreBlock(Material.ROCK));
+        register(15, "iron_ore", new OreBlock(Material.IRON));
+        register(16, "coal_ore", new OreBlock(Material.ROCK));
         register(17, "log", new WoodLogBlock());
         register(18, "log2", new WoodLogBlock());
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new Block(Material.SPONGE));
         register(22, "glass", new Block(Material.GLASS));
-        register(23, "lapis_ore", new Block(Material.ROCK));
+        register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
         register(25, "dispenser", new Block(Material.ROCK));
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new Block(Material.WOOD));
-        register(28, "bed", new Block(Material.CLOTH));
+        register(28, "bed", new BlockBed(Material.CLOTH));
         register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
         register(30, "detector_rail", new RailBlock(Material.CIRCUITS));
         register(31, "sticky_piston", new BlockPistonBase(Material.PISTON));
@@ -604,7 +609,7 @@ public class Block {
         register(55, "oak_stairs", new Block(Material.AIR));
         register(56, "chest", new BlockChest(Material.WOOD));
         register(57, "redstone_wire", new WireBlock());
-        register(58, "diamond_ore", new Block(Material.ROCK));
+        register(58, "diamond_ore", new OreBlock(Material.ROCK));
         register(59, "diamond_block", new Block(Material.IRON));
         register(60, "crafting_table", new Block(Material.WOOD));
         register(61, "wheat", new Block(Material.PLANTS));
@@ -626,8 +631,8 @@ public class Block {
         register(77, "stone_pressure_plate", new Block(Material.ROCK));
         register(78, "iron_door", new Block(Material.IRON));
         register(79, "wooden_pressure_plate", new Block(Material.WOOD));
-        register(80, "redstone_ore", new Block(Material.ROCK));
-        register(81, "lit_redstone_ore", new Block(Material.ROCK));
+        register(80, "redstone_ore", new GlowingOreBlock(Material.ROCK));
+        register(81, "lit_redstone_ore", new GlowingOreBlock(Material.ROCK));
         register(82, "unlit_redstone_torch", new Block(Material.CIRCUITS));
         register(83, "redstone_torch", new Block(Material.CIRCUITS));
         register(84, "stone_button", new Block(Material.CIRCUITS));
@@ -650,7 +655,7 @@ public class Block {
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
         register(103, "lit_pumpkin", new Block(Material.GOURD));
-        register(104, "cake", new Block(Material.CAKE));
+        register(104, "cake", new BlockCake(Material.CAKE));
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(107, "trapdoor", new Block(Material.WOOD));
@@ -686,14 +691,14 @@ public class Block {
         register(135, "end_portal", new Block(Material.PORTAL));
         register(136, "end_portal_frame", new Block(Material.ROCK));
         register(137, "end_stone", new Block(Material.ROCK));
-        register(138, "dragon_egg", new Block(Material.ROCK));
+        register(138, "dragon_egg", new BlockEgg(Material.ROCK));
         register(139, "redstone_lamp", new Block(Material.GLASS));
         register(140, "lit_redstone_lamp", new Block(Material.GLASS));
         register(141, "double_wooden_slab", new BlockSlab(Material.WOOD));
         register(142, "wooden_slab", new BlockSlab(Material.WOOD));
         register(143, "cocoa", new Block(Material.PLANTS));
         register(144, "sandstone_stairs", new Block(Material.ROCK));
-        register(145, "emerald_ore", new Block(Material.ROCK));
+        register(145, "emerald_ore", new OreBlock(Material.ROCK));
         register(146, "ender_chest", new Block(Material.ROCK));
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
         register(148, "tripwire", new Block(Material.CIRCUITS));
@@ -729,7 +734,7 @@ public class Block {
                 return 15;
             }
         });
-        register(170, "quartz_ore", new Block(Material.ROCK));
+        register(170, "quartz_ore", new OreBlock(Material.ROCK));
         register(171, "hopper", new BlockHopper(Material.IRON));
         register(172, "quartz_block", new Block(Material.ROCK));
         register(173, "quartz_stairs", new Block(Material.ROCK));

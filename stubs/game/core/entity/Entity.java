@@ -5,6 +5,7 @@ package game.core.entity;
 import game.core.block.material.Material;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Vec3;
 import game.core.world.World;
 
 import java.util.List;
@@ -16,6 +17,9 @@ public class Entity {
     public double posX;
     public double posY;
     public double posZ;
+    /** Where it was before this tick's move. */
+    public double prevX;
+    public double prevZ;
     public double motionX;
     public double motionY;
     public double motionZ;
@@ -37,6 +41,24 @@ public class Entity {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+    }
+
+    /** Its position as a point. */
+    public Vec3 getPool() {
+        return new Vec3(posX, posY, posZ);
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public float distanceTo(Entity other) {
+        double dx = posX - other.posX, dy = posY - other.posY, dz = posZ - other.posZ;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public boolean isCollidedHorizontally() {

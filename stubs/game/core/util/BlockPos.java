@@ -125,6 +125,11 @@ public class BlockPos {
         return all;
     }
 
+    /** Every block position in the box between two points, in either order. */
+    public static Iterable<BlockPos> between(Vec3 from, Vec3 to) {
+        return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
+    }
+
     /** Hands out positions for scans that read many blocks. */
     public static class PosCache {
         public BlockPos get(int x, int y, int z) {

@@ -11,4 +11,12 @@ public class Vec3 {
         this.yCoord = y;
         this.zCoord = z;
     }
+
+    public Vec3 add(Vec3 other) {
+        return new Vec3(xCoord + other.xCoord, yCoord + other.yCoord, zCoord + other.zCoord);
+    }
+
+    public Vec3 subtract(Vec3 other) {
+        return new Vec3(xCoord - other.xCoord, yCoord - other.yCoord, zCoord - other.zCoord);
+    }
 }

@@ -270,6 +270,8 @@ public class World extends Level {
         runScheduledUpdates();
         runRandomTicks();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
+            entity.prevX = entity.posX;
+            entity.prevZ = entity.posZ;
             entity.onUpdate();
         }
     }

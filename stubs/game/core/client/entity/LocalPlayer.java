@@ -49,6 +49,14 @@ public class LocalPlayer extends Player {
         this.lastSound = name;
     }
 
+    /** Ticks left of the arm's swing. */
+    public int swingTicks;
+
+    /** Swings the arm (for 6 ticks). */
+    public void swingItem() {
+        swingTicks = 6;
+    }
+
     public void sendChatMessage(String message) {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {
@@ -112,6 +120,9 @@ public class LocalPlayer extends Player {
     @Override
     public void onUpdate() {
         renderYawOffset = rotationYawHead = rotationYaw;
+        if (swingTicks > 0) {
+            swingTicks--;
+        }
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;

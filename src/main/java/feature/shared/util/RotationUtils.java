@@ -1,11 +1,11 @@
 package feature.shared.util;
 
 import java.util.List;
-import internal.game.client.Game;
-import internal.game.math.MathUtil;
-import internal.game.math.Rotation;
-import internal.game.entity.Entity;
-import internal.game.entity.LivingEntity;
+import game.core.client.Game;
+import game.core.util.MathUtil;
+import game.core.util.Rotation;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 
 public class RotationUtils {
     public static float[] getCenterRotations(LivingEntity entity) {
@@ -21,7 +21,7 @@ public class RotationUtils {
         double x = 0.0;
         for (Entity entity : entities) {
             sumX += entity.posX;
-            y += (entity.size.height - 2.0);
+            y += entity.posY + entity.getHeight() / 2.0f;
             x += entity.posZ;
         }
         sumX /= entities.size();
@@ -81,7 +81,7 @@ public class RotationUtils {
         } else {
             angle = Math.toDegrees(-Math.atan(y / x));
         }
-        return MathUtil.normalizeAngle(-(Game.getInstance().player.yaw - (float) angle));
+        return MathUtil.normalizeAngle(-(Game.getInstance().player.rotationYaw - (float) angle));
     }
 
     public static float getPitchToEntity(Entity entity, double y) {
@@ -90,7 +90,7 @@ public class RotationUtils {
         double deltaY = y - 2.2 + entity.getHeight() - Game.getInstance().player.posY;
         double horizontalDistance = MathUtil.sqrt(deltaX * deltaX + deltaZ * deltaZ);
         double pitch = -Math.toDegrees(Math.atan(deltaY / horizontalDistance));
-        return -MathUtil.normalizeAngle(Game.getInstance().player.pitch - (float) pitch) - 2.5f;
+        return -MathUtil.normalizeAngle(Game.getInstance().player.rotationPitch - (float) pitch) - 2.5f;
     }
 
     public static float wrapAngle(float angle) {

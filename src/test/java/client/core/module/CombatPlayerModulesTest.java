@@ -1,5 +1,7 @@
 package client.core.module;
 
+import client.core.module.impl.combat.FuckerModule;
+import client.game.init.Blocks;
 import client.main.Client;
 import client.main.Main;
 import client.main.module.Module;
@@ -8,14 +10,19 @@ import game.core.client.GameClient;
 import game.core.client.entity.FakePlayer;
 import game.core.client.entity.LocalPlayer;
 import game.core.entity.Entity;
+import game.core.util.BlockPos;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
+import net.minecraft.network.play.client.C07PacketPlayerDigging.Action;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -95,5 +102,30 @@ class CombatPlayerModulesTest {
         assertFalse(GameClient.world.loadedEntityList.contains(copy));
         ticks(1);
         assertEquals(before + 11, sent(C03PacketPlayer.class));
+    }
+
+    private <T extends Packet> List<T> packets(Class<T> type) {
+        return game.server.getReceivedPackets().stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
+    @Test
+    void fuckerDigsTheChosenBlockInReachAndLooksAtIt() {
+        on("Fucker");
+        FuckerModule.modes.select("Cake");
+        ticks(2);
+        assertTrue(packets(C07PacketPlayerDigging.class).isEmpty(), "nothing in reach");
+        BlockPos bed = new BlockPos(4, 4, 0);
+        GameClient.world.setBlockState(bed, Blocks.BED.getDefaultState());
+        ticks(2);
+        assertTrue(packets(C07PacketPlayerDigging.class).isEmpty(), "a bed is not a cake");
+        FuckerModule.modes.select("Bed");
+        ticks(1);
+        List<C07PacketPlayerDigging> digs = packets(C07PacketPlayerDigging.class);
+        assertEquals(List.of(Action.START_DESTROY_BLOCK, Action.STOP_DESTROY_BLOCK, Action.START_DESTROY_BLOCK), digs.stream().map(C07PacketPlayerDigging::getStatus).collect(Collectors.toList()));
+        assertTrue(digs.stream().allMatch(d -> d.getPosition().equals(bed)));
+        List<C03PacketPlayer> moves = packets(C03PacketPlayer.class);
+        C03PacketPlayer look = moves.get(moves.size() - 1);
+        assertEquals(-90.0F, look.yaw, 10.0F, "the look sent turns to +x");
+        assertEquals(0.0F, player.rotationYaw, "the camera stays");
     }
 }

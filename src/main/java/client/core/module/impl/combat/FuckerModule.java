@@ -11,19 +11,19 @@ import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import org.lwjgl.util.vector.Vector3f;
 
 import client.core.Setting;
-import client.core.event.UpdateEvent;
+import client.api.events.MovementEvent;
 import client.core.util.Priority;
-import client.core.util.RotationUtil;
-import client.core.util.time.Timer;
-import client.core.module.Category;
-import client.core.module.Module;
-import game.mc.block.BlockBed;
-import game.mc.block.BlockCake;
-import game.mc.block.BlockEgg;
-import game.mc.client.Minecraft;
-import game.mc.util.BlockPos;
-import game.mc.util.EnumFacing;
-import game.mc.util.Vec3;
+import feature.shared.util.RotationUtils;
+import mod.client.utils.Timer;
+import client.main.module.Category;
+import client.main.module.Module;
+import client.game.block.BlockBed;
+import client.game.block.BlockCake;
+import client.game.block.BlockEgg;
+import game.core.client.Minecraft;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.Vec3;
 
 public class FuckerModule extends Module
 {
@@ -44,19 +44,19 @@ public class FuckerModule extends Module
     }
 
     @EventTarget
-    public void onUpdate(UpdateEvent event)
+    public void onUpdate(MovementEvent event)
     {
         setSuffix(Priority.HIGH.value);
         attack(event);
     }
 
-    private void attack(UpdateEvent event)
+    private void attack(MovementEvent event)
     {
         Iterator<BlockPos> iterator = BlockPos.between(Minecraft.thePlayer.getPool().add(new Vec3(reach.getValue(), reach.getValue(), reach.getValue())), Minecraft.thePlayer.getPool().subtract(new Vec3(reach.getValue(), reach.getValue(), reach.getValue()))).iterator();
         BlockPos pos = null;
 
         // find the first block in reach that matches an enabled mode
-        while ((pos = iterator.next()) != null && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockBed) || !modes.contains("Bed")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockEgg) || !modes.contains("Egg")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockCake) || !modes.contains("Cake")))
+        while ((pos = iterator.hasNext() ? iterator.next() : null) != null && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockBed) || !modes.is("Bed")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockEgg) || !modes.is("Egg")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockCake) || !modes.is("Cake")))
         {
             ;
         }
@@ -65,15 +65,15 @@ public class FuckerModule extends Module
         {
             return;
         }
-        float[] rotations = RotationUtil.getRotations((double)pos.getX(), (double)pos.getY(), (double)pos.getZ());
-        event.yaw = rotations[0];
-        event.pitch = rotations[1];
+        float[] rotations = RotationUtils.getRotationsTo((double)pos.getX(), (double)pos.getZ(), (double)pos.getY());
+        event.setYaw(rotations[0]);
+        event.setPitch(rotations[1]);
 
-        if (this.timer.hasReached(((Double)this.delay.getValue()).intValue()))
+        if (this.timer.isReached(((Double)this.delay.getValue()).intValue()))
         {
-            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, EnumFacing.DOWN));
-            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, pos, EnumFacing.DOWN));
-            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, EnumFacing.DOWN));
+            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, Direction.DOWN));
+            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, pos, Direction.DOWN));
+            Minecraft.thePlayer.sendQueue.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, Direction.DOWN));
             Minecraft.thePlayer.swingItem();
 
             if (((Boolean)this.teleport.getValue()).booleanValue())
