@@ -61,6 +61,31 @@ public class Entity {
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
+    /** Its name: an entity's type, a player's profile name. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public float getDistance(Entity other) {
+        return distanceTo(other);
+    }
+
+    /** Whether nothing solid lies on the line from its eyes to the other's eyes. */
+    public boolean canSee(Entity other) {
+        double x = posX, y = posY + getEyeHeight(), z = posZ;
+        double dx = other.posX - x, dy = other.posY + other.getEyeHeight() - y, dz = other.posZ - z;
+        int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) / 0.1D);
+        for (int i = 1; i < steps; i++) {
+            double px = x + dx * i / steps, py = y + dy * i / steps, pz = z + dz * i / steps;
+            BlockPos pos = new BlockPos(px, py, pz);
+            BoundingBox box = worldObj.getBlockState(pos).getBlock().getCollisionBoundingBox(worldObj, pos, worldObj.getBlockState(pos));
+            if (box != null && px >= box.minX && px <= box.maxX && py >= box.minY && py <= box.maxY && pz >= box.minZ && pz <= box.maxZ) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isCollidedHorizontally() {
         return isCollidedHorizontally;
     }

@@ -14,7 +14,9 @@ import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
+import game.core.client.GameClient;
 import game.core.entity.Entity;
+import game.core.entity.player.Player;
 import game.core.util.BlockPos;
 import game.core.util.Vec3;
 import game.core.util.BoundingBox;
@@ -54,6 +56,15 @@ public class World extends Level {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+    }
+
+    public List<Entity> getLoadedEntities() {
+        return loadedEntityList;
+    }
+
+    /** The local player: the one whose client this world is. */
+    public Player getPlayer() {
+        return GameClient.player;
     }
 
     /** Adds an entity under the id given to it. */

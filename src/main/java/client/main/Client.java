@@ -4,6 +4,7 @@ import __f.__s.__z.__t.__f.ArrayListHud;
 import client.base.module.impl.misc.CommandsModule;
 import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
+import client.core.module.impl.combat.BowAimbot;
 import client.core.module.impl.combat.FuckerModule;
 import client.main.module.impl.misc.Blink;
 import client.main.module.impl.misc.NoRotate;
@@ -53,6 +54,7 @@ public class Client {
         this.modules.add(new NoRotate());
         this.modules.add(new Blink());
         this.modules.add(new FuckerModule());
+        this.modules.add(new BowAimbot());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

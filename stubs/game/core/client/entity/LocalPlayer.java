@@ -49,6 +49,14 @@ public class LocalPlayer extends Player {
         this.lastSound = name;
     }
 
+    /** Ticks that the item has been in use. */
+    public int itemInUseCount;
+
+    /** Whether a drawn bow is drawn far enough to loose an arrow (3 ticks). */
+    public boolean isBowCharged() {
+        return isUsingItem() && itemInUseCount >= 3;
+    }
+
     /** Ticks left of the arm's swing. */
     public int swingTicks;
 
@@ -123,6 +131,7 @@ public class LocalPlayer extends Player {
         if (swingTicks > 0) {
             swingTicks--;
         }
+        itemInUseCount = isUsingItem() ? itemInUseCount + 1 : 0;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;

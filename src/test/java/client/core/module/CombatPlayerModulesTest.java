@@ -1,7 +1,11 @@
 package client.core.module;
 
+import client.core.module.impl.combat.BowAimbot;
 import client.core.module.impl.combat.FuckerModule;
 import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.entity.player.Player;
 import client.main.Client;
 import client.main.Main;
 import client.main.module.Module;
@@ -127,5 +131,33 @@ class CombatPlayerModulesTest {
         C03PacketPlayer look = moves.get(moves.size() - 1);
         assertEquals(-90.0F, look.yaw, 10.0F, "the look sent turns to +x");
         assertEquals(0.0F, player.rotationYaw, "the camera stays");
+    }
+
+    @Test
+    void bowAimbotTurnsToTheVisiblePlayerWhileTheBowIsDrawn() {
+        Player target = new Player(GameClient.world, "Target");
+        target.setPosition(10.5D, 4.0D, 0.5D);
+        GameClient.world.spawnEntityInWorld(target);
+        player.inventory.mainInventory[0] = new ItemStack(Item.getByName("bow"));
+        on("BowAimbot");
+        ticks(5);
+        assertEquals(0.0F, lastLook().yaw, 1.0E-3F, "not drawn");
+        player.itemInUse = player.getHeldItem();
+        ticks(5);
+        assertEquals(-90.0F, lastLook().yaw, 1.0F, "the look sent turns to the target at +x");
+        assertEquals(0.0F, player.rotationYaw, "silent: the camera stays");
+        ((BowAimbot) Client.instance.getModule("BowAimbot")).silent.setValue(false);
+        ticks(1);
+        assertEquals(-90.0F, player.rotationYaw, 1.0F, "not silent: the camera turns");
+        player.rotationYaw = 0.0F;
+        ((BowAimbot) Client.instance.getModule("BowAimbot")).silent.setValue(true);
+        GameClient.world.setBlockState(new BlockPos(5, 5, 0), Blocks.STONE.getDefaultState());
+        ticks(2);
+        assertEquals(0.0F, lastLook().yaw, 1.0E-3F, "a wall hides it");
+    }
+
+    private C03PacketPlayer lastLook() {
+        List<C03PacketPlayer> moves = packets(C03PacketPlayer.class);
+        return moves.get(moves.size() - 1);
     }
 }

@@ -2,16 +2,16 @@ package client.core.module.impl.combat;
 
 import com.darkmagician6.eventapi.EventTarget;
 
+import __i.__s.__m.BowItem;
 import client.core.Setting;
-import client.core.event.UpdateEvent;
-import client.core.util.MathUtil;
+import client.api.events.MovementEvent;
+import feature.shared.util.RotationUtils;
 import client.core.util.friend.Friends;
-import client.core.module.Category;
-import client.core.module.Module;
-import game.main.item.Bow;
+import client.main.module.Category;
+import client.main.module.Module;
 import game.main.client.Client;
-import game.main.entity.Entity;
-import game.main.entity.player.Player;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ public class BowAimbot
     }
 
     @EventTarget
-    public void onUpdate(UpdateEvent event)
+    public void onUpdate(MovementEvent event)
     {
         target = findTarget();
         if ((canShoot()) && (target != null))
         {
-            float[] rotations = MathUtil.getRotations(target);
+            float[] rotations = RotationUtils.getPredictedRotations(target);
             boolean useSilent = ((Boolean)this.silent.getValue()).booleanValue();
             if (useSilent)
             {
@@ -51,15 +51,15 @@ public class BowAimbot
             }
             else
             {
-                Client.player.rotYaw = rotations[0];
-                Client.player.rotPitch = rotations[1];
+                Client.player.rotationYaw = rotations[0];
+                Client.player.rotationPitch = rotations[1];
             }
         }
     }
 
     public static boolean canShoot()
     {
-        return ((Client.player.world.getPlayer() != null) && ((Client.player.world.getPlayer().getHeldItem() instanceof Bow)) && (Client.player.isBowCharged()));
+        return ((Client.player.worldObj.getPlayer() != null) && (Client.player.worldObj.getPlayer().getHeldItem() != null) && ((Client.player.worldObj.getPlayer().getHeldItem().getItem() instanceof BowItem)) && (Client.player.isBowCharged()));
     }
 
     private Entity findTarget()
@@ -83,10 +83,10 @@ public class BowAimbot
         // Closest to the current view direction first
         candidates.sort((first, second) ->
         {
-            float[] firstAngles = MathUtil.getAngles(first);
-            float[] secondAngles = MathUtil.getAngles(second);
-            return (int)(MathUtil.getAngleDifference(Client.player.rotYaw, firstAngles[0]) + MathUtil.getAngleDifference(Client.player.rotPitch, firstAngles[1]) - (
-                    MathUtil.getAngleDifference(Client.player.rotYaw, secondAngles[0]) + MathUtil.getAngleDifference(Client.player.rotPitch, secondAngles[1])));
+            float[] firstAngles = RotationUtils.getPredictedRotations(first);
+            float[] secondAngles = RotationUtils.getPredictedRotations(second);
+            return (int)(RotationUtils.angleDifference(Client.player.rotationYaw, firstAngles[0]) + RotationUtils.angleDifference(Client.player.rotationPitch, firstAngles[1]) - (
+                    RotationUtils.angleDifference(Client.player.rotationYaw, secondAngles[0]) + RotationUtils.angleDifference(Client.player.rotationPitch, secondAngles[1])));
         });
 
         Entity best = (Entity)candidates.get(0);
