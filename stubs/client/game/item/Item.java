@@ -10,6 +10,7 @@ import client.game.util.MovingObjectPosition;
 import game.common.item.BlockItem;
 import game.common.item.Rarity;
 import game.core.block.Block;
+import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.item.ItemLike;
 import game.core.entity.LivingEntity;
@@ -79,6 +80,11 @@ public class Item implements ItemLike {
     /** The stacks that the creative tab lists for this item: one plain stack unless overridden. */
     public void getSubItems(Item item, ItemGroup tab, List<ItemStack> subItems) {
         subItems.add(new ItemStack(item, 1, 0));
+    }
+
+    /** How fast the item mines the block: 1 for anything but a tool on its blocks. */
+    public float getStrVsBlock(ItemStack stack, Block block) {
+        return 1.0F;
     }
 
     public boolean isFull3D() {
@@ -214,7 +220,10 @@ public class Item implements ItemLike {
                 registry.byBlock.put(block, item);
             }
         }
-        register(258, "iron_axe", new Item().setMaxStackSize(1).setMaxDamage(250).setCreativeTab(ItemGroup.tools));
+        register(256, "iron_shovel", new ToolItem(6.0F, 250, Material.GROUND, Material.GRASS, Material.SAND));
+        register(257, "iron_pickaxe", new ToolItem(6.0F, 250, Material.ROCK, Material.IRON));
+        register(258, "iron_axe", new ToolItem(6.0F, 250, Material.WOOD));
+        register(270, "wooden_pickaxe", new ToolItem(2.0F, 59, Material.ROCK, Material.IRON));
         register(260, "apple", new Item().setCreativeTab(ItemGroup.food));
         register(261, "bow", new BowItem());
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));

@@ -2,6 +2,7 @@
 // optional tag compound (display name, block entity data). Its use calls go to the item.
 package client.game.item;
 
+import game.core.block.Block;
 import game.core.item.ItemLike;
 
 import game.core.nbt.CompoundTag;
@@ -34,6 +35,11 @@ public class ItemStack {
     /** A stack of an item, or of a block's item. */
     public ItemStack(ItemLike item, int size, int damage) {
         this(item.asItem(), size, damage);
+    }
+
+    /** How fast this stack mines the block. */
+    public float getStrVsBlock(Block block) {
+        return this.item.getStrVsBlock(this, block);
     }
 
     public Item getItem() {

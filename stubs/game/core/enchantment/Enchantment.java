@@ -4,6 +4,7 @@ package game.core.enchantment;
 
 public class Enchantment {
     public static final Enchantment[] enchantments = new Enchantment[256];
+    public static final Enchantment efficiency = new Enchantment(32, EnchantmentType.DIGGER, 5);
     public final int effectId;
     public final EnchantmentType type;
     private final int maxLevel;

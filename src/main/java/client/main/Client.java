@@ -6,6 +6,7 @@ import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
 import client.core.module.impl.combat.BowAimbot;
 import client.core.module.impl.combat.FuckerModule;
+import client.core.module.impl.player.AutoTool;
 import client.main.module.impl.misc.Blink;
 import client.main.module.impl.misc.NoRotate;
 import client.core.util.Render;
@@ -55,6 +56,7 @@ public class Client {
         this.modules.add(new Blink());
         this.modules.add(new FuckerModule());
         this.modules.add(new BowAimbot());
+        this.modules.add(new AutoTool());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

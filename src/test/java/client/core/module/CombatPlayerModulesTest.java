@@ -19,6 +19,10 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C07PacketPlayerDigging.Action;
+import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import game.core.nbt.CompoundTag;
+import game.core.nbt.ListTag;
+import game.core.util.Direction;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -159,5 +163,36 @@ class CombatPlayerModulesTest {
     private C03PacketPlayer lastLook() {
         List<C03PacketPlayer> moves = packets(C03PacketPlayer.class);
         return moves.get(moves.size() - 1);
+    }
+
+    /** The player starts digging the block, as the game tells the server. */
+    private void dig(BlockPos pos) {
+        player.sendQueue.addToSendQueue(new C07PacketPlayerDigging(Action.START_DESTROY_BLOCK, pos, Direction.UP));
+    }
+
+    @Test
+    void autoToolHoldsTheFastestHotbarToolForTheBlockDug() {
+        ItemStack[] hotbar = player.inventory.mainInventory;
+        hotbar[1] = new ItemStack(Item.getByName("wooden_pickaxe"));
+        hotbar[4] = new ItemStack(Item.getByName("iron_pickaxe"));
+        hotbar[6] = new ItemStack(Item.getByName("iron_shovel"));
+        on("AutoTool");
+        BlockPos stone = new BlockPos(1, 4, 0);
+        GameClient.world.setBlockState(stone, Blocks.STONE.getDefaultState());
+        dig(stone);
+        assertEquals(4, player.inventory.currentItem);
+        CompoundTag efficiency3 = new CompoundTag();
+        efficiency3.setInteger("id", 32);
+        efficiency3.setInteger("lvl", 3);
+        ListTag enchantments = new ListTag();
+        enchantments.appendTag(efficiency3);
+        hotbar[1].setTagCompound(new CompoundTag());
+        hotbar[1].getTagCompound().setTag("ench", enchantments);
+        dig(stone);
+        assertEquals(1, player.inventory.currentItem, "efficiency III: 2 + 3 * 3 + 1 beats 6");
+        dig(new BlockPos(0, 3, 0));
+        assertEquals(6, player.inventory.currentItem, "grass: the shovel");
+        dig(new BlockPos(0, 3, 0));
+        assertEquals(List.of(4, 1, 6), packets(C09PacketHeldItemChange.class).stream().map(C09PacketHeldItemChange::getSlotId).collect(Collectors.toList()), "told once for each change");
     }
 }

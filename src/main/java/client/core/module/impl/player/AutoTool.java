@@ -1,19 +1,19 @@
 package client.core.module.impl.player;
 
-import client.core.event.EventPacket;
-import client.core.module.Category;
-import client.core.module.Module;
+import client.api.events.PacketEvent;
+import client.main.module.Category;
+import client.main.module.Module;
 
 import com.darkmagician6.eventapi.EventTarget;
 
-import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
-import net.minecraft.enchantment.Enchantment;
-import net.minecraft.enchantment.EnchantmentHelper;
-import net.minecraft.item.ItemStack;
+import client.game.item.ItemStack;
+import game.core.block.Block;
+import game.core.client.Minecraft;
+import game.core.enchantment.Enchantment;
+import game.core.enchantment.EnchantmentHelper;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
-import net.minecraft.util.BlockPos;
+import game.core.util.BlockPos;
 
 public class AutoTool extends Module {
 
@@ -25,11 +25,11 @@ public class AutoTool extends Module {
 
 
 	
-	public Class getEventClass() {return EventPacket.class;}
+	public Class getEventClass() {return PacketEvent.class;}
     
     @EventTarget
-    public void onPacket(EventPacket event) {
-    	if (event.getPacket() instanceof C07PacketPlayerDigging && event.getDirection() == 0) {
+    public void onPacket(PacketEvent event) {
+    	if (event.getPacket() instanceof C07PacketPlayerDigging && event.isSent()) {
             final C07PacketPlayerDigging packet = (C07PacketPlayerDigging)event.getPacket();
             if (packet.getStatus() == C07PacketPlayerDigging.Action.START_DESTROY_BLOCK) {
                 swapToBestTool(packet.getPosition());
