@@ -31,6 +31,8 @@ public class Items {
     public static final Item PLANT = get("nether_wart");
     public static final Item PUMPKIN_SEEDS = get("pumpkin_stem");
     public static final Item MELON_SEEDS = get("melon_stem");
+    /** The cake's item. */
+    public static final Item FOOD_ITEM = get("cake");
 
     private static Item get(String name) {
         Item item = Item.getByName(name);

@@ -82,11 +82,6 @@ public class Item implements ItemLike {
         subItems.add(new ItemStack(item, 1, 0));
     }
 
-    /** How fast the item mines the block: 1 for anything but a tool on its blocks. */
-    public float getStrVsBlock(ItemStack stack, Block block) {
-        return 1.0F;
-    }
-
     public boolean isFull3D() {
         return false;
     }
@@ -188,6 +183,11 @@ public class Item implements ItemLike {
 
     public static Item getItemById(int id) {
         return registry.getObjectById(id);
+    }
+
+    /** How fast a stack of the item breaks the block: 1 (as a hand) but for tools. */
+    public float getStrVsBlock(ItemStack stack, Block block) {
+        return 1.0F;
     }
 
     @Override

@@ -37,9 +37,13 @@ public class ItemStack {
         this(item.asItem(), size, damage);
     }
 
-    /** How fast this stack mines the block. */
+    /** How fast the stack breaks the block (1: as fast as a hand). */
     public float getStrVsBlock(Block block) {
         return this.item.getStrVsBlock(this, block);
+    }
+
+    public float getStrengthAgainst(Block block) {
+        return getStrVsBlock(block);
     }
 
     public Item getItem() {

@@ -10,6 +10,9 @@ import java.util.Random;
 public enum Direction implements StringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+    /** The face that a drip never comes from: the top. */
+    public static final Direction CENTER = UP;
+
     private final int stepX;
     private final int stepY;
     private final int stepZ;
@@ -30,6 +33,10 @@ public enum Direction implements StringSerializable {
 
     public int getFrontOffsetZ() {
         return stepZ;
+    }
+
+    public static Direction getRandom(Random random) {
+        return values()[random.nextInt(values().length)];
     }
 
     public int getOffsetX() {
@@ -67,6 +74,10 @@ public enum Direction implements StringSerializable {
             case EAST: return 3;
             default: return -1;
         }
+    }
+
+    public static Direction fromHorizontalIndex(int index) {
+        return getHorizontal(index);
     }
 
     public static Direction getHorizontal(int index) {

@@ -1,24 +1,8 @@
-// Stand-in for the game's maths helpers.
+// Stand-in: the game's maths helpers under the name some files use (one class: MathHelper).
 package game.core.util;
 
-public class MathUtil {
-    public static float sqrt(double value) {
-        return (float) Math.sqrt(value);
-    }
-
-    /** The angle wrapped into -180 (included) to 180 degrees. */
+public class MathUtil extends MathHelper {
     public static float normalizeAngle(float angle) {
-        angle %= 360.0F;
-        if (angle >= 180.0F) {
-            angle -= 360.0F;
-        }
-        if (angle < -180.0F) {
-            angle += 360.0F;
-        }
-        return angle;
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
+        return wrapDegrees(angle);
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the game's player entity: a living entity with a profile name, an inventory whose
-// selected slot is the held item, capabilities (creative mode, may edit the world) and stats.
+// selected slot is the held item, capabilities (creative mode, may edit the world), stats, a food
+// bar, and the sounds it plays.
 package game.core.entity.player;
 
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import com.mojang.authlib.GameProfile;
 import game.core.entity.LivingEntity;
+import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -17,6 +19,7 @@ import java.util.UUID;
 
 public class Player extends LivingEntity {
     private final String name;
+    private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
@@ -40,6 +43,27 @@ public class Player extends LivingEntity {
     /** The player's profile: its name, with the id that an offline player of that name has. */
     public GameProfile getGameProfile() {
         return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
+
+    public FoodStats getFoodData() {
+        return getFoodStats();
+    }
+
+    /** Whether the player may eat: when hungry, or always if told to ignore hunger. */
+    public boolean canEat(boolean ignoreHunger) {
+        return ignoreHunger || getFoodStats().needFood();
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+        worldObj.playSoundEffect(posX, posY, posZ, name, volume, pitch);
+    }
+
+    public void playSound(SoundEvent sound) {
+        playSound(sound.getName(), 1.0F, 1.0F);
     }
 
     public ItemStack getHeldItem() {

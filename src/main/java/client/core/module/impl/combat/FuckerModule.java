@@ -18,8 +18,8 @@ import mod.client.utils.Timer;
 import client.main.module.Category;
 import client.main.module.Module;
 import client.game.block.BlockBed;
-import client.game.block.BlockCake;
 import client.game.block.BlockEgg;
+import game.core.block.BittenFoodBlock;
 import game.core.client.Minecraft;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
@@ -56,7 +56,7 @@ public class FuckerModule extends Module
         BlockPos pos = null;
 
         // find the first block in reach that matches an enabled mode
-        while ((pos = iterator.hasNext() ? iterator.next() : null) != null && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockBed) || !modes.is("Bed")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockEgg) || !modes.is("Egg")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockCake) || !modes.is("Cake")))
+        while ((pos = iterator.hasNext() ? iterator.next() : null) != null && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockBed) || !modes.is("Bed")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BlockEgg) || !modes.is("Egg")) && (!(Minecraft.theWorld.getBlockState(pos).getBlock() instanceof BittenFoodBlock) || !modes.is("Cake")))
         {
             ;
         }
