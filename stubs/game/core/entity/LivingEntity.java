@@ -11,6 +11,9 @@ import java.util.Map;
 public class LivingEntity extends Entity {
     public float health = 20.0F;
     private final Map<Integer, PotionEffect> activePotions = new HashMap<>();
+    /** Where the body and the head turn (the local player's follow its look each tick). */
+    public float renderYawOffset;
+    public float rotationYawHead;
 
     public LivingEntity(World world) {
         super(world);

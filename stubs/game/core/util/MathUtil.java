@@ -2,4 +2,7 @@
 package game.core.util;
 
 public class MathUtil extends MathHelper {
+    public static float normalizeAngle(float angle) {
+        return wrapDegrees(angle);
+    }
 }

@@ -14,7 +14,9 @@ import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
+import game.core.client.GameClient;
 import game.core.entity.Entity;
+import game.core.entity.player.Player;
 import game.core.util.BlockPos;
 import game.core.util.Vec3;
 import game.core.util.BoundingBox;
@@ -43,6 +45,8 @@ public class World extends Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final TreeSet<ScheduledUpdate> scheduled = new TreeSet<>();
     private long totalWorldTime;
+    /** How many times a block was set: what was drawn from the blocks is stale when it grows. */
+    public int changes;
     private long nextUpdateId;
 
     public World(int groundLevel) {
@@ -52,6 +56,26 @@ public class World extends Level {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+    }
+
+    public List<Entity> getLoadedEntities() {
+        return loadedEntityList;
+    }
+
+    /** The local player: the one whose client this world is. */
+    public Player getPlayer() {
+        return GameClient.player;
+    }
+
+    /** Adds an entity under the id given to it. */
+    public void addEntityToWorld(int id, Entity entity) {
+        entity.entityId = id;
+        spawnEntityInWorld(entity);
+    }
+
+    /** Removes the entities of that id. */
+    public void removeEntity(int id) {
+        loadedEntityList.removeIf(entity -> entity.entityId == id);
     }
 
     /** The block that the flat ground has at a position where no block was set. */
@@ -87,6 +111,7 @@ public class World extends Level {
             return false;
         }
         blocks.put(pos, state);
+        changes++;
         Block block = state.getBlock();
         if (old.getBlock() != block) {
             old.getBlock().breakBlock(this, pos, old);
@@ -260,6 +285,8 @@ public class World extends Level {
         runScheduledUpdates();
         runRandomTicks();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
+            entity.prevX = entity.posX;
+            entity.prevZ = entity.posZ;
             entity.onUpdate();
         }
     }

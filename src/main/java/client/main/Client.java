@@ -7,6 +7,10 @@ import client.core.module.impl.movement.NoFall;
 import client.core.module.impl.movement.NoSlow;
 import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
+import client.core.module.impl.combat.BowAimbot;
+import client.core.module.impl.combat.FuckerModule;
+import client.core.module.impl.player.AutoTool;
+import client.main.module.impl.misc.Blink;
 import client.core.module.impl.movement.Strafe;
 import client.main.module.impl.misc.NoRotate;
 import client.core.util.Render;
@@ -57,6 +61,10 @@ public class Client {
         this.modules.add(new Strafe());
         this.modules.add(new JesusMode());
         this.modules.add(new NoRotate());
+        this.modules.add(new Blink());
+        this.modules.add(new FuckerModule());
+        this.modules.add(new BowAimbot());
+        this.modules.add(new AutoTool());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

@@ -49,6 +49,22 @@ public class LocalPlayer extends Player {
         this.lastSound = name;
     }
 
+    /** Ticks that the item has been in use. */
+    public int itemInUseCount;
+
+    /** Whether a drawn bow is drawn far enough to loose an arrow (3 ticks). */
+    public boolean isBowCharged() {
+        return isUsingItem() && itemInUseCount >= 3;
+    }
+
+    /** Ticks left of the arm's swing. */
+    public int swingTicks;
+
+    /** Swings the arm (for 6 ticks). */
+    public void swingItem() {
+        swingTicks = 6;
+    }
+
     public void sendChatMessage(String message) {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {
@@ -108,6 +124,11 @@ public class LocalPlayer extends Player {
     @Override
     public void onUpdate() {
         updatePotionEffects();
+        renderYawOffset = rotationYawHead = rotationYaw;
+        if (swingTicks > 0) {
+            swingTicks--;
+        }
+        itemInUseCount = isUsingItem() ? itemInUseCount + 1 : 0;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;

@@ -5,14 +5,17 @@ package game.core.entity.player;
 
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
+import com.mojang.authlib.GameProfile;
 import game.core.entity.LivingEntity;
 import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class Player extends LivingEntity {
     private final String name;
@@ -28,8 +31,18 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
+    }
+
     public String getName() {
         return name;
+    }
+
+    /** The player's profile: its name, with the id that an offline player of that name has. */
+    public GameProfile getGameProfile() {
+        return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
     }
 
     public FoodStats getFoodStats() {
