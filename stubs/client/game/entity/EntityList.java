@@ -42,6 +42,15 @@ public class EntityList {
         return factory == null ? null : factory.apply(world);
     }
 
+    public static Entity createEntityByName(String name, World world) {
+        for (Map.Entry<Integer, String> entry : names.entrySet()) {
+            if (entry.getValue().equals(name)) {
+                return create(entry.getKey(), world);
+            }
+        }
+        return null;
+    }
+
     public static class EntityEggInfo {
         public final int spawnedId;
         public final int primaryColor;

@@ -220,7 +220,7 @@ public class Item {
         register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
         register(345, "compass", new Item().setCreativeTab(ItemGroup.tools));
         register(373, "potion", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.brewing));
-//TMP        register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
+        register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
 //TMP        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));

@@ -15,6 +15,10 @@ public class CompoundTag {
         values.put(key, tag);
     }
 
+    public void removeTag(String key) {
+        values.remove(key);
+    }
+
     public void setString(String key, String value) {
         values.put(key, value);
     }

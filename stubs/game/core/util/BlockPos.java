@@ -16,6 +16,10 @@ public class BlockPos {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    public BlockPos(game.core.entity.Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
     public int getX() {
         return x;
     }

@@ -7,6 +7,9 @@ package game.core.world;
 
 import client.game.init.Blocks;
 import client.game.init.Bootstrap;
+import app.game.tileentity.TileEntity;
+import client.game.util.Updatable;
+import game.core.entity.player.Player;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -174,6 +177,11 @@ public class World extends Level {
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             entity.onUpdate();
         }
+        for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) {
+            if (tileEntity instanceof Updatable) {
+                ((Updatable) tileEntity).resetSpawner();
+            }
+        }
     }
 
     private void runScheduledUpdates() {
@@ -226,6 +234,43 @@ public class World extends Level {
 
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+    }
+
+    private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
+
+    public TileEntity getTileEntity(BlockPos pos) {
+        return tileEntities.get(pos);
+    }
+
+    public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
+        tileEntity.setWorldAndPos(this, pos);
+        tileEntities.put(pos, tileEntity);
+    }
+
+    public void removeTileEntity(BlockPos pos) {
+        tileEntities.remove(pos);
+    }
+
+    /** Sends a block event to the tile entity at pos (the stand-in has no separate client to send it to). */
+    public void addBlockEvent(BlockPos pos, Block block, int id, int param) {
+        TileEntity tileEntity = getTileEntity(pos);
+        if (tileEntity != null && getBlockState(pos).getBlock() == block) {
+            tileEntity.receiveClientEvent(id, param);
+        }
+    }
+
+    /** Marks a block to be sent to clients again; the stand-in's one world has none to send it to. */
+    public void markBlockForUpdate(BlockPos pos) {
+    }
+
+    /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
+    public float getDifficultyForLocation(BlockPos pos) {
+        return difficulty;
+    }
+
+    /** Whether the player may change the block: true in the stand-in's single-player world (no spawn protection). */
+    public boolean canMineBlock(Player player, BlockPos pos) {
+        return true;
     }
 
     private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {

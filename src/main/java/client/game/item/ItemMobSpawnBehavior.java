@@ -1,25 +1,25 @@
 package client.game.item;
 
-import client.game.block.state.IBlockState;
-import client.game.entity.Entity;
-import client.game.entity.EntityLiving;
-import client.game.entity.EntityLivingBase;
+import game.core.block.state.BlockState;
+import game.core.entity.Entity;
+import game.core.entity.Mob;
+import game.core.entity.LivingEntity;
 import client.game.stats.StatList;
 import client.game.tileentity.MobSpawnerLogic;
-import client.game.tileentity.TileEntity;
-import client.game.tileentity.TileEntitySpawner;
-import client.game.util.BlockPos;
-import client.game.util.MathHelper;
+import app.game.tileentity.TileEntity;
+import client.game.tileentity.MobSpawnerTileEntity;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
 import client.game.util.MovingObjectPosition;
 import java.util.List;
 
-public class ItemMobSpawnBehavior extends ItemDispenseBehavior
+public class ItemMobSpawnBehavior extends Item
 {
 
     public ItemMobSpawnBehavior()
     {
         this.setHasSubtypes(true);
-        this.setCreativeTab(client.game.creativetab.CreativeTabs.tabMisc);
+        this.setCreativeTab(client.game.creativetab.ItemGroup.misc);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
     }
 
     @Override
-    public boolean onItemUse(ItemStack stack, client.game.entity.player.Player playerIn, client.game.world.World worldIn, client.game.util.BlockPos pos, client.game.util.EnumFacing facing, float x, float y, float z)
+    public boolean onItemUse(ItemStack stack, game.core.entity.player.Player playerIn, game.core.world.World worldIn, BlockPos pos, game.core.util.Direction facing, float x, float y, float z)
     {
         // The client world returns true without spawning anything; only the non-remote world
         // creates the entity.
@@ -74,16 +74,16 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
         }
         else
         {
-            IBlockState iblockstate = worldIn.getBlockState(pos);
+            BlockState iblockstate = worldIn.getBlockState(pos);
 
             // Using the egg on a mob spawner changes the spawner's entity type instead of spawning an entity
-            if (iblockstate.getBlock() == client.game.init.Blocks.mobSpawner)
+            if (iblockstate.getBlock() == client.game.init.Blocks.MOB_SPAWNER)
             {
                 TileEntity tileentity = worldIn.getTileEntity(pos);
 
-                if (tileentity instanceof client.game.tileentity.TileEntitySpawner)
+                if (tileentity instanceof MobSpawnerTileEntity)
                 {
-                    MobSpawnerLogic tileentityspawner = ((TileEntitySpawner)tileentity).getSpawnerLogic();
+                    MobSpawnerLogic tileentityspawner = ((MobSpawnerTileEntity)tileentity).getSpawnerLogic();
                     tileentityspawner.setEntityName(client.game.entity.EntityList.getStringFromID(stack.getMetadata()));
                     tileentity.markDirty();
                     worldIn.markBlockForUpdate(pos);
@@ -104,7 +104,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
 
             // Clicking the top face of a fence raises the spawn point by half a block above the
             // space over the fence.
-            if (facing == client.game.util.EnumFacing.UP && iblockstate.getBlock() instanceof client.game.block.BlockFence)
+            if (facing == game.core.util.Direction.UP && iblockstate.getBlock() instanceof client.game.block.BlockFence)
             {
                 d0 = 0.5D;
             }
@@ -114,7 +114,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
 
             if (entity != null)
             {
-                if (entity instanceof EntityLivingBase && stack.hasDisplayName())
+                if (entity instanceof LivingEntity && stack.hasDisplayName())
                 {
                     entity.setCustomName(stack.getDisplayName());
                 }
@@ -135,7 +135,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
      * Called when the item is right-clicked; spawns the creature into the liquid block the player is looking at.
      */
     @Override
-    public ItemStack onItemRightClick(ItemStack stackIn, client.game.world.World worldIn, client.game.entity.player.Player playerIn)
+    public ItemStack onItemRightClick(ItemStack stackIn, game.core.world.World worldIn, game.core.entity.player.Player playerIn)
     {
         if (worldIn.isRemote)
         {
@@ -165,7 +165,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
                         return stackIn;
                     }
 
-                    if (worldIn.getBlockState(blockpos).getBlock() instanceof client.game.block.BlockLiquid)
+                    if (worldIn.getBlockState(blockpos).getBlock() instanceof game.core.block.LevelledBlock)
                     {
                         // Unlike onItemUse, the entity is placed at the centre of the liquid block
                         // itself, not beside it.
@@ -173,9 +173,9 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
 
                         if (entity != null)
                         {
-                            if (entity instanceof EntityLivingBase && stackIn.hasDisplayName())
+                            if (entity instanceof LivingEntity && stackIn.hasDisplayName())
                             {
-                                ((EntityLiving)entity).setCustomName(stackIn.getDisplayName());
+                                ((Mob)entity).setCustomName(stackIn.getDisplayName());
                             }
 
                             if (!playerIn.capabilities.isCreativeMode)
@@ -185,7 +185,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
 
                             // The use statistic is recorded only here, and only when an entity was
                             // created.
-                            playerIn.addStat(StatList.objectUseStats[ItemDispenseBehavior.getIdFromItem(this)]);
+                            playerIn.addStat(StatList.objectUseStats[Item.getIdFromItem(this)]);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
     /**
      * Spawns the creature with the given entity id at the given coordinates.
      */
-    public static client.game.entity.Entity spawn(client.game.world.World worldIn, int entityID, double x, double y, double z)
+    public static Entity spawn(game.core.world.World worldIn, int entityID, double x, double y, double z)
     {
         // Metadata with no egg entry spawns nothing and returns null, so callers leave the stack
         // and stats untouched.
@@ -214,9 +214,9 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
             {
                 entity = client.game.entity.EntityList.create(entityID, worldIn);
 
-                if (entity instanceof client.game.entity.EntityLivingBase)
+                if (entity instanceof LivingEntity)
                 {
-                    client.game.entity.EntityLiving entityliving = (client.game.entity.EntityLiving)entity;
+                    Mob entityliving = (Mob)entity;
                     // Each spawn faces a random yaw, wrapped into the -180 to 180 range, with zero
                     // pitch.
                     entity.setLocationAndAngles(x, y, z, MathHelper.wrapAngleTo180(worldIn.rand.nextFloat() * 360.0F), 0.0F);
@@ -243,7 +243,7 @@ public class ItemMobSpawnBehavior extends ItemDispenseBehavior
      * @param subItems the list of items that need to be filled
      */
     @Override
-    public void getSubItems(ItemDispenseBehavior itemIn, client.game.creativetab.CreativeTabs tab, List<ItemStack> subItems)
+    public void getSubItems(Item itemIn, client.game.creativetab.ItemGroup tab, List<ItemStack> subItems)
     {
         for (client.game.entity.EntityList.EntityEggInfo entityegginfo : client.game.entity.EntityList.entityEggs.values())
         {

@@ -1,30 +1,31 @@
 package client.game.tileentity;
 
 import client.game.init.Blocks;
-import client.game.nbt.NbtCompound;
+import app.game.tileentity.TileEntity;
+import game.core.nbt.CompoundTag;
 import client.game.util.Updatable;
 
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
-public class MobSpawnerTileEntity extends BaseTileEntity implements Updatable {
+public class MobSpawnerTileEntity extends TileEntity implements Updatable {
 	
 	private final MobSpawnerLogic spawnerLogic = new MobSpawnerLogic()
 	{
 		@Override
 		public void sendBlockEvent(int v)
 		{
-			world.addBlockEvent(pos, Blocks.mobSpawner, v, 0);
+			world.addBlockEvent(pos, Blocks.MOB_SPAWNER, v, 0);
 		}
 		
 		@Override
-		public client.game.world.World getSpawnerWorld()
+		public game.core.world.World getSpawnerWorld()
 		{
 			return world;
 		}
 		
 		@Override
-		public client.game.util.BlockPos getSpawnerPosition()
+		public game.core.util.BlockPos getSpawnerPosition()
 		{
 			return pos;
 		}
@@ -41,14 +42,14 @@ public class MobSpawnerTileEntity extends BaseTileEntity implements Updatable {
 	};
 	
 	@Override
-	public void readFromNBT(NbtCompound v)
+	public void readFromNBT(CompoundTag v)
 	{
 		super.readFromNBT(v);
 		spawnerLogic.readSpawnerNBT(v);
 	}
 	
 	@Override
-	public void writeToNBT(NbtCompound v)
+	public void writeToNBT(CompoundTag v)
 	{
 		super.writeToNBT(v);
 		spawnerLogic.writeSpawnerNBT(v);
@@ -63,7 +64,7 @@ public class MobSpawnerTileEntity extends BaseTileEntity implements Updatable {
 	@Override
 	public Packet getDescriptionPacket()
 	{
-		NbtCompound v = new NbtCompound();
+		CompoundTag v = new CompoundTag();
 		writeToNBT(v);
 		v.removeTag("SpawnPotentials");
 		// Type 1 marks this as spawner data; command blocks send 2.

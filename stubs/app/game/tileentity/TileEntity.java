@@ -1,0 +1,52 @@
+// Stand-in for the game's tile entity: the data that a block keeps at its position in a world.
+package app.game.tileentity;
+
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import net.minecraft.network.Packet;
+
+public class TileEntity {
+    protected World world;
+    protected BlockPos pos;
+    private boolean dirty;
+
+    public void setWorldAndPos(World world, BlockPos pos) {
+        this.world = world;
+        this.pos = pos;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public void readFromNBT(CompoundTag tag) {
+    }
+
+    public void writeToNBT(CompoundTag tag) {
+        tag.setInteger("x", pos.getX());
+        tag.setInteger("y", pos.getY());
+        tag.setInteger("z", pos.getZ());
+    }
+
+    public void markDirty() {
+        dirty = true;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public Packet getDescriptionPacket() {
+        return null;
+    }
+
+    /** A block event sent to this tile entity; true when it was handled. */
+    public boolean receiveClientEvent(int id, int type) {
+        return false;
+    }
+
+    public boolean onlyOpsCanSetNbt() {
+        return false;
+    }
+}
