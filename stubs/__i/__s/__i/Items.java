@@ -28,6 +28,7 @@ public class Items {
     public static final Item spawnEgg = get("spawn_egg");
     public static final Item stick = get("stick");
     public static final Item tntMinecart = get("tnt_minecart");
+    public static final Item banner = get("banner");
 
     private static Item get(String name) {
         Item item = Item.getByName(name);

@@ -223,7 +223,7 @@ public class Item {
         register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
-//TMP        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
     }
 
     /** The item registry: each item under its name and a number. */

@@ -32,9 +32,11 @@ import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
+import client.game.block.BlockStandingBanner;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.block.BlockWallBanner;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
@@ -187,6 +189,11 @@ public class Block {
     /** The state to place at pos, worked out from the neighbours. */
     public BlockState getStateForPlacement(BlockState state, BlockGetter level, BlockPos pos) {
         return state;
+    }
+
+    /** Whether this block may be put at pos: where the block there now can be replaced. */
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return world.getBlockState(pos).getMaterial().isReplaceable();
     }
 
     public boolean canSurvive(Level level, BlockPos pos) {
@@ -487,8 +494,8 @@ public class Block {
         register(189, "stained_glass_pane", new BlockStainedGlassPane(Material.GLASS));
         register(190, "prismarine", new Block(Material.ROCK));
         register(191, "sea_lantern", new Block(Material.GLASS));
-        register(192, "standing_banner", new Block(Material.WOOD));
-        register(193, "wall_banner", new Block(Material.WOOD));
+        register(192, "standing_banner", new BlockStandingBanner(Material.WOOD));
+        register(193, "wall_banner", new BlockWallBanner(Material.WOOD));
         register(194, "red_sandstone", new Block(Material.ROCK));
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
         register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));

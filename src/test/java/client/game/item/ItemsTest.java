@@ -145,6 +145,27 @@ class ItemsTest {
     }
 
     @Test
+    void bannerStandsOnTopOrHangsOnASideWithTheItemsColour() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.player;
+        player.rotationYaw = 90.0F;
+        ItemStack banner = hold(player, Items.banner, 3, 1);
+        assertEquals("item.banner.red.name", banner.getDisplayName());
+        assertFalse(banner.onItemUse(player, world, new BlockPos(0, 3, 0), Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        assertTrue(banner.onItemUse(player, world, new BlockPos(0, 3, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        BlockPos top = new BlockPos(0, 4, 0);
+        assertSame(Blocks.STANDING_BANNER, world.getBlockState(top).getBlock());
+        assertEquals(12, (int) world.getBlockState(top).getValue(client.game.block.BlockStandingBanner.ROTATION));
+        assertEquals(1, ((client.game.tileentity.TileEntityBanner) world.getTileEntity(top)).getBaseColor());
+        world.setBlockState(new BlockPos(3, 4, 0), Blocks.STONE.getDefaultState());
+        assertTrue(banner.onItemUse(player, world, new BlockPos(3, 4, 0), Direction.EAST, 1.0F, 0.5F, 0.5F));
+        assertEquals(Direction.EAST, world.getBlockState(new BlockPos(4, 4, 0)).getValue(client.game.block.BlockWallBanner.FACING));
+        assertFalse(banner.onItemUse(player, world, new BlockPos(0, 6, 0), Direction.EAST, 1.0F, 0.5F, 0.5F));
+        assertEquals(1, banner.stackSize);
+    }
+
+    @Test
     void creativeTabsListTheirItems() {
         Main.start(dir, false);
         List<ItemStack> tools = new ArrayList<>();
@@ -158,6 +179,9 @@ class ItemsTest {
         List<ItemStack> transport = new ArrayList<>();
         ItemGroup.transportation.addItems(transport);
         assertTrue(transport.stream().anyMatch(stack -> stack.getItem() == Items.saddle));
+        List<ItemStack> decorations = new ArrayList<>();
+        ItemGroup.decorations.addItems(decorations);
+        assertEquals(16, decorations.stream().filter(stack -> stack.getItem() == Items.banner).map(ItemStack::getMetadata).distinct().count());
         assertSame(Item.getItemFromBlock(Blocks.GOLDEN_RAIL), ItemGroup.transportation.getIconStack().getItem());
     }
 }

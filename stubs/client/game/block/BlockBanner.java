@@ -1,0 +1,38 @@
+// Stand-in for the game's banner blocks (standing and on a wall): a thin block that keeps a banner
+// tile entity with the banner's colours while it stands.
+package client.game.block;
+
+import client.game.tileentity.TileEntityBanner;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+import game.core.world.World;
+
+public class BlockBanner extends Block {
+    public BlockBanner(Material material) {
+        super(material);
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+        if (!(world.getTileEntity(pos) instanceof TileEntityBanner)) {
+            world.setTileEntity(pos, new TileEntityBanner());
+        }
+    }
+
+    @Override
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        world.removeTileEntity(pos);
+    }
+}
