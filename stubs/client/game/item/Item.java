@@ -3,6 +3,7 @@
 // one item registry with every item of the game (blocks' items under the blocks' ids and names).
 package client.game.item;
 
+import __i.__s.__m.ArrowDispenseBehavior;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
 import client.game.entity.vehicle.Minecart;
@@ -98,6 +99,11 @@ public class Item {
 
     /** Right-click with no block in reach; returns what the player holds afterwards. */
     public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+        return stack;
+    }
+
+    /** When the player has used the item for its whole use time (eating); returns what the player holds then. */
+    public ItemStack onItemUseFinish(ItemStack stack, World world, Player player) {
         return stack;
     }
 
@@ -213,6 +219,7 @@ public class Item {
         register(261, "bow", new BowItem());
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
         register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
+        register(282, "mushroom_stew", new ArrowDispenseBehavior(6));
         register(283, "golden_sword", new Item().setMaxStackSize(1).setMaxDamage(32).setCreativeTab(ItemGroup.combat));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));

@@ -18,7 +18,9 @@ public class Player extends LivingEntity {
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
+    public int foodLevel = 20;
     private ItemStack itemInUse;
+    private int itemInUseCount;
 
     public Player(World world, String name) {
         super(world);
@@ -51,8 +53,24 @@ public class Player extends LivingEntity {
         }
     }
 
-    public void setItemInUse(ItemStack stack) {
+    public void setItemInUse(ItemStack stack, int duration) {
         itemInUse = stack;
+        itemInUseCount = duration;
+    }
+
+    /** Moves, and counts down the use of the held item: when it is done, the item's finish hook says what is held then. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (itemInUse != null) {
+            if (itemInUse != getHeldItem()) {
+                stopUsing();
+            } else if (--itemInUseCount <= 0) {
+                ItemStack result = itemInUse.getItem().onItemUseFinish(itemInUse, worldObj, this);
+                inventory.mainInventory[inventory.currentItem] = result != null && result.stackSize > 0 ? result : null;
+                stopUsing();
+            }
+        }
     }
 
     public boolean isUsingItem() {

@@ -1,8 +1,9 @@
 package __i.__s.__m;
 
-import __i.__s.__e.RailNavigator;
+import client.game.item.ItemStack;
+import game.core.world.World;
 import __i.__s.__i.Items;
-import __i.__s.__z.__mm.EntityPlayer;
+import game.core.entity.player.Player;
 
 public class ArrowDispenseBehavior extends ItemDispenseBehavior
 {
@@ -13,7 +14,7 @@ public class ArrowDispenseBehavior extends ItemDispenseBehavior
 	}
 
 	@Override
-	public ItemStack dispense(ItemStack stack, RailNavigator world, EntityPlayer player)
+	public ItemStack dispense(ItemStack stack, World world, Player player)
 	{
 		super.dispense(stack, world, player);
 		// This always returns a new arrow stack, whatever super returned.

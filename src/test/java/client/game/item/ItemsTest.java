@@ -68,6 +68,25 @@ class ItemsTest {
     }
 
     @Test
+    void stewIsEatenOverTheUseTimeAndLeavesAnArrow() {
+        GameClient game = Main.start(dir, false);
+        Player player = GameClient.player;
+        ItemStack stew = hold(player, Item.getByName("mushroom_stew"), 1, 0);
+        stew.useItemRightClick(GameClient.world, player);
+        assertFalse(player.isUsingItem());
+        player.foodLevel = 10;
+        stew.useItemRightClick(GameClient.world, player);
+        for (int i = 0; i < 31; i++) {
+            game.runTick();
+        }
+        assertEquals(10, player.foodLevel);
+        game.runTick();
+        assertEquals(16, player.foodLevel);
+        assertSame(Items.arrow, player.getHeldItem().getItem());
+        assertFalse(player.isUsingItem());
+    }
+
+    @Test
     void spawnEggSpawnsItsMobBesideTheClickedFace() {
         Main.start(dir, false);
         World world = GameClient.world;
