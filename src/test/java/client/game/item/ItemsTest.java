@@ -112,6 +112,24 @@ class ItemsTest {
     }
 
     @Test
+    void spawnEggRightClickedAtWaterSpawnsInIt() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.player;
+        ItemStack egg = hold(player, Items.spawnEgg, 1, 91);
+        player.rotationPitch = 90.0F;
+        egg.useItemRightClick(world, player);
+        assertTrue(entities(world, Mob.class).isEmpty());
+        world.setBlockState(new BlockPos(0, 3, 0), Blocks.WATER.getDefaultState());
+        egg.useItemRightClick(world, player);
+        Mob sheep = entities(world, Mob.class).get(0);
+        assertEquals("Sheep", sheep.entityName);
+        assertEquals(3.5D, sheep.posY, 1.0E-9);
+        assertEquals(0, egg.stackSize);
+        assertEquals(1, player.stats.get(client.game.stats.StatList.objectUseStats[383]));
+    }
+
+    @Test
     void spawnEggSetsASpawnersMobWhichItThenSpawns() {
         GameClient game = Main.start(dir, false);
         World world = GameClient.world;
