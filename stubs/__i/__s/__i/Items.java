@@ -29,6 +29,10 @@ public class Items {
     public static final Item stick = get("stick");
     public static final Item tntMinecart = get("tnt_minecart");
     public static final Item banner = get("banner");
+    /** The items of the plant blocks: nether wart, and the seeds that place the stems. */
+    public static final Item PLANT = get("nether_wart");
+    public static final Item PUMPKIN_SEEDS = get("pumpkin_stem");
+    public static final Item MELON_SEEDS = get("melon_stem");
 
     private static Item get(String name) {
         Item item = Item.getByName(name);

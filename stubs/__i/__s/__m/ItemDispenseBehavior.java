@@ -28,7 +28,7 @@ public class ItemDispenseBehavior extends Item {
 
     @Override
     public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
-        if (player.capabilities.isCreativeMode || player.foodLevel < 20) {
+        if (player.capabilities.isCreativeMode || player.getFoodStats().foodLevel < 20) {
             player.setItemInUse(stack, 32);
         }
         return stack;
@@ -42,7 +42,7 @@ public class ItemDispenseBehavior extends Item {
     /** Eats one: fills the player's food by the heal amount (at most 20). */
     public ItemStack dispense(ItemStack stack, World world, Player player) {
         stack.stackSize--;
-        player.foodLevel = Math.min(player.foodLevel + healAmount, 20);
+        player.getFoodStats().foodLevel = Math.min(player.getFoodStats().foodLevel + healAmount, 20);
         world.playSound(player, "random.burp", 0.5F, world.rand.nextFloat() * 0.1F + 0.9F);
         return stack;
     }

@@ -12,6 +12,7 @@ import game.common.item.BlockItem;
 import game.common.item.Rarity;
 import game.core.block.Block;
 import game.core.block.state.BlockState;
+import game.core.item.ItemLike;
 import game.core.entity.LivingEntity;
 import game.core.entity.player.Player;
 import game.core.util.BlockPos;
@@ -27,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class Item {
+public class Item implements ItemLike {
     public static final Registry registry = new Registry();
     protected static final Random random = new Random();
     protected int maxStackSize = 64;
@@ -187,6 +188,11 @@ public class Item {
 
     public static Item getItemById(int id) {
         return registry.getObjectById(id);
+    }
+
+    @Override
+    public Item asItem() {
+        return this;
     }
 
     public static Item getItemFromBlock(Block block) {

@@ -2,6 +2,8 @@
 // optional tag compound (display name, block entity data). Its use calls go to the item.
 package client.game.item;
 
+import game.core.item.ItemLike;
+
 import game.core.nbt.CompoundTag;
 import game.core.entity.LivingEntity;
 import game.core.entity.player.Player;
@@ -27,6 +29,11 @@ public class ItemStack {
         this.item = item;
         this.stackSize = size;
         this.itemDamage = Math.max(damage, 0);
+    }
+
+    /** A stack of an item, or of a block's item. */
+    public ItemStack(ItemLike item, int size, int damage) {
+        this(item.asItem(), size, damage);
     }
 
     public Item getItem() {

@@ -23,7 +23,6 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
-import client.game.block.BlockRedstoneWire;
 import client.game.block.RailBlock;
 import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
@@ -37,18 +36,29 @@ import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
 import client.game.block.BlockWallBanner;
+import client.game.block.WoodLogBlock;
+import client.game.creativetab.ItemGroup;
+import client.game.item.ItemStack;
+import client.game.item.Item;
+import core.game.block.ConnectedFence;
 import game.core.block.material.MapColor;
+import game.core.block.properties.Properties;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
 import game.core.util.RenderShape;
 import game.core.util.ResourceLocation;
 import game.core.util.VoxelShape;
+import game.core.world.BlockAccess;
 import game.core.world.BlockGetter;
 import game.core.world.Level;
 import game.core.world.World;
@@ -63,18 +73,42 @@ import java.util.Random;
 public class Block {
     public static final Registry REGISTRY = new Registry();
     protected final Material blockType;
+    protected final Material material;
+    /** The block's box inside its space (0 to 1). */
+    protected double minX, minY, minZ;
+    protected double maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
     private BlockState defaultState;
+    /** The state with each property at its first value. */
+    protected BlockState baseState;
     protected boolean needsRandomTick;
+    private SoundType soundType = SoundType.STONE;
+    private float hardness;
+    private int lightOpacity;
+    private int lightValue;
+    private ItemGroup creativeTab;
+    private MapColor mapColor;
+
+    public Block(Properties properties) {
+        this(properties.material);
+    }
+
+    public Block(Material material, MapColor mapColor) {
+        this(material);
+        this.mapColor = mapColor;
+    }
 
     public Block(Material material) {
         this.blockType = material;
+        this.material = material;
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
         this.defaultState = this.blockState.getBaseState();
+        this.baseState = this.defaultState;
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
     }
 
     protected BlockStateContainer createBlockState() {
@@ -122,6 +156,10 @@ public class Block {
         return this;
     }
 
+    public Block setTicksRandomly(boolean ticks) {
+        return this.setTickRandomly(ticks);
+    }
+
     public boolean getTickRandomly() {
         return this.isRandomlyTicking();
     }
@@ -135,7 +173,7 @@ public class Block {
     }
 
     /** The state as drawn: properties worked out from the neighbours. */
-    public BlockState getActualState(BlockState state, World world, BlockPos pos) {
+    public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
         return state;
     }
 
@@ -147,8 +185,9 @@ public class Block {
         return true;
     }
 
+    /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
     public boolean isOpaqueCube() {
-        return true;
+        return this.blockType.blocksMovement();
     }
 
     /** A scheduled tick that the world runs when it comes due. */
@@ -181,6 +220,10 @@ public class Block {
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
         this.onPlace(world, pos, state);
+        this.onPlace(world, pos, state, this);
+    }
+
+    public void onPlace(World world, BlockPos pos, BlockState state, Block block) {
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState state) {
@@ -241,6 +284,9 @@ public class Block {
     }
 
     public MapColor getMapColor(BlockState state) {
+        if (this.mapColor != null) {
+            return this.mapColor;
+        }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
     }
 
@@ -249,6 +295,10 @@ public class Block {
     }
 
     public void breakBlock(World world, BlockPos pos, BlockState state) {
+        this.onRemove(world, pos, state);
+    }
+
+    public void onRemove(World world, BlockPos pos, BlockState state) {
     }
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
@@ -256,10 +306,137 @@ public class Block {
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
     public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        return this.getPlacement(world, pos, state);
+    }
+
+    /** The collision box under its other name: the block's bounds at pos, for materials that block movement. */
+    public BoundingBox getPlacement(World world, BlockPos pos, BlockState state) {
         if (!this.blockType.blocksMovement()) {
             return null;
         }
-        return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+        return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
+    }
+
+    /** Sets the block's bounds within its cube (shared by every position, as the game does). */
+    public void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    /** Sets the bounds from the neighbours at pos; the bounds set last stay by default. */
+    public void setBlockBoundsBasedOnState(BlockAccess world, BlockPos pos) {
+    }
+
+    public void setBlockBoundsForItemRender() {
+    }
+
+    /** The selection box at pos: the bounds as the neighbours make them. */
+    public BoundingBox getSelectedBoundingBox(World world, BlockPos pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+        return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
+    }
+
+    /** A full solid cube that is opaque and gives no power: what power passes through. */
+    public boolean isNormalCube() {
+        return this.blockType.isSolid() && this.isOpaqueCube() && this.isFullCube() && !this.canProvidePower();
+    }
+
+    public boolean isOpaqueBlock() {
+        return this.isNormalCube();
+    }
+
+    public boolean isSolidBlock() {
+        return this.blockType.blocksMovement() && this.isFullCube();
+    }
+
+    public boolean isFullBlock() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isSideSolid(BlockAccess world, BlockPos pos) {
+        return this.isSolidBlock();
+    }
+
+    /** Whether the block gives redstone power; signal source is its other name. */
+    public boolean canProvidePower() {
+        return this.isSignalSource();
+    }
+
+    public boolean isSignalSource() {
+        return false;
+    }
+
+    /** The weak power the block at pos gives towards side (side points from the block powered to it). */
+    public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return this.getStrongPowerAt(world, pos, state, side);
+    }
+
+    public int getStrongPowerAt(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return 0;
+    }
+
+    /** The strong power, which also powers a solid block that it points into. */
+    public int getStrongPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+        return 0;
+    }
+
+    /** The render colour multiplier at pos (white: the texture as it is). */
+    public int getWeakPower(BlockAccess world, BlockPos pos, int pass) {
+        return 0xFFFFFF;
+    }
+
+    public int getPower(BlockState state) {
+        return 0;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    public int getComparatorInputOverride(World world, BlockPos pos) {
+        return 0;
+    }
+
+    /** Whether the block can stay at pos (placement checks); canSurvive is its other name. */
+    public boolean isStableAt(World world, BlockPos pos) {
+        return this.canSurvive(world, pos);
+    }
+
+    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+        this.animateTick(world, pos, state, random);
+    }
+
+    public Item getItemDropped(BlockState state, Random random, int fortune) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public Item getItemDrop(BlockState state, Random random, int fortune) {
+        return this.getItemDropped(state, random, fortune);
+    }
+
+    public Item getItem(World world, BlockPos pos) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public Item getPickBlock(World world, BlockPos pos) {
+        return this.getItem(world, pos);
+    }
+
+    /** Whether a silk-touch tool takes the block itself. */
+    protected boolean canSilkHarvest() {
+        return this.isFullCube();
+    }
+
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.SOLID;
+    }
+
+    public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
+        return !world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
     public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
@@ -267,6 +444,82 @@ public class Block {
         if (box != null && mask.intersectsWith(box)) {
             list.add(box);
         }
+    }
+
+    protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public Block setSoundType(SoundType soundType) {
+        this.soundType = soundType;
+        return this;
+    }
+
+    public Block setSound(SoundType soundType) {
+        return this.setSoundType(soundType);
+    }
+
+    public SoundType getSoundType() {
+        return this.soundType;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public Block setStrength(float hardness) {
+        return this.setHardness(hardness);
+    }
+
+    public float getBlockHardness() {
+        return this.hardness;
+    }
+
+    public Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Block setOpacity(int opacity) {
+        return this.setLightOpacity(opacity);
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    /** The light the block gives, 0 to 1 of full light. */
+    public Block setLightLevel(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public int getLightValue() {
+        return this.lightValue;
+    }
+
+    public Block setCreativeTab(ItemGroup tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public Block setCategory(ItemGroup tab) {
+        return this.setCreativeTab(tab);
+    }
+
+    public ItemGroup getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** The state placed when a living entity puts this block at pos against a face. */
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
+    public static void spawnAsEntity(Level world, BlockPos pos, ItemStack stack) {
+        world.droppedItems.add(stack);
     }
 
     public static int getIdFromBlock(Block block) {
@@ -296,7 +549,7 @@ public class Block {
         if (!REGISTRY.byName.isEmpty()) {
             return;
         }
-        register(0, "air", new Block(Material.AIR));
+        register(0, "air", new AirBlock());
         register(1, "stone", new Block(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));
@@ -313,10 +566,10 @@ public class Block {
         register(14, "gold_ore", new Block(Material.ROCK));
         register(15, "iron_ore", new Block(Material.IRON));
         register(16, "coal_ore", new Block(Material.ROCK));
-        register(17, "log", new Block(Material.WOOD));
-        register(18, "log2", new Block(Material.WOOD));
-        register(19, "leaves", new BlockLeaves(Material.LEAVES));
-        register(20, "leaves2", new BlockLeaves(Material.LEAVES));
+        register(17, "log", new WoodLogBlock());
+        register(18, "log2", new WoodLogBlock());
+        register(19, "leaves", new BlockLeaves());
+        register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new Block(Material.SPONGE));
         register(22, "glass", new Block(Material.GLASS));
         register(23, "lapis_ore", new Block(Material.ROCK));
@@ -359,7 +612,7 @@ public class Block {
         register(54, "mob_spawner", new BlockMobSpawner(Material.ROCK));
         register(55, "oak_stairs", new Block(Material.AIR));
         register(56, "chest", new BlockChest(Material.WOOD));
-        register(57, "redstone_wire", new BlockRedstoneWire(Material.CIRCUITS));
+        register(57, "redstone_wire", new WireBlock());
         register(58, "diamond_ore", new Block(Material.ROCK));
         register(59, "diamond_block", new Block(Material.IRON));
         register(60, "crafting_table", new Block(Material.WOOD));
@@ -414,11 +667,13 @@ public class Block {
         register(109, "stonebrick", new Block(Material.ROCK));
         register(110, "brown_mushroom_block", new Block(Material.WOOD));
         register(111, "red_mushroom_block", new Block(Material.WOOD));
-        register(112, "iron_bars", new Block(Material.IRON));
-        register(113, "glass_pane", new Block(Material.GLASS));
+        register(112, "iron_bars", new ConnectedFence(new Properties(Material.IRON), true) {
+        });
+        register(113, "glass_pane", new ConnectedFence(new Properties(Material.GLASS), false) {
+        });
         register(114, "melon_block", new Block(Material.GOURD));
-        register(115, "pumpkin_stem", new Block(Material.PLANTS));
-        register(116, "melon_stem", new Block(Material.PLANTS));
+        register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
+        register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
         register(118, "fence_gate", new Block(Material.WOOD));
         register(119, "spruce_fence_gate", new Block(Material.WOOD));
@@ -433,7 +688,7 @@ public class Block {
         register(128, "nether_brick", new Block(Material.ROCK));
         register(129, "nether_brick_fence", new BlockFence(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
-        register(131, "nether_wart", new Block(Material.PLANTS));
+        register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
@@ -471,7 +726,18 @@ public class Block {
         register(166, "powered_comparator", new BlockComparator(Material.CIRCUITS));
         register(167, "daylight_detector", new BlockDaylightDetector(Material.WOOD));
         register(168, "daylight_detector_inverted", new BlockDaylightDetector(Material.WOOD));
-        register(169, "redstone_block", new Block(Material.IRON));
+        register(169, "redstone_block", new Block(Material.IRON) {
+            // The block of redstone: gives full power on every side.
+            @Override
+            public boolean isSignalSource() {
+                return true;
+            }
+
+            @Override
+            public int getWeakPower(BlockAccess world, BlockPos pos, BlockState state, Direction side) {
+                return 15;
+            }
+        });
         register(170, "quartz_ore", new Block(Material.ROCK));
         register(171, "hopper", new BlockHopper(Material.IRON));
         register(172, "quartz_block", new Block(Material.ROCK));
@@ -500,6 +766,7 @@ public class Block {
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
         register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));
         register(197, "stone_slab2", new BlockSlab(Material.ROCK));
+        register(218, "observer", new ObserverBlock());
     }
 
     /** The block registry: each block under its name and a number. */

@@ -1,6 +1,8 @@
-// Stand-in for the game's named values: the name under which a value is written out.
+// Stand-in for the game's "has a name in saved data" type, as the values of enum block-state properties are.
 package game.core.util;
 
 public interface StringSerializable {
-    String getName();
+    default String getName() {
+        return toString();
+    }
 }

@@ -3,6 +3,7 @@ package game.core.block.material;
 
 public class MapColor {
     public static final MapColor AIR = new MapColor(0, 0);
+    public static final MapColor GREEN = new MapColor(7, 0x007C00);
     public static final MapColor STONE = new MapColor(11, 0x707070);
     public static final MapColor WHITE = new MapColor(8, 0xFFFFFF);
     public static final MapColor ORANGE = new MapColor(15, 0xD87F33);
@@ -17,7 +18,6 @@ public class MapColor {
     public static final MapColor PURPLE = new MapColor(24, 0x7F3FB2);
     public static final MapColor BLUE = new MapColor(25, 0x334CB2);
     public static final MapColor BROWN = new MapColor(26, 0x664C33);
-    public static final MapColor GREEN = new MapColor(27, 0x667F33);
     public static final MapColor RED = new MapColor(28, 0x993333);
     public static final MapColor BLACK = new MapColor(29, 0x191919);
 

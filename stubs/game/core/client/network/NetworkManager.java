@@ -1,5 +1,6 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
+// A position-look from the server puts the player at its position and look.
 package game.core.client.network;
 
 import app.core.text.TextComponent;
@@ -7,17 +8,29 @@ import client.api.events.PacketEvent;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import net.minecraft.network.Packet;
+import game.core.client.entity.LocalPlayer;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S06PacketUpdateHealth;
+import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.server.MinecraftServer;
 
 public class NetworkManager {
     private final MinecraftServer server;
     private final String profileName;
+    private LocalPlayer player;
 
     public NetworkManager(MinecraftServer server, String profileName) {
         this.server = server;
         this.profileName = profileName;
         server.addClient(this);
+    }
+
+    public void setPlayer(LocalPlayer player) {
+        this.player = player;
+    }
+
+    public void addToSendQueue(Packet packet) {
+        sendPacket(packet);
     }
 
     public String getProfileName() {
@@ -41,6 +54,13 @@ public class NetworkManager {
         if (event.getPacket() instanceof S02PacketChat) {
             TextComponent line = ((S02PacketChat) event.getPacket()).getChatComponent();
             GameClient.getInstance().printChatMessage(line);
+        } else if (event.getPacket() instanceof S06PacketUpdateHealth && player != null) {
+            player.health = ((S06PacketUpdateHealth) event.getPacket()).health;
+        } else if (event.getPacket() instanceof S08PacketPlayerPosLook && player != null) {
+            S08PacketPlayerPosLook look = (S08PacketPlayerPosLook) event.getPacket();
+            player.setPosition(look.x, look.y, look.z);
+            player.rotationYaw = look.yaw;
+            player.rotationPitch = look.pitch;
         }
     }
 }

@@ -18,7 +18,7 @@ public class Player extends LivingEntity {
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
-    public int foodLevel = 20;
+    protected final FoodStats foodStats = new FoodStats();
     private ItemStack itemInUse;
     private int itemInUseCount;
 
@@ -58,10 +58,18 @@ public class Player extends LivingEntity {
         itemInUseCount = duration;
     }
 
-    /** Moves, and counts down the use of the held item: when it is done, the item's finish hook says what is held then. */
+    public FoodStats getFoodStats() {
+        return foodStats;
+    }
+
     @Override
     public void onUpdate() {
         super.onUpdate();
+        updateItemUse();
+    }
+
+    /** Counts down the use of the held item: when it is done, the item's finish hook says what is held then. */
+    protected void updateItemUse() {
         if (itemInUse != null) {
             if (itemInUse != getHeldItem()) {
                 stopUsing();

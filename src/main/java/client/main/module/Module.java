@@ -12,10 +12,12 @@ import game.core.client.GameClient;
 import game.core.text.TextUtil;
 import game.core.text.ValueFormat;
 
+import mod.core.ui.Notification;
+
 import java.util.Iterator;
 
 public class Module implements NamedElement {
-   public GameClient clientContext = GameClient.getInstance();
+   public GameClient mc = GameClient.getInstance();
    public static boolean suppressChat = false;
    public Setting displaySetting;
    private String name;
@@ -31,6 +33,8 @@ public class Module implements NamedElement {
    public boolean hidden;
    public float scale;
    public float displayOffset;
+   public double hoverAnim;
+   public double arrowAngle;
    public double posX = 0.0D;
    public double posY = 0.0D;
    public double posZ = 0.0D;
@@ -124,11 +128,12 @@ public class Module implements NamedElement {
             }
 
             this.onEnable();
+            Client.instance.notifications.add(new Notification(this.getName() + " Enabled", Notification.NotificationType.SUCCESS));
          }
 
          EventManager.register(this);
          // Width is the rendered name plus 5, e.g. a name 40 wide gives 45.
-         this.width = this.clientContext.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
+         this.width = this.mc.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
       } else {
          if (GameClient.world != null) {
             if (!Client.chatEnabled && !suppressChat) {
@@ -136,10 +141,11 @@ public class Module implements NamedElement {
             }
 
             this.onDisable();
+            Client.instance.notifications.add(new Notification(this.getName() + " Disabled", Notification.NotificationType.ERROR));
          }
 
          EventManager.unregister(this);
-         this.width = this.clientContext.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
+         this.width = this.mc.fontRenderer.getStringWidth(TextUtil.formatName(this.getName())) + 5;
       }
 
       if (save) {

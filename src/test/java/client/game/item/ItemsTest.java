@@ -74,14 +74,14 @@ class ItemsTest {
         ItemStack stew = hold(player, Item.getByName("mushroom_stew"), 1, 0);
         stew.useItemRightClick(GameClient.world, player);
         assertFalse(player.isUsingItem());
-        player.foodLevel = 10;
+        player.getFoodStats().foodLevel = 10;
         stew.useItemRightClick(GameClient.world, player);
         for (int i = 0; i < 31; i++) {
             game.runTick();
         }
-        assertEquals(10, player.foodLevel);
+        assertEquals(10, player.getFoodStats().foodLevel);
         game.runTick();
-        assertEquals(16, player.foodLevel);
+        assertEquals(16, player.getFoodStats().foodLevel);
         assertSame(Items.arrow, player.getHeldItem().getItem());
         assertFalse(player.isUsingItem());
     }
