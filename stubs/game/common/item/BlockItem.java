@@ -2,6 +2,7 @@
 // space beside that face (or in the clicked block when that one is replaceable) and uses one up.
 package game.common.item;
 
+import client.game.creativetab.ItemGroup;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import game.core.block.Block;
@@ -19,6 +20,12 @@ public class BlockItem extends Item {
 
     public Block getBlock() {
         return this.block;
+    }
+
+    /** The block's creative tab: a block item is listed where its block is. */
+    @Override
+    public ItemGroup getCreativeTab() {
+        return this.block.getCreativeTab();
     }
 
     public int getMetadata(int damage) {

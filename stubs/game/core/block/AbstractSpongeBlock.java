@@ -3,7 +3,7 @@
 // (addGoals) and its name.
 package game.core.block;
 
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import game.core.block.material.Material;
@@ -52,7 +52,7 @@ public class AbstractSpongeBlock extends Block {
     }
 
     /** The block's items as the creative tab lists them. */
-    public void addGoals(Item item, CreativeTabs tab, List<ItemStack> stacks) {
+    public void addGoals(Item item, ItemGroup tab, List<ItemStack> stacks) {
         stacks.add(new ItemStack(item));
     }
 }

@@ -15,10 +15,12 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
+import client.game.block.BlockFence;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
 import client.game.block.BlockLeaves;
+import client.game.block.BlockMobSpawner;
 import client.game.block.BlockMushroom;
 import client.game.block.BlockMycelium;
 import client.game.block.BlockPistonBase;
@@ -33,11 +35,13 @@ import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
+import client.game.block.BlockStandingBanner;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.block.BlockWallBanner;
 import client.game.block.WoodLogBlock;
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import client.game.item.ItemStack;
 import client.game.item.Item;
 import core.game.block.ConnectedFence;
@@ -89,7 +93,7 @@ public class Block {
     private float hardness;
     private int lightOpacity;
     private int lightValue;
-    private CreativeTabs creativeTab;
+    private ItemGroup creativeTab;
     private MapColor mapColor;
 
     public Block(Properties properties) {
@@ -241,6 +245,11 @@ public class Block {
     /** The state to place at pos, worked out from the neighbours. */
     public BlockState getStateForPlacement(BlockState state, BlockGetter level, BlockPos pos) {
         return state;
+    }
+
+    /** Whether this block may be put at pos: where the block there now can be replaced. */
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return world.getBlockState(pos).getMaterial().isReplaceable();
     }
 
     public boolean canSurvive(Level level, BlockPos pos) {
@@ -503,16 +512,16 @@ public class Block {
         return this.lightValue;
     }
 
-    public Block setCreativeTab(CreativeTabs tab) {
+    public Block setCreativeTab(ItemGroup tab) {
         this.creativeTab = tab;
         return this;
     }
 
-    public Block setCategory(CreativeTabs tab) {
+    public Block setCategory(ItemGroup tab) {
         return this.setCreativeTab(tab);
     }
 
-    public CreativeTabs getCreativeTab() {
+    public ItemGroup getCreativeTab() {
         return this.creativeTab;
     }
 
@@ -631,7 +640,7 @@ public class Block {
         register(51, "obsidian", new Block(Material.ROCK));
         register(52, "torch", new Block(Material.CIRCUITS));
         register(53, "fire", new FireBlock());
-        register(54, "mob_spawner", new Block(Material.ROCK));
+        register(54, "mob_spawner", new BlockMobSpawner(Material.ROCK));
         register(55, "oak_stairs", new Block(Material.AIR));
         register(56, "chest", new BlockChest(Material.WOOD));
         register(57, "redstone_wire", new WireBlock());
@@ -669,12 +678,12 @@ public class Block {
         register(89, "clay", new Block(Material.CLAY));
         register(90, "reeds", new BlockReed(Material.PLANTS));
         register(91, "jukebox", new Block(Material.WOOD));
-        register(92, "fence", new Block(Material.WOOD));
-        register(93, "spruce_fence", new Block(Material.WOOD));
-        register(94, "birch_fence", new Block(Material.WOOD));
-        register(95, "jungle_fence", new Block(Material.WOOD));
-        register(96, "dark_oak_fence", new Block(Material.WOOD));
-        register(97, "acacia_fence", new Block(Material.WOOD));
+        register(92, "fence", new BlockFence(Material.WOOD));
+        register(93, "spruce_fence", new BlockFence(Material.WOOD));
+        register(94, "birch_fence", new BlockFence(Material.WOOD));
+        register(95, "jungle_fence", new BlockFence(Material.WOOD));
+        register(96, "dark_oak_fence", new BlockFence(Material.WOOD));
+        register(97, "acacia_fence", new BlockFence(Material.WOOD));
         register(98, "pumpkin", new Block(Material.GOURD));
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
@@ -708,7 +717,7 @@ public class Block {
         register(126, "mycelium", new BlockMycelium(Material.GRASS));
         register(127, "waterlily", new Block(Material.WATER));
         register(128, "nether_brick", new Block(Material.ROCK));
-        register(129, "nether_brick_fence", new Block(Material.ROCK));
+        register(129, "nether_brick_fence", new BlockFence(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
@@ -782,8 +791,8 @@ public class Block {
         register(189, "stained_glass_pane", new BlockStainedGlassPane(Material.GLASS));
         register(190, "prismarine", new Block(Material.ROCK));
         register(191, "sea_lantern", new Block(Material.GLASS));
-        register(192, "standing_banner", new Block(Material.WOOD));
-        register(193, "wall_banner", new Block(Material.WOOD));
+        register(192, "standing_banner", new BlockStandingBanner(Material.WOOD));
+        register(193, "wall_banner", new BlockWallBanner(Material.WOOD));
         register(194, "red_sandstone", new Block(Material.ROCK));
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
         register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));

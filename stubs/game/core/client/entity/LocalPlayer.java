@@ -16,7 +16,6 @@ import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import game.core.client.network.NetworkManager;
 import game.core.client.settings.GameSettings;
-import game.core.entity.player.FoodStats;
 import game.core.entity.player.Player;
 import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
@@ -31,7 +30,6 @@ public class LocalPlayer extends Player {
     public float moveStrafing;
     /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */
     public boolean lookSync;
-    private final FoodStats foodStats = new FoodStats();
     private final MovementEvent movementEvent = new MovementEvent();
 
     public LocalPlayer(World world, NetworkManager connection, GameSettings gameSettings) {
@@ -76,10 +74,6 @@ public class LocalPlayer extends Player {
         GameClient.getInstance().printChatMessage(message);
     }
 
-    public FoodStats getFoodStats() {
-        return foodStats;
-    }
-
     public boolean isMoving() {
         return moveForward != 0.0F || moveStrafing != 0.0F;
     }
@@ -112,7 +106,7 @@ public class LocalPlayer extends Player {
         }
         moveForward = GameSettings.moveForward = movementInput.moveForward;
         moveStrafing = GameSettings.moveStrafe = movementInput.moveStrafe;
-        boolean enoughFood = foodStats.getFoodLevel() > 6;
+        boolean enoughFood = getFoodStats().getFoodLevel() > 6;
         if (!sprinting && gameSettings.keySprint.pressed && moveForward >= 0.8F && enoughFood && !isUsingItem() && !movementInput.sneak) {
             setSprinting(true);
         }
@@ -149,6 +143,7 @@ public class LocalPlayer extends Player {
         motionX *= friction;
         motionZ *= friction;
         sendMotionUpdate();
+        updateItemUse();
     }
 
     private void moveFlying(float strafe, float forward, float friction) {

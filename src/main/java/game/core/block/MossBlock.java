@@ -1,6 +1,6 @@
 package game.core.block;
 
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.game.world.LightType;
@@ -22,7 +22,7 @@ public class MossBlock extends SpreadingBlock
 		super(Material.PLANT, false);
 		this.speedFactor = .98f;
 		this.setTicksRandomly(true);
-		this.setCreativeTab(CreativeTabs.DECORATIONS);
+		this.setCreativeTab(ItemGroup.decorations);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import game.core.block.property.BooleanProperty;
 import game.core.block.property.PropertyRegistry;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateBuilder;
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
@@ -31,7 +31,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 	protected WetSpongeBlock() {
 		super(Material.SPONGE);
 		registerDefaultState(stateDefinition.getBaseState().setValue(WET, Boolean.valueOf(false)));
-		setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+		setCreativeTab(ItemGroup.buildingBlocks);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 	}
 
 	@Override
-	public void addGoals(Item mob, CreativeTabs tab, List<ItemStack> goals) {
+	public void addGoals(Item mob, ItemGroup tab, List<ItemStack> goals) {
 		goals.add(new ItemStack(mob, 1, 0));
 		goals.add(new ItemStack(mob, 1, 1));
 	}
