@@ -1,11 +1,11 @@
-// Stand-in for the game's BlockStainedGlass type, under which the Blocks constants hold that block.
+// Stand-in for the game's stained glass: glass (PortalFrameVariantBlock, the glass-like block) in sixteen colours.
 package client.game.block;
 
-import game.core.block.Block;
+import game.core.block.PortalFrameVariantBlock;
 import game.core.block.material.Material;
 
-public class BlockStainedGlass extends Block {
+public class BlockStainedGlass extends PortalFrameVariantBlock {
     public BlockStainedGlass(Material material) {
-        super(material);
+        super(material, false);
     }
 }

@@ -21,7 +21,6 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
-import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
@@ -42,6 +41,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -67,11 +67,19 @@ public class Block {
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
+    protected final BlockStateContainer SettingStore;
     private BlockState defaultState;
     protected boolean needsRandomTick;
     protected final Material material;
     private MapColor mapColor;
     private CreativeTab creativeTab;
+    /** Let light through (the barrier, glass); the opaque flag is its other name. */
+    protected boolean translucent;
+    protected boolean opaque;
+    protected int lightOpacity;
+    protected float blockHardness;
+    protected float blockResistance;
+    protected boolean enableStats = true;
     protected float minX, minY, minZ;
     protected float maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
 
@@ -90,6 +98,7 @@ public class Block {
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
+        this.SettingStore = this.blockState;
         this.defaultState = this.blockState.getBaseState();
     }
 
@@ -194,6 +203,59 @@ public class Block {
 
     /** Drops the block's items where it stood; the stand-in has no item entities, so nothing drops yet. */
     public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.handleBlockAt(world, pos, state, 1.0F, fortune);
+    }
+
+    /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
+    public void handleBlockAt(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+    }
+
+    public void calculateNeighbors(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    /** Whether the block can stay at pos, with what is around it. */
+    public boolean canConnect(World world, BlockPos pos) {
+        return this.isStableAt(world, pos);
+    }
+
+    /** Makes the block unbreakable by hand. */
+    protected Block initBlock() {
+        this.blockHardness = -1.0F;
+        return this;
+    }
+
+    /** Keeps the block out of the statistics. */
+    protected Block finishInit() {
+        this.enableStats = false;
+        return this;
+    }
+
+    public Block setBlastResistance(float resistance) {
+        this.blockResistance = resistance * 3.0F;
+        return this;
+    }
+
+    /** How well the block stands explosions. */
+    public float getExplosionResistance() {
+        return this.blockResistance / 5.0F;
+    }
+
+    public float getBlockHardness() {
+        return this.blockHardness;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public float getAmbientOcclusionLightValue() {
+        return this.isNormalCube() ? 0.2F : 1.0F;
+    }
+
+    /** The state that a placer puts down, facing the side that was clicked. */
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
     }
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
@@ -391,6 +453,10 @@ public class Block {
         return this.getItemDropped(state, random, fortune);
     }
 
+    public Item getItemDropped(World world, BlockPos pos, BlockState state) {
+        return this.getItemDropped(state, world.rand, 0);
+    }
+
     public Item getItem(World world, BlockPos pos) {
         return Item.getItemFromBlock(this);
     }
@@ -478,7 +544,7 @@ public class Block {
         register(19, "leaves", new BlockLeaves(Material.LEAVES));
         register(20, "leaves2", new BlockLeaves(Material.LEAVES));
         register(21, "sponge", new Block(Material.SPONGE));
-        register(22, "glass", new Block(Material.GLASS));
+        register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new Block(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
         register(25, "dispenser", new Block(Material.ROCK));
@@ -552,7 +618,7 @@ public class Block {
         register(87, "snow", new Block(Material.CRAFTED_SNOW));
         register(88, "cactus", new BlockCactus(Material.CACTUS));
         register(89, "clay", new Block(Material.CLAY));
-        register(90, "reeds", new BlockReed(Material.PLANTS));
+        register(90, "reeds", new RedstoneWire());
         register(91, "jukebox", new Block(Material.WOOD));
         register(92, "fence", new Block(Material.WOOD));
         register(93, "spruce_fence", new Block(Material.WOOD));
@@ -600,7 +666,7 @@ public class Block {
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
         register(135, "end_portal", new Block(Material.PORTAL));
-        register(136, "end_portal_frame", new Block(Material.ROCK));
+        register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));
         register(138, "dragon_egg", new Block(Material.ROCK));
         register(139, "redstone_lamp", new Block(Material.GLASS));
@@ -652,7 +718,7 @@ public class Block {
         register(174, "activator_rail", new Block(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
         register(176, "stained_hardened_clay", new Block(Material.ROCK));
-        register(177, "barrier", new Block(Material.BARRIER));
+        register(177, "barrier", new SimpleRedstoneBlock());
         register(178, "iron_trapdoor", new Block(Material.IRON));
         register(179, "hay_block", new Block(Material.GRASS));
         register(180, "carpet", new Block(Material.CARPET));

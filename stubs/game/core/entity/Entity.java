@@ -5,6 +5,7 @@ package game.core.entity;
 import game.core.block.material.Material;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
 import game.core.world.World;
 
 import java.util.List;
@@ -27,6 +28,11 @@ public class Entity {
 
     public Entity(World world) {
         this.worldObj = world;
+    }
+
+    /** The horizontal face the entity looks towards, from its yaw. */
+    public Direction getHorizontalFacing() {
+        return Direction.getHorizontal((int) Math.floor(rotationYaw * 4.0F / 360.0F + 0.5D) & 3);
     }
 
     public void setPosition(double x, double y, double z) {

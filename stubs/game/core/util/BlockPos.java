@@ -60,6 +60,15 @@ public class BlockPos {
         return up(1);
     }
 
+    public BlockPos getPos() {
+        return this;
+    }
+
+    /** The position n blocks up. */
+    public BlockPos offsetByDistance(int n) {
+        return up(n);
+    }
+
     public BlockPos down(int n) {
         return offset(Direction.DOWN, n);
     }

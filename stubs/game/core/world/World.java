@@ -102,6 +102,15 @@ public class World extends Level {
         return setBlockToAir(pos);
     }
 
+    public void notifyNeighbors(BlockPos pos) {
+        notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
+    }
+
+    /** Whether the block at pos has solid faces. */
+    public boolean isSideSolid(BlockPos pos) {
+        return getBlockState(pos).getBlock().isSolidBlock();
+    }
+
     public void notifyNeighbors(BlockPos pos, Block changed) {
         notifyNeighborsOfStateChange(pos, changed);
     }

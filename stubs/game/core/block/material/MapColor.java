@@ -4,6 +4,8 @@ package game.core.block.material;
 public class MapColor {
     public static final MapColor AIR = new MapColor(0, 0);
     public static final MapColor STONE = new MapColor(11, 0x707070);
+    public static final MapColor GREEN = new MapColor(27, 0x667F33);
+    public static final MapColor ADOBE = new MapColor(15, 0xD87F33);
 
     public final int colorIndex;
     public final int colorValue;

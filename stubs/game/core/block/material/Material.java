@@ -60,6 +60,11 @@ public class Material {
         return this;
     }
 
+    /** The map colour of blocks of this material. */
+    public MapColor getMapColor() {
+        return isSolid() ? MapColor.STONE : MapColor.AIR;
+    }
+
     public boolean isSolid() {
         return solid;
     }

@@ -25,6 +25,11 @@ public interface BlockState extends PathGraph {
         return getValue(property);
     }
 
+    /** The colour that the state is drawn in at pos (white: its texture as it is; the stand-in has no biome tints). */
+    default int getWeakPower(game.core.util.BlockPos pos) {
+        return 0xFFFFFF;
+    }
+
     default Material getMaterial() {
         return getBlock().getMaterial();
     }

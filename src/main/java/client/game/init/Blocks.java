@@ -2,6 +2,7 @@ package client.game.init;
 
 import game.core.block.Block;
 import game.core.block.FireBlock;
+import game.core.block.RedstoneWire;
 import game.core.block.SignalWire;
 import game.core.block.WireBlock;
 import client.game.block.BlockBeacon;
@@ -22,7 +23,6 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
-import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
@@ -164,7 +164,7 @@ public class Blocks {
     public static final Block SNOW = getBlock("snow");
     public static final BlockCactus CACTUS = (BlockCactus) getBlock("cactus");
     public static final Block CLAY = getBlock("clay");
-    public static final BlockReed REEDS = (BlockReed) getBlock("reeds");
+    public static final RedstoneWire REEDS = (RedstoneWire) getBlock("reeds");
     public static final Block JUKEBOX = getBlock("jukebox");
     public static final Block FENCE = getBlock("fence");
     public static final Block SPRUCE_FENCE = getBlock("spruce_fence");

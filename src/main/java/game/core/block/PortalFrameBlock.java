@@ -10,7 +10,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
-import game.core.item.Item;
+import client.game.item.Item;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;

@@ -3,7 +3,7 @@ package game.core.block;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
-import game.core.init.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.BlockAccess;
@@ -29,7 +29,7 @@ public class PortalFrameVariantBlock extends Block {
     @Override
     public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction state) {
         BlockState current = world.getBlockState(pos);
-        BaseBlock block = current.getBlock();
+        Block block = current.getBlock();
 
         // For glass, faces show when the state at pos differs from the state one step against the
         // side, such as differing stained colours.

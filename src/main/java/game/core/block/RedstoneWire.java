@@ -3,29 +3,28 @@ package game.core.block;
 import java.util.Iterator;
 import java.util.Random;
 
-import game.core.block.material.Materials;
+import game.core.block.material.Material;
 import game.core.block.property.IntegerProperty;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
-import game.core.map.MapColor;
-import game.core.registry.Blocks;
+import client.game.init.Blocks;
 import game.core.registry.Items;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
-import game.core.util.Item;
-import game.core.util.RenderType;
-import game.core.world.IBlockAccess;
+import client.game.item.Item;
+import game.core.util.RenderShape;
+import game.core.world.BlockAccess;
 import game.core.world.World;
 
-public class RedstoneWire extends BaseBlock {
+public class RedstoneWire extends Block {
     /**
      * AGE runs 0 to 15, and the block's meta value is exactly this number.
      */
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 15);
 
     protected RedstoneWire() {
-        super(Materials.CIRCUITS);
+        super(Material.CIRCUITS);
         this.setDefaultState(this.SettingStore.getDefaultState().withProperty(AGE, 0));
         float radius = 0.375f;
         // A radius of 0.375 gives x and z bounds of 0.125 to 0.875 around the centre, at full
@@ -50,10 +49,10 @@ public class RedstoneWire extends BaseBlock {
             // Stacks of three or more stop ageing.
             if (height < 3) {
                 int age = (Integer) state.getValue(AGE);
-                // Once age reaches 15, the next tick places a default copy below and restarts at
+                // Once age reaches 15, the next tick places a default copy on top and restarts at
                 // 0, so age never leaves 0 to 15.
                 if (age == 15) {
-                    world.setBlockState(BlockPos.down(), this.getDefaultState());
+                    world.setBlockState(BlockPos.offsetByDistance(height), this.getDefaultState());
                     world.setBlockState(BlockPos, state.withProperty(AGE, 0), 4);
                     return;
                 }
@@ -66,13 +65,13 @@ public class RedstoneWire extends BaseBlock {
 
     @Override
     public boolean canConnect(World world, BlockPos pos) {
-        BaseBlock block = world.getBlockState(pos.getPos()).getBlock();
+        Block block = world.getBlockState(pos.getPos()).getBlock();
         if (block == this) {
             return true;
         }
 
         // Besides itself, only repeaters, observers and pistons can connect.
-        if (block != Blocks.REPEATER && block != Blocks.OBSERVER && block != Blocks.PISTON) {
+        if (block != Blocks.UNPOWERED_REPEATER && block != Blocks.OBSERVER && block != Blocks.PISTON) {
             return false;
         }
 
@@ -87,14 +86,14 @@ public class RedstoneWire extends BaseBlock {
             }
             facing = iterator.next();
         }
-        while (world.getBlockState(pos.offset((Direction) facing).getPos()).getBlock().getMaterial() != Materials.AIR);
+        while (world.getBlockState(pos.offset((Direction) facing).getPos()).getBlock().getMaterial() != Material.AIR);
 
         return true;
 
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos pos, BlockState state, BaseBlock neighbor) {
+    public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
         this.calculateWire(world, pos, state);
 
     }
@@ -125,7 +124,7 @@ public class RedstoneWire extends BaseBlock {
     }
 
     @Override
-    public MapColor getMapColor(BlockState blockState, Random random, int fortune) {
+    public Item getItemDropped(BlockState blockState, Random random, int fortune) {
         return Items.WIRE_ITEM;
     }
 
@@ -140,19 +139,19 @@ public class RedstoneWire extends BaseBlock {
     }
 
     @Override
-    public MapColor getMapColor(World world, BlockPos pos) {
+    public Item getItem(World world, BlockPos pos) {
         return Items.WIRE_ITEM;
     }
 
 
     @Override
-    public int getWeakPower(IBlockAccess access, BlockPos pos, int pass) {
+    public int getWeakPower(BlockAccess access, BlockPos pos, int pass) {
         return access.getState(pos).getWeakPower(pos);
     }
 
     @Override
-    public RenderType getRenderType() {
-        return RenderType.MODEL;
+    public RenderShape getRenderShape() {
+        return RenderShape.MODEL;
     }
 
     /**

@@ -1,13 +1,13 @@
 package game.core.block;
 
-import game.core.block.material.Materials;
+import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
-public class SimpleRedstoneBlock extends BaseBlock {
+public class SimpleRedstoneBlock extends Block {
     protected SimpleRedstoneBlock() {
-        super(Materials.TNT);
+        super(Material.TNT);
         initBlock();
         setBlastResistance(6.000001E06F);
         finishInit();

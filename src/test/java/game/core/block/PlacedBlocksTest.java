@@ -1,0 +1,83 @@
+package game.core.block;
+
+import client.game.init.Blocks;
+import client.main.Main;
+import game.core.block.state.BlockState;
+import game.core.client.GameClient;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.world.World;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class PlacedBlocksTest {
+    @TempDir
+    File dir;
+
+    private static World start(File dir) {
+        Main.start(dir, false);
+        GameClient.world.rand.setSeed(3L);
+        return GameClient.world;
+    }
+
+    private static BoundingBox cell(BlockPos pos) {
+        return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    @Test
+    void sugarCaneGrowsUpwardToThreeHigh() {
+        World world = start(dir);
+        world.setBlockState(new BlockPos(0, 4, 0), Blocks.REEDS.getDefaultState());
+        for (int i = 0; i < 150000; i++) {
+            GameClient.getInstance().runTick();
+        }
+        assertSame(Blocks.REEDS, world.getBlockState(new BlockPos(0, 5, 0)).getBlock());
+        assertSame(Blocks.REEDS, world.getBlockState(new BlockPos(0, 6, 0)).getBlock());
+        assertTrue(world.isAirBlock(new BlockPos(0, 7, 0)));
+        assertSame(Blocks.GRASS, world.getBlockState(new BlockPos(0, 3, 0)).getBlock(), "its support stays");
+    }
+
+    @Test
+    void barrierStopsEntitiesAndStandsExplosions() {
+        World world = start(dir);
+        BlockPos pos = new BlockPos(2, 4, 2);
+        world.setBlockState(pos, Blocks.BARRIER.getDefaultState());
+        assertEquals(1, world.getCollidingBoundingBoxes(null, cell(pos)).size());
+        assertTrue(Blocks.BARRIER.getExplosionResistance() > 1000000F * Blocks.STONE.getExplosionResistance() + 1000000F);
+        assertFalse(Blocks.BARRIER.isNormalCube());
+    }
+
+    @Test
+    void portalFrameFacesItsPlacerAndTakesAnEye() {
+        World world = start(dir);
+        BlockPos pos = new BlockPos(4, 4, 4);
+        GameClient.player.rotationYaw = 180.0F;
+        BlockState placed = Blocks.END_PORTAL_FRAME.onBlockPlaced(world, pos, Direction.UP, 0.5F, 1.0F, 0.5F, 0, GameClient.player);
+        world.setBlockState(pos, placed);
+        assertEquals(Direction.SOUTH, placed.getValue(PortalFrameBlock.FACING));
+        assertEquals(0, Blocks.END_PORTAL_FRAME.getComparatorInputOverride(world, pos));
+        assertEquals(1, world.getCollidingBoundingBoxes(null, cell(pos)).size());
+        world.setBlockState(pos, placed.withProperty(PortalFrameBlock.EYE, true));
+        assertEquals(15, Blocks.END_PORTAL_FRAME.getComparatorInputOverride(world, pos));
+        assertEquals(2, world.getCollidingBoundingBoxes(null, cell(pos)).size());
+        assertEquals(6, Blocks.END_PORTAL_FRAME.getMetaFromState(Blocks.END_PORTAL_FRAME.getStateFromMeta(6)));
+        assertNull(Blocks.END_PORTAL_FRAME.getItemDropped(placed, world.rand, 0));
+    }
+
+    @Test
+    void glassHidesFacesBetweenGlassOfOneKind() {
+        World world = start(dir);
+        BlockPos glass = new BlockPos(6, 4, 6), east = glass.east();
+        world.setBlockState(glass, Blocks.GLASS.getDefaultState());
+        world.setBlockState(east, Blocks.GLASS.getDefaultState());
+        assertFalse(Blocks.GLASS.shouldSideBeRendered(world, east, Direction.EAST));
+        world.setBlockState(east, Blocks.STAINED_GLASS.getDefaultState());
+        assertTrue(Blocks.GLASS.shouldSideBeRendered(world, east, Direction.EAST));
+        assertTrue(Blocks.GLASS.shouldSideBeRendered(world, glass.up(), Direction.UP));
+    }
+}
