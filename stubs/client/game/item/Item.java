@@ -1,13 +1,13 @@
-// Stand-in for the game's item type: what a block drops or gives on a pick, one item for each
-// block that has one, plus the items that the registry names.
+// Stand-in for the game's item type: a name and, for a block's item, the block it places.
 package client.game.item;
 
 import game.core.block.Block;
+import game.core.item.ItemLike;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-public class Item {
+public class Item implements ItemLike {
     private static final Map<Block, Item> BLOCK_ITEMS = new IdentityHashMap<>();
     private final String name;
     private final Block block;
@@ -21,9 +21,9 @@ public class Item {
         this.block = block;
     }
 
-    /** The item that places the block (the same item each time). */
+    /** The one item of a block. */
     public static Item getItemFromBlock(Block block) {
-        return BLOCK_ITEMS.computeIfAbsent(block, b -> new Item(String.valueOf(b), b));
+        return BLOCK_ITEMS.computeIfAbsent(block, b -> new Item(String.valueOf(Block.REGISTRY.getNameForObject(b)), b));
     }
 
     public Block getBlock() {
@@ -31,7 +31,12 @@ public class Item {
     }
 
     @Override
+    public Item asItem() {
+        return this;
+    }
+
+    @Override
     public String toString() {
-        return "Item{" + name + "}";
+        return name;
     }
 }

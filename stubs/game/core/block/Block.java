@@ -30,11 +30,13 @@ import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
+import client.game.block.WoodLogBlock;
+import client.game.creativetab.CreativeTabs;
+import client.game.item.ItemStack;
 import client.game.item.Item;
 import core.game.block.ConnectedFence;
 import game.core.block.material.MapColor;
 import game.core.block.properties.Properties;
-import game.core.creativetab.CreativeTab;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 import game.core.block.state.BlockState;
@@ -42,6 +44,7 @@ import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
+import game.core.sound.SoundType;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -64,24 +67,28 @@ import java.util.Random;
 public class Block {
     public static final Registry REGISTRY = new Registry();
     protected final Material blockType;
+    protected final Material material;
+    /** The block's box inside its space (0 to 1). */
+    protected double minX, minY, minZ;
+    protected double maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
     protected final BlockStateContainer SettingStore;
     private BlockState defaultState;
+    /** The state with each property at its first value. */
+    protected BlockState baseState;
     protected boolean needsRandomTick;
-    protected final Material material;
+    private SoundType soundType = SoundType.STONE;
+    private float hardness;
+    private int lightOpacity;
+    private int lightValue;
+    private CreativeTabs creativeTab;
     private MapColor mapColor;
-    private CreativeTab creativeTab;
     /** Let light through (the barrier, glass); the opaque flag is its other name. */
-    protected boolean translucent;
     protected boolean opaque;
-    protected int lightOpacity;
-    protected float blockHardness;
     protected float blockResistance;
     protected boolean enableStats = true;
-    protected float minX, minY, minZ;
-    protected float maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
 
     public Block(Properties properties) {
         this(properties.material);
@@ -100,6 +107,8 @@ public class Block {
         this.stateDefinition = this.blockState;
         this.SettingStore = this.blockState;
         this.defaultState = this.blockState.getBaseState();
+        this.baseState = this.defaultState;
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
     }
 
     protected BlockStateContainer createBlockState() {
@@ -145,6 +154,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setTicksRandomly(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public boolean getTickRandomly() {
@@ -221,8 +234,7 @@ public class Block {
 
     /** Makes the block unbreakable by hand. */
     protected Block initBlock() {
-        this.blockHardness = -1.0F;
-        return this;
+        return this.setHardness(-1.0F);
     }
 
     /** Keeps the block out of the statistics. */
@@ -239,14 +251,6 @@ public class Block {
     /** How well the block stands explosions. */
     public float getExplosionResistance() {
         return this.blockResistance / 5.0F;
-    }
-
-    public float getBlockHardness() {
-        return this.blockHardness;
-    }
-
-    public int getLightOpacity() {
-        return this.lightOpacity;
     }
 
     public float getAmbientOcclusionLightValue() {
@@ -465,16 +469,6 @@ public class Block {
         return this.getItem(world, pos);
     }
 
-    /** The creative-inventory tab that lists the block. */
-    public Block setCreativeTab(CreativeTab tab) {
-        this.creativeTab = tab;
-        return this;
-    }
-
-    public CreativeTab getCreativeTab() {
-        return this.creativeTab;
-    }
-
     /** Whether a silk-touch tool takes the block itself. */
     protected boolean canSilkHarvest() {
         return this.isFullCube();
@@ -493,6 +487,82 @@ public class Block {
         if (box != null && mask.intersectsWith(box)) {
             list.add(box);
         }
+    }
+
+    protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public Block setSoundType(SoundType soundType) {
+        this.soundType = soundType;
+        return this;
+    }
+
+    public Block setSound(SoundType soundType) {
+        return this.setSoundType(soundType);
+    }
+
+    public SoundType getSoundType() {
+        return this.soundType;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public Block setStrength(float hardness) {
+        return this.setHardness(hardness);
+    }
+
+    public float getBlockHardness() {
+        return this.hardness;
+    }
+
+    public Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Block setOpacity(int opacity) {
+        return this.setLightOpacity(opacity);
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    /** The light the block gives, 0 to 1 of full light. */
+    public Block setLightLevel(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public int getLightValue() {
+        return this.lightValue;
+    }
+
+    public Block setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public Block setCategory(CreativeTabs tab) {
+        return this.setCreativeTab(tab);
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    /** The state placed when a living entity puts this block at pos against a face. */
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
+    public static void spawnAsEntity(Level world, BlockPos pos, ItemStack stack) {
+        world.droppedItems.add(stack);
     }
 
     public static int getIdFromBlock(Block block) {
@@ -539,10 +609,10 @@ public class Block {
         register(14, "gold_ore", new Block(Material.ROCK));
         register(15, "iron_ore", new Block(Material.IRON));
         register(16, "coal_ore", new Block(Material.ROCK));
-        register(17, "log", new Block(Material.WOOD));
-        register(18, "log2", new Block(Material.WOOD));
-        register(19, "leaves", new BlockLeaves(Material.LEAVES));
-        register(20, "leaves2", new BlockLeaves(Material.LEAVES));
+        register(17, "log", new WoodLogBlock());
+        register(18, "log2", new WoodLogBlock());
+        register(19, "leaves", new BlockLeaves());
+        register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new Block(Material.SPONGE));
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new Block(Material.ROCK));
@@ -645,8 +715,8 @@ public class Block {
         register(113, "glass_pane", new ConnectedFence(new Properties(Material.GLASS), false) {
         });
         register(114, "melon_block", new Block(Material.GOURD));
-        register(115, "pumpkin_stem", new Block(Material.PLANTS));
-        register(116, "melon_stem", new Block(Material.PLANTS));
+        register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
+        register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
         register(118, "fence_gate", new Block(Material.WOOD));
         register(119, "spruce_fence_gate", new Block(Material.WOOD));
@@ -661,7 +731,7 @@ public class Block {
         register(128, "nether_brick", new Block(Material.ROCK));
         register(129, "nether_brick_fence", new Block(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
-        register(131, "nether_wart", new Block(Material.PLANTS));
+        register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));

@@ -1,4 +1,4 @@
-// Stand-in for the game's name of a property value, as written in block-state files.
+// Stand-in for the game's "has a name in saved data" type, as the values of enum block-state properties are.
 package game.core.util;
 
 public interface StringSerializable {

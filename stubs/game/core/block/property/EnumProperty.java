@@ -1,13 +1,15 @@
-// Stand-in for the game's block-state property over the constants of an enum (all, or those that a filter lets through).
+// Stand-in for the game's enum block-state property: the enum's constants (those the filter
+// allows) by their names.
 package game.core.block.property;
 
 import com.google.common.base.Predicate;
+import game.core.util.StringSerializable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class EnumProperty<T extends Enum<T>> extends Property<T> {
+public class EnumProperty<T extends Enum<T> & StringSerializable> extends Property<T> {
     private final List<T> values = new ArrayList<>();
 
     protected EnumProperty(String name, Class<T> valueClass, Predicate<T> filter) {
@@ -19,16 +21,21 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
         }
     }
 
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> valueClass) {
-        return new EnumProperty<>(name, valueClass, null);
+    public static <T extends Enum<T> & StringSerializable> EnumProperty<T> create(String name, Class<T> valueClass) {
+        return new EnumProperty<>(name, valueClass, value -> true);
     }
 
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> valueClass, Predicate<T> filter) {
+    public static <T extends Enum<T> & StringSerializable> EnumProperty<T> create(String name, Class<T> valueClass, Predicate<T> filter) {
         return new EnumProperty<>(name, valueClass, filter);
     }
 
     @Override
     public Collection<T> getAllowedValues() {
         return values;
+    }
+
+    @Override
+    public String getName(T value) {
+        return value.getName();
     }
 }
