@@ -30,6 +30,10 @@ public class ItemStack {
         return damage;
     }
 
+    public int getMetadata() {
+        return damage;
+    }
+
     @Override
     public String toString() {
         return count + "x" + item + "@" + damage;

@@ -637,7 +637,7 @@ public class Block {
         register(42, "red_mushroom", new BlockMushroom(Material.PLANTS));
         register(43, "gold_block", new Block(Material.IRON));
         register(44, "iron_block", new Block(Material.IRON));
-        register(45, "double_stone_slab", new BlockSlab(Material.ROCK));
+        register(45, "double_stone_slab", new BlockSlab(Material.ROCK, true));
         register(46, "stone_slab", new BlockSlab(Material.ROCK));
         register(47, "brick_block", new Block(Material.ROCK));
         register(48, "tnt", new Block(Material.TNT) {
@@ -741,7 +741,7 @@ public class Block {
         register(138, "dragon_egg", new Block(Material.ROCK));
         register(139, "redstone_lamp", new Block(Material.GLASS));
         register(140, "lit_redstone_lamp", new Block(Material.GLASS));
-        register(141, "double_wooden_slab", new BlockSlab(Material.WOOD));
+        register(141, "double_wooden_slab", new BlockSlab(Material.WOOD, true));
         register(142, "wooden_slab", new BlockSlab(Material.WOOD));
         register(143, "cocoa", new Block(Material.PLANTS));
         register(144, "sandstone_stairs", new Block(Material.ROCK));
@@ -807,8 +807,18 @@ public class Block {
         register(193, "wall_banner", new Block(Material.WOOD));
         register(194, "red_sandstone", new Block(Material.ROCK));
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
-        register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));
-        register(197, "stone_slab2", new BlockSlab(Material.ROCK));
+        register(196, "double_stone_slab2", new BlockRedSandstone() {
+            @Override
+            public boolean isDouble() {
+                return true;
+            }
+        });
+        register(197, "stone_slab2", new BlockRedSandstone() {
+            @Override
+            public boolean isDouble() {
+                return false;
+            }
+        });
         register(218, "observer", new ObserverBlock());
     }
 

@@ -4,6 +4,7 @@ package game.core.block.material;
 public class MapColor {
     public static final MapColor AIR = new MapColor(0, 0);
     public static final MapColor GREEN = new MapColor(7, 0x007C00);
+    public static final MapColor SAND = new MapColor(2, 0xF7E9A3);
     public static final MapColor STONE = new MapColor(11, 0x707070);
     public static final MapColor ADOBE = new MapColor(15, 0xD87F33);
 

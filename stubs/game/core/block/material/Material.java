@@ -8,6 +8,7 @@ public class Material {
     public static final Material GROUND = solid();
     public static final Material WOOD = solid().burning();
     public static final Material ROCK = solid();
+    public static final Material rock = ROCK;
     public static final Material IRON = solid();
     public static final Material WATER = liquid();
     public static final Material LAVA = liquid();

@@ -2,18 +2,20 @@ package game.core.block;
 
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
-import game.core.block.property.IProperty;
-import game.core.block.property.PropertyBool;
-import game.core.block.property.PropertyEnum;
+import game.core.block.property.BooleanProperty;
+import game.core.block.property.EnumProperty;
+import game.core.block.property.Property;
 import game.core.block.state.BlockStateContainer;
-import game.core.block.state.IBlockState;
+import game.core.block.state.BlockState;
+import client.game.block.BlockSand;
+import client.game.block.BlockSlab;
 import client.game.creativetab.CreativeTabs;
-import game.core.init.Blocks;
-import game.core.item.Item;
-import game.core.item.ItemStack;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import game.core.util.BlockPos;
-import game.core.util.I18n;
-import game.core.util.IStringSerializable;
+import game.engine.client.resources.I18n;
+import game.core.util.StringSerializable;
 import game.core.world.World;
 import java.util.List;
 import java.util.Random;
@@ -21,13 +23,13 @@ import java.util.Random;
 public abstract class BlockRedSandstone
     extends BlockSlab
 {
-    public static final PropertyBool seamlessProperty = PropertyBool.create("seamless");
-    public static final PropertyEnum<BlockRedSandstone.Type> variantProperty = PropertyEnum.create("variant", BlockRedSandstone.Type.class);
+    public static final BooleanProperty seamlessProperty = BooleanProperty.create("seamless");
+    public static final EnumProperty<BlockRedSandstone.Type> variantProperty = EnumProperty.create("variant", BlockRedSandstone.Type.class);
 
     public BlockRedSandstone()
     {
         super(Material.rock);
-        IBlockState state = this.blockState.getBaseState();
+        BlockState state = this.blockState.getBaseState();
 
         // createBlockState splits on isDouble in the same way. Double slabs carry only the
         // seamless property and single slabs only the half property.
@@ -47,20 +49,20 @@ public abstract class BlockRedSandstone
     @Override
     public String getUnlocalizedName()
     {
-        return I18n.translate(this.getTranslationKey() + ".red_sandstone.name");
+        return I18n.format(this.getTranslationKey() + ".red_sandstone.name");
     }
 
     @Override
-    public Item getItemDropped(IBlockState state, Random random, int fortune)
+    public Item getItemDropped(BlockState state, Random random, int fortune)
     {
         // Single and double slabs both yield the single slab item.
-        return Item.getItemFromBlock(Blocks.redSandstoneSlab);
+        return Item.getItemFromBlock(Blocks.STONE_SLAB2);
     }
 
     @Override
     public Item getItem(World world, BlockPos pos)
     {
-        return Item.getItemFromBlock(Blocks.redSandstoneSlab);
+        return Item.getItemFromBlock(Blocks.STONE_SLAB2);
     }
 
     @Override
@@ -70,7 +72,7 @@ public abstract class BlockRedSandstone
     }
 
     @Override
-    public IProperty<?> getVariantProperty()
+    public Property<?> getVariantProperty()
     {
         return variantProperty;
     }
@@ -90,7 +92,7 @@ public abstract class BlockRedSandstone
     public void getSubBlocks(Item item, CreativeTabs tab, List<ItemStack> list)
     {
         // The double slab item is left out, so only single slabs are listed in the tab.
-        if (item != Item.getItemFromBlock(Blocks.doubleRedSandstoneSlab))
+        if (item != Item.getItemFromBlock(Blocks.DOUBLE_STONE_SLAB2))
         {
             for (BlockRedSandstone.Type type : BlockRedSandstone.Type.values())
             {
@@ -103,12 +105,12 @@ public abstract class BlockRedSandstone
      * Convert the given metadata into a BlockState
      */
     @Override
-    public IBlockState getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         // Bits 0-2 hold the variant and bit 8 holds the half or seamless flag. Masking with 7
         // drops that flag before the variant lookup. For example, meta 8 gives variant index 0
         // and, on a single slab, the TOP half.
-        IBlockState state = this.getDefaultState().withProperty(variantProperty, BlockRedSandstone.Type.byMetadata(meta & 7));
+        BlockState state = this.getDefaultState().withProperty(variantProperty, BlockRedSandstone.Type.byMetadata(meta & 7));
 
         // bit 8 holds the seamless flag for double slabs and the upper half for single slabs
         if (this.isDouble())
@@ -127,7 +129,7 @@ public abstract class BlockRedSandstone
      * Convert the BlockState into the correct metadata value
      */
     @Override
-    public int getMetaFromState(IBlockState state)
+    public int getMetaFromState(BlockState state)
     {
         byte empty = 0;
         // This is the inverse of getStateFromMeta. A RED_SANDSTONE top slab encodes as 0 | 8 = 8,
@@ -152,24 +154,24 @@ public abstract class BlockRedSandstone
     @Override
     protected BlockStateContainer createBlockState()
     {
-        return this.isDouble() ? new BlockStateContainer(this, new IProperty[] {seamlessProperty, variantProperty}) : new BlockStateContainer(this, new IProperty[] {halfProperty, variantProperty});
+        return this.isDouble() ? new BlockStateContainer(this, new Property[] {seamlessProperty, variantProperty}) : new BlockStateContainer(this, new Property[] {halfProperty, variantProperty});
     }
 
     @Override
-    public MapColor getMapColor(IBlockState state)
+    public MapColor getMapColor(BlockState state)
     {
         return ((BlockRedSandstone.Type)state.getValue(variantProperty)).getMapColor();
     }
 
     @Override
-    public int damageDropped(IBlockState state)
+    public int damageDropped(BlockState state)
     {
         // Only the variant is returned, so the half or seamless bit never reaches the dropped
         // stack.
         return ((BlockRedSandstone.Type)state.getValue(variantProperty)).getMeta();
     }
 
-    public static enum Type implements IStringSerializable
+    public static enum Type implements StringSerializable
         {
             RED_SANDSTONE(0, "red_sandstone", BlockSand.Variant.RED_SAND.getMapColor());
 
