@@ -515,6 +515,11 @@ public class Block {
         return this.setHardness(hardness);
     }
 
+    /** How a piston treats the block: 0 moves it, 1 breaks it, 2 stops it. */
+    public int getMobilityFlag() {
+        return this.blockType.getMaterialMobility();
+    }
+
     public float getBlockHardness() {
         return this.hardness;
     }
@@ -599,7 +604,7 @@ public class Block {
         register(4, "cobblestone", new Block(Material.ROCK));
         register(5, "planks", new Block(Material.WOOD));
         register(6, "sapling", new Block(Material.PLANTS));
-        register(7, "bedrock", new Block(Material.ROCK));
+        register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));
         register(9, "water", new BlockStaticLiquid(Material.WATER));
         register(10, "flowing_lava", new SignalWire(Material.LAVA));
@@ -623,11 +628,11 @@ public class Block {
         register(28, "bed", new Block(Material.CLOTH));
         register(29, "golden_rail", new Block(Material.CIRCUITS));
         register(30, "detector_rail", new Block(Material.CIRCUITS));
-        register(31, "sticky_piston", new BlockPistonBase(Material.PISTON));
+        register(31, "sticky_piston", new BlockPistonBase(Material.PISTON, true));
         register(32, "web", new Block(Material.WEB));
         register(33, "tallgrass", new BlockTallGrass(Material.GRASS));
         register(34, "deadbush", new BlockDeadBush(Material.VINE));
-        register(35, "piston", new BlockPistonBase(Material.PISTON));
+        register(35, "piston", new BlockPistonBase(Material.PISTON, false));
         register(36, "piston_head", new BlockPistonHead(Material.PISTON));
         register(37, "wool", new Block(Material.CLOTH));
         register(38, "piston_extension", new BlockPistonExtension(Material.PISTON));

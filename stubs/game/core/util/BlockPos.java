@@ -40,6 +40,10 @@ public class BlockPos {
         return add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
     }
 
+    public BlockPos offsetBy(Direction facing, int n) {
+        return offset(facing, n);
+    }
+
     public BlockPos offset(Direction facing) {
         return offset(facing, 1);
     }

@@ -69,6 +69,14 @@ public class Material {
         return isSolid() ? MapColor.STONE : MapColor.AIR;
     }
 
+    /** How a piston treats blocks of this material: 0 moves them, 1 breaks them, 2 stops it. */
+    public int getMaterialMobility() {
+        if (this == PISTON || this == BARRIER) {
+            return 2;
+        }
+        return solid || this == AIR ? 0 : 1;
+    }
+
     public boolean isSolid() {
         return solid;
     }

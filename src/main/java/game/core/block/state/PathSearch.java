@@ -2,12 +2,12 @@ package game.core.block.state;
 
 import com.google.common.collect.Lists;
 
+import client.game.block.BlockPistonBase;
+import client.game.init.Blocks;
 import game.core.block.Block;
-import game.core.block.PistonBlock;
 import game.core.block.material.Material;
-import game.core.init.Blocks;
 import game.core.util.BlockPos;
-import game.core.util.Facing;
+import game.core.util.Direction;
 import game.core.world.World;
 
 import java.util.List;
@@ -21,11 +21,11 @@ public class PathSearch {
 	private final World world;
 	private final BlockPos origin;
 	private final BlockPos node;
-	private final Facing dir;
+	private final Direction dir;
 	private final List<BlockPos> path;
 	private final List<BlockPos> terminals;
 	
-	public PathSearch(World world, BlockPos origin, Facing dir, boolean direct) {
+	public PathSearch(World world, BlockPos origin, Direction dir, boolean direct) {
 		this.world = world;
 		this.path = Lists.newArrayList();
 		this.terminals = Lists.newArrayList();
@@ -45,7 +45,7 @@ public class PathSearch {
 		this.path.clear();
 		this.terminals.clear();
 		Block state = world.getBlockState(node).getBlock();
-		if(!PistonBlock.canPush(state, world, node, dir, false)) {
+		if(!BlockPistonBase.canPush(state, world, node, dir, false)) {
 			// an immovable block can still be accepted when it is simply destroyed
 			if(state.getMobilityFlag() == 1) {
 				this.terminals.add(node);
@@ -57,7 +57,7 @@ public class PathSearch {
 			// path.size() is read each pass, so blocks that checkSides adds are checked too.
 			for(int i = 0; i < path.size(); i++) {
 				BlockPos p = path.get(i);
-				if(world.getBlockState(p).getBlock() == Blocks.STICKY_BLOCK && !checkSides(p)) {
+				if(world.getBlockState(p).getBlock() == Blocks.SLIME && !checkSides(p)) {
 					return false;
 				}
 			}
@@ -71,7 +71,7 @@ public class PathSearch {
 		if(s.getMaterial() == Material.AIR) {
 			return true;
 		}
-		if(!PistonBlock.canPush(s, world, n, dir, false)) {
+		if(!BlockPistonBase.canPush(s, world, n, dir, false)) {
 			return true;
 		}
 		// The origin and positions already on path add nothing; the latter also stops checkSides
@@ -87,13 +87,13 @@ public class PathSearch {
 			return false;
 		}
 		// walk backwards along a chain of sticky blocks
-		while(s == Blocks.STICKY_BLOCK) {
+		while(s == Blocks.SLIME) {
 			BlockPos next = n.offsetBy(dir.getOpposite(), depth);
 			s = world.getBlockState(next).getBlock();
 			if(s.getMaterial() == Material.AIR) {
 				break;
 			}
-			if(!PistonBlock.canPush(s, world, next, dir, false)) {
+			if(!BlockPistonBase.canPush(s, world, next, dir, false)) {
 				break;
 			}
 			if(next.equals(origin)) {
@@ -119,7 +119,7 @@ public class PathSearch {
 				reorder(added, idx);
 				for(int j = 0; j <= idx + added; j++) {
 					BlockPos q = this.path.get(j);
-					if(world.getBlockState(q).getBlock() == Blocks.STICKY_BLOCK && !checkSides(q)) {
+					if(world.getBlockState(q).getBlock() == Blocks.SLIME && !checkSides(q)) {
 						return false;
 					}
 				}
@@ -130,7 +130,7 @@ public class PathSearch {
 					return true;
 				}
 				// Reaching an unpushable block or the origin fails the whole move.
-				if(!PistonBlock.canPush(s, world, cand, dir, true) || cand.equals(origin)) {
+				if(!BlockPistonBase.canPush(s, world, cand, dir, true) || cand.equals(origin)) {
 					return false;
 				}
 				if(s.getMobilityFlag() == 1) {
@@ -164,7 +164,7 @@ public class PathSearch {
 	private final int MAX_LEN = 12;
 	
 	private boolean checkSides(BlockPos n) {
-		for(Facing d : Facing.values()) {
+		for(Direction d : Direction.values()) {
 			// The block ahead is covered by the forward walk; every other side, including behind,
 			// is explored.
 			if(d.getIndex() != this.dir.getIndex()) {
