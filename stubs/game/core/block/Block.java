@@ -341,6 +341,10 @@ public class Block {
     }
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
+        this.onEntityCollision(world, pos, state, entity);
+    }
+
+    public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity entity) {
     }
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
@@ -627,7 +631,7 @@ public class Block {
         register(27, "noteblock", new Block(Material.WOOD));
         register(28, "bed", new Block(Material.CLOTH));
         register(29, "golden_rail", new Block(Material.CIRCUITS));
-        register(30, "detector_rail", new Block(Material.CIRCUITS));
+        register(30, "detector_rail", new DetectorRailBlock());
         register(31, "sticky_piston", new BlockPistonBase(Material.PISTON, true));
         register(32, "web", new Block(Material.WEB));
         register(33, "tallgrass", new BlockTallGrass(Material.GRASS));

@@ -3,6 +3,7 @@
 package game.core.entity;
 
 import game.core.block.material.Material;
+import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -90,6 +91,21 @@ public class Entity {
             fallDistance = 0.0F;
         } else if (y < 0.0D) {
             fallDistance -= (float) y;
+        }
+        doBlockCollisions();
+    }
+
+    /** Tells each block that the entity's box is inside of (shrunk a little) that the entity touches it. */
+    protected void doBlockCollisions() {
+        BoundingBox box = getEntityBoundingBox();
+        for (int x = (int) Math.floor(box.minX + 0.001D); x <= (int) Math.floor(box.maxX - 0.001D); x++) {
+            for (int y = (int) Math.floor(box.minY + 0.001D); y <= (int) Math.floor(box.maxY - 0.001D); y++) {
+                for (int z = (int) Math.floor(box.minZ + 0.001D); z <= (int) Math.floor(box.maxZ - 0.001D); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    BlockState state = worldObj.getBlockState(pos);
+                    state.getBlock().onEntityCollidedWithBlock(worldObj, pos, state, this);
+                }
+            }
         }
     }
 

@@ -17,6 +17,8 @@ import game.core.util.BoundingBox;
 import game.core.util.Direction;
 import game.core.util.ParticleType;
 
+import com.google.common.base.Predicate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -207,6 +209,36 @@ public class World extends Level {
 
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
+    }
+
+    /** The entities of a type whose boxes meet box (and that filter lets through). */
+    public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : loadedEntityList) {
+            if (type.isInstance(entity) && entity.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(entity)))) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box, null);
+    }
+
+    /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
+    public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+    }
+
+    /** Tells the comparators beside pos that the block there has a new output. */
+    public void updateComparatorOutputLevel(BlockPos pos, Block block) {
+        for (Direction facing : Direction.Plane.HORIZONTAL) {
+            BlockPos side = pos.offset(facing);
+            BlockState state = getBlockState(side);
+            if (state.getBlock() == Blocks.UNPOWERED_COMPARATOR || state.getBlock() == Blocks.POWERED_COMPARATOR) {
+                state.getBlock().neighborChanged(this, side, state, block);
+            }
+        }
     }
 
     public long getTotalWorldTime() {

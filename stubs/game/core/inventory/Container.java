@@ -1,0 +1,24 @@
+// Stand-in for the game's container helpers: the comparator signal of an inventory's fill level.
+package game.core.inventory;
+
+import client.game.item.ItemStack;
+
+public class Container {
+    /** 0 when empty, else 1 to 15 by how full the slots are. */
+    public static int calcRedstoneFromInventory(Inventory inventory) {
+        if (inventory == null) {
+            return 0;
+        }
+        int filled = 0;
+        float fullness = 0.0F;
+        for (int slot = 0; slot < inventory.getSizeInventory(); slot++) {
+            ItemStack stack = inventory.getStackInSlot(slot);
+            if (stack != null && stack.getCount() > 0) {
+                fullness += stack.getCount() / (float) inventory.getInventoryStackLimit();
+                filled++;
+            }
+        }
+        fullness = fullness / inventory.getSizeInventory();
+        return (int) Math.floor(fullness * 14.0F) + (filled > 0 ? 1 : 0);
+    }
+}
