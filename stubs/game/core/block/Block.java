@@ -45,6 +45,11 @@ import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.core.sound.SoundType;
+import game.core.collision.ShapeCollector;
+import game.core.collision.shape.CollisionShape;
+import game.core.face.BlockFaces;
+import game.core.geom.Box;
+import game.core.geom.Neighbors;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -56,6 +61,7 @@ import game.core.world.BlockAccess;
 import game.core.world.BlockGetter;
 import game.core.world.Level;
 import game.core.world.World;
+import game.core.world.WorldView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +180,7 @@ public class Block {
 
     /** The state as drawn: properties worked out from the neighbours. */
     public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
-        return state;
+        return this.getActualState(state, world, new Neighbors(pos));
     }
 
     public int tickRate(World world) {
@@ -372,6 +378,7 @@ public class Block {
 
     /** Sets the bounds from the neighbours at pos; the bounds set last stay by default. */
     public void setBlockBoundsBasedOnState(BlockAccess world, BlockPos pos) {
+        this.setBounds(world, new Neighbors(pos));
     }
 
     public void setBlockBoundsForItemRender() {
@@ -486,11 +493,45 @@ public class Block {
         return !world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
+    @SuppressWarnings("unchecked")
     public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
-        BoundingBox box = this.getCollisionBoundingBox(world, pos, state);
+        this.addCollisionBoxes(world, new Neighbors(pos), state, new Box(mask), (List) list, entity);
+    }
+
+    /** Adds the block's collision box at pos (its bounds) where it meets mask; the form that takes the world's view. */
+    public void addCollisionBoxes(WorldView world, Neighbors pos, BlockState state, Box mask, List<Box> list, ShapeCollector collector) {
+        BoundingBox box = world instanceof World ? this.getCollisionBoundingBox((World) world, pos, state) : null;
         if (box != null && mask.intersectsWith(box)) {
-            list.add(box);
+            list.add(new Box(box));
         }
+    }
+
+    protected void addBox(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Sets the bounds from the neighbours (setBlockBoundsBasedOnState's other form). */
+    public void setBounds(BlockAccess world, Neighbors pos) {
+    }
+
+    public BlockState getActualState(BlockState state, BlockAccess world, Neighbors pos) {
+        return state;
+    }
+
+    public boolean isSideSolid(BlockAccess world, Neighbors pos) {
+        return this.isSolidBlock();
+    }
+
+    public boolean shouldSideRender(BlockAccess world, Neighbors pos, Direction side) {
+        return this.shouldSideBeRendered(world, pos, side);
+    }
+
+    public boolean shouldRenderFace(WorldView world, Neighbors neighbors, BlockState state, CollisionShape shape, Direction side, float x, float y, float z) {
+        return BlockFaces.isFaceVisible(shape, world, neighbors);
+    }
+
+    public int getOpacity(BlockState state) {
+        return this.getLightOpacity();
     }
 
     protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
@@ -699,12 +740,12 @@ public class Block {
         register(89, "clay", new Block(Material.CLAY));
         register(90, "reeds", new RedstoneWire());
         register(91, "jukebox", new Block(Material.WOOD));
-        register(92, "fence", new Block(Material.WOOD));
-        register(93, "spruce_fence", new Block(Material.WOOD));
-        register(94, "birch_fence", new Block(Material.WOOD));
-        register(95, "jungle_fence", new Block(Material.WOOD));
-        register(96, "dark_oak_fence", new Block(Material.WOOD));
-        register(97, "acacia_fence", new Block(Material.WOOD));
+        register(92, "fence", new PaneBlock(Material.WOOD));
+        register(93, "spruce_fence", new PaneBlock(Material.WOOD));
+        register(94, "birch_fence", new PaneBlock(Material.WOOD));
+        register(95, "jungle_fence", new PaneBlock(Material.WOOD));
+        register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
+        register(97, "acacia_fence", new PaneBlock(Material.WOOD));
         register(98, "pumpkin", new Block(Material.GOURD));
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
@@ -727,18 +768,18 @@ public class Block {
         register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
         register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
-        register(118, "fence_gate", new Block(Material.WOOD));
-        register(119, "spruce_fence_gate", new Block(Material.WOOD));
-        register(120, "birch_fence_gate", new Block(Material.WOOD));
-        register(121, "jungle_fence_gate", new Block(Material.WOOD));
-        register(122, "dark_oak_fence_gate", new Block(Material.WOOD));
-        register(123, "acacia_fence_gate", new Block(Material.WOOD));
+        register(118, "fence_gate", new AttachableBlock(Material.WOOD));
+        register(119, "spruce_fence_gate", new AttachableBlock(Material.WOOD));
+        register(120, "birch_fence_gate", new AttachableBlock(Material.WOOD));
+        register(121, "jungle_fence_gate", new AttachableBlock(Material.WOOD));
+        register(122, "dark_oak_fence_gate", new AttachableBlock(Material.WOOD));
+        register(123, "acacia_fence_gate", new AttachableBlock(Material.WOOD));
         register(124, "brick_stairs", new Block(Material.ROCK));
         register(125, "stone_brick_stairs", new Block(Material.ROCK));
         register(126, "mycelium", new BlockMycelium(Material.GRASS));
         register(127, "waterlily", new Block(Material.WATER));
         register(128, "nether_brick", new Block(Material.ROCK));
-        register(129, "nether_brick_fence", new Block(Material.ROCK));
+        register(129, "nether_brick_fence", new PaneBlock(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));

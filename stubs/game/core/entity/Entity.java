@@ -4,6 +4,7 @@ package game.core.entity;
 
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
+import game.core.collision.ShapeCollector;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -11,7 +12,7 @@ import game.core.world.World;
 
 import java.util.List;
 
-public class Entity {
+public class Entity implements ShapeCollector {
     public World worldObj;
     public double posX;
     public double posY;

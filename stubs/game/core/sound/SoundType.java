@@ -3,6 +3,7 @@ package game.core.sound;
 
 public class SoundType {
     public static final SoundType STONE = new SoundType("stone", 1.0F, 1.0F);
+    public static final SoundType SOUND_DEFAULT = STONE;
     public static final SoundType WOOD = new SoundType("wood", 1.0F, 1.0F);
     public static final SoundType GRASS = new SoundType("grass", 1.0F, 1.0F);
     public static final SoundType LEAVES = new SoundType("grass", 1.0F, 1.0F);

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
 
-public class World extends Level {
+public class World extends Level implements WorldView {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;

@@ -32,6 +32,8 @@ public class Material {
     public static final Material CACTUS = solid();
     public static final Material CLAY = solid();
     public static final Material GOURD = solid();
+    /** Pumpkins and melons, which fences do not join. */
+    public static final Material NONE = GOURD;
     public static final Material PORTAL = new Material(false, false, false, false);
     public static final Material CAKE = solid();
     public static final Material FOOD = CAKE;

@@ -8,15 +8,15 @@ import game.core.block.material.MapColor;
 import game.core.world.BlockAccess;
 import game.core.world.WorldView;
 import game.core.geom.Neighbors;
-import game.core.geom.NeighborsState;
 import game.core.geom.Box;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.collision.ShapeCollector;
 import game.core.collision.shape.CollisionShape;
 import game.core.face.BlockFaces;
-import game.core.sound.SoundTypes;
-import game.core.registry.Blocks;
+import game.core.sound.SoundType;
+import client.game.init.Blocks;
+import game.core.util.Direction;
 
 public class PaneBlock extends Block {
    
@@ -33,7 +33,7 @@ public class PaneBlock extends Block {
 	                                       .with(EAST, false)
 	                                       .with(SOUTH, false)
 	                                       .with(WEST,false ));
-		this.setSoundType(SoundTypes.SOUND_DEFAULT);
+		this.setSoundType(SoundType.SOUND_DEFAULT);
 	 }
 	 @Override
 	 public void addCollisionBoxes(WorldView world, Neighbors pos, BlockState cstate, Box boundingBox, List<Box> collidingBoxes, ShapeCollector collector) {	
@@ -141,13 +141,13 @@ public class PaneBlock extends Block {
 									: (block.material.isSolid() && block.isOpaqueCube() ? block.material != Material.NONE : false));
 		}
 		@Override
-		public boolean shouldSideRender(BlockAccess world, Neighbors pos, NeighborsState side) {
+		public boolean shouldSideRender(BlockAccess world, Neighbors pos, Direction side) {
 
 			return true;
 		}
 		@Override
 		public boolean shouldRenderFace(WorldView world, Neighbors neighbors, BlockState state, CollisionShape shape,
-				NeighborsState move,float f1,float f2,float f3) {
+				Direction move,float f1,float f2,float f3) {
 			// On the remote side every face is drawn; otherwise visibility is checked against the
 			// shape.
 			return world.isRemote
