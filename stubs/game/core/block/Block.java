@@ -21,6 +21,7 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
+import client.game.block.RailBlock;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
@@ -44,6 +45,7 @@ import game.core.block.state.BlockStateContainer;
 import game.core.block.state.StateDefinition;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
 import game.core.sound.SoundType;
 import game.core.collision.ShapeCollector;
 import game.core.collision.shape.CollisionShape;
@@ -118,6 +120,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockState() {
+        return this.createBlockStateDefinition();
+    }
+
+    protected BlockStateContainer createBlockStateDefinition() {
         return this.createStateDefinition();
     }
 
@@ -160,6 +166,10 @@ public class Block {
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    public Block setRandomTicks(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     public Block setTicksRandomly(boolean ticks) {
@@ -615,6 +625,24 @@ public class Block {
         world.droppedItems.add(stack);
     }
 
+    /** The shape that holds up a block above: the bounds, for materials that block movement. */
+    public VoxelShape getSupportShape() {
+        return this.blockType.blocksMovement() ? new VoxelShape(new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ)) : VoxelShape.EMPTY;
+    }
+
+    /** A player's right click on the block (the player controller's use); true when it did something. */
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** A player's left click on the block (the player controller's first hit). */
+    public void onBlockClicked(World world, BlockPos pos, Player player) {
+    }
+
+    public static int getId(Block block) {
+        return getIdFromBlock(block);
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }
@@ -642,7 +670,7 @@ public class Block {
         if (!REGISTRY.byName.isEmpty()) {
             return;
         }
-        register(0, "air", new Block(Material.AIR));
+        register(0, "air", new AirBlock());
         register(1, "stone", new Block(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));
@@ -663,7 +691,7 @@ public class Block {
         register(18, "log2", new WoodLogBlock());
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
-        register(21, "sponge", new Block(Material.SPONGE));
+        register(21, "sponge", new WetSpongeBlock());
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new Block(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
@@ -671,7 +699,7 @@ public class Block {
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new Block(Material.WOOD));
         register(28, "bed", new Block(Material.CLOTH));
-        register(29, "golden_rail", new Block(Material.CIRCUITS));
+        register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
         register(30, "detector_rail", new DetectorRailBlock());
         register(31, "sticky_piston", new BlockPistonBase(Material.PISTON, true));
         register(32, "web", new Block(Material.WEB));
@@ -721,7 +749,7 @@ public class Block {
         register(70, "acacia_door", new Block(Material.WOOD));
         register(71, "dark_oak_door", new Block(Material.WOOD));
         register(72, "ladder", new Block(Material.WOOD));
-        register(73, "rail", new Block(Material.CIRCUITS));
+        register(73, "rail", new RailBlock(Material.CIRCUITS));
         register(74, "stone_stairs", new Block(Material.ROCK));
         register(75, "wall_sign", new Block(Material.WOOD));
         register(76, "lever", new Block(Material.CIRCUITS));
@@ -734,7 +762,7 @@ public class Block {
         register(83, "redstone_torch", new Block(Material.CIRCUITS));
         register(84, "stone_button", new Block(Material.CIRCUITS));
         register(85, "snow_layer", new Block(Material.SNOW));
-        register(86, "ice", new Block(Material.ICE));
+        register(86, "ice", new MossBlock());
         register(87, "snow", new Block(Material.CRAFTED_SNOW));
         register(88, "cactus", new BlockCactus(Material.CACTUS));
         register(89, "clay", new Block(Material.CLAY));
@@ -752,7 +780,7 @@ public class Block {
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
         register(103, "lit_pumpkin", new Block(Material.GOURD));
-        register(104, "cake", new Block(Material.CAKE));
+        register(104, "cake", new BittenFoodBlock());
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(107, "trapdoor", new Block(Material.WOOD));
@@ -835,7 +863,7 @@ public class Block {
         register(171, "hopper", new BlockHopper(Material.IRON));
         register(172, "quartz_block", new Block(Material.ROCK));
         register(173, "quartz_stairs", new Block(Material.ROCK));
-        register(174, "activator_rail", new Block(Material.CIRCUITS));
+        register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
         register(176, "stained_hardened_clay", new Block(Material.ROCK));
         register(177, "barrier", new SimpleRedstoneBlock());

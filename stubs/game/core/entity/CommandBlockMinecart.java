@@ -2,14 +2,14 @@
 // stand-in holds how many times its command last succeeded.
 package game.core.entity;
 
-import game.core.entity.vehicle.Minecart;
+import client.game.entity.vehicle.Minecart;
 import game.core.world.World;
 
 public class CommandBlockMinecart extends Minecart {
     private final CommandBlockLogic logic = new CommandBlockLogic();
 
     public CommandBlockMinecart(World world) {
-        super(world);
+        super(world, 0.0D, 0.0D, 0.0D, Type.COMMAND_BLOCK);
     }
 
     public CommandBlockLogic getCommandBlockLogic() {

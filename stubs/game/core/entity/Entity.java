@@ -8,6 +8,7 @@ import game.core.collision.ShapeCollector;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
+import game.core.util.Vec3;
 import game.core.world.World;
 
 import java.util.List;
@@ -51,6 +52,22 @@ public class Entity implements ShapeCollector {
 
     public void setSprinting(boolean sprinting) {
         this.sprinting = sprinting;
+    }
+
+    public Vec3 getPosition() {
+        return new Vec3(posX, posY, posZ);
+    }
+
+    public boolean isOnGround() {
+        return onGround;
+    }
+
+    public boolean isInLiquid() {
+        return isInWater() || isInLava();
+    }
+
+    public BoundingBox getBoundingBox() {
+        return getEntityBoundingBox();
     }
 
     public BoundingBox getEntityBoundingBox() {
@@ -118,8 +135,10 @@ public class Entity implements ShapeCollector {
         return isInsideOf(Material.LAVA);
     }
 
+    /** Whether the box (its lower part above the feet, as the game tests for liquids) holds the material. */
     private boolean isInsideOf(Material material) {
-        BoundingBox box = getEntityBoundingBox();
+        BoundingBox full = getEntityBoundingBox();
+        BoundingBox box = new BoundingBox(full.minX + 0.001D, full.minY + 0.4D, full.minZ + 0.001D, full.maxX - 0.001D, full.maxY - 0.4D, full.maxZ - 0.001D);
         for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
             for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
                 for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
@@ -139,5 +158,25 @@ public class Entity implements ShapeCollector {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+    }
+
+    private String customName = "";
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    public String getCustomNameTag() {
+        return customName;
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
+    public float getEyeHeight() {
+        return height * 0.85F;
     }
 }

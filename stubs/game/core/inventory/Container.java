@@ -13,8 +13,8 @@ public class Container {
         float fullness = 0.0F;
         for (int slot = 0; slot < inventory.getSizeInventory(); slot++) {
             ItemStack stack = inventory.getStackInSlot(slot);
-            if (stack != null && stack.getCount() > 0) {
-                fullness += stack.getCount() / (float) inventory.getInventoryStackLimit();
+            if (stack != null && stack.stackSize > 0) {
+                fullness += stack.stackSize / (float) inventory.getInventoryStackLimit();
                 filled++;
             }
         }
