@@ -15,7 +15,6 @@ import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockFence;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
@@ -28,7 +27,6 @@ import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
 import client.game.block.RailBlock;
-import client.game.block.BlockReed;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
@@ -56,6 +54,11 @@ import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.core.entity.player.Player;
 import game.core.sound.SoundType;
+import game.core.collision.ShapeCollector;
+import game.core.collision.shape.CollisionShape;
+import game.core.face.BlockFaces;
+import game.core.geom.Box;
+import game.core.geom.Neighbors;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
@@ -67,6 +70,7 @@ import game.core.world.BlockAccess;
 import game.core.world.BlockGetter;
 import game.core.world.Level;
 import game.core.world.World;
+import game.core.world.WorldView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +89,7 @@ public class Block {
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
+    protected final BlockStateContainer SettingStore;
     private BlockState defaultState;
     /** The state with each property at its first value. */
     protected BlockState baseState;
@@ -95,6 +100,10 @@ public class Block {
     private int lightValue;
     private ItemGroup creativeTab;
     private MapColor mapColor;
+    /** Let light through (the barrier, glass); the opaque flag is its other name. */
+    protected boolean opaque;
+    protected float blockResistance;
+    protected boolean enableStats = true;
 
     public Block(Properties properties) {
         this(properties.material);
@@ -111,6 +120,7 @@ public class Block {
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
+        this.SettingStore = this.blockState;
         this.defaultState = this.blockState.getBaseState();
         this.baseState = this.defaultState;
         this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
@@ -187,7 +197,7 @@ public class Block {
 
     /** The state as drawn: properties worked out from the neighbours. */
     public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
-        return state;
+        return this.getActualState(state, world, new Neighbors(pos));
     }
 
     public int tickRate(World world) {
@@ -229,6 +239,50 @@ public class Block {
 
     /** Drops the block's items where it stood; the stand-in has no item entities, so nothing drops yet. */
     public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.handleBlockAt(world, pos, state, 1.0F, fortune);
+    }
+
+    /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
+    public void handleBlockAt(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+    }
+
+    public void calculateNeighbors(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    /** Whether the block can stay at pos, with what is around it. */
+    public boolean canConnect(World world, BlockPos pos) {
+        return this.isStableAt(world, pos);
+    }
+
+    /** Makes the block unbreakable by hand. */
+    protected Block initBlock() {
+        return this.setHardness(-1.0F);
+    }
+
+    /** Keeps the block out of the statistics. */
+    protected Block finishInit() {
+        this.enableStats = false;
+        return this;
+    }
+
+    public Block setBlastResistance(float resistance) {
+        this.blockResistance = resistance * 3.0F;
+        return this;
+    }
+
+    /** How well the block stands explosions. */
+    public float getExplosionResistance() {
+        return this.blockResistance / 5.0F;
+    }
+
+    public float getAmbientOcclusionLightValue() {
+        return this.isNormalCube() ? 0.2F : 1.0F;
+    }
+
+    /** The state that a placer puts down, facing the side that was clicked. */
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getStateFromMeta(meta);
     }
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
@@ -315,6 +369,10 @@ public class Block {
     }
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
+        this.onEntityCollision(world, pos, state, entity);
+    }
+
+    public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity entity) {
     }
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
@@ -342,6 +400,7 @@ public class Block {
 
     /** Sets the bounds from the neighbours at pos; the bounds set last stay by default. */
     public void setBlockBoundsBasedOnState(BlockAccess world, BlockPos pos) {
+        this.setBounds(world, new Neighbors(pos));
     }
 
     public void setBlockBoundsForItemRender() {
@@ -431,6 +490,10 @@ public class Block {
         return this.getItemDropped(state, random, fortune);
     }
 
+    public Item getItemDropped(World world, BlockPos pos, BlockState state) {
+        return this.getItemDropped(state, world.rand, 0);
+    }
+
     public Item getItem(World world, BlockPos pos) {
         return Item.getItemFromBlock(this);
     }
@@ -452,11 +515,45 @@ public class Block {
         return !world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
+    @SuppressWarnings("unchecked")
     public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
-        BoundingBox box = this.getCollisionBoundingBox(world, pos, state);
+        this.addCollisionBoxes(world, new Neighbors(pos), state, new Box(mask), (List) list, entity);
+    }
+
+    /** Adds the block's collision box at pos (its bounds) where it meets mask; the form that takes the world's view. */
+    public void addCollisionBoxes(WorldView world, Neighbors pos, BlockState state, Box mask, List<Box> list, ShapeCollector collector) {
+        BoundingBox box = world instanceof World ? this.getCollisionBoundingBox((World) world, pos, state) : null;
         if (box != null && mask.intersectsWith(box)) {
-            list.add(box);
+            list.add(new Box(box));
         }
+    }
+
+    protected void addBox(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Sets the bounds from the neighbours (setBlockBoundsBasedOnState's other form). */
+    public void setBounds(BlockAccess world, Neighbors pos) {
+    }
+
+    public BlockState getActualState(BlockState state, BlockAccess world, Neighbors pos) {
+        return state;
+    }
+
+    public boolean isSideSolid(BlockAccess world, Neighbors pos) {
+        return this.isSolidBlock();
+    }
+
+    public boolean shouldSideRender(BlockAccess world, Neighbors pos, Direction side) {
+        return this.shouldSideBeRendered(world, pos, side);
+    }
+
+    public boolean shouldRenderFace(WorldView world, Neighbors neighbors, BlockState state, CollisionShape shape, Direction side, float x, float y, float z) {
+        return BlockFaces.isFaceVisible(shape, world, neighbors);
+    }
+
+    public int getOpacity(BlockState state) {
+        return this.getLightOpacity();
     }
 
     protected final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
@@ -483,6 +580,11 @@ public class Block {
 
     public Block setStrength(float hardness) {
         return this.setHardness(hardness);
+    }
+
+    /** How a piston treats the block: 0 moves it, 1 breaks it, 2 stops it. */
+    public int getMobilityFlag() {
+        return this.blockType.getMaterialMobility();
     }
 
     public float getBlockHardness() {
@@ -587,7 +689,7 @@ public class Block {
         register(4, "cobblestone", new Block(Material.ROCK));
         register(5, "planks", new Block(Material.WOOD));
         register(6, "sapling", new Block(Material.PLANTS));
-        register(7, "bedrock", new Block(Material.ROCK));
+        register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));
         register(9, "water", new BlockStaticLiquid(Material.WATER));
         register(10, "flowing_lava", new SignalWire(Material.LAVA));
@@ -602,7 +704,7 @@ public class Block {
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new WetSpongeBlock());
-        register(22, "glass", new Block(Material.GLASS));
+        register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
         register(25, "dispenser", new Block(Material.ROCK));
@@ -610,12 +712,12 @@ public class Block {
         register(27, "noteblock", new Block(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
         register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
-        register(30, "detector_rail", new RailBlock(Material.CIRCUITS));
-        register(31, "sticky_piston", new BlockPistonBase(Material.PISTON));
+        register(30, "detector_rail", new DetectorRailBlock());
+        register(31, "sticky_piston", new BlockPistonBase(Material.PISTON, true));
         register(32, "web", new Block(Material.WEB));
         register(33, "tallgrass", new BlockTallGrass(Material.GRASS));
         register(34, "deadbush", new BlockDeadBush(Material.VINE));
-        register(35, "piston", new BlockPistonBase(Material.PISTON));
+        register(35, "piston", new BlockPistonBase(Material.PISTON, false));
         register(36, "piston_head", new BlockPistonHead(Material.PISTON));
         register(37, "wool", new Block(Material.CLOTH));
         register(38, "piston_extension", new BlockPistonExtension(Material.PISTON));
@@ -625,7 +727,7 @@ public class Block {
         register(42, "red_mushroom", new BlockMushroom(Material.PLANTS));
         register(43, "gold_block", new Block(Material.IRON));
         register(44, "iron_block", new Block(Material.IRON));
-        register(45, "double_stone_slab", new BlockSlab(Material.ROCK));
+        register(45, "double_stone_slab", new BlockSlab(Material.ROCK, true));
         register(46, "stone_slab", new BlockSlab(Material.ROCK));
         register(47, "brick_block", new Block(Material.ROCK));
         register(48, "tnt", new Block(Material.TNT) {
@@ -676,14 +778,14 @@ public class Block {
         register(87, "snow", new Block(Material.CRAFTED_SNOW));
         register(88, "cactus", new BlockCactus(Material.CACTUS));
         register(89, "clay", new Block(Material.CLAY));
-        register(90, "reeds", new BlockReed(Material.PLANTS));
+        register(90, "reeds", new RedstoneWire());
         register(91, "jukebox", new Block(Material.WOOD));
-        register(92, "fence", new BlockFence(Material.WOOD));
-        register(93, "spruce_fence", new BlockFence(Material.WOOD));
-        register(94, "birch_fence", new BlockFence(Material.WOOD));
-        register(95, "jungle_fence", new BlockFence(Material.WOOD));
-        register(96, "dark_oak_fence", new BlockFence(Material.WOOD));
-        register(97, "acacia_fence", new BlockFence(Material.WOOD));
+        register(92, "fence", new PaneBlock(Material.WOOD));
+        register(93, "spruce_fence", new PaneBlock(Material.WOOD));
+        register(94, "birch_fence", new PaneBlock(Material.WOOD));
+        register(95, "jungle_fence", new PaneBlock(Material.WOOD));
+        register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
+        register(97, "acacia_fence", new PaneBlock(Material.WOOD));
         register(98, "pumpkin", new Block(Material.GOURD));
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
@@ -706,30 +808,30 @@ public class Block {
         register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
         register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
         register(117, "vine", new Block(Material.VINE));
-        register(118, "fence_gate", new Block(Material.WOOD));
-        register(119, "spruce_fence_gate", new Block(Material.WOOD));
-        register(120, "birch_fence_gate", new Block(Material.WOOD));
-        register(121, "jungle_fence_gate", new Block(Material.WOOD));
-        register(122, "dark_oak_fence_gate", new Block(Material.WOOD));
-        register(123, "acacia_fence_gate", new Block(Material.WOOD));
+        register(118, "fence_gate", new AttachableBlock(Material.WOOD));
+        register(119, "spruce_fence_gate", new AttachableBlock(Material.WOOD));
+        register(120, "birch_fence_gate", new AttachableBlock(Material.WOOD));
+        register(121, "jungle_fence_gate", new AttachableBlock(Material.WOOD));
+        register(122, "dark_oak_fence_gate", new AttachableBlock(Material.WOOD));
+        register(123, "acacia_fence_gate", new AttachableBlock(Material.WOOD));
         register(124, "brick_stairs", new Block(Material.ROCK));
         register(125, "stone_brick_stairs", new Block(Material.ROCK));
         register(126, "mycelium", new BlockMycelium(Material.GRASS));
         register(127, "waterlily", new Block(Material.WATER));
         register(128, "nether_brick", new Block(Material.ROCK));
-        register(129, "nether_brick_fence", new BlockFence(Material.ROCK));
+        register(129, "nether_brick_fence", new PaneBlock(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
         register(135, "end_portal", new Block(Material.PORTAL));
-        register(136, "end_portal_frame", new Block(Material.ROCK));
+        register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));
         register(138, "dragon_egg", new BlockEgg(Material.ROCK));
         register(139, "redstone_lamp", new Block(Material.GLASS));
         register(140, "lit_redstone_lamp", new Block(Material.GLASS));
-        register(141, "double_wooden_slab", new BlockSlab(Material.WOOD));
+        register(141, "double_wooden_slab", new BlockSlab(Material.WOOD, true));
         register(142, "wooden_slab", new BlockSlab(Material.WOOD));
         register(143, "cocoa", new Block(Material.PLANTS));
         register(144, "sandstone_stairs", new Block(Material.ROCK));
@@ -776,7 +878,7 @@ public class Block {
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
         register(176, "stained_hardened_clay", new Block(Material.ROCK));
-        register(177, "barrier", new Block(Material.BARRIER));
+        register(177, "barrier", new SimpleRedstoneBlock());
         register(178, "iron_trapdoor", new Block(Material.IRON));
         register(179, "hay_block", new Block(Material.GRASS));
         register(180, "carpet", new Block(Material.CARPET));
@@ -795,8 +897,18 @@ public class Block {
         register(193, "wall_banner", new BlockWallBanner(Material.WOOD));
         register(194, "red_sandstone", new Block(Material.ROCK));
         register(195, "red_sandstone_stairs", new Block(Material.ROCK));
-        register(196, "double_stone_slab2", new BlockSlab(Material.ROCK));
-        register(197, "stone_slab2", new BlockSlab(Material.ROCK));
+        register(196, "double_stone_slab2", new BlockRedSandstone() {
+            @Override
+            public boolean isDouble() {
+                return true;
+            }
+        });
+        register(197, "stone_slab2", new BlockRedSandstone() {
+            @Override
+            public boolean isDouble() {
+                return false;
+            }
+        });
         register(218, "observer", new ObserverBlock());
     }
 

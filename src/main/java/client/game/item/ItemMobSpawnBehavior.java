@@ -104,7 +104,7 @@ public class ItemMobSpawnBehavior extends Item
 
             // Clicking the top face of a fence raises the spawn point by half a block above the
             // space over the fence.
-            if (facing == game.core.util.Direction.UP && iblockstate.getBlock() instanceof client.game.block.BlockFence)
+            if (facing == game.core.util.Direction.UP && iblockstate.getBlock() instanceof game.core.block.PaneBlock)
             {
                 d0 = 0.5D;
             }
