@@ -1,10 +1,11 @@
 // Stand-in for the game's start-up registration: creates and registers every block and item once,
-// then what burns and what gives light.
+// then the crafting recipes, what burns and what gives light.
 package client.game.init;
 
 import client.game.item.Item;
 import game.core.block.Block;
 import game.core.block.FireBlock;
+import game.core.item.crafting.RecipeManager;
 
 public class Bootstrap {
     private static boolean bootstrapped;
@@ -18,6 +19,7 @@ public class Bootstrap {
             bootstrapped = true;
             Block.registerBlocks();
             Item.registerItems();
+            RecipeManager.getInstance();
             FireBlock.registerFlammableBlocks();
             Blocks.TORCH.setLightLevel(0.9375F);
             Blocks.FIRE.setLightLevel(1.0F);

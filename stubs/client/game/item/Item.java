@@ -31,12 +31,27 @@ import java.util.Random;
 
 public class Item implements ItemLike {
     public static final Registry registry = new Registry();
+    /**
+     * The items that the tool and storage recipes name by a tier or rank alone (client.game.content.Materials,
+     * and the *_BLOCK constants of Items): each is registered as a plain item of its own under that name.
+     */
+    public static final String[] PLACEHOLDER_ITEMS = {
+            "tier_one_pickaxe", "tier_two_pickaxe", "tier_three_pickaxe", "tier_four_pickaxe", "tier_five_pickaxe",
+            "tier_one_shovel", "tier_two_shovel", "tier_three_shovel", "tier_four_shovel", "tier_five_shovel",
+            "tier_one_axe", "tier_two_axe", "tier_three_axe", "tier_four_axe", "tier_five_axe",
+            "tier_one_hoe", "tier_two_hoe", "tier_three_hoe", "tier_four_hoe", "tier_five_hoe",
+            "tier_three_material", "tier_four_material", "tier_five_material", "tier_five_nugget", "handle",
+            "diagonal_tool", "fourth_stored_material", "fifth_stored_material", "sixth_stored_material", "seventh_stored_material",
+            "eighth_stored_material", "ninth_stored_material", "tier_one_tool_block", "tier_two_tool_block", "tier_three_storage_block",
+            "tier_four_storage_block", "tier_five_storage_block", "fourth_storage_block", "fifth_storage_block", "sixth_storage_block",
+            "seventh_storage_block", "eighth_storage_block", "ninth_storage_block"};
     protected static final Random random = new Random();
     protected int maxStackSize = 64;
     private int maxDamage;
     protected boolean hasSubtypes;
     private ItemGroup creativeTab;
     private String unlocalizedName = "";
+    private Item containerItem;
 
     public Item setMaxStackSize(int size) {
         this.maxStackSize = size;
@@ -81,6 +96,41 @@ public class Item implements ItemLike {
     /** The stacks that the creative tab lists for this item: one plain stack unless overridden. */
     public void getSubItems(Item item, ItemGroup tab, List<ItemStack> subItems) {
         subItems.add(new ItemStack(item, 1, 0));
+    }
+
+    /** The item left in the crafting grid when this one is used up in a recipe (the bucket of a milk bucket). */
+    public Item setContainerItem(Item item) {
+        this.containerItem = item;
+        return this;
+    }
+
+    public boolean hasContainerItem() {
+        return this.containerItem != null;
+    }
+
+    public Item getContainerItem() {
+        return this.containerItem;
+    }
+
+    public boolean hasCraftingRemainingItem() {
+        return hasContainerItem();
+    }
+
+    public Item getCraftingRemainingItem() {
+        return getContainerItem();
+    }
+
+    public boolean isBanner() {
+        return hasContainerItem();
+    }
+
+    public Item getBannerItem() {
+        return getContainerItem();
+    }
+
+    /** Whether the item's data lives outside the stack (maps). */
+    public boolean isPersistent() {
+        return false;
     }
 
     public boolean isFull3D() {
@@ -246,6 +296,36 @@ public class Item implements ItemLike {
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        registerCraftingItems();
+    }
+
+    /** The materials, tools, weapons, armour and other items that the recipes make and use. */
+    private static void registerCraftingItems() {
+        String[] plain = {"diamond", "iron_ingot", "gold_ingot", "bowl", "string", "feather", "gunpowder", "bread", "flint",
+                "painting", "sign", "snowball", "leather", "brick", "clay_ball", "paper", "book", "slime_ball", "egg", "clock",
+                "glowstone_dust", "bone", "sugar", "melon", "ender_pearl", "blaze_rod", "gold_nugget", "glass_bottle",
+                "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
+                "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
+                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
+        int id = 1000;
+        for (String name : plain) {
+            register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
+        }
+        for (String name : PLACEHOLDER_ITEMS) {
+            register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
+        }
+        register(id++, "bucket", new Item().setMaxStackSize(16).setCreativeTab(ItemGroup.misc));
+        register(id++, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(getByName("bucket")).setCreativeTab(ItemGroup.misc));
+        register(id++, "coal", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
+        register(id++, "dye", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
+        register(id++, "golden_apple", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.food));
+        register(id++, "filled_map", new FilledMapItem());
+        String[][] damageable = {{"wooden_sword", "59"}, {"stone_sword", "131"}, {"iron_sword", "250"}, {"diamond_sword", "1561"},
+                {"leather_helmet", "55"}, {"leather_chestplate", "80"}, {"leather_leggings", "75"}, {"leather_boots", "65"},
+                {"iron_helmet", "165"}, {"iron_chestplate", "240"}, {"iron_leggings", "225"}, {"iron_boots", "195"}};
+        for (String[] entry : damageable) {
+            register(id++, entry[0], new Item().setMaxStackSize(1).setMaxDamage(Integer.parseInt(entry[1])).setCreativeTab(ItemGroup.combat));
+        }
     }
 
     /** The item registry: each item under its name and a number. */

@@ -32,9 +32,40 @@ public class ItemStack {
         this.itemDamage = Math.max(damage, 0);
     }
 
+    public ItemStack(ItemLike item) {
+        this(item.asItem(), 1, 0);
+    }
+
     /** A stack of an item, or of a block's item. */
     public ItemStack(ItemLike item, int size, int damage) {
         this(item.asItem(), size, damage);
+    }
+
+    /** A stack of a block's item. */
+    public ItemStack(Block block) {
+        this(block, 1, 0);
+    }
+
+    public ItemStack(Block block, int size) {
+        this(block, size, 0);
+    }
+
+    public ItemStack(Block block, int size, int damage) {
+        this(Item.getItemFromBlock(block), size, damage);
+    }
+
+    public int getDamageValue() {
+        return this.itemDamage;
+    }
+
+    /** Whether this stack is of the ingredient's item, with its damage (or any, at 32767). */
+    public boolean matchesIngredient(ItemStack ingredient) {
+        return ingredient != null && ingredient.item == this.item && (ingredient.itemDamage == Short.MAX_VALUE || ingredient.itemDamage == this.itemDamage);
+    }
+
+    /** Whether the stack carries a tag (a banner's patterns). */
+    public boolean isPatterned() {
+        return hasTagCompound();
     }
 
     /** How fast the stack breaks the block (1: as fast as a hand). */
@@ -151,6 +182,18 @@ public class ItemStack {
         }
         this.stackTagCompound.setTag(key, sub);
         return sub;
+    }
+
+    public CompoundTag getTag() {
+        return getTagCompound();
+    }
+
+    public void setTag(CompoundTag tag) {
+        setTagCompound(tag);
+    }
+
+    public CompoundTag getOrCreateTagElement(String key, boolean create) {
+        return getSubCompound(key, create);
     }
 
     public boolean isItemEnchanted() {

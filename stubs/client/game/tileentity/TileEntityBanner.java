@@ -26,6 +26,18 @@ public class TileEntityBanner extends TileEntity {
         this.patterns = tag != null && tag.hasKey("Patterns") ? tag.getTagList("Patterns", 10).copy() : null;
     }
 
+    /** The number of patterns on a banner stack. */
+    public static int countPatterns(ItemStack stack) {
+        CompoundTag tag = stack.getSubCompound("BlockEntityTag", false);
+        return tag != null && tag.hasKey("Patterns") ? tag.getTagList("Patterns", 10).tagCount() : 0;
+    }
+
+    /** A banner stack's base colour (dye damage): its BlockEntityTag's Base, else its damage. */
+    public static int getBaseColor(ItemStack stack) {
+        CompoundTag tag = stack.getSubCompound("BlockEntityTag", false);
+        return tag != null && tag.hasKey("Base") ? tag.getInteger("Base") : stack.getMetadata();
+    }
+
     public int getBaseColor() {
         return baseColor;
     }
@@ -35,20 +47,56 @@ public class TileEntityBanner extends TileEntity {
     }
 
     public enum BannerPattern {
-        BASE("base", "b"), SQUARE_BOTTOM_LEFT("square_bottom_left", "bl"), SQUARE_BOTTOM_RIGHT("square_bottom_right", "br"),
-        SQUARE_TOP_LEFT("square_top_left", "tl"), SQUARE_TOP_RIGHT("square_top_right", "tr"), STRIPE_BOTTOM("stripe_bottom", "bs"),
-        STRIPE_TOP("stripe_top", "ts"), STRIPE_LEFT("stripe_left", "ls"), STRIPE_RIGHT("stripe_right", "rs"),
-        STRIPE_CENTER("stripe_center", "cs"), STRIPE_MIDDLE("stripe_middle", "ms"), CROSS("cross", "cr"),
-        STRAIGHT_CROSS("straight_cross", "sc"), BORDER("border", "bo"), CREEPER("creeper", "cre"), SKULL("skull", "sku"),
-        FLOWER("flower", "flo"), MOJANG("mojang", "moj");
+        BASE("base", "b"), SQUARE_BOTTOM_LEFT("square_bottom_left", "bl", "   ", "   ", "#  "),
+        SQUARE_BOTTOM_RIGHT("square_bottom_right", "br", "   ", "   ", "  #"), SQUARE_TOP_LEFT("square_top_left", "tl", "#  ", "   ", "   "),
+        SQUARE_TOP_RIGHT("square_top_right", "tr", "  #", "   ", "   "), STRIPE_BOTTOM("stripe_bottom", "bs", "   ", "   ", "###"),
+        STRIPE_TOP("stripe_top", "ts", "###", "   ", "   "), STRIPE_LEFT("stripe_left", "ls", "#  ", "#  ", "#  "),
+        STRIPE_RIGHT("stripe_right", "rs", "  #", "  #", "  #"), STRIPE_CENTER("stripe_center", "cs", " # ", " # ", " # "),
+        STRIPE_MIDDLE("stripe_middle", "ms", "   ", "###", "   "), CROSS("cross", "cr", "# #", " # ", "# #"),
+        STRAIGHT_CROSS("straight_cross", "sc", " # ", "###", " # "), BORDER("border", "bo", "###", "# #", "###"),
+        CREEPER("creeper", "cre", "skull", 4), SKULL("skull", "sku", "skull", 1), FLOWER("flower", "flo", "red_flower", 8),
+        MOJANG("mojang", "moj", "golden_apple", 1);
+
+        /** The crafting grid of dyes that adds the pattern (rows of 3; '#' a dye), or null. */
+        private final String[] pattern;
+        /** The item name and damage of the one ingredient that adds the pattern (with an optional dye), or null. */
+        private final String ingredientName;
+        private final int ingredientDamage;
+
+        BannerPattern(String name, String id, String... pattern) {
+            this(name, id, pattern.length == 0 ? null : pattern, null, 0);
+        }
+
+        BannerPattern(String name, String id, String ingredientName, int ingredientDamage) {
+            this(name, id, null, ingredientName, ingredientDamage);
+        }
+
+        BannerPattern(String name, String id, String[] pattern, String ingredientName, int ingredientDamage) {
+            this.patternName = name;
+            this.patternID = id;
+            this.pattern = pattern;
+            this.ingredientName = ingredientName;
+            this.ingredientDamage = ingredientDamage;
+        }
+
+        public boolean isCraftable() {
+            return pattern != null || ingredientName != null;
+        }
+
+        public boolean isShapeless() {
+            return ingredientName != null;
+        }
+
+        public String[] getPattern() {
+            return pattern;
+        }
+
+        public ItemStack getIngredient() {
+            return new ItemStack(client.game.item.Item.getByName(ingredientName), 1, ingredientDamage);
+        }
 
         private final String patternName;
         private final String patternID;
-
-        BannerPattern(String name, String id) {
-            this.patternName = name;
-            this.patternID = id;
-        }
 
         public String getPatternName() {
             return patternName;

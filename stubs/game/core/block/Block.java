@@ -683,11 +683,11 @@ public class Block {
             return;
         }
         register(0, "air", new AirBlock());
-        register(1, "stone", new Block(Material.ROCK));
+        register(1, "stone", new StoneBlock(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
-        register(5, "planks", new Block(Material.WOOD));
+        register(5, "planks", new PlanksBlock(Material.WOOD));
         register(6, "sapling", new Block(Material.PLANTS));
         register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));
@@ -727,8 +727,8 @@ public class Block {
         register(42, "red_mushroom", new BlockMushroom(Material.PLANTS));
         register(43, "gold_block", new Block(Material.IRON));
         register(44, "iron_block", new Block(Material.IRON));
-        register(45, "double_stone_slab", new BlockSlab(Material.ROCK, true));
-        register(46, "stone_slab", new BlockSlab(Material.ROCK));
+        register(45, "double_stone_slab", new StoneSlabBlock(Material.ROCK, true));
+        register(46, "stone_slab", new StoneSlabBlock(Material.ROCK, false));
         register(47, "brick_block", new Block(Material.ROCK));
         register(48, "tnt", new Block(Material.TNT) {
             // Placeholder for the TNT block (MinecartTnt, not yet in the build): its state holds the explode flag.
@@ -845,7 +845,7 @@ public class Block {
         register(152, "jungle_stairs", new Block(Material.AIR));
         register(153, "command_block", new Block(Material.IRON));
         register(154, "beacon", new BlockBeacon(Material.GLASS));
-        register(155, "cobblestone_wall", new Block(Material.ROCK));
+        register(155, "cobblestone_wall", new WallBlock(Material.ROCK));
         register(156, "flower_pot", new Block(Material.PLANTS));
         register(157, "carrots", new Block(Material.PLANTS));
         register(158, "potatoes", new Block(Material.PLANTS));

@@ -27,6 +27,37 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        setInteger(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(values.get(key));
+    }
+
+    public void put(String key, Object tag) {
+        setTag(key, tag);
+    }
+
+    /** Whether key holds a value of the type (9: list, 10: compound, 8: string, 3: int). */
+    public boolean contains(String key, int type) {
+        Object value = values.get(key);
+        return type == 9 ? value instanceof ListTag : type == 10 ? value instanceof CompoundTag
+                : type == 8 ? value instanceof String : type == 3 && value instanceof Integer;
+    }
+
+    public ListTag getList(String key, int type) {
+        return getTagList(key, type);
+    }
+
     public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : "";

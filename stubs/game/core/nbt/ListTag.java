@@ -11,6 +11,10 @@ public class ListTag {
         tags.add(tag);
     }
 
+    public void add(CompoundTag tag) {
+        appendTag(tag);
+    }
+
     public int tagCount() {
         return tags.size();
     }

@@ -1,10 +1,12 @@
 package app.game.item;
 
-import app.game.entity.probe.Probe;
-import app.game.world.Level;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.entity.player.Player;
+import game.core.world.World;
 import net.minecraft.network.Packet;
 
-public class ToolSpawnPacketSource extends ToolGoalBase {
+public class ToolSpawnPacketSource extends Item {
     @Override
     public boolean isPersistent() {
         return true;
@@ -13,7 +15,7 @@ public class ToolSpawnPacketSource extends ToolGoalBase {
     /**
      * Always returns null, so callers must handle having no packet.
      */
-    public Packet createPacket(Mob mob, Level level, Probe creator) {
+    public Packet createPacket(ItemStack mob, World level, Player creator) {
         return null;
     }
 }

@@ -2,16 +2,17 @@ package __i.__s.__m.__t;
 
 import com.google.common.collect.Lists;
 
-import __i.__s.__e.Level;
-import __i.__s.__m.Item;
-import __i.__s.__m.ItemStack;
-import __i.__s.__u.Inventory;
+import client.game.inventory.CraftingContainer;
+import client.game.item.crafting.Recipe;
+import game.core.world.Level;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 
 import java.util.List;
 
 public class SameItemPairRecipe implements Recipe {
 	@Override
-	public boolean matches(Inventory inventory, Level level) {
+	public boolean matches(CraftingContainer inventory, Level level) {
 		List<ItemStack> list = Lists.newArrayList();
 		for (int i = 0; i < inventory.getSlotCount(); ++i) {
 			ItemStack stack = inventory.getStackInSlot(i);
@@ -21,7 +22,7 @@ public class SameItemPairRecipe implements Recipe {
 			ItemStack first = list.get(0);
 			// Every later stack is checked against the first. Both must be the same damageable
 			// item with a count of 1.
-			if (stack.getItem() != first.getItem() || first.count != 1 || stack.count != 1 || !first.getItem().isDamageable()) {
+			if (stack.getItem() != first.getItem() || first.stackSize != 1 || stack.stackSize != 1 || !first.getItem().isDamageable()) {
 				return false;
 			}
 		}
@@ -31,7 +32,7 @@ public class SameItemPairRecipe implements Recipe {
 
 	// Merges two single damaged stacks of the same item, adding a 5% bonus to the combined durability.
 	@Override
-	public ItemStack assemble(Inventory inventory) {
+	public ItemStack assemble(CraftingContainer inventory) {
 		List<ItemStack> list = Lists.newArrayList();
 		for (int i = 0; i < inventory.getSlotCount(); ++i) {
 			ItemStack stack = inventory.getStackInSlot(i);
@@ -39,14 +40,14 @@ public class SameItemPairRecipe implements Recipe {
 			list.add(stack);
 			if (list.size() <= 1) continue;
 			ItemStack first = list.get(0);
-			if (stack.getItem() != first.getItem() || first.count != 1 || stack.count != 1 || !first.getItem().isDamageable()) {
+			if (stack.getItem() != first.getItem() || first.stackSize != 1 || stack.stackSize != 1 || !first.getItem().isDamageable()) {
 				return null;
 			}
 		}
 		if (list.size() == 2) {
 			ItemStack first = list.get(0);
 			ItemStack second = list.get(1);
-			if (first.getItem() == second.getItem() && first.count == 1 && second.count == 1 && first.getItem().isDamageable()) {
+			if (first.getItem() == second.getItem() && first.stackSize == 1 && second.stackSize == 1 && first.getItem().isDamageable()) {
 				Item item = first.getItem();
 				int firstRemaining = item.getMaxDamage() - first.getItemDamage();
 				int secondRemaining = item.getMaxDamage() - second.getItemDamage();
@@ -67,17 +68,17 @@ public class SameItemPairRecipe implements Recipe {
 	}
 
 	@Override
-	public int getSize() {
+	public int size() {
 		return 4;
 	}
 
 	@Override
-	public ItemStack getResult() {
+	public ItemStack getResultItem() {
 		return null;
 	}
 
 	@Override
-	public ItemStack[] getRemainingItems(Inventory inventory) {
+	public ItemStack[] getRemainingItems(CraftingContainer inventory) {
 		// One entry per slot. Slots whose item has no container item stay null.
 		ItemStack[] remaining = new ItemStack[inventory.getSlotCount()];
 		for (int i = 0; i < remaining.length; ++i) {

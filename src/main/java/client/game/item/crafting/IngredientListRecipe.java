@@ -2,7 +2,7 @@ package client.game.item.crafting;
 
 import com.google.common.collect.Lists;
 
-import client.game.world.Level;
+import game.core.world.Level;
 import client.game.item.ItemStack;
 import client.game.inventory.CraftingContainer;
 

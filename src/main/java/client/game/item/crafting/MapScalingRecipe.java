@@ -1,13 +1,13 @@
 package client.game.item.crafting;
 
-import client.game.world.Level;
+import game.core.world.Level;
 import client.game.world.storage.MapItemSavedData;
-import client.game.nbt.CompoundTag;
-import client.game.init.Items;
+import game.core.nbt.CompoundTag;
+import __i.__s.__i.Items;
 import client.game.item.ItemStack;
 import client.game.inventory.CraftingContainer;
 
-public class MapScalingRecipe extends ShapedRecipeBase
+public class MapScalingRecipe extends ShapedRecipe
 {
 
 	public MapScalingRecipe()
@@ -73,7 +73,7 @@ public class MapScalingRecipe extends ShapedRecipeBase
 
 		// Assumes matches succeeded, so a filled map is present; with no map this throws.
 		ItemStack result = map.copy();
-		result.count = 1;
+		result.stackSize = 1;
 
 		if (result.getTag() == null)
 		{

@@ -1,6 +1,6 @@
 package client.game.item.crafting;
 
-import client.game.world.Level;
+import game.core.world.Level;
 import client.game.item.ItemStack;
 import client.game.inventory.CraftingContainer;
 

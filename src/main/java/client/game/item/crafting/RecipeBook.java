@@ -1,10 +1,10 @@
 package client.game.item.crafting;
 
-import client.game.block.ResourceIngredient;
-import client.game.inventory.CraftingGrid;
-import client.game.item.Ingredient;
-import client.game.item.ItemIngredient;
-import client.game.world.RecipeContext;
+import client.game.inventory.CraftingContainer;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.block.Block;
+import game.core.world.Level;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.Map;
 
 public class RecipeBook {
 	
-	private final List<Recipe> recipes = Lists.newArrayList();
+	protected final List<Recipe> recipes = Lists.newArrayList();
 	
 	// args: the pattern rows (a String[] or several Strings), then pairs of symbol and ingredient
-	public ShapedRecipe addShaped(Ingredient output, Object... args) {
+	public ShapedRecipe addShaped(ItemStack output, Object... args) {
 		String pattern = "";
 		int index = 0;
 		int width = 0;
@@ -41,24 +41,24 @@ public class RecipeBook {
 			}
 		}
 		
-		Map<Character, Ingredient> symbols = Maps.newHashMap();
+		Map<Character, ItemStack> symbols = Maps.newHashMap();
 		// After the rows, args must come in pairs of a Character symbol and its ingredient.
 		for (; index < args.length; index += 2) {
 			Character symbol = ((Character) args[index]);
-			Ingredient ingredient = null;
+			ItemStack ingredient = null;
 			
-			if (args[index + 1] instanceof ItemIngredient) {
-				ingredient = new Ingredient((ItemIngredient) args[index + 1]);
-			} else if (args[index + 1] instanceof ResourceIngredient) {
-				ingredient = new Ingredient((ResourceIngredient) args[index + 1], 1, Short.MAX_VALUE);
-			} else if (args[index + 1] instanceof Ingredient) {
-				ingredient = ((Ingredient) args[index + 1]);
+			if (args[index + 1] instanceof Item) {
+				ingredient = new ItemStack((Item) args[index + 1]);
+			} else if (args[index + 1] instanceof Block) {
+				ingredient = new ItemStack((Block) args[index + 1], 1, Short.MAX_VALUE);
+			} else if (args[index + 1] instanceof ItemStack) {
+				ingredient = ((ItemStack) args[index + 1]);
 			}
 			
 			symbols.put(symbol, ingredient);
 		}
 		
-		Ingredient[] ingredients = new Ingredient[width * height];
+		ItemStack[] ingredients = new ItemStack[width * height];
 		for (int j = 0; j < width * height; ++j) {
 			// Characters without a symbol entry leave an empty cell.
 			char c = pattern.charAt(j);
@@ -76,48 +76,48 @@ public class RecipeBook {
 		return recipe;
 	}
 	
-	public void addShapeless(Ingredient output, Object... args) {
-		List<Ingredient> ingredients = Lists.newArrayList();
+	public void addShapeless(ItemStack output, Object... args) {
+		List<ItemStack> ingredients = Lists.newArrayList();
 		for (Object ingredient : args) {
-			if (ingredient instanceof Ingredient) {
-				ingredients.add(((Ingredient) ingredient).copy());
-			} else if (ingredient instanceof ItemIngredient) {
-				ingredients.add(new Ingredient((ItemIngredient) ingredient));
-			} else if (ingredient instanceof ResourceIngredient) {
-				ingredients.add(new Ingredient((ResourceIngredient) ingredient));
+			if (ingredient instanceof ItemStack) {
+				ingredients.add(((ItemStack) ingredient).copy());
+			} else if (ingredient instanceof Item) {
+				ingredients.add(new ItemStack((Item) ingredient));
+			} else if (ingredient instanceof Block) {
+				ingredients.add(new ItemStack((Block) ingredient));
 			} else {
 				throw new IllegalArgumentException("Invalid shapeless recipe: unknown type " + ingredient.getClass().getName() + "!");
 			}
 		}
-		recipes.add(new ShapelessRecipe(output, ingredients));
+		recipes.add(new IngredientListRecipe(output, ingredients));
 	}
 	
 	public void addRecipe(Recipe recipe) {
 		recipes.add(recipe);
 	}
 	
-	public Ingredient findResult(CraftingGrid grid, RecipeContext ctx) {
+	public ItemStack findResult(CraftingContainer grid, Level ctx) {
 		// Recipes are checked in the order they were added, and the first match wins. Returns null
 		// when none match.
 		for (Recipe recipe : recipes) {
 			if (recipe.matches(grid, ctx)) {
-				return recipe.getResult(grid);
+				return recipe.assemble(grid);
 			}
 		}
 		return null;
 	}
 	
-	public Ingredient[] findRemaining(CraftingGrid grid, RecipeContext ctx) {
+	public ItemStack[] findRemaining(CraftingContainer grid, Level ctx) {
 		// This must scan in the same order as findResult, so the remaining items come from the
 		// same recipe.
 		for (Recipe recipe : recipes) {
 			if (recipe.matches(grid, ctx)) {
-				return recipe.getRemaining(grid);
+				return recipe.getRemainingItems(grid);
 			}
 		}
 		
 		// no recipe matches: everything in the grid stays
-		Ingredient[] remaining = new Ingredient[grid.getSize()];
+		ItemStack[] remaining = new ItemStack[grid.getSize()];
 		for (int i = 0; i < remaining.length; i++) {
 			remaining[i] = grid.getItem(i);
 		}

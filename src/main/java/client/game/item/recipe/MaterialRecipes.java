@@ -1,10 +1,11 @@
 package client.game.item.recipe;
 
-import client.game.common.ItemLike;
-import client.game.content.Items;
+import game.core.item.ItemLike;
+import __i.__s.__i.Items;
 import client.game.content.Materials;
 import client.game.item.Holders;
 import client.game.item.ItemStack;
+import client.game.item.crafting.RecipeBook;
 
 public class MaterialRecipes {
     // Each entry pairs a storage block with the nine-item stack it is packed from and unpacked into.
@@ -20,14 +21,14 @@ public class MaterialRecipes {
             {Items.NINTH_STORAGE_BLOCK, new ItemStack(Materials.NINTH_STORED_MATERIAL, 9)},
     };
 
-    public void addRecipes(RecipeRegistry registry) {
+    public void addRecipes(RecipeBook registry) {
         for (int i = 0; i < recipes.length; i++) {
             // Column 0 must be an ItemLike and column 1 an ItemStack, or the cast throws during
             // registration.
             ItemLike result = (ItemLike) recipes[i][0];
             ItemStack mat = (ItemStack) recipes[i][1];
             // A full three-by-three grid of the stored material packs into one block.
-            registry.addShapedRecipe(
+            registry.addShaped(
                     new ItemStack(result),
                     "###",
                     "###",
@@ -35,17 +36,17 @@ public class MaterialRecipes {
                     '#', mat);
             // The reverse recipe yields the entry's nine-item stack, including any third
             // constructor argument.
-            registry.addShapedRecipe(mat, "#", '#', result);
+            registry.addShaped(mat, "#", '#', result);
         }
         // Nuggets sit outside the table: nine make one tier-five material, and the next recipe
         // splits one back into nine.
-        registry.addShapedRecipe(
+        registry.addShaped(
                 new ItemStack(Materials.TIER_FIVE_MATERIAL),
                 "###",
                 "###",
                 "###",
                 '#', Materials.TIER_FIVE_NUGGET);
-        registry.addShapedRecipe(
+        registry.addShaped(
                 new ItemStack(Materials.TIER_FIVE_NUGGET, 9),
                 "#",
                 '#', Materials.TIER_FIVE_MATERIAL);

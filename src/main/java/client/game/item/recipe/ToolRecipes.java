@@ -1,12 +1,13 @@
 package client.game.item.recipe;
 
-import client.game.content.Items;
+import __i.__s.__i.Items;
 import client.game.content.Materials;
 import client.game.item.Item;
 import client.game.item.ItemStack;
+import client.game.item.crafting.RecipeBook;
 
 public class ToolRecipes {
-    public void addRecipes(RecipeRegistry registry) {
+    public void addRecipes(RecipeBook registry) {
         // Row 0 holds the head materials; each further row holds one tool kind per material column.
         for (int i = 0; i < items[0].length; i++) {
             // Row 0 mixes Items and Materials entries, so the head material stays an Object.
@@ -17,14 +18,14 @@ public class ToolRecipes {
                 // Every tool row must be as long as row 0 and hold only Item values, or this
                 // throws.
                 Item result = (Item) items[j + 1][i];
-                registry.addShapedRecipe(
+                registry.addShaped(
                         new ItemStack(result),
                         patterns[j],
                         '#', Materials.HANDLE,
                         'X', mat);
             }
         }
-        registry.addShapedRecipe(
+        registry.addShaped(
                 new ItemStack(Materials.DIAGONAL_TOOL),
                 " #",
                 "# ",

@@ -3,29 +3,31 @@ package game.core.item.crafting;
 import game.core.world.Level;
 import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
-import game.core.init.Blocks;
-import game.core.init.Items;
-import game.core.item.DyeColor;
-import game.core.item.ItemStack;
-import game.core.inventory.CraftingContainer;
-import game.core.banner.BannerUtils;
-import game.core.banner.BannerUtils.BannerPattern;
+import client.game.init.Blocks;
+import __i.__s.__i.Items;
+import game.core.item.WoolColor;
+import client.game.item.ItemStack;
+import client.game.inventory.CraftingContainer;
+import client.game.item.crafting.Recipe;
+import client.game.item.crafting.RecipeBook;
+import client.game.tileentity.TileEntityBanner;
+import client.game.tileentity.TileEntityBanner.BannerPattern;
 
 public class BannerRecipes {
 
-   void registerRecipes(RecipeRegistry registry) {
-      DyeColor[] colors = DyeColor.values();
+   void registerRecipes(RecipeBook registry) {
+      WoolColor[] colors = WoolColor.values();
       int length = colors.length;
       
       for (int i = 0; i < length; i++) {
-         DyeColor color = colors[i];
+         WoolColor color = colors[i];
          // One recipe is added per dye color: six wool of that color over a stick give one banner.
          // The wool uses the dye id and the banner uses the banner id.
-         registry.add(new ItemStack(Items.BANNER, 1, color.getBannerId()), "###", "###", " | ", '#', new ItemStack(Blocks.WOOL, 1, color.getDyeId()), '|', Items.STICK);
+         registry.addShaped(new ItemStack(Items.BANNER, 1, color.getInvertedId()), "###", "###", " | ", '#', new ItemStack(Blocks.WOOL, 1, color.getId()), '|', Items.STICK);
       }
       
-      registry.add(new DuplicatePatternRecipe());
-      registry.add(new AddPatternRecipe());
+      registry.addRecipe(new DuplicatePatternRecipe());
+      registry.addRecipe(new AddPatternRecipe());
    }
    
    static class AddPatternRecipe implements Recipe {
@@ -45,7 +47,7 @@ public class BannerRecipes {
                   }
                   
                   // A banner that already has 6 or more patterns cannot take another one.
-                  if (BannerUtils.countPatterns(current) >= 6) {
+                  if (TileEntityBanner.countPatterns(current) >= 6) {
                      return false;
                   }
                   
@@ -71,7 +73,7 @@ public class BannerRecipes {
             if (current != null && current.getItem() == Items.BANNER) {
                   result = current.copy();
                   // Exactly one banner is produced, whatever the stack size in the slot.
-                  result.count = 1;
+                  result.stackSize = 1;
                   break;
                }
          }
@@ -113,7 +115,7 @@ public class BannerRecipes {
       }
       
       @Override
-      public int getSize() {
+      public int size() {
          return 10;
       }
       
@@ -245,14 +247,14 @@ public class BannerRecipes {
                      return false;
                   }
                   
-                  int color = BannerUtils.getBaseColor(current);
-                  boolean patterned = BannerUtils.countPatterns(current) > 0;
+                  int color = TileEntityBanner.getBaseColor(current);
+                  boolean patterned = TileEntityBanner.countPatterns(current) > 0;
                   if (withPattern != null) {
                      if (patterned) {
                         return false;
                      }
                      
-                     if (color != BannerUtils.getBaseColor(withPattern)) {
+                     if (color != TileEntityBanner.getBaseColor(withPattern)) {
                         return false;
                      }
                      
@@ -262,7 +264,7 @@ public class BannerRecipes {
                         return false;
                      }
                      
-                     if (color != BannerUtils.getBaseColor(withoutPattern)) {
+                     if (color != TileEntityBanner.getBaseColor(withoutPattern)) {
                         return false;
                      }
                      
@@ -287,9 +289,9 @@ public class BannerRecipes {
          // The output copies the first patterned banner, keeping its patterns, as a single item.
          for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack current = container.getItem(i);
-            if (current != null && BannerUtils.countPatterns(current) > 0) {
+            if (current != null && TileEntityBanner.countPatterns(current) > 0) {
                ItemStack result = current.copy();
-               result.count = 1;
+               result.stackSize = 1;
                return result;
             }
          }
@@ -298,7 +300,7 @@ public class BannerRecipes {
       }
       
       @Override
-      public int getSize() {
+      public int size() {
          return 2;
       }
       
@@ -316,9 +318,9 @@ public class BannerRecipes {
             if (current != null) {
                   if (current.getItem().isBanner()) {
                      remaining[i] = new ItemStack(current.getItem().getBannerItem());
-                  } else if (current.isPatterned() && BannerUtils.countPatterns(current) > 0) {
+                  } else if (current.isPatterned() && TileEntityBanner.countPatterns(current) > 0) {
                      remaining[i] = current.copy();
-                     remaining[i].count = 1;
+                     remaining[i].stackSize = 1;
                   }
                }
          }

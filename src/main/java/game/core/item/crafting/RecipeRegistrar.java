@@ -1,12 +1,13 @@
 package game.core.item.crafting;
 
-import game.core.block.Materials;
-import game.core.block.Tags;
-import game.core.item.Blocks;
-import game.core.item.Ingredient;
-import game.core.item.ItemStack;
+import client.game.block.BlockDoublePlant;
+import client.game.block.BlockFlower;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import client.game.item.crafting.RecipeBook;
+import game.core.item.WoolColor;
 import game.core.registry.BlockRegistry;
-import game.core.registry.Items;
+import __i.__s.__i.Items;
 
 /**
  * Registers the dye, coloured-block and carpet recipes by passing each one to the given consumer.
@@ -15,59 +16,59 @@ public class RecipeRegistrar {
   /**
    * The body only adds recipes, so each call adds the full set again.
    */
-  public void register(RecipeConsumer c) {
+  public void register(RecipeBook c) {
     // dyed wool, clay, glass and panes
     for(int i = 0; i < 16; i++) {
       // Wool and dye damage values run in opposite orders, so dye 15 - i dyes wool i. For example,
       // i = 0 takes dye 15 and i = 15 takes dye 0.
-      c.addShapeless(new ItemStack(BlockRegistry.WOOL, 1, i), new ItemStack(Items.DYE, 1, 15 - i), new ItemStack(Ingredient.fromItem(BlockRegistry.WOOL), 1, 0));
+      c.addShapeless(new ItemStack(BlockRegistry.WOOL, 1, i), new ItemStack(Items.DYE, 1, 15 - i), new ItemStack(Item.getItemFromBlock(BlockRegistry.WOOL), 1, 0));
       // Dye i gives block damage 15 - i, the same mirroring as wool. Eight plain blocks around one
       // dye give eight stained blocks.
-      c.addShaped(new ItemStack(BlockRegistry.STAINED_CLAY, 8, 15 - i), "###", "#X#", "###", '#', new ItemStack(BlockRegistry.HARDENED_CLAY), 'X', new ItemStack(Items.DYE, 1, i));
+      c.addShaped(new ItemStack(BlockRegistry.STAINED_HARDENED_CLAY, 8, 15 - i), "###", "#X#", "###", '#', new ItemStack(BlockRegistry.HARDENED_CLAY), 'X', new ItemStack(Items.DYE, 1, i));
       c.addShaped(new ItemStack(BlockRegistry.STAINED_GLASS, 8, 15 - i), "###", "#X#", "###", '#', new ItemStack(BlockRegistry.GLASS), 'X', new ItemStack(Items.DYE, 1, i));
       // Panes keep the glass damage i unchanged. Two rows of three (six glass) give sixteen panes.
       c.addShaped(new ItemStack(BlockRegistry.STAINED_GLASS_PANE, 16, i), "###", "###", '#', new ItemStack(BlockRegistry.STAINED_GLASS, 1, i));
     }
 
     // dyes from flowers and bone
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.YELLOW.asItem()), new ItemStack(BlockRegistry.YELLOW_FLOWER, 1, Tags.Type.DANDELION.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.POPPY.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.YELLOW.getInvertedId()), new ItemStack(BlockRegistry.YELLOW_FLOWER, 1, BlockFlower.Type.DANDELION.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.POPPY.get()));
     // One bone gives three white dye, more than any single flower here.
-    c.addShapeless(new ItemStack(Items.DYE, 3, Blocks.WHITE.asItem()), Items.BONE);
+    c.addShapeless(new ItemStack(Items.DYE, 3, WoolColor.WHITE.getInvertedId()), Items.BONE);
 
     // dye mixing
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.PINK.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.ORANGE.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(Items.DYE, 1, Blocks.YELLOW.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.LIME.asItem()), new ItemStack(Items.DYE, 1, Blocks.GREEN.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.GRAY.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLACK.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.LIGHT_GRAY.asItem()), new ItemStack(Items.DYE, 1, Blocks.GRAY.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.PINK.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.ORANGE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.YELLOW.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.LIME.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.GREEN.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.GRAY.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLACK.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.SILVER.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.GRAY.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
     // The output count equals the number of dyes put in. Black plus two white gives three, where
     // gray plus white gives two.
-    c.addShapeless(new ItemStack(Items.DYE, 3, Blocks.LIGHT_GRAY.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLACK.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.LIGHT_BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.CYAN.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.GREEN.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.PURPLE.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.MAGENTA.asItem()), new ItemStack(Items.DYE, 1, Blocks.PURPLE.asItem()), new ItemStack(Items.DYE, 1, Blocks.PINK.asItem()));
+    c.addShapeless(new ItemStack(Items.DYE, 3, WoolColor.SILVER.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLACK.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.LIGHT_BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.CYAN.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.GREEN.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.PURPLE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.MAGENTA.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.PURPLE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.PINK.getInvertedId()));
     // The same rule gives two ways to make magenta: three dyes give three, and four dyes give
     // four.
-    c.addShapeless(new ItemStack(Items.DYE, 3, Blocks.MAGENTA.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(Items.DYE, 1, Blocks.PINK.asItem()));
-    c.addShapeless(new ItemStack(Items.DYE, 4, Blocks.MAGENTA.asItem()), new ItemStack(Items.DYE, 1, Blocks.BLUE.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(Items.DYE, 1, Blocks.WHITE.asItem()));
+    c.addShapeless(new ItemStack(Items.DYE, 3, WoolColor.MAGENTA.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.PINK.getInvertedId()));
+    c.addShapeless(new ItemStack(Items.DYE, 4, WoolColor.MAGENTA.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
 
     // dyes from single flowers
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.LIGHT_BLUE.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.BLUE_ORCHID.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.MAGENTA.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.ALLIUM.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.LIGHT_GRAY.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.AZURE_BLUET.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.RED.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.RED_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.ORANGE.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.ORANGE_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.LIGHT_GRAY.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.WHITE_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.PINK.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.PINK_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, Blocks.LIGHT_GRAY.asItem()), new ItemStack(BlockRegistry.RED_FLOWER, 1, Tags.Type.OXEYE_DAISY.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.LIGHT_BLUE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.BLUE_ORCHID.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.MAGENTA.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.ALLIUM.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.AZURE_BLUET.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.RED_TULIP.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.ORANGE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.ORANGE_TULIP.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.WHITE_TULIP.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.PINK.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.PINK_TULIP.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.OXEYE_DAISY.get()));
 
     // dyes from double plants
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.YELLOW.asItem()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, Materials.Type.SUNFLOWER.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.MAGENTA.asItem()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, Materials.Type.LILAC.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.RED.asItem()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, Materials.Type.ROSE_BUSH.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 2, Blocks.PINK.asItem()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, Materials.Type.PEONY.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.YELLOW.getInvertedId()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, BlockDoublePlant.PlantType.SUNFLOWER.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.MAGENTA.getInvertedId()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, BlockDoublePlant.PlantType.SYRINGA.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, BlockDoublePlant.PlantType.ROSE.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.PINK.getInvertedId()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, BlockDoublePlant.PlantType.PAEONIA.getMeta()));
 
     // carpets
     for(int i = 0; i < 16; i++) {
