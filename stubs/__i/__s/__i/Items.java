@@ -128,6 +128,33 @@ public class Items {
     public static final Item EIGHTH_STORAGE_BLOCK = get("eighth_storage_block");
     public static final Item NINTH_STORAGE_BLOCK = get("ninth_storage_block");
 
+    /** The smelting table's numbered placeholders: each a plain item of its own, registered under its own name. */
+    public static final Item ITEM_1 = get("item_1");
+    public static final Item ITEM_2 = get("item_2");
+    public static final Item ITEM_3 = get("item_3");
+    public static final Item ITEM_4 = get("item_4");
+    public static final Item ITEM_5 = get("item_5");
+    public static final Item ITEM_6 = get("item_6");
+    public static final Item ITEM_7 = get("item_7");
+    public static final Item ITEM_8 = get("item_8");
+    public static final Item ITEM_9 = get("item_9");
+    public static final Item ITEM_10 = get("item_10");
+    public static final Item ITEM_11 = get("item_11");
+    public static final Item ITEM_12 = get("item_12");
+    public static final Item ITEM_13 = get("item_13");
+    public static final Item ITEM_14 = get("item_14");
+    public static final Item ITEM_15 = get("item_15");
+    public static final Item ITEM_16 = get("item_16");
+    public static final Item ITEM_17 = get("item_17");
+    public static final Item ITEM_18 = get("item_18");
+    public static final Item ITEM_19 = get("item_19");
+    public static final Item ITEM_20 = get("item_20");
+    public static final Item ITEM_21 = get("item_21");
+    public static final Item ITEM_22 = get("item_22");
+    public static final Item ITEM_23 = get("item_23");
+    public static final Item ITEM_24 = get("item_24");
+    public static final Item ITEM_25 = get("item_25");
+
     private static Item get(String name) {
         Item item = Item.getByName(name);
         if (item == null) {

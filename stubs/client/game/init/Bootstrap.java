@@ -1,11 +1,12 @@
 // Stand-in for the game's start-up registration: creates and registers every block and item once,
-// then the crafting recipes, what burns and what gives light.
+// then the crafting recipes and the smelting table, what burns and what gives light.
 package client.game.init;
 
 import client.game.item.Item;
 import game.core.block.Block;
 import game.core.block.FireBlock;
 import game.core.item.crafting.RecipeManager;
+import __i.__s.__m.__t.ItemValueRegistry;
 
 public class Bootstrap {
     private static boolean bootstrapped;
@@ -20,6 +21,7 @@ public class Bootstrap {
             Block.registerBlocks();
             Item.registerItems();
             RecipeManager.getInstance();
+            ItemValueRegistry.getInstance();
             FireBlock.registerFlammableBlocks();
             Blocks.TORCH.setLightLevel(0.9375F);
             Blocks.FIRE.setLightLevel(1.0F);

@@ -251,6 +251,10 @@ public class Item implements ItemLike {
         return this;
     }
 
+    public static Item fromBlock(Block block) {
+        return getItemFromBlock(block);
+    }
+
     public static Item getItemFromBlock(Block block) {
         return registry.byBlock.get(block);
     }
@@ -313,6 +317,9 @@ public class Item implements ItemLike {
         }
         for (String name : PLACEHOLDER_ITEMS) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
+        }
+        for (int i = 1; i <= 25; i++) {
+            register(id++, "item_" + i, new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
         }
         register(id++, "bucket", new Item().setMaxStackSize(16).setCreativeTab(ItemGroup.misc));
         register(id++, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(getByName("bucket")).setCreativeTab(ItemGroup.misc));

@@ -20,6 +20,7 @@ import client.game.block.BlockGrass;
 import client.game.block.BlockHopper;
 import client.game.block.BlockLeaves;
 import client.game.block.BlockMobSpawner;
+import client.game.block.BlockFurnace;
 import client.game.block.BlockMushroom;
 import client.game.block.BlockMycelium;
 import client.game.block.BlockPistonBase;
@@ -751,7 +752,7 @@ public class Block {
         register(60, "crafting_table", new Block(Material.WOOD));
         register(61, "wheat", new Block(Material.PLANTS));
         register(62, "farmland", new Block(Material.GROUND));
-        register(63, "furnace", new Block(Material.ROCK));
+        register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
         register(65, "standing_sign", new Block(Material.WOOD));
         register(66, "wooden_door", new Block(Material.WOOD));
@@ -910,6 +911,10 @@ public class Block {
             }
         });
         register(218, "observer", new ObserverBlock());
+        // the smelting table's numbered placeholder blocks (__i.__s.__i.Blocks.BLOCK_n), each a plain block of its own
+        for (int i = 1; i <= 20; i++) {
+            register(235 + i, "block_" + i, new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */

@@ -2,11 +2,11 @@ package __i.__s.__m.__t;
 
 import __i.__s.__i.Blocks;
 import __i.__s.__i.Items;
-import __i.__s.__m.Item;
+import client.game.item.Item;
 import __i.__s.__m.ItemMaterials;
-import __i.__s.__m.ItemStack;
+import client.game.item.ItemStack;
 import __i.__s.__m.ItemTypes;
-import __i.__s.__n.Block;
+import game.core.block.Block;
 import __i.__s.__n.Materials;
 import com.google.common.collect.Maps;
 

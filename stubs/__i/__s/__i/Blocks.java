@@ -1,0 +1,30 @@
+// Stand-in for the game's block constants under the name that the smelting table uses: the blocks'
+// constants (client.game.init.Blocks), and the numbered placeholders BLOCK_n by which the table names
+// blocks that the code does not reveal: each a plain block of its own, registered under its own name
+// ("block_n") with its item.
+package __i.__s.__i;
+
+import game.core.block.Block;
+
+public class Blocks extends client.game.init.Blocks {
+    public static final Block BLOCK_1 = Block.getByName("block_1");
+    public static final Block BLOCK_2 = Block.getByName("block_2");
+    public static final Block BLOCK_3 = Block.getByName("block_3");
+    public static final Block BLOCK_4 = Block.getByName("block_4");
+    public static final Block BLOCK_5 = Block.getByName("block_5");
+    public static final Block BLOCK_6 = Block.getByName("block_6");
+    public static final Block BLOCK_7 = Block.getByName("block_7");
+    public static final Block BLOCK_8 = Block.getByName("block_8");
+    public static final Block BLOCK_9 = Block.getByName("block_9");
+    public static final Block BLOCK_10 = Block.getByName("block_10");
+    public static final Block BLOCK_11 = Block.getByName("block_11");
+    public static final Block BLOCK_12 = Block.getByName("block_12");
+    public static final Block BLOCK_13 = Block.getByName("block_13");
+    public static final Block BLOCK_14 = Block.getByName("block_14");
+    public static final Block BLOCK_15 = Block.getByName("block_15");
+    public static final Block BLOCK_16 = Block.getByName("block_16");
+    public static final Block BLOCK_17 = Block.getByName("block_17");
+    public static final Block BLOCK_18 = Block.getByName("block_18");
+    public static final Block BLOCK_19 = Block.getByName("block_19");
+    public static final Block BLOCK_20 = Block.getByName("block_20");
+}
