@@ -20,6 +20,7 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.ResourceLocation;
 import game.core.world.World;
+import game.engine.item.SwordItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,6 +173,11 @@ public class Item implements ItemLike {
         return false;
     }
 
+    /** After a stack of this item broke a block; true when the item did something. */
+    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, BlockPos pos, LivingEntity player) {
+        return false;
+    }
+
     public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
     }
@@ -289,7 +295,7 @@ public class Item implements ItemLike {
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
         register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
         register(282, "mushroom_stew", new ArrowDispenseBehavior(6));
-        register(283, "golden_sword", new Item().setMaxStackSize(1).setMaxDamage(32).setCreativeTab(ItemGroup.combat));
+        register(283, "golden_sword", new SwordItem(32));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());
@@ -327,8 +333,11 @@ public class Item implements ItemLike {
         register(id++, "dye", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
         register(id++, "golden_apple", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.food));
         register(id++, "filled_map", new FilledMapItem());
-        String[][] damageable = {{"wooden_sword", "59"}, {"stone_sword", "131"}, {"iron_sword", "250"}, {"diamond_sword", "1561"},
-                {"leather_helmet", "55"}, {"leather_chestplate", "80"}, {"leather_leggings", "75"}, {"leather_boots", "65"},
+        register(id++, "wooden_sword", new SwordItem(59));
+        register(id++, "stone_sword", new SwordItem(131));
+        register(id++, "iron_sword", new SwordItem(250));
+        register(id++, "diamond_sword", new SwordItem(1561));
+        String[][] damageable = {{"leather_helmet", "55"}, {"leather_chestplate", "80"}, {"leather_leggings", "75"}, {"leather_boots", "65"},
                 {"iron_helmet", "165"}, {"iron_chestplate", "240"}, {"iron_leggings", "225"}, {"iron_boots", "195"}};
         for (String[] entry : damageable) {
             register(id++, entry[0], new Item().setMaxStackSize(1).setMaxDamage(Integer.parseInt(entry[1])).setCreativeTab(ItemGroup.combat));

@@ -156,6 +156,26 @@ public class ItemStack {
         this.item.hitEntity(this, target, attacker);
     }
 
+    /** After the stack broke a block: the item's hook (tools wear). */
+    public void onBlockDestroyed(World world, Block block, BlockPos pos, Player player) {
+        this.item.onBlockDestroyed(this, world, block, pos, player);
+    }
+
+    /** Whether an adventure-mode player may break the block with this stack (its CanDestroy list names it). */
+    public boolean canDestroy(Block block) {
+        if (this.stackTagCompound == null || !this.stackTagCompound.hasKey("CanDestroy")) {
+            return false;
+        }
+        String name = String.valueOf(Block.REGISTRY.getNameForObject(block));
+        game.core.nbt.ListTag names = this.stackTagCompound.getTagList("CanDestroy", 8);
+        for (int i = 0; i < names.tagCount(); i++) {
+            if (names.getCompoundTagAt(i).getString("id").equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean hasTagCompound() {
         return this.stackTagCompound != null;
     }

@@ -96,6 +96,8 @@ public class Block {
     protected BlockState baseState;
     protected boolean needsRandomTick;
     private SoundType soundType = SoundType.STONE;
+    /** The block's sound (the same as getSoundType()). */
+    public SoundType stepSound = SoundType.STONE;
     private float hardness;
     private int lightOpacity;
     private int lightValue;
@@ -563,6 +565,7 @@ public class Block {
 
     public Block setSoundType(SoundType soundType) {
         this.soundType = soundType;
+        this.stepSound = soundType;
         return this;
     }
 
@@ -654,6 +657,25 @@ public class Block {
 
     public static int getId(Block block) {
         return getIdFromBlock(block);
+    }
+
+    /** The number of a state: the block's id and its metadata above it. */
+    public static int getStateId(BlockState state) {
+        return getIdFromBlock(state.getBlock()) + (state.getBlock().getMetaFromState(state) << 12);
+    }
+
+    /** After a player has broken the block (the state is already gone from the world). */
+    public void onBrokenByPlayer(World world, BlockPos pos, BlockState state) {
+    }
+
+    /** How much of the block one tick of the player's digging breaks (1: all at once; 0: never). */
+    public float getBreakProgress(Player player, World world, BlockPos pos) {
+        float hardness = getBlockHardness();
+        if (hardness < 0.0F) {
+            return 0.0F;
+        }
+        ItemStack held = player.getHeldItem();
+        return hardness == 0.0F ? 1.0F : (held == null ? 1.0F : held.getStrVsBlock(this)) / hardness / 30.0F;
     }
 
     public static int getIdFromBlock(Block block) {

@@ -34,6 +34,15 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
+import client.game.item.ItemStack;
+import client.game.util.MovingObjectPosition;
+import game.base.client.audio.SoundHandler;
+import game.base.client.multiplayer.PlayerController;
+import game.base.stats.StatsWriter;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.Vec3;
+import game.core.block.material.Material;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -67,6 +76,9 @@ public class GameClient {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
+    /** The game's player controller: the player's digging and item use go through it to the world and the server. */
+    public PlayerController playerController;
+    private final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
     private Framebuffer framebuffer;
@@ -162,10 +174,53 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
-        player = thePlayer = new LocalPlayer(newWorld, new NetworkManager(server, playerName), gameSettings);
+        playerController = new PlayerController(this, new NetworkManager(server, playerName));
+        player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
+        playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
         server.join(player.connection, player.posX, player.posY, player.posZ);
+    }
+
+    public SoundHandler getSoundHandler() {
+        return soundHandler;
+    }
+
+    /** The block face that the player looks at within its reach, or null. */
+    public MovingObjectPosition objectMouseOver() {
+        float yaw = (float) Math.toRadians(player.rotationYaw);
+        float pitch = (float) Math.toRadians(player.rotationPitch);
+        double dx = -Math.sin(yaw) * Math.cos(pitch), dy = -Math.sin(pitch), dz = Math.cos(yaw) * Math.cos(pitch);
+        double x = player.posX, y = player.posY + player.getEyeHeight(), z = player.posZ;
+        BlockPos last = new BlockPos(x, y, z);
+        for (double d = 0.0D; d <= playerController.getBlockReachDistance(); d += 0.05D) {
+            BlockPos pos = new BlockPos(x + dx * d, y + dy * d, z + dz * d);
+            Material material = world.getBlockState(pos).getMaterial();
+            if (!pos.equals(last) && material != Material.AIR && !material.isLiquid()) {
+                for (Direction side : Direction.values()) {
+                    if (pos.offset(side).equals(last)) {
+                        return new MovingObjectPosition(pos, side, new Vec3(x + dx * d, y + dy * d, z + dz * d));
+                    }
+                }
+            }
+            last = pos;
+        }
+        return null;
+    }
+
+    /** The right mouse button in the game: the held item is used on the block looked at, else in the air. */
+    public void rightClickMouse() {
+        ItemStack held = player.inventory.getCurrentItem();
+        MovingObjectPosition hit = objectMouseOver();
+        if (hit != null && playerController.onPlayerRightClick(player, world, held, hit.getBlockPos(), hit.sideHit, hit.hitVec)) {
+            if (held != null && held.stackSize == 0) {
+                player.inventory.mainInventory[player.inventory.currentItem] = null;
+            }
+            return;
+        }
+        if (held != null) {
+            playerController.sendUseItem(player, world, held);
+        }
     }
 
     /** The entity that the view follows: the local player. */
@@ -212,6 +267,9 @@ public class GameClient {
         mouseX = x;
         mouseY = y;
         mouseButton = button;
+        if (currentScreen == null && button == 1 && player != null) {
+            rightClickMouse();
+        }
         screenInput(new InputEvent(InputEvent.Type.PRESS, x, y, button, 0, (char) 0));
     }
 
@@ -268,6 +326,9 @@ public class GameClient {
         }
         if (currentScreen != null) {
             currentScreen.updateScreen();
+        }
+        if (playerController != null) {
+            playerController.updateController();
         }
         if (world != null) {
             world.tick();

@@ -36,6 +36,26 @@ public class Entity implements ShapeCollector {
     public float width = 0.6F;
     public float height = 1.8F;
 
+    /** The entity that this one rides (null: none). */
+    public Entity ridingEntity;
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public boolean isRiding() {
+        return ridingEntity != null;
+    }
+
+    public boolean isSneaking() {
+        return false;
+    }
+
+    /** A player's interaction at a point on this entity (relative to its position); true when it did something. */
+    public boolean interactAt(game.core.entity.player.Player player, Vec3 hit) {
+        return false;
+    }
+
     public Entity(World world) {
         this.worldObj = world;
     }

@@ -12,6 +12,18 @@ public class SoundType {
     public final float volume;
     public final float pitch;
 
+    public String getStepSoundName() {
+        return "step." + name;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public float getPitch() {
+        return pitch;
+    }
+
     public SoundType(String name, float volume, float pitch) {
         this.name = name;
         this.volume = volume;

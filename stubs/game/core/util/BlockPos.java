@@ -6,6 +6,8 @@ public class BlockPos {
     private final int y;
     private final int z;
 
+    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+
     public BlockPos(int x, int y, int z) {
         this.x = x;
         this.y = y;

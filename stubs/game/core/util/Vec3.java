@@ -6,7 +6,14 @@ public class Vec3 {
     public final double yCoord;
     public final double zCoord;
 
+    public final double x;
+    public final double y;
+    public final double z;
+
     public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         this.xCoord = x;
         this.yCoord = y;
         this.zCoord = z;

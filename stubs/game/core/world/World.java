@@ -386,6 +386,33 @@ public class World extends Level implements WorldView {
         playSound(entity, name, volume, pitch);
     }
 
+    /** How far each block that an entity digs is broken (0 to 9), by position. */
+    public final Map<BlockPos, Integer> breakProgress = new HashMap<>();
+    private final WorldBorder worldBorder = new WorldBorder();
+
+    public WorldBorder getWorldBorder() {
+        return worldBorder;
+    }
+
+    /** Shows how far a block is broken (below 0: no longer). */
+    public void sendBlockBreakProgress(int entityId, BlockPos pos, int progress) {
+        if (progress < 0) {
+            breakProgress.remove(pos);
+        } else {
+            breakProgress.put(pos, progress);
+        }
+    }
+
+    /** Puts out the fire on the side of the block that a player hits; false when there is none. */
+    public boolean extinguishFire(Player player, BlockPos pos, Direction side) {
+        BlockPos firePos = pos.offset(side);
+        if (getBlockState(firePos).getBlock() != client.game.init.Blocks.FIRE) {
+            return false;
+        }
+        playEvent(1004, firePos, 0);
+        return setBlockToAir(firePos);
+    }
+
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }

@@ -32,6 +32,11 @@ public class LocalPlayer extends Player {
     public boolean lookSync;
     private final MovementEvent movementEvent = new MovementEvent();
 
+    /** The player that the game's player controller makes: the game's settings steer it. */
+    public LocalPlayer(game.core.client.GameClient client, World world, NetworkManager connection, game.base.stats.StatsWriter stats) {
+        this(world, connection, client.gameSettings);
+    }
+
     public LocalPlayer(World world, NetworkManager connection, GameSettings gameSettings) {
         super(world, connection.getProfileName());
         this.connection = connection;

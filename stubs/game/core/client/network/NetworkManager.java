@@ -29,6 +29,23 @@ public class NetworkManager {
         this.player = player;
     }
 
+    /** The connection itself (the game's play handler and its connection are one here). */
+    public NetworkManager getNetworkManager() {
+        return this;
+    }
+
+    /** The built-in server's connection stays open while the game runs. */
+    public boolean isChannelOpen() {
+        return true;
+    }
+
+    /** Packets are handed over as they are sent, so none wait here. */
+    public void processReceivedPackets() {
+    }
+
+    public void checkDisconnected() {
+    }
+
     public void addToSendQueue(Packet packet) {
         sendPacket(packet);
     }

@@ -3,6 +3,8 @@
 // bar, and the sounds it plays.
 package game.core.entity.player;
 
+import game.core.entity.Entity;
+import game.core.inventory.Container;
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import com.mojang.authlib.GameProfile;
@@ -115,6 +117,43 @@ public class Player extends LivingEntity {
 
     public boolean isUsingItem() {
         return itemInUse != null;
+    }
+
+    public boolean isAllowEdit() {
+        return capabilities.allowEdit;
+    }
+
+    /** The window that the player has open: its own inventory unless another is opened. */
+    public Container openContainer = new Container(this.inventory.mainInventory);
+
+    /** Hits the entity: a living one loses 1 health, and the held item's hit hook runs. */
+    public void attack(Entity target) {
+        if (target instanceof LivingEntity) {
+            ((LivingEntity) target).health -= 1.0F;
+            ItemStack held = getCurrentEquippedItem();
+            if (held != null) {
+                held.hitEntity((LivingEntity) target, this);
+                if (held.stackSize <= 0) {
+                    destroyCurrentEquippedItem();
+                }
+            }
+        }
+    }
+
+    /** Uses the held item on the entity; true when that did something. */
+    public boolean interactWith(Entity target) {
+        ItemStack held = getCurrentEquippedItem();
+        if (held != null && target instanceof LivingEntity && held.interactWithEntity(this, (LivingEntity) target)) {
+            if (held.stackSize <= 0) {
+                destroyCurrentEquippedItem();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void stopUsingItem() {
+        stopUsing();
     }
 
     public void stopUsing() {

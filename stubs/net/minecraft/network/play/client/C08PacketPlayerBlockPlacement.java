@@ -17,6 +17,11 @@ public class C08PacketPlayerBlockPlacement implements Packet {
         this.facing = facing;
     }
 
+    /** The held item used in the air. */
+    public C08PacketPlayerBlockPlacement(ItemStack stack) {
+        this(new BlockPos(-1, -1, -1), 255, stack, 0.0F, 0.0F, 0.0F);
+    }
+
     /** Side 255 uses the item without a block face; the hit point within the block is not kept. */
     public C08PacketPlayerBlockPlacement(BlockPos position, int side, ItemStack stack, float hitX, float hitY, float hitZ) {
         this(position, side >= 0 && side < 6 ? Direction.values()[side] : null);

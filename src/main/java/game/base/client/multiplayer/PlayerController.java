@@ -1,30 +1,29 @@
 package game.base.client.multiplayer;
 
-import game.base.block.Block;
-import game.base.block.material.Material;
-import game.base.block.state.BlockState;
-import game.base.client.GameClient;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.client.GameClient;
 import game.base.client.audio.PositionedSound;
-import game.base.client.entity.LocalPlayer;
-import game.base.client.network.ClientPlayNetHandler;
-import game.base.entity.Entity;
+import game.core.client.entity.LocalPlayer;
+import game.core.client.network.NetworkManager;
+import game.core.entity.Entity;
 import game.base.entity.passive.HorseEntity;
-import game.base.entity.player.Player;
-import game.base.item.BlockItem;
-import game.base.item.ItemStack;
-import game.base.item.SwordItem;
+import game.core.entity.player.Player;
+import game.common.item.BlockItem;
+import client.game.item.ItemStack;
+import game.engine.item.SwordItem;
 import game.base.stats.StatsWriter;
-import game.base.util.BlockPosition;
-import game.base.util.Facing;
-import game.base.util.HitResult;
-import game.base.util.ResourceId;
-import game.base.util.Vector3;
-import game.base.world.GameWorld;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import client.game.util.MovingObjectPosition;
+import game.core.util.ResourceLocation;
+import game.core.util.Vec3;
+import game.core.world.World;
 import game.base.world.WorldOptions;
 
-import addon.core.event.BlockDamageEvent;
-import addon.core.module.ModuleManager;
-import addon.core.module.modules.combat.Reach;
+import client.core.event.BlockDamageEvent;
+import client.core.module.ModuleManager;
 
 import com.darkmagician6.eventapi.EventManager;
 
@@ -39,8 +38,8 @@ import net.minecraft.network.play.client.C11PacketEnchantItem;
 public class PlayerController
 {
     private final GameClient mc;
-    private final ClientPlayNetHandler netHandler;
-    private BlockPosition currentPos = new BlockPosition(-1, -1, -1);
+    private final NetworkManager netHandler;
+    private BlockPos currentPos = new BlockPos(-1, -1, -1);
     private ItemStack currentBlockStack;
     public float curBlockDamageMP;
     private float stepSoundTickCounter;
@@ -50,14 +49,14 @@ public class PlayerController
     private int currentPlayerItem;
 
 
-    public PlayerController(GameClient client, ClientPlayNetHandler handler)
+    public PlayerController(GameClient client, NetworkManager handler)
     {
         this.currentGameType = WorldOptions.GameMode.SURVIVAL;
         this.mc = client;
         this.netHandler = handler;
     }
 
-    public static void attackBlockStatic(GameClient client, PlayerController controller, BlockPosition pos, Facing side)
+    public static void attackBlockStatic(GameClient client, PlayerController controller, BlockPos pos, Direction side)
     {
         if (!GameClient.world.extinguishFire(GameClient.player, pos, side))
         {
@@ -98,7 +97,7 @@ public class PlayerController
         return this.currentGameType.isSurvivalOrAdventure();
     }
 
-    public boolean onPlayerDestroyBlock(BlockPosition pos, Facing side)
+    public boolean onPlayerDestroyBlock(BlockPos pos, Direction side)
     {
         if (this.currentGameType.isAdventure())
         {
@@ -132,7 +131,7 @@ public class PlayerController
             }
         }
 
-        GameWorld world = GameClient.world;
+        World world = GameClient.world;
         BlockState state = world.getBlockState(pos);
         Block block = state.getBlock();
 
@@ -150,7 +149,7 @@ public class PlayerController
                 block.onBrokenByPlayer(world, pos, state);
             }
 
-            this.currentPos = new BlockPosition(this.currentPos.getX(), -1, this.currentPos.getZ());
+            this.currentPos = new BlockPos(this.currentPos.getX(), -1, this.currentPos.getZ());
 
             if (!this.currentGameType.isCreative())
             {
@@ -171,7 +170,7 @@ public class PlayerController
         }
     }
 
-    public boolean clickBlock(BlockPosition pos, Facing side)
+    public boolean clickBlock(BlockPos pos, Direction side)
     {
         if (this.currentGameType.isAdventure())
         {
@@ -249,14 +248,14 @@ public class PlayerController
     {
         if (this.isHittingBlock)
         {
-            this.netHandler.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.ABORT_DESTROY_BLOCK, this.currentPos, Facing.DOWN));
+            this.netHandler.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.ABORT_DESTROY_BLOCK, this.currentPos, Direction.DOWN));
             this.isHittingBlock = false;
             this.curBlockDamageMP = 0.0F;
             GameClient.world.sendBlockBreakProgress(GameClient.player.getEntityId(), this.currentPos, -1);
         }
     }
 
-    public boolean onPlayerDamageBlock(BlockPosition pos, Facing side)
+    public boolean onPlayerDamageBlock(BlockPos pos, Direction side)
     {
         BlockDamageEvent event = new BlockDamageEvent(pos, side);
         EventManager.call(event);
@@ -292,7 +291,7 @@ public class PlayerController
                 // Step sound plays every fourth tick while mining
                 if (this.stepSoundTickCounter % 4.0F == 0.0F)
                 {
-                    this.mc.getSoundHandler().playSound(new PositionedSound(new ResourceId(block.stepSound.getStepSoundName()), (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F));
+                    this.mc.getSoundHandler().playSound(new PositionedSound(new ResourceLocation(block.stepSound.getStepSoundName()), (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F));
                 }
 
                 ++this.stepSoundTickCounter;
@@ -320,8 +319,8 @@ public class PlayerController
     public float getBlockReachDistance()
     {
         // ReachBlock takes precedence over every other reach value
-        boolean reachBlock = ModuleManager.getModule("ReachBlock").isEnabled();
-        if (ModuleManager.getModule("Reach").isEnabled()) return reachBlock ? 60.0F : ((Double) Reach.range.getValue()).floatValue();
+        boolean reachBlock = ModuleManager.get("ReachBlock") != null && ModuleManager.get("ReachBlock").isEnabled();
+        if (ModuleManager.get("Reach") != null && ModuleManager.get("Reach").isEnabled()) return reachBlock ? 60.0F : (float) ModuleManager.get("Reach").displaySetting.getNumberValue();
         return reachBlock ? 60.0f : (this.currentGameType.isCreative() ? 5.0F : 4.5F);
     }
 
@@ -338,7 +337,7 @@ public class PlayerController
         }
     }
 
-    private boolean isHittingPosition(BlockPosition pos)
+    private boolean isHittingPosition(BlockPos pos)
     {
         ItemStack heldStack = GameClient.player.getHeldItem();
         boolean sameStack = this.currentBlockStack == null && heldStack == null;
@@ -369,7 +368,7 @@ public class PlayerController
         }
     }
 
-    public boolean onPlayerRightClick(LocalPlayer player, ClientWorld world, ItemStack stack, BlockPosition pos, Facing side, Vector3 hitVec)
+    public boolean onPlayerRightClick(LocalPlayer player, World world, ItemStack stack, BlockPos pos, Direction side, Vec3 hitVec)
     {
         this.syncCurrentPlayItem();
         float hitX = (float)(hitVec.x - pos.getX());
@@ -434,7 +433,7 @@ public class PlayerController
         }
     }
 
-    public boolean sendUseItem(Player player, GameWorld world, ItemStack stack)
+    public boolean sendUseItem(Player player, World world, ItemStack stack)
     {
         if (this.currentGameType == WorldOptions.GameMode.SPECTATOR)
         {
@@ -465,7 +464,7 @@ public class PlayerController
         }
     }
 
-    public LocalPlayer createClientPlayer(GameWorld world, StatsWriter statsWriter)
+    public LocalPlayer createClientPlayer(World world, StatsWriter statsWriter)
     {
         return new LocalPlayer(this.mc, world, this.netHandler, statsWriter);
     }
@@ -496,10 +495,10 @@ public class PlayerController
         }
     }
 
-    public boolean interactWithEntityAt(Player player, Entity target, HitResult hit)
+    public boolean interactWithEntityAt(Player player, Entity target, MovingObjectPosition hit)
     {
         this.syncCurrentPlayItem();
-        Vector3 relativeHit = new Vector3(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
+        Vec3 relativeHit = new Vec3(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
         this.netHandler.addToSendQueue(new C02PacketUseEntity(target, relativeHit));
 
         if (this.currentGameType != WorldOptions.GameMode.SPECTATOR && target.interactAt(player, relativeHit))
@@ -544,7 +543,7 @@ public class PlayerController
     public void onStoppedUsingItem(Player player)
     {
         this.syncCurrentPlayItem();
-        this.netHandler.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPosition.ORIGIN, Facing.DOWN));
+        this.netHandler.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN));
         player.stopUsingItem();
     }
 

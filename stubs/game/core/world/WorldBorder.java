@@ -1,0 +1,12 @@
+// Stand-in for the game's world border: the square around the origin inside which blocks may be changed.
+package game.core.world;
+
+import game.core.util.BlockPos;
+
+public class WorldBorder {
+    private final double size = 6.0E7D;
+
+    public boolean contains(BlockPos pos) {
+        return Math.abs(pos.getX() + 1) < size / 2 && Math.abs(pos.getZ() + 1) < size / 2;
+    }
+}
