@@ -9,6 +9,9 @@ import client.game.creativetab.ItemGroup;
 import client.game.entity.vehicle.Minecart;
 import client.game.util.MovingObjectPosition;
 import game.common.item.BlockItem;
+import game.common.item.StrongholdBase;
+import game.common.item.StrongholdPiece;
+import game.core.block.DecayableLeaves;
 import game.common.item.Rarity;
 import game.core.block.Block;
 import game.core.block.material.Material;
@@ -32,6 +35,9 @@ import java.util.Random;
 
 public class Item implements ItemLike {
     public static final Registry registry = new Registry();
+    /** The blocks that come in the 16 dye colours, whose items place the colour as metadata. */
+    private static final java.util.Set<String> DYED_BLOCKS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "wool", "carpet", "stained_hardened_clay", "stained_glass", "stained_glass_pane"));
     /**
      * The items that the tool and storage recipes name by a tier or rank alone (client.game.content.Materials,
      * and the *_BLOCK constants of Items): each is registered as a plain item of its own under that name.
@@ -192,6 +198,15 @@ public class Item implements ItemLike {
     }
 
     public String getUnlocalizedName(ItemStack stack) {
+        return this.getStackTranslationKey(stack);
+    }
+
+    /** The name key of a stack (other form of getUnlocalizedName(stack)). */
+    public String getStackTranslationKey(ItemStack stack) {
+        return this.getUnlocalizedName();
+    }
+
+    public String getTranslationKey() {
         return this.getUnlocalizedName();
     }
 
@@ -203,6 +218,11 @@ public class Item implements ItemLike {
     }
 
     public int getColorFromItemStack(ItemStack stack, int tintIndex) {
+        return this.getColor(stack, tintIndex);
+    }
+
+    /** The stack's tint (other form of getColorFromItemStack): white, no tint. */
+    public int getColor(ItemStack stack, int tintIndex) {
         return 16777215;
     }
 
@@ -281,7 +301,9 @@ public class Item implements ItemLike {
         for (int id = 0; id < 256; id++) {
             Block block = Block.getBlockById(id);
             if (block != null) {
-                BlockItem item = new BlockItem(block);
+                String name = String.valueOf(Block.REGISTRY.getNameForObject(block));
+                BlockItem item = DYED_BLOCKS.contains(name) ? new StrongholdBase(block)
+                        : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }

@@ -25,6 +25,11 @@ public abstract class AbstractLeaves extends Block {
         this.ticking = fancy;
     }
 
+    /** The leaves' tint: the plain foliage colour. */
+    public int getRenderColor(BlockState state) {
+        return 4764952;
+    }
+
     public int getRate() {
         return Rates.defaultValue();
     }

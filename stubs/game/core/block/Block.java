@@ -710,7 +710,7 @@ public class Block {
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
-        register(5, "planks", new PlanksBlock(Material.WOOD));
+        register(5, "planks", new Block(Material.WOOD));
         register(6, "sapling", new Block(Material.PLANTS));
         register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));

@@ -9,5 +9,9 @@ public class WoodBlock {
         public int getMetadata() {
             return ordinal();
         }
+
+        public String getTranslationKey() {
+            return name().toLowerCase();
+        }
     }
 }

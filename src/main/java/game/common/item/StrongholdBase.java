@@ -1,6 +1,8 @@
 package game.common.item;
 
-import game.common.block.Block;
+import game.core.block.Block;
+import client.game.item.ItemStack;
+import game.core.item.WoolColor;
 
 public class StrongholdBase extends BlockItem {
     public StrongholdBase(Block tileEntityType) {
@@ -18,6 +20,6 @@ public class StrongholdBase extends BlockItem {
     @Override
     public String getStackTranslationKey(ItemStack value) {
         // The key suffix comes from the dye color for the stack's metadata.
-        return super.getTranslationKey() + "." + DyeColor.byMetadata(value.getMetadata()).getTranslationKey();
+        return super.getTranslationKey() + "." + WoolColor.byId(value.getMetadata()).getName();
     }
 }

@@ -1,11 +1,12 @@
 package game.common.item;
 
-import game.common.block.LeavesBlock;
+import client.game.item.ItemStack;
+import game.core.block.DecayableLeaves;
 
 public class StrongholdPiece extends BlockItem {
-    private final LeavesBlock world;
+    private final DecayableLeaves world;
 
-    public StrongholdPiece(LeavesBlock world) {
+    public StrongholdPiece(DecayableLeaves world) {
         super(world);
         this.world = world;
         // Damage is never used for wear; it carries the variant metadata instead.

@@ -8,7 +8,7 @@ import client.game.item.crafting.ShapedRecipe;
 import client.game.item.recipe.MaterialRecipes;
 import client.game.item.recipe.ToolRecipes;
 import game.core.block.BlockRedSandstone;
-import game.core.block.PlanksBlock;
+import game.core.block.WoodBlock;
 import game.core.block.StoneBlock;
 import game.core.block.StoneSlabBlock;
 import game.core.block.WallBlock;
@@ -67,24 +67,24 @@ public class RecipeManager extends RecipeBook {
 		// The dye ingredient is narrowed by damage value to the black variant, so other dye
 		// colours do not match this entry.
 		addShapeless(new ItemStack(Items.writableBook, 1), Items.book, new ItemStack(Items.dye, 1, WoolColor.BLACK.getInvertedId()), Items.feather);
-		addShaped(new ItemStack(Blocks.FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Blocks.BIRCH_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Blocks.SPRUCE_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Blocks.JUNGLE_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Blocks.FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Blocks.BIRCH_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Blocks.SPRUCE_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Blocks.JUNGLE_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
 		// The + 4 and - 4 cancel, so this is the same value as the variant's plain getMetadata().
-		addShaped(new ItemStack(Blocks.ACACIA_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4));
-		addShaped(new ItemStack(Blocks.DARK_OAK_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.ACACIA_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.DARK_OAK_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		// The NORMAL and MOSSY walls share one block and differ only by metadata, so each needs
 		// its own entry with its own input block.
 		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, WallBlock.Variant.NORMAL.getMetadata()), "###", "###", '#', Blocks.COBBLESTONE);
 		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, WallBlock.Variant.MOSSY.getMetadata()), "###", "###", '#', Blocks.MOSSY_COBBLESTONE);
 		addShaped(new ItemStack(Blocks.NETHER_BRICK_FENCE, 6), "###", "###", '#', Blocks.NETHER_BRICK);
-		addShaped(new ItemStack(Blocks.FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Blocks.BIRCH_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Blocks.SPRUCE_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Blocks.JUNGLE_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
-		addShaped(new ItemStack(Blocks.ACACIA_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4));
-		addShaped(new ItemStack(Blocks.DARK_OAK_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Blocks.BIRCH_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Blocks.SPRUCE_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Blocks.JUNGLE_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Blocks.ACACIA_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.DARK_OAK_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		addShaped(new ItemStack(Blocks.JUKEBOX, 1), "###", "#X#", "###", '#', Blocks.PLANKS, 'X', Items.diamond);
 		// The spaces keep the diagonal shape, so the cells they mark must stay empty.
 		addShaped(new ItemStack(Items.lead, 2), "~~ ", "~O ", "  ~", '~', Items.string, 'O', Items.slimeBall);
@@ -106,21 +106,21 @@ public class RecipeManager extends RecipeBook {
 		addShaped(new ItemStack(Blocks.STONE_SLAB, 6, StoneSlabBlock.Variant.NETHER_BRICK.getMetadata()), "###", '#', Blocks.NETHER_BRICK);
 		addShaped(new ItemStack(Blocks.STONE_SLAB, 6, StoneSlabBlock.Variant.QUARTZ.getMetadata()), "###", '#', Blocks.QUARTZ_BLOCK);
 		addShaped(new ItemStack(Blocks.STONE_SLAB2, 6, BlockRedSandstone.Type.RED_SANDSTONE.getMeta()), "###", '#', Blocks.RED_SANDSTONE);
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 0), "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, PlanksBlock.Variant.BIRCH.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, PlanksBlock.Variant.SPRUCE.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, PlanksBlock.Variant.JUNGLE.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4), "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4));
-		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4), "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 0), "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodBlock.BlockVariant.BIRCH.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodBlock.BlockVariant.SPRUCE.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodBlock.BlockVariant.JUNGLE.getMetadata()), "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4), "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4), "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		addShaped(new ItemStack(Blocks.LADDER, 3), "# #", "###", "# #", '#', Items.stick);
-		addShaped(new ItemStack(Items.oakDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Items.spruceDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Items.birchDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Items.jungleDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Items.oakDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Items.spruceDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Items.birchDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Items.jungleDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
 		// Acacia and dark oak use the plain getMetadata() here, which gives the same value as the
 		// cancelling form used for fences and stairs.
-		addShaped(new ItemStack(Items.acaciaDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.ACACIA.getMetadata()));
-		addShaped(new ItemStack(Items.darkOakDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.DARK_OAK.getMetadata()));
+		addShaped(new ItemStack(Items.acaciaDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.ACACIA.getMetadata()));
+		addShaped(new ItemStack(Items.darkOakDoor, 3), "##", "##", "##", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.DARK_OAK.getMetadata()));
 		addShaped(new ItemStack(Blocks.TRAPDOOR, 2), "###", "###", '#', Blocks.PLANKS);
 		addShaped(new ItemStack(Items.ironDoor, 3), "##", "##", "##", '#', Items.ironIngot);
 		addShaped(new ItemStack(Blocks.IRON_TRAPDOOR, 1), "##", "##", '#', Items.ironIngot);
@@ -131,15 +131,15 @@ public class RecipeManager extends RecipeBook {
 		addShaped(new ItemStack(Items.sugar, 1), "#", '#', Items.reeds);
 		// The log input's metadata is taken from the planks variant, so each of these four log
 		// kinds yields its matching planks.
-		addShaped(new ItemStack(Blocks.PLANKS, 4, PlanksBlock.Variant.OAK.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Blocks.PLANKS, 4, PlanksBlock.Variant.SPRUCE.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Blocks.PLANKS, 4, PlanksBlock.Variant.BIRCH.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Blocks.PLANKS, 4, PlanksBlock.Variant.JUNGLE.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, WoodBlock.BlockVariant.OAK.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, WoodBlock.BlockVariant.SPRUCE.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, WoodBlock.BlockVariant.BIRCH.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, WoodBlock.BlockVariant.JUNGLE.getMetadata()), "#", '#', new ItemStack(Blocks.LOG, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
 		// The output keeps the full planks metadata, since 4 + m - 4 is m. The newLog input is
 		// offset down by 4, so for example a variant metadata of 4 pairs with newLog metadata 0,
 		// and 5 with 1.
-		addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4), "#", '#', new ItemStack(Blocks.LOG2, 1, PlanksBlock.Variant.ACACIA.getMetadata() - 4));
-		addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4), "#", '#', new ItemStack(Blocks.LOG2, 1, PlanksBlock.Variant.DARK_OAK.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4), "#", '#', new ItemStack(Blocks.LOG2, 1, WoodBlock.BlockVariant.ACACIA.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4), "#", '#', new ItemStack(Blocks.LOG2, 1, WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		// Two one-column rows make a vertical pair of planks.
 		addShaped(new ItemStack(Items.stick, 4), "#", "#", '#', Blocks.PLANKS);
 		// Coal with default damage and coal with damage 1 each get their own torch entry, so both
@@ -165,12 +165,12 @@ public class RecipeManager extends RecipeBook {
 		addShaped(new ItemStack(Items.flowerPot, 1), "# #", " # ", '#', Items.brick);
 		addShapeless(new ItemStack(Items.flintAndSteel, 1), new ItemStack(Items.ironIngot, 1), new ItemStack(Items.flint, 1));
 		addShaped(new ItemStack(Items.bread, 1), "###", '#', Items.wheat);
-		addShaped(new ItemStack(Blocks.OAK_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.OAK.getMetadata()));
-		addShaped(new ItemStack(Blocks.BIRCH_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.BIRCH.getMetadata()));
-		addShaped(new ItemStack(Blocks.SPRUCE_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.SPRUCE.getMetadata()));
-		addShaped(new ItemStack(Blocks.JUNGLE_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, PlanksBlock.Variant.JUNGLE.getMetadata()));
-		addShaped(new ItemStack(Blocks.ACACIA_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.ACACIA.getMetadata() - 4));
-		addShaped(new ItemStack(Blocks.DARK_OAK_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + PlanksBlock.Variant.DARK_OAK.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.OAK_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
+		addShaped(new ItemStack(Blocks.BIRCH_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
+		addShaped(new ItemStack(Blocks.SPRUCE_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.SPRUCE.getMetadata()));
+		addShaped(new ItemStack(Blocks.JUNGLE_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.JUNGLE.getMetadata()));
+		addShaped(new ItemStack(Blocks.ACACIA_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.ACACIA.getMetadata() - 4));
+		addShaped(new ItemStack(Blocks.DARK_OAK_STAIRS, 4), "#  ", "## ", "###", '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		addShaped(new ItemStack(Items.fishingRod, 1), "  #", " #X", "# X", '#', Items.stick, 'X', Items.string);
 		addShaped(new ItemStack(Items.carrotOnAStick, 1), "# ", " X", '#', Items.fishingRod, 'X', Items.carrot);
 		addShaped(new ItemStack(Blocks.STONE_STAIRS, 4), "#  ", "## ", "###", '#', Blocks.COBBLESTONE);
