@@ -1,7 +1,8 @@
 // Stand-in for the game client itself (the engine that the cheat layer runs in): one object with
 // the local player, the world, the font renderer, the connection to the built-in server, a window
 // where LWJGL can open one, and the game loop (20 ticks a second, a frame after each tick).
-// Lines given to type() are typed into the chat box and sent; chat appears on standard output.
+// Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
+// player controller makes the player; the right mouse button uses the held item through it.
 package game.core.client;
 
 import app.core.text.TextComponent;
