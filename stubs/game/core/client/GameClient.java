@@ -77,6 +77,8 @@ public class GameClient {
     public int mouseButton = -1;
     private boolean windowOpen;
     private volatile boolean running = true;
+    private static int fps, framesThisSecond;
+    private static long fpsSecond;
     private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
 
     public GameClient(File gameDir) {
@@ -282,10 +284,12 @@ public class GameClient {
         if (!windowOpen) {
             return;
         }
+        countFrame();
         ScaledResolution size = new ScaledResolution(this);
         getFramebuffer().bindFramebuffer(true);
         GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        boolean shader = renderer.beginShader();
         if (world != null && player != null) {
             renderWorld();
         }
@@ -300,6 +304,9 @@ public class GameClient {
         if (world != null && Client.instance != null) {
             Client.instance.drawOverlay(size.getScaledWidth(), size.getScaledHeight());
         }
+        if (shader) {
+            renderer.endShader();
+        }
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
@@ -311,6 +318,21 @@ public class GameClient {
         if (Display.isCloseRequested()) {
             running = false;
         }
+    }
+
+    /** Frames drawn in the last whole second. */
+    public static int getFps() {
+        return fps;
+    }
+
+    private static void countFrame() {
+        long second = System.currentTimeMillis() / 1000L;
+        if (second != fpsSecond) {
+            fps = framesThisSecond;
+            framesThisSecond = 0;
+            fpsSecond = second;
+        }
+        framesThisSecond++;
     }
 
     /** The world from the player's eyes, then the client's render pass. */

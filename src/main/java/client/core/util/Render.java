@@ -6,6 +6,7 @@ import game.core.client.gui.ScaledResolution;
 import game.core.client.render.GlState;
 import game.core.client.render.Texture;
 import game.core.util.ResourceLocation;
+import mod.visual.util.ShaderUtil;
 import org.lwjgl.opengl.GL11;
 
 import java.awt.Color;
@@ -23,6 +24,7 @@ public class Render {
         long now = System.nanoTime();
         delta = lastFrame == 0L ? 0.0F : Math.min(0.1F, (now - lastFrame) / 1.0E9F);
         lastFrame = now;
+        ShaderUtil.deltaTime = delta * 1000.0F;
     }
 
     /** Moves current towards target by speed units a second, landing exactly on it. */

@@ -61,7 +61,7 @@ public class PostProcessShader {
         GL11.glTexParameterf(3553, 10243, 10496.0f);
         GL11.glBindTexture(3553, 0);
         GL11.glBindTexture(3553, this.texture);
-        GL11.glTexImage2D(3553, 0, 32856, GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, 0, 6408, 5121, null);
+        GL11.glTexImage2D(3553, 0, 32856, GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, 0, 6408, 5121, (java.nio.ByteBuffer) null);
         // Leaves this framebuffer bound after construction; the caller rebinds the one it wants.
         EXTFramebufferObject.glBindFramebufferEXT(36160, this.framebuffer);
         EXTFramebufferObject.glFramebufferTexture2DEXT(36160, 36064, 3553, this.texture, 0);

@@ -1,9 +1,9 @@
 package mod.visual.render.shader;
 
 import game.core.client.GameClient;
-import game.core.client.buffer.OffscreenBuffer;
 import game.core.client.gui.ScaledScreenSize;
-import game.core.client.renderer.RenderState;
+import game.core.client.render.GlState;
+import mod.client.render.framebuffer.Framebuffer;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
  * only after begin().
  */
 public class ShaderEffect {
-    private OffscreenBuffer buffer;
+    private Framebuffer buffer;
     private PostProcessShader shader;
     private static GameClient minecraft = GameClient.getInstance();
     private String shaderName;
@@ -31,10 +31,10 @@ public class ShaderEffect {
             minecraft.settings.guiScale = 2;
         }
         if (buffer == null) {
-            buffer = new OffscreenBuffer(GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, false);
+            buffer = new Framebuffer(GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, false);
         } else if (buffer.width != GameClient.getInstance().displayWidth || buffer.height != GameClient.getInstance().displayHeight) {
             buffer.deleteBuffers();
-            buffer = new OffscreenBuffer(GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, false);
+            buffer = new Framebuffer(GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, false);
             // The old shader sampled the deleted buffer's texture and has a framebuffer of the old
             // size, so it is rebuilt as well.
             if (shader != null) {
@@ -48,10 +48,10 @@ public class ShaderEffect {
             shader = new PostProcessShader(shaderName, buffer.textureId);
         }
         GL11.glMatrixMode(5888);
-        RenderState.loadIdentity();
+        GlState.loadIdentity();
         // Everything drawn after this lands in the offscreen buffer until draw() switches back to
         // the main framebuffer.
-        buffer.bind(false);
+        buffer.bindFramebuffer(false);
         GL11.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GL11.glClear(16640);
     }
@@ -64,7 +64,7 @@ public class ShaderEffect {
         // Standard alpha blending. It stays enabled after draw() returns.
         GL11.glBlendFunc(770, 771);
         this.shader.render();
-        GameClient.getInstance().getFramebuffer().bind(true);
+        GameClient.getInstance().getFramebuffer().bindFramebuffer(true);
         ScaledScreenSize scaledResolution = new ScaledScreenSize(minecraft);
         GL11.glEnable(3553);
         GL11.glBindTexture(3553, this.shader.getTexture());
@@ -96,7 +96,7 @@ public class ShaderEffect {
         try {
             this.shader.delete();
             buffer.deleteBuffers();
-            buffer.unbind();
+            buffer.unbindFramebuffer();
             shader = null;
             buffer = null;
         } catch (Exception e) {
