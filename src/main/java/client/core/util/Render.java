@@ -87,6 +87,23 @@ public class Render {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    /** A ring of the given radius, one pixel wide. */
+    public static void drawCircleOutline(float x, float y, float radius, int color) {
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        Gui.color(color);
+        GL11.glBegin(GL11.GL_LINE_LOOP);
+        for (int i = 0; i < 32; i++) {
+            double a = Math.PI * 2 * i / 32;
+            GL11.glVertex2d(x + Math.sin(a) * radius, y + Math.cos(a) * radius);
+        }
+        GL11.glEnd();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
     public static void drawLine(float x1, float y1, float x2, float y2, Color color) {
         if (!GlState.active()) {
             return;

@@ -10,7 +10,12 @@ public enum Theme {
     enabled(0xFFB0B0B0),
     disabled(0xFF505058),
     track(0xFF606068),
-    text(0xFFFFFFFF);
+    text(0xFFFFFFFF),
+    surface(0xE01E1E24),
+    caption(0xFFFFFFFF),
+    glow(0xFF4F8CFF),
+    menuStyle(0xFF1E1E24),
+    itemStyle(0xFF4F8CFF);
 
     public final int color;
 

@@ -13,4 +13,7 @@ public class Fonts {
     public static final FontRenderer menuFont = regular;
     public static final FontRenderer primary = regular;
     public static final FontRenderer secondary = regular;
+    public static final FontRenderer bold = regular;
+    public static final FontRenderer iconFont = title;
+    public static final FontRenderer itemFont = regular;
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
+import client.core.gui.component.button.IconButton;
 import client.core.util.Render;
 import client.core.util.render.font.Fonts;
 import client.main.Client;
@@ -20,8 +21,8 @@ import mod.core.gui.clickgui.PanelStateStore;
  */
 public class SideMenu {
 
-    private ArrayList<SideItem> items = new ArrayList<>();
-    private SideItem selectedItem = null;
+    private ArrayList<IconButton> items = new ArrayList<>();
+    private IconButton selectedItem = null;
     private PanelStateStore clickGui;
 
     private float x, y, currentWidth, minWidth, maxWidth, scrollOffset;
@@ -36,13 +37,13 @@ public class SideMenu {
         this.currentWidth = width;
         clickDelay = new ClickDetector();
 
-        items.add(new SideItem("ClickGUI", (int) x + (int) width, 0, "Client/menu_icon.png"));
+        items.add(new IconButton("ClickGUI", (int) x + (int) width, 0, "Client/menu_icon.png"));
 
         int y1 = (int) y - 60;
 
         // Initial stacking goes upward from y - 60 with 40 between items. drawScreen restacks
         // every frame with different spacing.
-        for (SideItem item : items) {
+        for (IconButton item : items) {
             item.setY(y1);
             y1 -= 40;
         }
@@ -68,7 +69,7 @@ public class SideMenu {
         // an anchor of 240 and a first item at 190.
         int y = (int) this.y - 50;
 
-        for (SideItem item : items) {
+        for (IconButton item : items) {
             item.setY(y);
             y -= 30;
         }
@@ -98,21 +99,24 @@ public class SideMenu {
         if (currentWidth > maxWidth / 2) {
 
         }
+        for (IconButton item : items) {
+            item.draw(mX, mY);
+        }
         // The matrix is popped before the click GUI draws, so it is never scaled by the animation.
         GL11.glPopMatrix();
-        if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
+        if (selectedItem.label.equalsIgnoreCase("ClickGUI")) {
             clickGui.draw(mX, mY);
         }
     }
 
     public void mouseClicked(int mX, int mY, int mB) {
-        if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
+        if (selectedItem.label.equalsIgnoreCase("ClickGUI")) {
             clickGui.mouseClicked(mX, mY);
         }
     }
 
     public void mouseReleased(int mX, int mY) {
-        if (selectedItem.name.equalsIgnoreCase("ClickGUI")) {
+        if (selectedItem.label.equalsIgnoreCase("ClickGUI")) {
             clickGui.mouseReleased(mX, mY);
         }
     }
