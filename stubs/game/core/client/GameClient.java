@@ -196,6 +196,16 @@ public class GameClient {
         }
     }
 
+    /** A menu item's action: the screen that it opens. */
+    public void handle(Screen screen) {
+        displayGuiScreen(screen);
+    }
+
+    /** A menu item without an action: back to the game. */
+    public void handleDefault() {
+        displayGuiScreen(null);
+    }
+
     /** A key goes to the open screen; in the game, to the client's key handling. */
     public void keyPressed(int key) {
         keyTyped(key, (char) 0);

@@ -1,15 +1,15 @@
 package __f.__s.__e.__s;
 
 import __i.__s.__o.Engine;
-import __i.__s.__o.__t.ItemAction;
+import game.core.client.gui.Screen;
 
 public class MenuItem {
 
-	private ItemAction action;
+	private Screen action;
 	public String label;
 	public double progress;
 	
-	public MenuItem(String in, ItemAction action) {
+	public MenuItem(String in, Screen action) {
 		this.label = in;
 		this.action = action;
 	}

@@ -28,6 +28,8 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 import org.lwjgl.util.glu.Project;
 
+import __f.__s.__e.__s.MenuItem;
+import __f.__s.__e.__s.SliderMenu;
 import game.base.client.Resources;
 import app.core.util.timer.TickTimer;
 import app.game.world.storage.WorldInfo;
@@ -92,6 +94,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	private ResourceLocation backgroundLoc;
 	private MenuButton altLoginButton;
 	private ArrayList<SnowParticle> particles;
+	private SliderMenu sliderMenu;
 	private int copyrightWidth;
 	private int copyrightX;
 	Random particleRandom = new Random();
@@ -223,6 +226,12 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 			this.warningBottom = this.warningY + 24;
 		}
 		this.mc.setConnectedToRealms(false);
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		items.add(new MenuItem("Singleplayer", new SelectWorldScreen(this)));
+		items.add(new MenuItem("Multiplayer", new ServerListScreen(this)));
+		items.add(new MenuItem("AltManager", new AltManagerScreen(this)));
+		items.add(new MenuItem("Settings", new OptionsScreen(this, this.mc.gameSettings)));
+		this.sliderMenu = new SliderMenu(items);
 	}
 	
 	private void addButtons(int y, int spacing) {
@@ -538,6 +547,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
             drawString(this.fontRenderer, this.oldGlWarning, this.warningX, this.warningY, -1);
             drawString(this.fontRenderer, this.footerText, (this.width - this.footerWidth) / 2, this.buttonList.get(0).yPosition - 12, -1);
         }
+		this.sliderMenu.draw(mouseX, mouseY);
 		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 	
