@@ -2,6 +2,7 @@ package client.main;
 
 import game.base.client.gui.PowerMainMenu;
 import game.core.client.GameClient;
+import game.core.client.render.RemoteData;
 import game.core.world.World;
 
 import java.io.File;
@@ -22,6 +23,7 @@ public class Main {
             game.openWindow(Client.windowTitle);
         }
         new Client(game.gameDir).start();
+        RemoteData.fetch();
         game.loadWorld(new World(4), System.getProperty("player.name", "Player"));
         if (game.isWindowOpen()) {
             game.displayGuiScreen(new PowerMainMenu());

@@ -1,5 +1,5 @@
 // Stand-in for the game's texture manager: textures by resource name, made from the file or
-// registered in memory, bound for drawing.
+// registered in memory or downloaded, bound for drawing.
 package game.core.client.render;
 
 import game.core.util.ResourceLocation;
@@ -10,6 +10,27 @@ import java.util.Map;
 public class TextureManager {
     private final Map<ResourceLocation, DynamicTexture> dynamic = new HashMap<ResourceLocation, DynamicTexture>();
     private final Map<String, Integer> counters = new HashMap<String, Integer>();
+    private final Map<ResourceLocation, ThreadDownloadImageData> downloaded = new HashMap<ResourceLocation, ThreadDownloadImageData>();
+
+    /** Registers the texture under the name and starts its download. */
+    public void loadTexture(ResourceLocation location, ThreadDownloadImageData texture) {
+        downloaded.put(location, texture);
+        texture.loadTexture();
+    }
+
+    public ThreadDownloadImageData getTexture(ResourceLocation location) {
+        return downloaded.get(location);
+    }
+
+    /** The GL texture of the name: registered in memory, downloaded, or else the file. */
+    public int getGlTextureId(ResourceLocation location) {
+        DynamicTexture texture = dynamic.get(location);
+        if (texture != null) {
+            return texture.getGlTextureId();
+        }
+        ThreadDownloadImageData download = downloaded.get(location);
+        return download != null ? download.getGlTextureId() : new Texture(location.getResourcePath()).getId();
+    }
 
     /** Registers the texture under a new name made from the prefix: "background_1", "background_2"... */
     public ResourceLocation getDynamicTextureLocation(String prefix, DynamicTexture texture) {
@@ -20,7 +41,6 @@ public class TextureManager {
     }
 
     public void bindTexture(ResourceLocation location) {
-        DynamicTexture texture = dynamic.get(location);
-        GlState.bindTexture(texture != null ? texture.getGlTextureId() : new Texture(location.getResourcePath()).getId());
+        GlState.bindTexture(getGlTextureId(location));
     }
 }

@@ -59,7 +59,7 @@ public class Render {
     }
 
     public static void drawTintedImage(ResourceLocation location, double x, double y, double width, double height, Color color) {
-        drawImage(new Texture(location.getResourcePath()), x, y, width, height, color);
+        Gui.drawTexture(GameClient.getInstance().getTextureManager().getGlTextureId(location), x, y, width, height, color.getRGB());
     }
 
     /** A frame of the given line width just inside the rectangle. */

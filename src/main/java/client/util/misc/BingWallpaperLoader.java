@@ -2,12 +2,13 @@ package client.util.misc;
 
 import com.google.gson.Gson;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
-import game.engine.client.MinecraftApplication;
-import game.engine.client.render.BufferState;
-import game.engine.client.render.ImageBuffer;
-import game.engine.client.render.RemoteData;
-import game.engine.client.render.ThreadDownloadImageData;
-import game.engine.util.AssetLocation;
+import game.core.client.MinecraftApplication;
+import game.core.client.render.BufferState;
+import game.core.client.render.ImageBuffer;
+import game.core.client.render.RemoteData;
+import game.core.client.render.ThreadDownloadImageData;
+import game.core.util.ResourceLocation;
+import org.apache.commons.lang3.StringUtils;
 
 import java.awt.image.BufferedImage;
 import java.util.HashMap;
@@ -19,17 +20,17 @@ import java.util.HashMap;
 public class BingWallpaperLoader  {
     public static String imageUrl;
 
-    public static AssetLocation load() {
+    public static ResourceLocation load() {
 
         Gson gson = new Gson();
         // The URL is the text between "TP[" and "]"; the static imageUrl keeps the latest one and
         // is replaced on each call.
-        imageUrl = TextUtil.substringBetween(RemoteData.content, "TP[","]");
+        imageUrl = StringUtils.substringBetween(RemoteData.content, "TP[","]");
 
         final MinecraftProfileTexture customWallpaperTexture = new MinecraftProfileTexture(imageUrl, new HashMap());
 
         // The location comes from the texture's hash, so the same URL maps to the same location.
-        AssetLocation textureLocation = new AssetLocation("bingWallPaper/" + customWallpaperTexture.getHash());
+        ResourceLocation textureLocation = new ResourceLocation("bingWallPaper/" + customWallpaperTexture.getHash());
 
         // Pass-through buffer: the downloaded image is used unchanged
         ImageBuffer iTextureObject = new ImageBuffer() {

@@ -37,6 +37,7 @@ import client.core.util.Render;
 import client.core.util.Theme;
 import client.core.util.render.font.Fonts;
 import client.main.Client;
+import client.util.misc.BingWallpaperLoader;
 import game.base.client.render.Keys;
 import game.base.util.Links;
 import game.base.util.TextureLoc;
@@ -95,6 +96,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	private MenuButton altLoginButton;
 	private ArrayList<SnowParticle> particles;
 	private SliderMenu sliderMenu;
+	private ResourceLocation wallpaper = BingWallpaperLoader.load();
 	private int copyrightWidth;
 	private int copyrightX;
 	Random particleRandom = new Random();
@@ -491,6 +493,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		}
 		ScaledScreen screen = new ScaledScreen(mc);
 		Render.drawImage(new TextureLoc("Power/bg.png"), 0, 0, screen.getWidth(), screen.getHeight());
+		Render.drawImage(this.wallpaper, 0, 0, screen.getWidth(), screen.getHeight());
 		int screenHeight = new ScaledScreen(mc).getHeight();
 		int screenWidth = new ScaledScreen(mc).getWidth();
 		// Hit boxes are 40x40 and must match the icon positions drawn below. The top row is at y
