@@ -12,7 +12,21 @@ import mod.core.gui.clickgui.BlurParticleScreen;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import com.sun.net.httpserver.HttpServer;
+import game.core.client.render.RemoteData;
+import game.core.util.ResourceLocation;
+import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,6 +73,25 @@ class ScreensTest {
         game.displayGuiScreen(null);
         game.keyPressed(Keyboard.KEY_RSHIFT);
         assertInstanceOf(BlurParticleScreen.class, game.currentScreen);
+    }
+
+    /** The frame's pixel at (x, y) from the top left, as RGB. */
+    private int pixel(int x, int y) {
+        game.getFramebuffer().bindFramebuffer(false);
+        ByteBuffer rgb = BufferUtils.createByteBuffer(4);
+        GL11.glReadPixels(x, game.displayHeight - 1 - y, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, rgb);
+        return (rgb.get(0) & 255) << 16 | (rgb.get(1) & 255) << 8 | rgb.get(2) & 255;
+    }
+
+    /** Whether a pixel down the middle crosses the horizon between sky and ground as a blend of the two. */
+    private boolean horizonBlurred() {
+        for (int y = 250; y < 300; y++) {
+            int c = pixel(427, y);
+            if ((c >> 16) <= 121 && (c & 255) > 125 && (c & 255) < 245) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String layout() throws IOException {
@@ -154,5 +187,76 @@ class ScreensTest {
         assertEquals("ArrayList", hud.getShown().get(0).getName());
         Client.instance.getModule("Commands").setSuffix("long");
         assertEquals("Commands", hud.getShown().get(0).getName());
+    }
+
+    @Test
+    void clickGuiBlursTheWorldBehindItUntilItCloses() throws Exception {
+        start(null);
+        game.displayGuiScreen(null);
+        frames(2);
+        assertFalse(horizonBlurred());
+        openGui();
+        frames(2);
+        assertTrue(horizonBlurred());
+        assertTrue((pixel(30, 420) >> 16) < 60 || (pixel(18, 420) >> 16) < 60, "the side menu's item");
+        game.displayGuiScreen(null);
+        frames(2);
+        assertFalse(horizonBlurred());
+    }
+
+    @Test
+    void titleScreenSlideOutMenuOpensAtTheLeftEdgeAndItsItemOpensItsScreen() throws Exception {
+        start(null);
+        game.mouseX = 400;
+        game.mouseY = 400;
+        frames(20);
+        game.mouseX = 60;
+        game.mouseY = 220;
+        frames(2);
+        assertInstanceOf(PowerMainMenu.class, game.currentScreen, "the menu is shut");
+        game.mouseX = 5;
+        game.mouseY = 100;
+        frames(20);
+        assertTrue((pixel(100, 120) & 255) < 150, "the open menu over the sky");
+        game.mouseX = 60;
+        game.mouseY = 220;
+        frames(1);
+        assertInstanceOf(ServerListScreen.class, game.currentScreen);
+    }
+
+    @Test
+    void titleScreenDrawsTheWallpaperThatTheRemoteDataNames() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        BufferedImage red = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = red.getGraphics();
+        graphics.setColor(Color.RED);
+        graphics.fillRect(0, 0, 8, 8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(red, "png", png);
+        serve(server, "/remote", ("x TP[" + base + "/wall.png] y").getBytes(StandardCharsets.UTF_8));
+        serve(server, "/wall.png", png.toByteArray());
+        server.start();
+        System.setProperty("client.remoteData", base + "/remote");
+        try {
+            start(null);
+            for (int i = 0; i < 100 && game.getTextureManager().getTexture(new ResourceLocation("bingWallPaper/wall")).getImage() == null; i++) {
+                Thread.sleep(20);
+            }
+            frames(1);
+            assertEquals(0xFF0000, pixel(700, 20));
+        } finally {
+            System.clearProperty("client.remoteData");
+            server.stop(0);
+            RemoteData.fetch();
+        }
+    }
+
+    private static void serve(HttpServer server, String path, byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
     }
 }
