@@ -88,6 +88,16 @@ public class GameClient {
         world = theWorld = null;
     }
 
+    /** The game client (another name of getInstance). */
+    public static GameClient refresh() {
+        return instance;
+    }
+
+    /** The connection to the server. */
+    public static NetworkManager getNetHandler() {
+        return player.connection;
+    }
+
     public static GameClient getInstance() {
         return instance;
     }

@@ -45,6 +45,20 @@ public class Entity implements ShapeCollector {
         return Direction.getHorizontal((int) Math.floor(rotationYaw * 4.0F / 360.0F + 0.5D) & 3);
     }
 
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public void setEntityId(int id) {
+        this.entityId = id;
+    }
+
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        rotationYaw = yaw;
+        rotationPitch = pitch;
+    }
+
     public void setPosition(double x, double y, double z) {
         this.posX = x;
         this.posY = y;

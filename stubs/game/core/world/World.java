@@ -78,6 +78,14 @@ public class World extends Level implements WorldView {
         spawnEntityInWorld(entity);
     }
 
+    public void addEntity(int id, Entity entity) {
+        addEntityToWorld(id, entity);
+    }
+
+    public void removeEntityFromWorld(int id) {
+        removeEntity(id);
+    }
+
     /** Removes the entities of that id. */
     public void removeEntity(int id) {
         loadedEntityList.removeIf(entity -> entity.entityId == id);

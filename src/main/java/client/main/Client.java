@@ -4,6 +4,7 @@ import __f.__s.__z.__t.__f.ArrayListHud;
 import __f.__s.__z.__t.__z.JesusMode;
 import client.base.module.impl.misc.CommandsModule;
 import client.core.module.impl.movement.NoFall;
+import client.core.module.modules.movement.Freecam;
 import client.core.module.impl.movement.NoSlow;
 import client.core.module.impl.movement.Safewalk;
 import client.core.module.impl.movement.Sprint;
@@ -60,6 +61,7 @@ public class Client {
         this.modules.add(new NoSlow());
         this.modules.add(new Strafe());
         this.modules.add(new JesusMode());
+        this.modules.add(new Freecam());
         this.modules.add(new NoRotate());
         this.modules.add(new Blink());
         this.modules.add(new FuckerModule());

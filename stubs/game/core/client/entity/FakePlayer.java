@@ -11,10 +11,13 @@ public class FakePlayer extends Player {
         super(world, profile.getName());
     }
 
-    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
-        setPosition(x, y, z);
-        rotationYaw = yaw;
-        rotationPitch = pitch;
+    /** Takes the other player's place, look and ground state (and, with all, its inventory). */
+    public void copyFrom(Player other, boolean all) {
+        setPositionAndRotation(other.posX, other.posY, other.posZ, other.rotationYaw, other.rotationPitch);
+        onGround = other.onGround;
+        if (all) {
+            setInventory(other.getInventory());
+        }
     }
 
     /** It is moved only by the one who shows it. */

@@ -9,6 +9,7 @@ package game.core.client.entity;
 import app.core.text.TextComponent;
 import client.api.events.MovementEvent;
 import client.base.event.ChatEvent;
+import client.core.event.EventPushOutOfBlock;
 import client.core.event.MotionEvent;
 import client.main.Client;
 import client.main.module.Module;
@@ -17,6 +18,7 @@ import game.core.client.GameClient;
 import game.core.client.network.NetworkManager;
 import game.core.client.settings.GameSettings;
 import game.core.entity.player.Player;
+import game.core.util.BlockPos;
 import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
@@ -76,6 +78,21 @@ public class LocalPlayer extends Player {
 
     public boolean isMoving() {
         return moveForward != 0.0F || moveStrafing != 0.0F;
+    }
+
+    /** Sets the horizontal speed in the direction the player looks. */
+    public void setSpeed(double speed) {
+        motionX = -Math.sin(Math.toRadians(rotationYaw)) * speed;
+        motionZ = Math.cos(Math.toRadians(rotationYaw)) * speed;
+    }
+
+    /** Out of a solid block that holds its feet, the player is pushed up onto it (the client's event may take the box away). */
+    private void pushOutOfBlocks() {
+        EventPushOutOfBlock event = EventManager.call(new EventPushOutOfBlock(getEntityBoundingBox()));
+        BlockPos feet = new BlockPos(posX, posY + 0.01D, posZ);
+        if (event.getBoundingBox() != null && worldObj.getBlockState(feet).getMaterial().blocksMovement()) {
+            setPosition(posX, feet.getY() + 1.0D, posZ);
+        }
     }
 
     /** Sets the horizontal speed, in the direction of the movement input (none without input). */
@@ -142,6 +159,7 @@ public class LocalPlayer extends Player {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+        pushOutOfBlocks();
         sendMotionUpdate();
         updateItemUse();
     }

@@ -21,6 +21,16 @@ public class Player extends LivingEntity {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
+
+    public InventoryPlayer getInventory() {
+        return inventory;
+    }
+
+    /** Takes the other inventory's stacks and selected slot. */
+    public void setInventory(InventoryPlayer other) {
+        System.arraycopy(other.mainInventory, 0, inventory.mainInventory, 0, inventory.mainInventory.length);
+        inventory.currentItem = other.currentItem;
+    }
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();

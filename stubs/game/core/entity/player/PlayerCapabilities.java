@@ -4,4 +4,5 @@ package game.core.entity.player;
 public class PlayerCapabilities {
     public boolean isCreativeMode;
     public boolean allowEdit = true;
+    public boolean isFlying;
 }

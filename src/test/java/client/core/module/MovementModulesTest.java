@@ -175,4 +175,24 @@ class MovementModulesTest {
             Game.premium = false;
         }
     }
+
+    @Test
+    void freecamFliesTheViewWhileTheServerSeesThePlayerStill() {
+        ticks(5);
+        Module freecam = on("Freecam");
+        assertEquals(2, GameClient.world.loadedEntityList.size(), "the copy stands in the player's place");
+        game.gameSettings.keyForward.pressed = true;
+        game.gameSettings.keyJump.pressed = true;
+        ticks(10);
+        assertTrue(player.posZ > 5.0D && player.posY > 8.0D, "flies: " + player.posZ + " " + player.posY);
+        C03PacketPlayer last = (C03PacketPlayer) game.server.getReceivedPackets().stream().filter(p -> p instanceof C03PacketPlayer).reduce((a, b) -> b).get();
+        assertEquals(0.5D, last.z, 1.0E-6);
+        assertEquals(4.0D, last.y, 1.0E-6);
+        freecam.setEnabled(false);
+        assertEquals(0.5D, player.posZ, 1.0E-6);
+        assertEquals(4.0D, player.posY, 1.0E-6);
+        assertEquals(1, GameClient.world.loadedEntityList.size());
+        assertFalse(player.noClip);
+        assertNotEquals(-1337, player.getEntityId(), "the player keeps its own id");
+    }
 }

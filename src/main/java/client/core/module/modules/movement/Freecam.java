@@ -11,7 +11,7 @@ import client.main.module.Module;
 import game.core.client.Game;
 import game.core.client.entity.FakePlayer;
 import game.core.potion.Potion;
-import game.core.settings.GameSettings;
+import game.core.client.settings.GameSettings;
 import net.minecraft.network.play.client.C03PacketPlayer;
 
 public class Freecam extends Module {
@@ -129,7 +129,6 @@ public class Freecam extends Module {
     public void onDisable() {
         Game.thePlayer.setSpeed(0D);
         Game.thePlayer.setPositionAndRotation(fakePlayer.posX, fakePlayer.posY, fakePlayer.posZ, fakePlayer.rotationYaw, fakePlayer.rotationPitch);
-        Game.thePlayer.entityId = fakePlayer.entityId;
         Game.theWorld.removeEntityFromWorld(fakePlayer.getEntityId());
         Game.thePlayer.setInventory(fakePlayer.getInventory());
         fakePlayer = null;
