@@ -544,6 +544,21 @@ public class Block {
         return getIdFromBlock(block);
     }
 
+    /** Whether the block is drawn at all. */
+    public boolean isVisible() {
+        return getRenderShape() != RenderShape.INVISIBLE;
+    }
+
+    /** Its name as players read it: "diamond_ore" is "Diamond Ore". */
+    public String getDisplayName() {
+        ResourceLocation name = REGISTRY.getNameForObject(this);
+        StringBuilder display = new StringBuilder();
+        for (String word : (name == null ? getClass().getSimpleName() : name.getResourcePath()).split("_")) {
+            display.append(display.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return display.toString();
+    }
+
     public static int getIdFromBlock(Block block) {
         return REGISTRY.getIDForObject(block);
     }

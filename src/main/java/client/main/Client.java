@@ -3,6 +3,8 @@ package client.main;
 import __f.__s.__z.__t.__f.ArrayListHud;
 import __f.__s.__z.__t.__z.JesusMode;
 import client.base.module.impl.misc.CommandsModule;
+import client.base.module.impl.misc.XrayModule;
+import client.core.module.impl.render.BlockESP;
 import client.core.module.impl.movement.NoFall;
 import client.core.module.impl.movement.NoSlow;
 import client.core.module.impl.movement.Safewalk;
@@ -65,6 +67,8 @@ public class Client {
         this.modules.add(new FuckerModule());
         this.modules.add(new BowAimbot());
         this.modules.add(new AutoTool());
+        this.modules.add(new BlockESP());
+        this.modules.add(new XrayModule());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

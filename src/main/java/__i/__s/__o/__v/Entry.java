@@ -1,6 +1,6 @@
 package __i.__s.__o.__v;
 
-import __i.__s.__o.__c.Translator;
+import client.game.util.Translator;
 import __i.__s.__r.IdMap;
 
 import com.google.common.collect.Lists;

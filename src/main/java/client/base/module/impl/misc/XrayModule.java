@@ -1,20 +1,20 @@
 package client.base.module.impl.misc;
 
-import client.base.Setting;
+import client.core.Setting;
 import client.base.event.BlockEvent;
-import client.base.event.Render3DEvent;
-import client.base.module.Category;
-import client.base.module.Module;
-import client.base.util.RenderUtil;
+import client.core.event.RenderEvent;
+import client.main.module.Category;
+import client.main.module.Module;
+import client.core.util.Render;
 import client.base.util.XrayBlock;
 import client.base.util.XrayState;
 import com.darkmagician6.eventapi.EventTarget;
 import com.google.common.collect.Lists;
-import game.engine.block.GlowingOreBlock;
-import game.engine.block.OreBlock;
+import client.game.block.GlowingOreBlock;
+import client.game.block.OreBlock;
 import game.engine.client.GameSession;
-import game.engine.util.Entry;
-import game.engine.util.MathUtil;
+import __i.__s.__o.__v.Entry;
+import game.core.util.MathUtil;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class XrayModule extends Module {
 					.getBlock() instanceof GlowingOreBlock)) {
 				return;
 			}
-			float dx = (float) (GameSession.player.posX - event.pos.getZ());
+			float dx = (float) (GameSession.player.posX - event.pos.getX());
 			float dy = 0F;
-			float dz = (float) (GameSession.player.posZ - event.pos.getX());
+			float dz = (float) (GameSession.player.posZ - event.pos.getZ());
 			float distance = MathUtil
 					.sqrt(dx * dx + dy * dy + dz * dz);
 			if (distance > 50) {
@@ -77,19 +77,19 @@ public class XrayModule extends Module {
 	}
 
 	@EventTarget
-	public void onRender(Render3DEvent event) {
+	public void onRender(RenderEvent event) {
 		Iterator iterator = blocks.iterator();
 		if (xrayEsp.getValue().booleanValue()) {
 			while (iterator.hasNext()) {
 				XrayBlock block = (XrayBlock) iterator.next();
 				if (block.name.contains("Diamond")) {
-					RenderUtil.drawBlockBox(
+					Render.drawBlockBox(
 							block.x - mc.getRenderView().renderPosX,
 							block.y - mc.getRenderView().renderPosY,
 							block.z - mc.getRenderView().renderPosZ,
 							(new Color(0, 200, 200, 100)).getRGB());
 				} else if (block.name.contains("Gold")) {
-					RenderUtil.drawBlockBox(
+					Render.drawBlockBox(
 							block.x - mc.getRenderView().renderPosX,
 							block.y - mc.getRenderView().renderPosY,
 							block.z - mc.getRenderView().renderPosZ,

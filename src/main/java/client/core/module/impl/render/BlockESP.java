@@ -1,16 +1,16 @@
 package client.core.module.impl.render;
 
-import client.core.NumberValue;
+import client.core.Setting;
 import client.core.event.RenderEvent;
-import client.core.event.UpdateEvent;
-import client.core.module.Category;
-import client.core.module.Module;
-import client.core.render.RenderUtils;
+import client.base.event.BlockEvent;
+import client.main.module.Category;
+import client.main.module.Module;
+import client.core.util.Render;
 import com.darkmagician6.eventapi.EventTarget;
-import game.base.block.BlockUtils;
-import game.base.client.World;
-import game.base.client.renderer.entity.RenderManager;
-import game.base.util.BlockLocation;
+import game.core.block.Block;
+import game.core.client.GameClient;
+import game.core.client.render.entity.RenderManager;
+import game.core.util.BlockPos;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ public class BlockESP extends Module {
      * and edits to it change what later updates track.
      */
     private static ArrayList<Integer> blockIds = new ArrayList();
-    private ArrayList<BlockLocation> blockPositions = new ArrayList();
-    public NumberValue<Double> blockLimit = new NumberValue("BlockESP_BlockLimit", Double.valueOf(250.0D), Double.valueOf(10.0D), Double.valueOf(1000.0D), 1.0D);
+    private ArrayList<BlockPos> blockPositions = new ArrayList();
+    public Setting<Double> blockLimit = new Setting("BlockESP_BlockLimit", Double.valueOf(250.0D), Double.valueOf(10.0D), Double.valueOf(1000.0D), 1.0D);
 
     public BlockESP() {
         super("BlockESP", Category.RENDER);
@@ -37,23 +37,23 @@ public class BlockESP extends Module {
     }
 
     @EventTarget
-    public void onUpdate(UpdateEvent event) {
-        BlockLocation location = new BlockLocation(event.getX(), event.getY(), event.getZ());
+    public void onUpdate(BlockEvent event) {
+        BlockPos location = new BlockPos(event.getX(), event.getY(), event.getZ());
 
         // The list is capped at blockLimit (10 to 1000, default 250), and a location already
         // tracked is never added twice.
-        if ((double) this.blockPositions.size() < ((Double) this.blockLimit.getValue()).intValue() && !this.blockPositions.contains(location) && BlockESP.blockIds.contains(new Integer(BlockUtils.toBlockId(event.getBlock())))) {
+        if ((double) this.blockPositions.size() < ((Double) this.blockLimit.getValue()).intValue() && !this.blockPositions.contains(location) && BlockESP.blockIds.contains(new Integer(Block.getIdFromBlock(event.getBlock())))) {
             this.blockPositions.add(location);
         }
 
         // Each update re-checks tracked positions against the live world and drops those whose
         // block no longer matches the filter.
         for (int i = 0; i < this.blockPositions.size(); ++i) {
-            BlockLocation loc = (BlockLocation) this.blockPositions.get(i);
-            int blockId = BlockUtils.toBlockId(World.instance.getBlock(loc).getBlock());
+            BlockPos loc = (BlockPos) this.blockPositions.get(i);
+            int blockId = Block.getIdFromBlock(GameClient.world.getBlockState(loc).getBlock());
 
             if (!BlockESP.blockIds.contains(blockId)) {
-                this.blockPositions.remove(i);
+                this.blockPositions.remove(i--);
             }
         }
 
@@ -64,14 +64,14 @@ public class BlockESP extends Module {
         Iterator iterator = this.blockPositions.iterator();
 
         while (iterator.hasNext()) {
-            BlockLocation location = (BlockLocation) iterator.next();
+            BlockPos location = (BlockPos) iterator.next();
 
             this.drawBlock(location);
         }
 
     }
 
-    private void drawBlock(BlockLocation location) {
+    private void drawBlock(BlockPos location) {
         // Box coordinates are relative to the current render origin
         mc.refreshRenderInfo();
         double d = location.getX();
@@ -90,7 +90,7 @@ public class BlockESP extends Module {
         mc.refreshRenderInfo();
         double relZ = d - RenderManager.renderPosZ;
 
-        RenderUtils.drawBox(relX, relY, relZ, 0.0F, 0.5F, 1.0F, 0.25F);
+        Render.drawBox(relX, relY, relZ, 0.0F, 0.5F, 1.0F, 0.25F);
     }
 
     public static ArrayList<Integer> getBlockIds() {
