@@ -3,7 +3,7 @@
 // world's scheduled and random ticks reach the leaves' tick, and a break their onBreak.
 package game.core.block;
 
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import client.game.item.ItemStack;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -18,7 +18,7 @@ import java.util.Random;
 
 public abstract class AbstractLeaves extends Block {
     protected boolean ticking;
-    protected CreativeTabs category = CreativeTabs.DECORATIONS;
+    protected ItemGroup category = ItemGroup.decorations;
 
     protected AbstractLeaves(Material material, boolean fancy) {
         super(material);

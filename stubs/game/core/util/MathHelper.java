@@ -28,6 +28,10 @@ public class MathHelper {
         return value;
     }
 
+    public static float wrapAngle(float value) {
+        return wrapDegrees(value);
+    }
+
     public static int clamp(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }
@@ -39,5 +43,21 @@ public class MathHelper {
     /** A whole number from min to max, both included. */
     public static int randomInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
+
+    public static int floorDouble(double value) {
+        return (int) Math.floor(value);
+    }
+
+    /** The angle in degrees, brought into [-180, 180). */
+    public static float wrapAngleTo180(float angle) {
+        angle %= 360.0F;
+        if (angle >= 180.0F) {
+            angle -= 360.0F;
+        }
+        if (angle < -180.0F) {
+            angle += 360.0F;
+        }
+        return angle;
     }
 }

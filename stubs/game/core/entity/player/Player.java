@@ -25,6 +25,7 @@ public class Player extends LivingEntity {
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
     private ItemStack itemInUse;
+    private int itemInUseCount;
 
     public Player(World world, String name) {
         super(world);
@@ -88,8 +89,28 @@ public class Player extends LivingEntity {
         }
     }
 
-    public void setItemInUse(ItemStack stack) {
+    public void setItemInUse(ItemStack stack, int duration) {
         itemInUse = stack;
+        itemInUseCount = duration;
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        updateItemUse();
+    }
+
+    /** Counts down the use of the held item: when it is done, the item's finish hook says what is held then. */
+    protected void updateItemUse() {
+        if (itemInUse != null) {
+            if (itemInUse != getHeldItem()) {
+                stopUsing();
+            } else if (--itemInUseCount <= 0) {
+                ItemStack result = itemInUse.getItem().onItemUseFinish(itemInUse, worldObj, this);
+                inventory.mainInventory[inventory.currentItem] = result != null && result.stackSize > 0 ? result : null;
+                stopUsing();
+            }
+        }
     }
 
     public boolean isUsingItem() {

@@ -5,7 +5,7 @@ import game.core.block.properties.Properties;
 import game.core.block.property.BooleanProperty;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;
-import client.game.creativetab.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import game.core.entity.Entity;
 import client.game.item.Item;
 import client.game.init.Blocks;
@@ -35,7 +35,7 @@ public class ConnectedFence extends Block {
         super(properties);
         setDefaultState(stateContainer.getBaseState().withProperty(NORTH, false).withProperty(EAST, false).withProperty(SOUTH, false).withProperty(WEST, false));
         this.postEnabled = postEnabled;
-        setCreativeTab(CreativeTabs.DECORATIONS);
+        setCreativeTab(ItemGroup.decorations);
     }
 
     @Override

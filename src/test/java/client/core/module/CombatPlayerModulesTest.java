@@ -146,7 +146,7 @@ class CombatPlayerModulesTest {
         on("BowAimbot");
         ticks(5);
         assertEquals(0.0F, lastLook().yaw, 1.0E-3F, "not drawn");
-        player.setItemInUse(player.getHeldItem());
+        player.setItemInUse(player.getHeldItem(), 72000);
         ticks(5);
         assertEquals(-90.0F, lastLook().yaw, 1.0F, "the look sent turns to the target at +x");
         assertEquals(0.0F, player.rotationYaw, "silent: the camera stays");

@@ -121,7 +121,8 @@ class MovementModulesTest {
 
     @Test
     void noSlowKeepsSpeedWhileUsingAnItem() {
-        player.setItemInUse(new ItemStack(Item.getByName("bow")));
+        player.inventory.mainInventory[0] = new ItemStack(Item.getByName("bow"));
+        player.setItemInUse(player.getHeldItem(), 72000);
         game.gameSettings.keyForward.pressed = true;
         ticks(20);
         double slowed = player.posZ;
