@@ -48,11 +48,11 @@ public class LocalPlayer extends Player {
     }
 
     /** Ticks that the item has been in use. */
-    public int itemInUseCount;
+    public int itemInUseTicks;
 
     /** Whether a drawn bow is drawn far enough to loose an arrow (3 ticks). */
     public boolean isBowCharged() {
-        return isUsingItem() && itemInUseCount >= 3;
+        return isUsingItem() && itemInUseTicks >= 3;
     }
 
     /** Ticks left of the arm's swing. */
@@ -122,7 +122,7 @@ public class LocalPlayer extends Player {
         if (swingTicks > 0) {
             swingTicks--;
         }
-        itemInUseCount = isUsingItem() ? itemInUseCount + 1 : 0;
+        itemInUseTicks = isUsingItem() ? itemInUseTicks + 1 : 0;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;
