@@ -44,6 +44,10 @@ public class BlockPos {
         return add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
     }
 
+    public BlockPos offsetBy(Direction facing, int n) {
+        return offset(facing, n);
+    }
+
     public BlockPos offset(Direction facing) {
         return offset(facing, 1);
     }
@@ -62,6 +66,15 @@ public class BlockPos {
 
     public BlockPos above() {
         return up(1);
+    }
+
+    public BlockPos getPos() {
+        return this;
+    }
+
+    /** The position n blocks up. */
+    public BlockPos offsetByDistance(int n) {
+        return up(n);
     }
 
     public BlockPos down(int n) {

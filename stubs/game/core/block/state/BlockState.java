@@ -25,6 +25,11 @@ public interface BlockState extends PathGraph {
         return getValue(property);
     }
 
+    /** The colour that the state is drawn in at pos (white: its texture as it is; the stand-in has no biome tints). */
+    default int getWeakPower(game.core.util.BlockPos pos) {
+        return 0xFFFFFF;
+    }
+
     /** The fluid in the block: its type is the block's material (a liquid's, or none). */
     default FluidState getFluid() {
         return new FluidState(getMaterial());
