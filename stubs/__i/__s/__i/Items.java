@@ -25,8 +25,10 @@ public class Items {
     public static final Item potion = get("potion");
     public static final Item redstone = get("redstone");
     public static final Item saddle = get("saddle");
+    public static final Item spawnEgg = get("spawn_egg");
     public static final Item stick = get("stick");
     public static final Item tntMinecart = get("tnt_minecart");
+    public static final Item banner = get("banner");
     /** The items of the plant blocks: nether wart, and the seeds that place the stems. */
     public static final Item PLANT = get("nether_wart");
     public static final Item PUMPKIN_SEEDS = get("pumpkin_stem");

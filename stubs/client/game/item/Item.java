@@ -3,6 +3,7 @@
 // one item registry with every item of the game (blocks' items under the blocks' ids and names).
 package client.game.item;
 
+import __i.__s.__m.ArrowDispenseBehavior;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
 import client.game.entity.vehicle.Minecart;
@@ -100,6 +101,11 @@ public class Item implements ItemLike {
 
     /** Right-click with no block in reach; returns what the player holds afterwards. */
     public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+        return stack;
+    }
+
+    /** When the player has used the item for its whole use time (eating); returns what the player holds then. */
+    public ItemStack onItemUseFinish(ItemStack stack, World world, Player player) {
         return stack;
     }
 
@@ -228,6 +234,7 @@ public class Item implements ItemLike {
         register(261, "bow", new BowItem());
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
         register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
+        register(282, "mushroom_stew", new ArrowDispenseBehavior(6));
         register(283, "golden_sword", new Item().setMaxStackSize(1).setMaxDamage(32).setCreativeTab(ItemGroup.combat));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
@@ -235,10 +242,10 @@ public class Item implements ItemLike {
         register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
         register(345, "compass", new Item().setCreativeTab(ItemGroup.tools));
         register(373, "potion", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.brewing));
-//TMP        register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
+        register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
-//TMP        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
     }
 
     /** The item registry: each item under its name and a number. */

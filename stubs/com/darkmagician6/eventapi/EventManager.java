@@ -1,4 +1,5 @@
-// Stand-in for the event library's bus: registered objects get each called event in their @EventTarget methods whose parameter type accepts it.
+// Stand-in for the event library's bus: registered objects get each called event in their @EventTarget methods whose
+// parameter type accepts it; a listener that throws is reported on standard error and the others still get the event.
 package com.darkmagician6.eventapi;
 
 import java.lang.reflect.Method;
@@ -48,7 +49,8 @@ public final class EventManager {
                     try {
                         m.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+                        // A listener's fault is reported and the event goes on to the others.
+                        System.err.println("Event listener " + listener.getClass().getSimpleName() + "." + m.getName() + " failed: " + (e.getCause() != null ? e.getCause() : e));
                     }
                 }
             }

@@ -16,6 +16,10 @@ public class BlockPos {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    public BlockPos(game.core.entity.Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
     public int getX() {
         return x;
     }
@@ -40,6 +44,10 @@ public class BlockPos {
         return add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
     }
 
+    public BlockPos offsetBy(Direction facing, int n) {
+        return offset(facing, n);
+    }
+
     public BlockPos offset(Direction facing) {
         return offset(facing, 1);
     }
@@ -58,6 +66,15 @@ public class BlockPos {
 
     public BlockPos above() {
         return up(1);
+    }
+
+    public BlockPos getPos() {
+        return this;
+    }
+
+    /** The position n blocks up. */
+    public BlockPos offsetByDistance(int n) {
+        return up(n);
     }
 
     public BlockPos down(int n) {

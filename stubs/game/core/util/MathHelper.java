@@ -44,4 +44,20 @@ public class MathHelper {
     public static int randomInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
+
+    public static int floorDouble(double value) {
+        return (int) Math.floor(value);
+    }
+
+    /** The angle in degrees, brought into [-180, 180). */
+    public static float wrapAngleTo180(float angle) {
+        angle %= 360.0F;
+        if (angle >= 180.0F) {
+            angle -= 360.0F;
+        }
+        if (angle < -180.0F) {
+            angle += 360.0F;
+        }
+        return angle;
+    }
 }

@@ -10,6 +10,9 @@ import client.game.init.Blocks;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import client.game.init.Bootstrap;
+import app.game.tileentity.TileEntity;
+import client.game.util.Updatable;
+import game.core.entity.player.Player;
 import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
@@ -23,6 +26,8 @@ import game.core.util.BoundingBox;
 import game.core.util.Direction;
 import game.core.util.ParticleType;
 
+import com.google.common.base.Predicate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,7 +36,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
 
-public class World extends Level {
+public class World extends Level implements WorldView {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -71,6 +76,14 @@ public class World extends Level {
     public void addEntityToWorld(int id, Entity entity) {
         entity.entityId = id;
         spawnEntityInWorld(entity);
+    }
+
+    public void addEntity(int id, Entity entity) {
+        addEntityToWorld(id, entity);
+    }
+
+    public void removeEntityFromWorld(int id) {
+        removeEntity(id);
     }
 
     /** Removes the entities of that id. */
@@ -135,6 +148,15 @@ public class World extends Level {
 
     public boolean clearBlock(BlockPos pos) {
         return setBlockToAir(pos);
+    }
+
+    public void notifyNeighbors(BlockPos pos) {
+        notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
+    }
+
+    /** Whether the block at pos has solid faces. */
+    public boolean isSideSolid(BlockPos pos) {
+        return getBlockState(pos).getBlock().isSolidBlock();
     }
 
     public void notifyNeighbors(BlockPos pos, Block changed) {
@@ -234,6 +256,36 @@ public class World extends Level {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
     }
 
+    /** The entities of a type whose boxes meet box (and that filter lets through). */
+    public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : loadedEntityList) {
+            if (type.isInstance(entity) && entity.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(entity)))) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box, null);
+    }
+
+    /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
+    public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+    }
+
+    /** Tells the comparators beside pos that the block there has a new output. */
+    public void updateComparatorOutputLevel(BlockPos pos, Block block) {
+        for (Direction facing : Direction.Plane.HORIZONTAL) {
+            BlockPos side = pos.offset(facing);
+            BlockState state = getBlockState(side);
+            if (state.getBlock() == Blocks.UNPOWERED_COMPARATOR || state.getBlock() == Blocks.POWERED_COMPARATOR) {
+                state.getBlock().neighborChanged(this, side, state, block);
+            }
+        }
+    }
+
     public long getTotalWorldTime() {
         return totalWorldTime;
     }
@@ -289,6 +341,11 @@ public class World extends Level {
             entity.prevZ = entity.posZ;
             entity.onUpdate();
         }
+        for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) {
+            if (tileEntity instanceof Updatable) {
+                ((Updatable) tileEntity).resetSpawner();
+            }
+        }
     }
 
     private void runScheduledUpdates() {
@@ -339,6 +396,43 @@ public class World extends Level {
 
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+    }
+
+    private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
+
+    public TileEntity getTileEntity(BlockPos pos) {
+        return tileEntities.get(pos);
+    }
+
+    public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
+        tileEntity.setWorldAndPos(this, pos);
+        tileEntities.put(pos, tileEntity);
+    }
+
+    public void removeTileEntity(BlockPos pos) {
+        tileEntities.remove(pos);
+    }
+
+    /** Sends a block event to the tile entity at pos (the stand-in has no separate client to send it to). */
+    public void addBlockEvent(BlockPos pos, Block block, int id, int param) {
+        TileEntity tileEntity = getTileEntity(pos);
+        if (tileEntity != null && getBlockState(pos).getBlock() == block) {
+            tileEntity.receiveClientEvent(id, param);
+        }
+    }
+
+    /** Marks a block to be sent to clients again; the stand-in's one world has none to send it to. */
+    public void markBlockForUpdate(BlockPos pos) {
+    }
+
+    /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
+    public float getDifficultyForLocation(BlockPos pos) {
+        return difficulty;
+    }
+
+    /** Whether the player may change the block: true in the stand-in's single-player world (no spawn protection). */
+    public boolean canMineBlock(Player player, BlockPos pos) {
+        return true;
     }
 
     private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {

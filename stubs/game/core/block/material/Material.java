@@ -8,6 +8,7 @@ public class Material {
     public static final Material GROUND = solid();
     public static final Material WOOD = solid().burning();
     public static final Material ROCK = solid();
+    public static final Material rock = ROCK;
     public static final Material IRON = solid();
     public static final Material WATER = liquid();
     public static final Material LAVA = liquid();
@@ -31,6 +32,8 @@ public class Material {
     public static final Material CACTUS = solid();
     public static final Material CLAY = solid();
     public static final Material GOURD = solid();
+    /** Pumpkins and melons, which fences do not join. */
+    public static final Material NONE = GOURD;
     public static final Material PORTAL = new Material(false, false, false, false);
     public static final Material CAKE = solid();
     public static final Material FOOD = CAKE;
@@ -61,6 +64,19 @@ public class Material {
     private Material burning() {
         this.canBurn = true;
         return this;
+    }
+
+    /** The map colour of blocks of this material. */
+    public MapColor getMapColor() {
+        return isSolid() ? MapColor.STONE : MapColor.AIR;
+    }
+
+    /** How a piston treats blocks of this material: 0 moves them, 1 breaks them, 2 stops it. */
+    public int getMaterialMobility() {
+        if (this == PISTON || this == BARRIER) {
+            return 2;
+        }
+        return solid || this == AIR ? 0 : 1;
     }
 
     public boolean isSolid() {

@@ -9,6 +9,7 @@ package game.core.client.entity;
 import app.core.text.TextComponent;
 import client.api.events.MovementEvent;
 import client.base.event.ChatEvent;
+import client.core.event.EventPushOutOfBlock;
 import client.core.event.MotionEvent;
 import client.main.Client;
 import client.main.module.Module;
@@ -16,8 +17,8 @@ import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import game.core.client.network.NetworkManager;
 import game.core.client.settings.GameSettings;
-import game.core.entity.player.FoodStats;
 import game.core.entity.player.Player;
+import game.core.util.BlockPos;
 import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
@@ -31,7 +32,6 @@ public class LocalPlayer extends Player {
     public float moveStrafing;
     /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */
     public boolean lookSync;
-    private final FoodStats foodStats = new FoodStats();
     private final MovementEvent movementEvent = new MovementEvent();
 
     public LocalPlayer(World world, NetworkManager connection, GameSettings gameSettings) {
@@ -50,11 +50,11 @@ public class LocalPlayer extends Player {
     }
 
     /** Ticks that the item has been in use. */
-    public int itemInUseCount;
+    public int itemInUseTicks;
 
     /** Whether a drawn bow is drawn far enough to loose an arrow (3 ticks). */
     public boolean isBowCharged() {
-        return isUsingItem() && itemInUseCount >= 3;
+        return isUsingItem() && itemInUseTicks >= 3;
     }
 
     /** Ticks left of the arm's swing. */
@@ -76,12 +76,23 @@ public class LocalPlayer extends Player {
         GameClient.getInstance().printChatMessage(message);
     }
 
-    public FoodStats getFoodStats() {
-        return foodStats;
-    }
-
     public boolean isMoving() {
         return moveForward != 0.0F || moveStrafing != 0.0F;
+    }
+
+    /** Sets the horizontal speed in the direction the player looks. */
+    public void setSpeed(double speed) {
+        motionX = -Math.sin(Math.toRadians(rotationYaw)) * speed;
+        motionZ = Math.cos(Math.toRadians(rotationYaw)) * speed;
+    }
+
+    /** Out of a solid block that holds its feet, the player is pushed up onto it (the client's event may take the box away). */
+    private void pushOutOfBlocks() {
+        EventPushOutOfBlock event = EventManager.call(new EventPushOutOfBlock(getEntityBoundingBox()));
+        BlockPos feet = new BlockPos(posX, posY + 0.01D, posZ);
+        if (event.getBoundingBox() != null && worldObj.getBlockState(feet).getMaterial().blocksMovement()) {
+            setPosition(posX, feet.getY() + 1.0D, posZ);
+        }
     }
 
     /** Sets the horizontal speed, in the direction of the movement input (none without input). */
@@ -112,7 +123,7 @@ public class LocalPlayer extends Player {
         }
         moveForward = GameSettings.moveForward = movementInput.moveForward;
         moveStrafing = GameSettings.moveStrafe = movementInput.moveStrafe;
-        boolean enoughFood = foodStats.getFoodLevel() > 6;
+        boolean enoughFood = getFoodStats().getFoodLevel() > 6;
         if (!sprinting && gameSettings.keySprint.pressed && moveForward >= 0.8F && enoughFood && !isUsingItem() && !movementInput.sneak) {
             setSprinting(true);
         }
@@ -128,7 +139,7 @@ public class LocalPlayer extends Player {
         if (swingTicks > 0) {
             swingTicks--;
         }
-        itemInUseCount = isUsingItem() ? itemInUseCount + 1 : 0;
+        itemInUseTicks = isUsingItem() ? itemInUseTicks + 1 : 0;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;
@@ -148,7 +159,9 @@ public class LocalPlayer extends Player {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+        pushOutOfBlocks();
         sendMotionUpdate();
+        updateItemUse();
     }
 
     private void moveFlying(float strafe, float forward, float friction) {

@@ -21,10 +21,21 @@ public class Player extends LivingEntity {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
+
+    public InventoryPlayer getInventory() {
+        return inventory;
+    }
+
+    /** Takes the other inventory's stacks and selected slot. */
+    public void setInventory(InventoryPlayer other) {
+        System.arraycopy(other.mainInventory, 0, inventory.mainInventory, 0, inventory.mainInventory.length);
+        inventory.currentItem = other.currentItem;
+    }
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
     private ItemStack itemInUse;
+    private int itemInUseCount;
 
     public Player(World world, String name) {
         super(world);
@@ -88,8 +99,28 @@ public class Player extends LivingEntity {
         }
     }
 
-    public void setItemInUse(ItemStack stack) {
+    public void setItemInUse(ItemStack stack, int duration) {
         itemInUse = stack;
+        itemInUseCount = duration;
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        updateItemUse();
+    }
+
+    /** Counts down the use of the held item: when it is done, the item's finish hook says what is held then. */
+    protected void updateItemUse() {
+        if (itemInUse != null) {
+            if (itemInUse != getHeldItem()) {
+                stopUsing();
+            } else if (--itemInUseCount <= 0) {
+                ItemStack result = itemInUse.getItem().onItemUseFinish(itemInUse, worldObj, this);
+                inventory.mainInventory[inventory.currentItem] = result != null && result.stackSize > 0 ? result : null;
+                stopUsing();
+            }
+        }
     }
 
     public boolean isUsingItem() {

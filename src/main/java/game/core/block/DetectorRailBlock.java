@@ -1,5 +1,6 @@
 package game.core.block;
 
+import client.game.block.RailBlock;
 import com.google.common.base.Predicate;
 import game.core.block.property.BooleanProperty;
 import game.core.block.property.EnumProperty;
@@ -8,7 +9,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.entity.CommandBlockMinecart;
 import game.core.entity.Entity;
-import game.core.entity.vehicle.Minecart;
+import client.game.entity.vehicle.Minecart;
 import game.core.inventory.Container;
 import game.core.inventory.Inventory;
 import game.core.util.BlockPos;
@@ -23,13 +24,13 @@ import java.util.Random;
 
 public class DetectorRailBlock extends RailBlock {
 
-   public static final EnumProperty<RailBlock.RailShape> SHAPE_PROPERTY = EnumProperty.create("shape", RailBlock.RailShape.class, new Predicate<RailBlock.RailShape>() {
+   public static final EnumProperty<RailBlock.Shape> SHAPE_PROPERTY = EnumProperty.create("shape", RailBlock.Shape.class, new Predicate<RailBlock.Shape>() {
 
       @Override
-      public boolean apply(RailBlock.RailShape shape) {
+      public boolean apply(RailBlock.Shape shape) {
 
          // Corner shapes are excluded, so this rail can only be straight or sloped.
-         return shape != RailBlock.RailShape.NORTH_EAST && shape != RailBlock.RailShape.NORTH_WEST && shape != RailBlock.RailShape.SOUTH_EAST && shape != RailBlock.RailShape.SOUTH_WEST;
+         return shape != RailBlock.Shape.NORTH_EAST && shape != RailBlock.Shape.NORTH_WEST && shape != RailBlock.Shape.SOUTH_EAST && shape != RailBlock.Shape.SOUTH_WEST;
       }
    });
    public static final BooleanProperty POWERED_PROPERTY = BooleanProperty.create("powered");
@@ -37,7 +38,7 @@ public class DetectorRailBlock extends RailBlock {
 
    public DetectorRailBlock() {
       super(true);
-      this.setDefaultState(this.blockState.getBaseState().withProperty(POWERED_PROPERTY, Boolean.valueOf(false)).withProperty(SHAPE_PROPERTY, RailBlock.RailShape.NORTH_SOUTH));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(POWERED_PROPERTY, Boolean.valueOf(false)).withProperty(SHAPE_PROPERTY, RailBlock.Shape.NORTH_SOUTH));
       this.setTickRandomly(true);
    }
 
@@ -132,7 +133,7 @@ public class DetectorRailBlock extends RailBlock {
    }
 
    @Override
-   public Property<RailBlock.RailShape> getShapeProperty() {
+   public Property<RailBlock.Shape> getShapeProperty() {
       return SHAPE_PROPERTY;
    }
 
@@ -175,7 +176,7 @@ public class DetectorRailBlock extends RailBlock {
    // The low three bits hold the shape, bit 8 the powered flag.
    @Override
    public BlockState fromMeta(int meta) {
-      return this.getDefaultState().withProperty(SHAPE_PROPERTY, RailBlock.RailShape.byMetadata(meta & 7)).withProperty(POWERED_PROPERTY, Boolean.valueOf((meta & 8) > 0));
+      return this.getDefaultState().withProperty(SHAPE_PROPERTY, RailBlock.Shape.byMetadata(meta & 7)).withProperty(POWERED_PROPERTY, Boolean.valueOf((meta & 8) > 0));
    }
 
    @Override
@@ -183,7 +184,7 @@ public class DetectorRailBlock extends RailBlock {
       byte b0 = 0;
       // A shape's metadata must stay within 0 to 7 to round-trip through fromMeta. For example,
       // shape metadata 2 plus powered gives 10, and fromMeta(10) reads 10 & 7 = 2 and 10 & 8 = 8.
-      int i = b0 | ((RailBlock.RailShape)state.getValue(SHAPE_PROPERTY)).getMetadata();
+      int i = b0 | ((RailBlock.Shape)state.getValue(SHAPE_PROPERTY)).getMetadata();
       if(((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue()) {
          i |= 8;
       }
