@@ -56,6 +56,7 @@ public class Framebuffer {
         this.allocate(newWidth, newHeight);
         this.checkStatus();
         Fbo.bindFramebuffer(Fbo.FRAMEBUFFER, 0);
+        State.popState();
     }
 
     public void deleteBuffers() {
