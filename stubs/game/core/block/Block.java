@@ -31,6 +31,7 @@ import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
+import client.game.block.SkyCheckerBlock;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStandingBanner;
@@ -910,6 +911,14 @@ public class Block {
             }
         });
         register(218, "observer", new ObserverBlock());
+        // Placeholders that the code reads without saying which blocks they are (client.game.init.Blocks).
+        for (int i = 1; i <= 34; i++) {
+            register(300 + i, "flammable_block_" + i, new Block(Material.WOOD));
+        }
+        register(335, "infiniburn", new Block(Material.ROCK));
+        register(336, "always_burn", new Block(Material.ROCK));
+        register(337, "sky_checker", new SkyCheckerBlock(Material.ROCK));
+        register(338, "lit_replacement", new Block(Material.ROCK));
     }
 
     /** The block registry: each block under its name and a number. */

@@ -27,6 +27,7 @@ import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
+import client.game.block.SkyCheckerBlock;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStaticLiquid;
@@ -282,6 +283,48 @@ public class Blocks {
     public static final BlockSlab DOUBLE_STONE_SLAB2 = (BlockSlab) getBlock("double_stone_slab2");
     public static final BlockSlab STONE_SLAB2 = (BlockSlab) getBlock("stone_slab2");
     public static final Block OBSERVER = getBlock("observer");
+    /**
+     * Placeholders that the fire and ice code read without saying which blocks they are: each is a
+     * block of its own, registered under the placeholder's name.
+     */
+    public static final Block FLAMMABLE_BLOCK_1 = getBlock("flammable_block_1");
+    public static final Block FLAMMABLE_BLOCK_2 = getBlock("flammable_block_2");
+    public static final Block FLAMMABLE_BLOCK_3 = getBlock("flammable_block_3");
+    public static final Block FLAMMABLE_BLOCK_4 = getBlock("flammable_block_4");
+    public static final Block FLAMMABLE_BLOCK_5 = getBlock("flammable_block_5");
+    public static final Block FLAMMABLE_BLOCK_6 = getBlock("flammable_block_6");
+    public static final Block FLAMMABLE_BLOCK_7 = getBlock("flammable_block_7");
+    public static final Block FLAMMABLE_BLOCK_8 = getBlock("flammable_block_8");
+    public static final Block FLAMMABLE_BLOCK_9 = getBlock("flammable_block_9");
+    public static final Block FLAMMABLE_BLOCK_10 = getBlock("flammable_block_10");
+    public static final Block FLAMMABLE_BLOCK_11 = getBlock("flammable_block_11");
+    public static final Block FLAMMABLE_BLOCK_12 = getBlock("flammable_block_12");
+    public static final Block FLAMMABLE_BLOCK_13 = getBlock("flammable_block_13");
+    public static final Block FLAMMABLE_BLOCK_14 = getBlock("flammable_block_14");
+    public static final Block FLAMMABLE_BLOCK_15 = getBlock("flammable_block_15");
+    public static final Block FLAMMABLE_BLOCK_16 = getBlock("flammable_block_16");
+    public static final Block FLAMMABLE_BLOCK_17 = getBlock("flammable_block_17");
+    public static final Block FLAMMABLE_BLOCK_18 = getBlock("flammable_block_18");
+    public static final Block FLAMMABLE_BLOCK_19 = getBlock("flammable_block_19");
+    public static final Block FLAMMABLE_BLOCK_20 = getBlock("flammable_block_20");
+    public static final Block FLAMMABLE_BLOCK_21 = getBlock("flammable_block_21");
+    public static final Block FLAMMABLE_BLOCK_22 = getBlock("flammable_block_22");
+    public static final Block FLAMMABLE_BLOCK_23 = getBlock("flammable_block_23");
+    public static final Block FLAMMABLE_BLOCK_24 = getBlock("flammable_block_24");
+    public static final Block FLAMMABLE_BLOCK_25 = getBlock("flammable_block_25");
+    public static final Block FLAMMABLE_BLOCK_26 = getBlock("flammable_block_26");
+    public static final Block FLAMMABLE_BLOCK_27 = getBlock("flammable_block_27");
+    public static final Block FLAMMABLE_BLOCK_28 = getBlock("flammable_block_28");
+    public static final Block FLAMMABLE_BLOCK_29 = getBlock("flammable_block_29");
+    public static final Block FLAMMABLE_BLOCK_30 = getBlock("flammable_block_30");
+    public static final Block FLAMMABLE_BLOCK_31 = getBlock("flammable_block_31");
+    public static final Block FLAMMABLE_BLOCK_32 = getBlock("flammable_block_32");
+    public static final Block FLAMMABLE_BLOCK_33 = getBlock("flammable_block_33");
+    public static final Block FLAMMABLE_BLOCK_34 = getBlock("flammable_block_34");
+    public static final Block INFINIBURN = getBlock("infiniburn");
+    public static final Block ALWAYS_BURN = getBlock("always_burn");
+    public static final SkyCheckerBlock SKY_CHECKER = (SkyCheckerBlock) getBlock("sky_checker");
+    public static final Block LIT_REPLACEMENT = getBlock("lit_replacement");
 
     /**
      * Resolves a registry entry by its bare name with no namespace. The string must match the key

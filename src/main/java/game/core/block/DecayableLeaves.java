@@ -109,7 +109,7 @@ public abstract class DecayableLeaves extends AbstractLeaves {
                     for (int dy = -range; dy <= range; ++dy) {
                         for (int dz = -range; dz <= range; ++dz) {
                             Block block = level.getBlockState(blockPosCache.get(x + dx, y + dy, z + dz)).getBlock();
-                            if (block != Blocks.LOG && block != Blocks.LOG2) {
+                            if (!(block instanceof LogBlock)) {
                                 if (block.getMaterial() == Material.LEAVES) {
                                     // Cell index is (dx+16)*1024 + (dy+16)*32 + (dz+16). With
                                     // range 4 the offsets stay in 12..20, and the neighbours read

@@ -80,41 +80,41 @@ public class FireBlock extends Block {
 
    public static void registerFlammableBlocks() {
 	  // The first number is encouragement and the second is flammability.
-	  Blocks.FIRE.setFireInfo(Blocks.PLANKS, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.DOUBLE_WOODEN_SLAB, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.WOODEN_SLAB, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.SPRUCE_FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.BIRCH_FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.JUNGLE_FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.DARK_OAK_FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.ACACIA_FENCE_GATE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.SPRUCE_FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.BIRCH_FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.JUNGLE_FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.DARK_OAK_FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.ACACIA_FENCE, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.OAK_STAIRS, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.BIRCH_STAIRS, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.SPRUCE_STAIRS, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.JUNGLE_STAIRS, 5, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.LOG, 5, 5);
-	  Blocks.FIRE.setFireInfo(Blocks.LOG2, 5, 5);
-	  Blocks.FIRE.setFireInfo(Blocks.LEAVES, 30, 60);
-	  Blocks.FIRE.setFireInfo(Blocks.LEAVES2, 30, 60);
-	  Blocks.FIRE.setFireInfo(Blocks.BOOKSHELF, 30, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_1, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_2, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_3, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_4, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_5, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_6, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_7, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_8, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_9, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_10, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_11, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_12, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_13, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_14, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_15, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_16, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_17, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_18, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_19, 5, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_20, 5, 5);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_21, 5, 5);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_22, 30, 60);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_23, 30, 60);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_24, 30, 20);
 	  Blocks.FIRE.setFireInfo(Blocks.TNT, 15, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.TALLGRASS, 60, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.DOUBLE_PLANT, 60, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.YELLOW_FLOWER, 60, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.RED_FLOWER, 60, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.DEADBUSH, 60, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.WOOL, 30, 60);
-	  Blocks.FIRE.setFireInfo(Blocks.VINE, 15, 100);
-	  Blocks.FIRE.setFireInfo(Blocks.COAL_BLOCK, 5, 5);
-	  Blocks.FIRE.setFireInfo(Blocks.HAY_BLOCK, 60, 20);
-	  Blocks.FIRE.setFireInfo(Blocks.CARPET, 60, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_25, 60, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_26, 60, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_27, 60, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_28, 60, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_29, 60, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_30, 30, 60);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_31, 15, 100);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_32, 5, 5);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_33, 60, 20);
+	  Blocks.FIRE.setFireInfo(Blocks.FLAMMABLE_BLOCK_34, 60, 20);
    }
 
    /**
@@ -159,8 +159,8 @@ public class FireBlock extends Block {
 		 }
 
 		 Block below = level.getBlockState(pos.below()).getBlock();
-		 boolean infiniburn = below == Blocks.NETHERRACK;
-		 if (level.levelData instanceof ServerLevel && below == Blocks.BEDROCK) infiniburn = true;
+		 boolean infiniburn = below == Blocks.INFINIBURN;
+		 if (level.levelData instanceof ServerLevel && below == Blocks.ALWAYS_BURN) infiniburn = true;
 		 // Near water in rain the fire goes out unless the block below keeps it burning.
 		 if (!infiniburn && level.isRaining() && this.isNearWater(level, pos)) level.removeBlock(pos);
 		 else {
@@ -364,7 +364,7 @@ public class FireBlock extends Block {
 
    @Override
    public void onPlace(Level level, BlockPos pos, BlockState state) {
-	  if (level.levelData.getRainLevel() > 0 || !Blocks.PORTAL.canSeeSky(level, pos)) {
+	  if (level.levelData.getRainLevel() > 0 || !Blocks.SKY_CHECKER.canSeeSky(level, pos)) {
 		 if (!Level.hasSolidTop(level, pos.below()) && !this.hasFlammableNeighbours(level, pos)) level.removeBlock(pos);
 		 else level.scheduleTick(pos, this, this.getFireDelay(level) + level.random.nextInt(10));
 	  }

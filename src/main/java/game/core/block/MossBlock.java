@@ -83,7 +83,7 @@ public class MossBlock extends SpreadingBlock
 				// The level-0 growth runs before the replacement and reads the current state, not
 				// the passed one.
 				this.grow(world, pos, world.getBlockState(pos), 0);
-				world.setBlockState(pos, Blocks.WATER.getDefaultState());
+				world.setBlockState(pos, Blocks.LIT_REPLACEMENT.getDefaultState());
 			}
 		}
 	}

@@ -16,9 +16,13 @@ class FireTest {
     @TempDir
     File dir;
 
+    /** The world under a stone roof: fire that sees the sky in dry weather is left as placed. */
     private static World start(File dir) {
         Main.start(dir, false);
         GameClient.world.rand.setSeed(7L);
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-5, 12, -5), new BlockPos(20, 12, 20))) {
+            GameClient.world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        }
         return GameClient.world;
     }
 
@@ -41,22 +45,22 @@ class FireTest {
     }
 
     @Test
-    void fireBesidePlanksSpreadsBurnsThemAndBurnsOut() {
+    void fireBesideFlammableBlocksSpreadsBurnsThemAndBurnsOut() {
         World world = start(dir);
         BlockPos from = new BlockPos(10, 4, 10), to = new BlockPos(13, 6, 13);
         for (int x = 10; x <= 13; x++) {
             for (int y = 4; y <= 6; y++) {
-                world.setBlockState(new BlockPos(x, y, 11), Blocks.PLANKS.getDefaultState());
+                world.setBlockState(new BlockPos(x, y, 11), Blocks.FLAMMABLE_BLOCK_1.getDefaultState());
             }
         }
         world.setBlockState(new BlockPos(10, 4, 10), Blocks.FIRE.getDefaultState());
         int mostFire = 0;
-        for (int i = 0; i < 200 && count(world, from, to, Blocks.PLANKS) > 0; i++) {
+        for (int i = 0; i < 200 && count(world, from, to, Blocks.FLAMMABLE_BLOCK_1) > 0; i++) {
             ticks(50);
             mostFire = Math.max(mostFire, count(world, from.add(-3, -1, -3), to.add(3, 4, 3), Blocks.FIRE));
         }
         assertTrue(mostFire > 1, "fire spread");
-        assertTrue(count(world, from, to, Blocks.PLANKS) < 12, "planks burnt");
+        assertTrue(count(world, from, to, Blocks.FLAMMABLE_BLOCK_1) < 12, "flammable blocks burnt");
         ticks(2000);
         assertEquals(0, count(world, from.add(-3, -1, -3), to.add(3, 4, 3), Blocks.FIRE), "burnt out");
         assertSame(Blocks.GRASS, world.getBlockState(new BlockPos(12, 3, 12)).getBlock(), "never spreads into solid blocks");
@@ -75,12 +79,12 @@ class FireTest {
     }
 
     @Test
-    void rainPutsOutFireBesideWaterButNetherrackKeepsItBurning() {
+    void rainPutsOutFireBesideWaterButInfiniburnKeepsItBurning() {
         World world = start(dir);
         world.setRainLevel(1.0F);
         world.setBlockState(new BlockPos(1, 4, 0), Blocks.FIRE.getDefaultState());
         world.setBlockState(new BlockPos(0, 4, 0), Blocks.WATER.getDefaultState(), 2);
-        world.setBlockState(new BlockPos(25, 3, 0), Blocks.NETHERRACK.getDefaultState());
+        world.setBlockState(new BlockPos(25, 3, 0), Blocks.INFINIBURN.getDefaultState());
         world.setBlockState(new BlockPos(25, 4, 0), Blocks.FIRE.getDefaultState());
         world.setBlockState(new BlockPos(26, 4, 0), Blocks.WATER.getDefaultState(), 2);
         ticks(45);

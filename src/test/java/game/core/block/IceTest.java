@@ -17,7 +17,7 @@ class IceTest {
     File dir;
 
     @Test
-    void iceMeltsIntoWaterNearStrongLightOnly() {
+    void iceMeltsIntoItsReplacementNearStrongLightOnly() {
         Main.start(dir, false);
         World world = GameClient.world;
         world.rand.setSeed(5L);
@@ -26,10 +26,10 @@ class IceTest {
         for (BlockPos pos : new BlockPos[]{lit, farther, dark}) {
             world.setBlockState(pos, Blocks.ICE.getDefaultState());
         }
-        for (int i = 0; i < 20000 && !world.isWaterAt(lit); i++) {
+        for (int i = 0; i < 20000 && world.getBlockState(lit).getBlock() != Blocks.LIT_REPLACEMENT; i++) {
             GameClient.getInstance().runTick();
         }
-        assertTrue(world.isWaterAt(lit), "ice two steps from glowstone melted");
+        assertSame(Blocks.LIT_REPLACEMENT, world.getBlockState(lit).getBlock(), "ice two steps from glowstone melted");
         for (int i = 0; i < 20000; i++) {
             GameClient.getInstance().runTick();
         }
