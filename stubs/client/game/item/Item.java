@@ -246,6 +246,7 @@ public class Item implements ItemLike {
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        register(1000, "extra_item", new Item());
     }
 
     /** The item registry: each item under its name and a number. */

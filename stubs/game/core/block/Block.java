@@ -919,6 +919,9 @@ public class Block {
         register(336, "always_burn", new Block(Material.ROCK));
         register(337, "sky_checker", new SkyCheckerBlock(Material.ROCK));
         register(338, "lit_replacement", new Block(Material.ROCK));
+        // Blocks that no file says which of the game's they are, under their own names.
+        register(339, "extra_block", new ExtraBlock());
+        register(340, "flagged_block", new FlaggedBlock());
     }
 
     /** The block registry: each block under its name and a number. */

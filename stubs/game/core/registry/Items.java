@@ -8,4 +8,6 @@ public class Items {
     public static final Item REDSTONE = Item.getByName("redstone");
     /** The sugar-cane item, which places the cane block. */
     public static final Item WIRE_ITEM = Item.getItemFromBlock(Blocks.REEDS);
+    /** A placeholder that ExtraBlock reads without saying which item it is: an item of its own. */
+    public static final Item EXTRA_ITEM = Item.getByName("extra_item");
 }

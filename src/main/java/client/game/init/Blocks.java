@@ -325,6 +325,9 @@ public class Blocks {
     public static final Block ALWAYS_BURN = getBlock("always_burn");
     public static final SkyCheckerBlock SKY_CHECKER = (SkyCheckerBlock) getBlock("sky_checker");
     public static final Block LIT_REPLACEMENT = getBlock("lit_replacement");
+    /** Blocks that no file says which of the game's they are, under their own names. */
+    public static final Block EXTRA_BLOCK = getBlock("extra_block");
+    public static final Block FLAGGED_BLOCK = getBlock("flagged_block");
 
     /**
      * Resolves a registry entry by its bare name with no namespace. The string must match the key

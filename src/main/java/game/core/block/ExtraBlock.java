@@ -1,6 +1,6 @@
 package game.core.block;
 
-import game.core.map.MapColor;
+import client.game.item.Item;
 import game.core.registry.Items;
 
 public class ExtraBlock extends ExtendedBlock {
@@ -8,12 +8,12 @@ public class ExtraBlock extends ExtendedBlock {
      * Both colour methods return EXTRA_ITEM, so the default never differs.
      */
     @Override
-    protected MapColor getMapColor() {
+    protected Item getMapColor() {
         return Items.EXTRA_ITEM;
     }
 
     @Override
-    protected MapColor getMapColorDefault() {
+    protected Item getMapColorDefault() {
         return Items.EXTRA_ITEM;
     }
 }

@@ -80,4 +80,27 @@ class PlacedBlocksTest {
         assertTrue(Blocks.GLASS.shouldSideBeRendered(world, east, Direction.EAST));
         assertTrue(Blocks.GLASS.shouldSideBeRendered(world, glass.up(), Direction.UP));
     }
+
+    @Test
+    void extraBlockDropsAndPicksItsItem() {
+        World world = start(dir);
+        BlockPos pos = new BlockPos(8, 4, 8);
+        world.setBlockState(pos, Blocks.EXTRA_BLOCK.getDefaultState());
+        assertSame(game.core.registry.Items.EXTRA_ITEM, Blocks.EXTRA_BLOCK.getItemDropped(world.getBlockState(pos), world.rand, 0));
+        assertSame(game.core.registry.Items.EXTRA_ITEM, world.getBlockState(pos).getBlock().getPickBlock(world, pos));
+    }
+
+    @Test
+    void flaggedBlockPassesOnThePowerOfDustThatPointsIntoIt() {
+        World world = start(dir);
+        world.setBlockState(new BlockPos(10, 4, 0), Blocks.REDSTONE_BLOCK.getDefaultState());
+        world.setBlockState(new BlockPos(11, 4, 0), Blocks.REDSTONE_WIRE.getDefaultState());
+        world.setBlockState(new BlockPos(12, 4, 0), Blocks.FLAGGED_BLOCK.getDefaultState());
+        world.setBlockState(new BlockPos(10, 4, 5), Blocks.REDSTONE_BLOCK.getDefaultState());
+        world.setBlockState(new BlockPos(11, 4, 5), Blocks.REDSTONE_WIRE.getDefaultState());
+        world.setBlockState(new BlockPos(12, 4, 5), Blocks.GLASS.getDefaultState());
+        GameClient.getInstance().runTick();
+        assertEquals(15, world.getIndirectPower(new BlockPos(13, 4, 0)));
+        assertEquals(0, world.getIndirectPower(new BlockPos(13, 4, 5)), "glass passes nothing on");
+    }
 }
