@@ -3,9 +3,19 @@ package client.game.block;
 
 import game.core.block.Block;
 import game.core.block.material.Material;
+import app.game.tileentity.TileEntity;
+import game.core.inventory.Inventory;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 public class BlockChest extends Block {
     public BlockChest(Material material) {
         super(material);
+    }
+
+    /** The inventory of the chest at pos: its tile entity's, when it keeps one. */
+    public Inventory getLockableInventory(World world, BlockPos pos) {
+        TileEntity tileEntity = world.getTileEntity(pos);
+        return tileEntity instanceof Inventory ? (Inventory) tileEntity : null;
     }
 }

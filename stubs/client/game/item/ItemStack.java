@@ -171,6 +171,46 @@ public class ItemStack {
         return this;
     }
 
+    public boolean hasCustomName() {
+        return this.hasDisplayName();
+    }
+
+    public String getCustomName() {
+        return this.getDisplayName();
+    }
+
+    public int getMaxStackSize() {
+        return this.item.getItemStackLimit();
+    }
+
+    /** Writes the item (by its id), count, damage and tag into tag. */
+    public CompoundTag writeToNBT(CompoundTag tag) {
+        tag.setInteger("id", Item.registry.getIDForObject(this.item));
+        tag.setByte("Count", (byte) this.stackSize);
+        tag.setInteger("Damage", this.itemDamage);
+        if (this.stackTagCompound != null) {
+            tag.setTag("tag", this.stackTagCompound.copy());
+        }
+        return tag;
+    }
+
+    /** The stack that writeToNBT wrote, or null when its item is not known. */
+    public static ItemStack loadFromNBT(CompoundTag tag) {
+        Item item = Item.registry.getObjectById(tag.getInteger("id"));
+        if (item == null) {
+            return null;
+        }
+        ItemStack stack = new ItemStack(item, tag.getByte("Count"), tag.getInteger("Damage"));
+        if (tag.hasKey("tag", 10)) {
+            stack.stackTagCompound = tag.getCompoundTag("tag").copy();
+        }
+        return stack;
+    }
+
+    public static boolean tagsEqual(ItemStack a, ItemStack b) {
+        return areTagsEqual(a, b);
+    }
+
     public static boolean areTagsEqual(ItemStack a, ItemStack b) {
         return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
     }

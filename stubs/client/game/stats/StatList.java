@@ -3,6 +3,8 @@ package client.game.stats;
 
 public class StatList {
     public static final Stat[] objectUseStats = new Stat[32000];
+    /** Counted when a player opens the hopper (game.engine.block.PaneBlock). */
+    public static final Stat OPEN_PANE = new Stat("stat.openPane");
 
     static {
         for (int id = 0; id < objectUseStats.length; id++) {

@@ -6,6 +6,7 @@ import client.game.creativetab.ItemGroup;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import game.core.block.Block;
+import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
@@ -43,7 +44,9 @@ public class BlockItem extends Item {
         if (stack.stackSize == 0 || !player.canPlayerEdit(target, side, stack) || !world.getBlockState(target).getMaterial().isReplaceable()) {
             return false;
         }
-        if (world.setBlockState(target, this.block.getStateFromMeta(this.getMetadata(stack.getMetadata())), 3)) {
+        BlockState state = this.block.onBlockPlaced(world, target, side, hitX, hitY, hitZ, this.getMetadata(stack.getMetadata()), player);
+        if (world.setBlockState(target, state, 3)) {
+            this.block.onBlockPlacedBy(world, target, state, player, stack);
             stack.stackSize--;
         }
         return true;

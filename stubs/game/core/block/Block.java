@@ -17,7 +17,6 @@ import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
-import client.game.block.BlockHopper;
 import client.game.block.BlockLeaves;
 import client.game.block.BlockMobSpawner;
 import client.game.block.BlockMushroom;
@@ -648,6 +647,15 @@ public class Block {
         return false;
     }
 
+    /** After a living entity placed the block with the stack (the block item's use). */
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+    }
+
+    /** Whether the block keeps a tile entity (and may hold an inventory there). */
+    public boolean hasTileEntity() {
+        return false;
+    }
+
     /** A player's left click on the block (the player controller's first hit). */
     public void onBlockClicked(World world, BlockPos pos, Player player) {
     }
@@ -873,7 +881,7 @@ public class Block {
             }
         });
         register(170, "quartz_ore", new OreBlock(Material.ROCK));
-        register(171, "hopper", new BlockHopper(Material.IRON));
+        register(171, "hopper", new game.engine.block.PaneBlock());
         register(172, "quartz_block", new Block(Material.ROCK));
         register(173, "quartz_stairs", new Block(Material.ROCK));
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));

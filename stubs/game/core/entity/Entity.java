@@ -64,6 +64,11 @@ public class Entity implements ShapeCollector {
         return sprinting;
     }
 
+    /** The square of the distance from the entity's position to a point. */
+    public double distanceSq(double x, double y, double z) {
+        return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
+    }
+
     public float distanceTo(Entity other) {
         double dx = posX - other.posX, dy = posY - other.posY, dz = posZ - other.posZ;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);

@@ -1,6 +1,7 @@
 // Stand-in for the game's container helpers: the comparator signal of an inventory's fill level.
 package game.core.inventory;
 
+import app.game.tileentity.TileEntity;
 import client.game.item.ItemStack;
 
 public class Container {
@@ -20,5 +21,10 @@ public class Container {
         }
         fullness = fullness / inventory.getSizeInventory();
         return (int) Math.floor(fullness * 14.0F) + (filled > 0 ? 1 : 0);
+    }
+
+    /** The signal of a tile entity's inventory (0 for a tile entity without one). */
+    public static int redstoneLevel(TileEntity tileEntity) {
+        return tileEntity instanceof Inventory ? calcRedstoneFromInventory((Inventory) tileEntity) : 0;
     }
 }

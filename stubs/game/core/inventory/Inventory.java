@@ -11,4 +11,13 @@ public interface Inventory {
     default int getInventoryStackLimit() {
         return 64;
     }
+
+    /** Takes up to count items off the slot and returns them (null when the slot is empty). */
+    ItemStack decrStackSize(int slot, int count);
+
+    void setInventorySlotContents(int slot, ItemStack stack);
+
+    boolean isItemValidForSlot(int slot, ItemStack stack);
+
+    void markDirty();
 }

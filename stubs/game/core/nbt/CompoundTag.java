@@ -27,6 +27,22 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    /** Whether key holds a value of the type (1 byte, 3 int, 8 string, 9 list, 10 compound). */
+    public boolean hasKey(String key, int type) {
+        Object value = values.get(key);
+        return type == 1 ? value instanceof Byte : type == 3 ? value instanceof Integer : type == 8 ? value instanceof String
+                : type == 9 ? value instanceof ListTag : type == 10 ? value instanceof CompoundTag : value != null;
+    }
+
+    public void setByte(String key, byte value) {
+        values.put(key, value);
+    }
+
+    public byte getByte(String key) {
+        Object value = values.get(key);
+        return value instanceof Byte ? (Byte) value : 0;
+    }
+
     public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : "";

@@ -10,6 +10,16 @@ import java.util.Random;
 public enum Direction implements StringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+    /** No direction (the files name it; no face is it). */
+    public static final Direction NONE = null;
+    /** The side that a hopper pulls through, named by no face in the files: none in particular. */
+    public static final Direction DEFAULT_SIDE = null;
+
+    /** The face of an index (down, up, north, south, west, east), counted round. */
+    public static Direction byIndex(int index) {
+        return values()[Math.abs(index % values().length)];
+    }
+
     /** The face that a drip never comes from: the top. */
     public static final Direction CENTER = UP;
 

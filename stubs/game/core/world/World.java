@@ -5,6 +5,7 @@
 // and, with flag 1, tells the six neighbours.
 package game.core.world;
 
+import game.core.util.Tickable;
 import client.api.events.StateEvent;
 import client.game.init.Blocks;
 import com.darkmagician6.eventapi.EventManager;
@@ -244,6 +245,10 @@ public class World extends Level implements WorldView {
         return getIndirectPower(pos) > 0;
     }
 
+    public boolean isPowered(BlockPos pos) {
+        return isBlockPowered(pos);
+    }
+
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
     }
@@ -263,11 +268,26 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public <T extends Entity> List<T> getEntitiesWithinBox(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
+        return getEntitiesWithin(type, box, filter);
+    }
+
+    /** The entities other than except whose boxes meet box and that filter lets through. */
+    public List<Entity> getEntitiesInBoxExcluding(Entity except, BoundingBox box, Predicate<? super Entity> filter) {
+        List<Entity> found = getEntitiesWithin(Entity.class, box, filter);
+        found.remove(except);
+        return found;
+    }
+
     /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
     }
 
     /** Tells the comparators beside pos that the block there has a new output. */
+    public void updateComparators(BlockPos pos, Block block) {
+        updateComparatorOutputLevel(pos, block);
+    }
+
     public void updateComparatorOutputLevel(BlockPos pos, Block block) {
         for (Direction facing : Direction.Plane.HORIZONTAL) {
             BlockPos side = pos.offset(facing);
@@ -336,6 +356,9 @@ public class World extends Level implements WorldView {
         for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) {
             if (tileEntity instanceof Updatable) {
                 ((Updatable) tileEntity).resetSpawner();
+            }
+            if (tileEntity instanceof Tickable && getTileEntity(tileEntity.getPos()) == tileEntity) {
+                ((Tickable) tileEntity).update();
             }
         }
     }

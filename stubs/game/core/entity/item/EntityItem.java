@@ -6,7 +6,8 @@ import game.core.entity.Entity;
 import game.core.world.World;
 
 public class EntityItem extends Entity {
-    private final ItemStack stack;
+    private ItemStack stack;
+    public boolean isDead;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);
@@ -18,5 +19,19 @@ public class EntityItem extends Entity {
 
     public ItemStack getEntityItem() {
         return stack;
+    }
+
+    public ItemStack getItem() {
+        return stack;
+    }
+
+    public void setItem(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    /** Picked up or gone: it leaves the world. */
+    public void setDead() {
+        isDead = true;
+        worldObj.loadedEntityList.remove(this);
     }
 }

@@ -3,6 +3,7 @@
 // bar, and the sounds it plays.
 package game.core.entity.player;
 
+import game.core.inventory.Inventory;
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import com.mojang.authlib.GameProfile;
@@ -81,6 +82,13 @@ public class Player extends LivingEntity {
 
     public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
         return capabilities.allowEdit;
+    }
+
+    /** The inventory that the player has open (its screen, in the game), or null. */
+    public Inventory openedInventory;
+
+    public void openInventory(Inventory inventory) {
+        this.openedInventory = inventory;
     }
 
     public void addStat(StatList.Stat stat) {

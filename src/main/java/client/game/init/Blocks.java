@@ -15,7 +15,6 @@ import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
-import client.game.block.BlockHopper;
 import client.game.block.BlockLeaves;
 import client.game.block.BlockMushroom;
 import client.game.block.BlockMycelium;
@@ -34,6 +33,7 @@ import client.game.block.BlockStaticLiquid;
 import client.game.block.BlockTallGrass;
 import client.game.block.BlockTripWireHook;
 import game.core.util.ResourceLocation;
+import game.engine.block.PaneBlock;
 
 /**
  * Holds one constant for each block entry, read from Block.REGISTRY by name when this class is
@@ -251,7 +251,7 @@ public class Blocks {
     public static final BlockDaylightDetector DAYLIGHT_DETECTOR_INVERTED = (BlockDaylightDetector) getBlock("daylight_detector_inverted");
     public static final Block REDSTONE_BLOCK = getBlock("redstone_block");
     public static final Block QUARTZ_ORE = getBlock("quartz_ore");
-    public static final BlockHopper HOPPER = (BlockHopper) getBlock("hopper");
+    public static final PaneBlock HOPPER = (PaneBlock) getBlock("hopper");
     public static final Block QUARTZ_BLOCK = getBlock("quartz_block");
     public static final Block QUARTZ_STAIRS = getBlock("quartz_stairs");
     public static final Block ACTIVATOR_RAIL = getBlock("activator_rail");

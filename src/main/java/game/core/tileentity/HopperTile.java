@@ -2,9 +2,10 @@ package game.core.tileentity;
 
 import java.util.List;
 
-import game.core.block.BaseBlock;
+import app.game.tileentity.TileEntity;
+import client.game.block.BlockChest;
+import client.game.item.ItemStack;
 import game.core.block.Block;
-import game.core.block.ChestBlock;
 import game.core.entity.Entity;
 import game.core.entity.item.EntityItem;
 import game.core.entity.player.InventoryPlayer;
@@ -13,16 +14,16 @@ import game.core.inventory.Container;
 import game.core.inventory.HopperContainer;
 import game.core.inventory.Inventory;
 import game.core.inventory.SidedInventory;
-import game.core.item.ItemStack;
 import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
 import game.core.util.EntityFilters;
-import game.core.util.Facing;
 import game.core.util.MathUtil;
 import game.core.util.Tickable;
 import game.core.world.World;
+import game.engine.block.PaneBlock;
 
 public class HopperTile extends LockableTile implements HopperLike, Tickable{
 	private ItemStack[] items = new ItemStack[5];
@@ -185,7 +186,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
      */
     public boolean transfer() {
         if (this.world != null && !this.world.isRemote) {
-            if (!this.isOnTransferCooldown() && Block.isEnabled(this.getBlockMetadata())) {
+            if (!this.isOnTransferCooldown() && PaneBlock.enabledFromMeta(this.getBlockMetadata())) {
                 boolean flag = false;
                 if (!this.isEmpty()) {
                     flag = this.pushItems();
@@ -235,7 +236,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
         }
         // The target is entered from its side that faces back toward this hopper, which matters
         // for sided inventories.
-        final Facing facing = Block.getFacing(this.getBlockMetadata()).getOpposite();
+        final Direction facing = PaneBlock.facingFromMeta(this.getBlockMetadata()).getOpposite();
         if (isFullFor(inventory, facing)) {
             return false;
         }
@@ -257,7 +258,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
         return false;
     }
 
-    private boolean isFullFor(final Inventory inventory, final Facing facing) {
+    private boolean isFullFor(final Inventory inventory, final Direction facing) {
     	// A sided inventory is judged only by the slots it exposes on this face. If it exposes
     	// none, it counts as full and nothing is pushed.
     	if (inventory instanceof SidedInventory) {
@@ -284,7 +285,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
     /**
      * A sided inventory with no slots on this face counts as empty, so nothing is pulled from it.
      */
-    private static boolean isEmptyFor(final Inventory inventory, final Facing facing) {
+    private static boolean isEmptyFor(final Inventory inventory, final Direction facing) {
     	if (inventory instanceof SidedInventory) {
     		SidedInventory sided = (SidedInventory)inventory;
     		int[] slots = sided.getSlotsForFace(facing);
@@ -307,7 +308,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
     public static boolean pullItems(final HopperLike hopper) {
     	final Inventory inventory = getInventoryFor(hopper);
     	if (inventory != null) {
-    		final Facing facing = Facing.DEFAULT_SIDE;
+    		final Direction facing = Direction.DEFAULT_SIDE;
     		if (isEmptyFor(inventory, facing)) {
     			return false;
     		}
@@ -339,7 +340,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
     	return false;
     }
 
-    private static boolean pullSlot(final HopperLike hopper, final Inventory inventory, final int slot, final Facing facing) {
+    private static boolean pullSlot(final HopperLike hopper, final Inventory inventory, final int slot, final Direction facing) {
     	ItemStack item = inventory.getStackInSlot(slot);
     	if (item != null && canExtractFromSlot(inventory, item, slot, facing)) {
     		ItemStack copy = item.copy();
@@ -380,7 +381,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
      * that is not sided, fills slots in index order. Zero-size leftovers become null so callers
      * can test for null alone.
      */
-    public static ItemStack pushSlot(final Inventory inventory, final ItemStack stack, final Facing facing) {
+    public static ItemStack pushSlot(final Inventory inventory, final ItemStack stack, final Direction facing) {
     	ItemStack stack_ = stack;
     	if (inventory instanceof SidedInventory && facing != null) {
     		SidedInventory sided = (SidedInventory)inventory;
@@ -400,18 +401,18 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
     	return stack_;
     }
 
-    private static boolean canInsertIntoSlot(final Inventory inventory, final ItemStack stack, final int slot, final Facing facing) {
+    private static boolean canInsertIntoSlot(final Inventory inventory, final ItemStack stack, final int slot, final Direction facing) {
     	return !inventory.isItemValidForSlot(slot, stack) ? false : !(inventory instanceof SidedInventory) || ((SidedInventory)inventory).canInsertItem(slot, stack, facing);
     }
 
-    private static boolean canExtractFromSlot(final Inventory inventory, final ItemStack stack, final int slot, final Facing facing) {
+    private static boolean canExtractFromSlot(final Inventory inventory, final ItemStack stack, final int slot, final Direction facing) {
         if (inventory instanceof SidedInventory && !((SidedInventory)inventory).canExtractItem(slot, stack, facing)) {
             return false;
         }
         return true;
     }
 
-    private static ItemStack insertSlot(final Inventory inventory, ItemStack stack, final int slot, final Facing facing) {
+    private static ItemStack insertSlot(final Inventory inventory, ItemStack stack, final int slot, final Direction facing) {
         final ItemStack existing = inventory.getStackInSlot(slot);
         if (canInsertIntoSlot(inventory, stack, slot, facing)) {
             boolean flag = false;
@@ -450,7 +451,7 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
     // Inventory in the block this hopper faces.
     private Inventory getOutputInventory() {
         // The output is the adjacent block in the direction the hopper faces.
-        final Facing facing = Block.getFacing(this.getBlockMetadata());
+        final Direction facing = PaneBlock.facingFromMeta(this.getBlockMetadata());
         return getInventoryAt(this.getWorld(), this.pos.getX() + facing.getOffsetX(), this.pos.getY() + facing.getOffsetY(), this.pos.getZ() + facing.getOffsetZ());
     }
 
@@ -469,15 +470,15 @@ public class HopperTile extends LockableTile implements HopperLike, Tickable{
         final int blockY = MathUtil.floor(y);
         final int blockZ = MathUtil.floor(z);
         final BlockPos pos = new BlockPos(blockX, blockY, blockZ);
-        final BaseBlock block = world.getBlockState(pos).getBlock();
+        final Block block = world.getBlockState(pos).getBlock();
         if (block.hasTileEntity()) {
-            final Tile tile = world.getTileEntity(pos);
+            final TileEntity tile = world.getTileEntity(pos);
             if (tile instanceof Inventory) {
                 inventory = (Inventory)tile;
-                if (inventory instanceof ChestTile && block instanceof ChestBlock) {
+                if (inventory instanceof ChestTile && block instanceof BlockChest) {
                     // For a chest, the inventory comes from the chest block rather than the single
                     // tile.
-                    inventory = ((ChestBlock)block).getLockableInventory(world, pos);
+                    inventory = ((BlockChest)block).getLockableInventory(world, pos);
                 }
             }
         }

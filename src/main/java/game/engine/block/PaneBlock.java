@@ -2,67 +2,68 @@ package game.engine.block;
 
 import com.google.common.base.Predicate;
 
-import game.engine.block.material.Material;
-import game.engine.block.material.MaterialColor;
-import game.engine.block.property.PropertyBool;
-import game.engine.block.property.PropertyEnum;
-import game.engine.block.state.BlockState;
-import game.engine.block.state.BlockStateContainer;
-import game.engine.creativetab.CreativeTabs;
-import game.engine.entity.Entity;
-import game.engine.entity.EntityLivingBase;
-import game.engine.entity.player.EntityPlayer;
-import game.engine.inventory.InventoryHelper;
-import game.engine.inventory.MapColor;
-import game.engine.item.ItemStack;
-import game.engine.stats.StatList;
-import game.engine.tileentity.PaneTileEntity;
-import game.engine.tileentity.TileEntity;
-import game.engine.util.AxisAlignedBB;
-import game.engine.util.BlockPos;
-import game.engine.util.Facing;
-import game.engine.util.IBlockState;
-import game.engine.world.IBlockAccess;
-import game.engine.world.World;
+import client.game.creativetab.ItemGroup;
+import client.game.inventory.InventoryHelper;
+import client.game.item.ItemStack;
+import client.game.stats.StatList;
+import app.game.tileentity.TileEntity;
+import game.core.block.Block;
+import game.core.block.material.MapColor;
+import game.core.block.material.Material;
+import game.core.block.property.BooleanProperty;
+import game.core.block.property.DirectionProperty;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import game.core.inventory.Container;
+import game.core.tileentity.HopperTile;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
+import game.core.world.BlockAccess;
+import game.core.world.World;
 
 import java.util.List;
 
 public class PaneBlock extends ConnectedBlock {
 
   /**
-   * Facing.NONE is excluded, so every state of this block carries a real direction.
+   * Direction.NONE is excluded, so every state of this block carries a real direction.
    */
-  public static final PropertyEnum FACING =
-      PropertyEnum.create("facing", new Predicate<Facing>() {
+  public static final DirectionProperty FACING =
+      DirectionProperty.create("facing", new Predicate<Direction>() {
         @Override
-        public boolean apply(Facing facing) {
-          return facing != Facing.NONE;
+        public boolean apply(Direction facing) {
+          return facing != Direction.NONE;
         }
       });
 
-  public static final PropertyBool ENABLED =
-      PropertyBool.create("enabled");
+  public static final BooleanProperty ENABLED =
+      BooleanProperty.create("enabled");
 
 
   public PaneBlock() {
-    super(Material.ROCK, MaterialColor.STONE);
+    super(Material.ROCK, MapColor.STONE);
     setDefaultState(stateContainer.getBaseState()
-        .withProperty(FACING, Facing.NORTH)
+        .withProperty(FACING, Direction.NORTH)
         .withProperty(ENABLED, true));
-    setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+    setCreativeTab(ItemGroup.buildingBlocks);
     setBounds(0f, 0f, 0f, 1f, 1f, 1f);
   }
 
 
   @Override
-  public void resetBounds(IBlockAccess access, BlockPos pos) {
+  public void resetBounds(BlockAccess access, BlockPos pos) {
     setBounds(0f, 0f, 0f, 1f, 1f, 1f);
   }
 
 
   @Override
   public void addCollisionBoxes(World world, BlockPos pos, BlockState state,
-                                AxisAlignedBB mask, List<AxisAlignedBB> boxes,
+                                BoundingBox mask, List<BoundingBox> boxes,
                                 Entity entity) {
     // Base slab, then the four walls around it
     setBounds(0f, 0f, 0f, 1f, 0.625f, 1f);
@@ -86,13 +87,13 @@ public class PaneBlock extends ConnectedBlock {
 
   @Override
   public BlockState getPlacementState(World world, BlockPos pos,
-                                      Facing side, float hitX, float hitY, float hitZ,
-                                      int meta, EntityLivingBase placer) {
+                                      Direction side, float hitX, float hitY, float hitZ,
+                                      int meta, LivingEntity placer) {
     // The block faces away from the clicked side. NONE falls back to NORTH because FACING rejects
     // NONE.
-    Facing facing = side.getOpposite();
-    if (facing == Facing.NONE) {
-      facing = Facing.NORTH;
+    Direction facing = side.getOpposite();
+    if (facing == Direction.NONE) {
+      facing = Direction.NORTH;
     }
 
     return getDefaultState()
@@ -103,22 +104,22 @@ public class PaneBlock extends ConnectedBlock {
 
   @Override
   public TileEntity createTileEntity(World world, int meta) {
-    return new PaneTileEntity();
+    return new HopperTile();
   }
 
 
   @Override
   public void onPlacedBy(World world, BlockPos pos, BlockState state,
-                         EntityLivingBase placer, ItemStack stack) {
+                         LivingEntity placer, ItemStack stack) {
     super.onPlacedBy(world, pos, state, placer, stack);
 
-    // Only a named stack copies its name, and only onto a PaneTileEntity; any other tile entity or
+    // Only a named stack copies its name, and only onto a HopperTile; any other tile entity or
     // none is skipped.
     if (stack.hasCustomName()) {
       TileEntity tileEntity = world.getTileEntity(pos);
 
-      if (tileEntity instanceof PaneTileEntity) {
-        ((PaneTileEntity) tileEntity).setCustomName(stack.getCustomName());
+      if (tileEntity instanceof HopperTile) {
+        ((HopperTile) tileEntity).setCustomName(stack.getCustomName());
       }
     }
   }
@@ -132,7 +133,7 @@ public class PaneBlock extends ConnectedBlock {
 
   @Override
   public boolean onActivated(World world, BlockPos pos, BlockState state,
-                             EntityPlayer player, Facing side,
+                             Player player, Direction side,
                              float hitX, float hitY, float hitZ) {
     // The client reports the click as handled without opening anything. Only the server opens the
     // inventory and records the stat.
@@ -142,8 +143,8 @@ public class PaneBlock extends ConnectedBlock {
     } else {
       TileEntity tileEntity = world.getTileEntity(pos);
 
-      if (tileEntity instanceof PaneTileEntity) {
-        player.openInventory((PaneTileEntity) tileEntity);
+      if (tileEntity instanceof HopperTile) {
+        player.openInventory((HopperTile) tileEntity);
         player.addStat(StatList.OPEN_PANE);
       }
 
@@ -154,7 +155,7 @@ public class PaneBlock extends ConnectedBlock {
 
   @Override
   public void onNeighborChanged(World world, BlockPos pos, BlockState state,
-                                PaneBlockPlacer neighbor) {
+                                Block neighbor) {
     updateEnabled(world, pos, state);
   }
 
@@ -177,8 +178,8 @@ public class PaneBlock extends ConnectedBlock {
 
     // This runs before super.onRemoved so the contents are read while the tile entity is still
     // found at pos.
-    if (tileEntity instanceof PaneTileEntity) {
-      InventoryHelper.dropContents(world, pos, (PaneTileEntity) tileEntity);
+    if (tileEntity instanceof HopperTile) {
+      InventoryHelper.dropContents(world, pos, (HopperTile) tileEntity);
       world.updateComparators(pos, this);
     }
 
@@ -205,15 +206,15 @@ public class PaneBlock extends ConnectedBlock {
 
 
   @Override
-  public boolean shouldRenderSide(IBlockAccess access, BlockPos pos,
-                                  Facing side) {
+  public boolean shouldRenderSide(BlockAccess access, BlockPos pos,
+                                  Direction side) {
     return true;
   }
 
 
   // The lower three bits of the meta hold the facing
-  public static Facing facingFromMeta(int meta) {
-    return Facing.byIndex(meta & 7);
+  public static Direction facingFromMeta(int meta) {
+    return Direction.byIndex(meta & 7);
   }
 
 
@@ -231,13 +232,13 @@ public class PaneBlock extends ConnectedBlock {
 
   @Override
   public int getComparatorOutput(World world, BlockPos pos) {
-    return MapColor.redstoneLevel(world.getTileEntity(pos));
+    return Container.redstoneLevel(world.getTileEntity(pos));
   }
 
 
   @Override
-  public IBlockState getRenderLayer() {
-    return IBlockState.CUTOUT;
+  public RenderLayer getRenderLayer() {
+    return RenderLayer.CUTOUT;
   }
 
 
@@ -255,7 +256,7 @@ public class PaneBlock extends ConnectedBlock {
 
     // The facing index must fit in the low three bits. Disabled adds 8, so index 2 disabled gives
     // 10, and stateFromMeta(10) yields index 2, disabled.
-    meta |= ((Facing) state.getValue(FACING)).getIndex();
+    meta |= ((Direction) state.getValue(FACING)).getIndex();
 
     if (!((Boolean) state.getValue(ENABLED))) {
       meta |= 8;

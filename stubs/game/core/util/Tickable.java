@@ -1,0 +1,6 @@
+// Stand-in for the game's contract of a tile entity that the world updates every tick.
+package game.core.util;
+
+public interface Tickable {
+    void update();
+}
