@@ -17,7 +17,6 @@ import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
 import client.game.block.BlockFlower;
 import client.game.block.BlockGrass;
-import client.game.block.BlockHopper;
 import client.game.block.BlockLeaves;
 import client.game.block.BlockMobSpawner;
 import client.game.block.BlockMushroom;
@@ -31,6 +30,7 @@ import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
+import client.game.block.SkyCheckerBlock;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStandingBanner;
@@ -647,6 +647,15 @@ public class Block {
         return false;
     }
 
+    /** After a living entity placed the block with the stack (the block item's use). */
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+    }
+
+    /** Whether the block keeps a tile entity (and may hold an inventory there). */
+    public boolean hasTileEntity() {
+        return false;
+    }
+
     /** A player's left click on the block (the player controller's first hit). */
     public void onBlockClicked(World world, BlockPos pos, Player player) {
     }
@@ -887,7 +896,7 @@ public class Block {
             }
         });
         register(170, "quartz_ore", new OreBlock(Material.ROCK));
-        register(171, "hopper", new BlockHopper(Material.IRON));
+        register(171, "hopper", new game.engine.block.PaneBlock());
         register(172, "quartz_block", new Block(Material.ROCK));
         register(173, "quartz_stairs", new Block(Material.ROCK));
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
@@ -925,6 +934,17 @@ public class Block {
             }
         });
         register(218, "observer", new ObserverBlock());
+        // Placeholders that the code reads without saying which blocks they are (client.game.init.Blocks).
+        for (int i = 1; i <= 34; i++) {
+            register(300 + i, "flammable_block_" + i, new Block(Material.WOOD));
+        }
+        register(335, "infiniburn", new Block(Material.ROCK));
+        register(336, "always_burn", new Block(Material.ROCK));
+        register(337, "sky_checker", new SkyCheckerBlock(Material.ROCK));
+        register(338, "lit_replacement", new Block(Material.ROCK));
+        // Blocks that no file says which of the game's they are, under their own names.
+        register(339, "extra_block", new ExtraBlock());
+        register(340, "flagged_block", new FlaggedBlock());
     }
 
     /** The block registry: each block under its name and a number. */
