@@ -92,6 +92,10 @@ public class Entity implements ShapeCollector {
         return distanceTo(other);
     }
 
+    public float getDistanceToEntity(Entity other) {
+        return distanceTo(other);
+    }
+
     /** Whether nothing solid lies on the line from its eyes to the other's eyes. */
     public boolean canSee(Entity other) {
         double x = posX, y = posY + getEyeHeight(), z = posZ;

@@ -41,6 +41,8 @@ public class World extends Level implements WorldView {
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
     public final List<Entity> loadedEntityList = new ArrayList<>();
+    /** The same list under the name that other files read. */
+    public final List<Entity> loadedEntities = loadedEntityList;
     public final Random rand = this.random;
     public final Dimension dimension = new Dimension(false);
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */

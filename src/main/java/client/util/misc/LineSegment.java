@@ -26,14 +26,14 @@ public class LineSegment {
 
 	/**
 	 * The direction is a unit vector, so length is the real distance: yaw 0, pitch 0 points along
-	 * +Z, yaw 90 along +X, and positive pitch raises Y.
+	 * +Z, yaw 90 along -X, and positive pitch lowers Y (the game's look).
 	 */
 	public LineSegment(Point3D start, float yaw, float pitch, double length) {
 		this.start = start;
 
 		// Calculate the direction vector from yaw and pitch angles
-		double directionX = Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
-		double directionY = Math.sin(Math.toRadians(pitch));
+		double directionX = -Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
+		double directionY = -Math.sin(Math.toRadians(pitch));
 		double directionZ = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
 
 		// Calculate the endpoint of the ray using the direction vector and length
@@ -82,16 +82,16 @@ public class LineSegment {
 	// Method to get evenly spaced points between the two endpoints
 	public ArrayList<Point3D> getPointsEvery(double spacing) {
 		// The count includes both ends and rounds down, so the real gap is never below spacing:
-		// length 10, spacing 3 gives 4 points 3.33 apart.
+		// length 10, spacing 3 gives 4 points 3.33 apart; a segment shorter than spacing gives its ends.
 		int count = (int) (getStart().distanceTo(getEnd()) / spacing) + 1;
 		return getPoints(count);
 	}
 
 	// Method to get evenly spaced points between the two endpoints
 	private ArrayList<Point3D> getPoints(int count) {
-		// Turns the point count into an interval count, so the first and last points land exactly
-		// on start and end.
-		count -= 1;
+		// Turns the point count into an interval count (at least one), so the first and last points
+		// land exactly on start and end.
+		count = Math.max(count - 1, 1);
 		ArrayList<Point3D> points = new ArrayList<>();
 		double dx = this.getDx();
 		double dy = this.getDy();

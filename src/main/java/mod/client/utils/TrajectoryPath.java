@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import org.lwjgl.util.vector.Vector3f;
 
-import engine.client.entity.Entity;
-import engine.client.main.GameClient;
-import engine.client.util.BoundingBox;
+import game.core.entity.Entity;
+import game.core.client.GameClient;
+import game.core.util.BoundingBox;
 
 public class TrajectoryPath {
 
