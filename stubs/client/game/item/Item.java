@@ -3,6 +3,10 @@
 // one item registry with every item of the game (blocks' items under the blocks' ids and names).
 package client.game.item;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+import game.engine.entity.attribute.modifier.AttributeModifier;
+import game.engine.item.SwordItem;
 import __i.__s.__m.ArrowDispenseBehavior;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
@@ -191,6 +195,11 @@ public class Item implements ItemLike {
         return registry.getObjectById(id);
     }
 
+    /** The attributes that a held stack of the item changes: none but for weapons. */
+    public Multimap<String, AttributeModifier> getItemAttributeModifiers() {
+        return HashMultimap.create();
+    }
+
     /** How fast a stack of the item breaks the block: 1 (as a hand) but for tools. */
     public float getStrVsBlock(ItemStack stack, Block block) {
         return 1.0F;
@@ -235,7 +244,13 @@ public class Item implements ItemLike {
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
         register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
         register(282, "mushroom_stew", new ArrowDispenseBehavior(6));
-        register(283, "golden_sword", new Item().setMaxStackSize(1).setMaxDamage(32).setCreativeTab(ItemGroup.combat));
+        register(267, "iron_sword", new SwordItem(2.0F, 250));
+        register(276, "diamond_sword", new SwordItem(3.0F, 1561));
+        register(283, "golden_sword", new SwordItem(0.0F, 32));
+        register(299, "leather_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.LEATHER, 1));
+        register(306, "iron_helmet", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 0));
+        register(307, "iron_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 1));
+        register(311, "diamond_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.DIAMOND, 1));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());

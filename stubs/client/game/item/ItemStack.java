@@ -2,7 +2,9 @@
 // optional tag compound (display name, block entity data). Its use calls go to the item.
 package client.game.item;
 
+import com.google.common.collect.Multimap;
 import game.core.block.Block;
+import game.engine.entity.attribute.modifier.AttributeModifier;
 import game.core.item.ItemLike;
 
 import game.core.nbt.CompoundTag;
@@ -44,6 +46,11 @@ public class ItemStack {
 
     public float getStrengthAgainst(Block block) {
         return getStrVsBlock(block);
+    }
+
+    /** The attributes that the stack changes while held (a weapon's attack damage). */
+    public Multimap<String, AttributeModifier> getAttributeModifiers() {
+        return this.item.getItemAttributeModifiers();
     }
 
     public Item getItem() {

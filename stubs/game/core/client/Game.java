@@ -9,4 +9,8 @@ public class Game extends GameClient {
     private Game() {
         super(null);
     }
+
+    public static GameClient getGame() {
+        return getInstance();
+    }
 }

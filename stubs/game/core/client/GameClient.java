@@ -52,6 +52,9 @@ public class GameClient {
     /** The same player and world under the names that other files read. */
     public static LocalPlayer thePlayer;
     public static World theWorld;
+    /** The player controller's window clicks, under both names that files read. */
+    public static final ClickController controller = new ClickController();
+    public static final ClickController playerController = controller;
     public final File gameDir;
     public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();

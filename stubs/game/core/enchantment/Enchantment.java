@@ -5,6 +5,8 @@ package game.core.enchantment;
 public class Enchantment {
     public static final Enchantment[] enchantments = new Enchantment[256];
     public static final Enchantment efficiency = new Enchantment(32, EnchantmentType.DIGGER, 5);
+    public static final Enchantment protection = new Enchantment(0, EnchantmentType.ARMOR, 4);
+    public static final Enchantment sharpness = new Enchantment(16, EnchantmentType.WEAPON, 5);
     public final int effectId;
     public final EnchantmentType type;
     private final int maxLevel;

@@ -5,6 +5,8 @@ package game.core.enchantment;
 import client.game.item.ItemStack;
 import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
+import game.core.util.DamageSource;
+import game.engine.entity.CreatureAttribute;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,5 +29,24 @@ public class EnchantmentHelper {
     public static int getEnchantmentLevel(int id, ItemStack stack) {
         Integer level = getEnchantments(stack).get(id);
         return level != null ? level : 0;
+    }
+
+    public static int getEnchantmentLevel(ItemStack stack, Enchantment enchantment) {
+        return getEnchantmentLevel(enchantment.effectId, stack);
+    }
+
+    /** Extra attack damage of the stack against that kind of creature: sharpness gives 1.25 a level. */
+    public static float getDamageModifier(ItemStack stack, CreatureAttribute attribute) {
+        return getEnchantmentLevel(stack, Enchantment.sharpness) * 1.25F;
+    }
+
+    /** How much the stacks' protection takes off damage from the source: (6 + level²) / 3 × 0.75 a piece. */
+    public static int getEnchantmentModifierDamage(ItemStack[] stacks, DamageSource source) {
+        int total = 0;
+        for (ItemStack stack : stacks) {
+            int level = getEnchantmentLevel(stack, Enchantment.protection);
+            total += level > 0 ? (int) Math.floor((6 + level * level) / 3.0F * 0.75F) : 0;
+        }
+        return total;
     }
 }

@@ -35,6 +35,8 @@ public class Entity implements ShapeCollector {
     public boolean noClip;
     public float width = 0.6F;
     public float height = 1.8F;
+    /** Its box, set when it is placed or moved (as the game keeps it). */
+    public BoundingBox boundingBox;
 
     public Entity(World world) {
         this.worldObj = world;
@@ -63,6 +65,7 @@ public class Entity implements ShapeCollector {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+        this.boundingBox = getEntityBoundingBox();
     }
 
     /** Its position as a point. */
@@ -160,6 +163,7 @@ public class Entity implements ShapeCollector {
         posX += x;
         posY += y;
         posZ += z;
+        boundingBox = getEntityBoundingBox();
         isCollidedHorizontally = wantedX != x || wantedZ != z;
         onGround = wantedY != y && wantedY < 0.0D;
         if (wantedX != x) {

@@ -4,6 +4,7 @@ package game.core.block.material;
 
 public class Material {
     public static final Material AIR = new Material(false, false, true, false);
+    public static final Material air = AIR;
     public static final Material GRASS = solid();
     public static final Material GROUND = solid();
     public static final Material WOOD = solid().burning();

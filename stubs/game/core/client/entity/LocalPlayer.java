@@ -26,10 +26,13 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 public class LocalPlayer extends Player {
     public final NetworkManager connection;
     public final NetworkManager sendQueue;
+    public final NetworkManager netHandler;
     public final GameSettings gameSettings;
     public final MovementInput movementInput = new MovementInput();
     public float moveForward;
     public float moveStrafing;
+    /** Where the body is drawn turned (another name of renderYawOffset). */
+    public float renderYaw;
     /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */
     public boolean lookSync;
     private final MovementEvent movementEvent = new MovementEvent();
@@ -38,6 +41,7 @@ public class LocalPlayer extends Player {
         super(world, connection.getProfileName());
         this.connection = connection;
         this.sendQueue = connection;
+        this.netHandler = connection;
         this.gameSettings = gameSettings;
         connection.setPlayer(this);
     }
@@ -74,6 +78,10 @@ public class LocalPlayer extends Player {
 
     public void displayMessage(TextComponent message) {
         GameClient.getInstance().printChatMessage(message);
+    }
+
+    public void addChatMessage(TextComponent message) {
+        displayMessage(message);
     }
 
     public boolean isMoving() {
@@ -135,7 +143,7 @@ public class LocalPlayer extends Player {
     @Override
     public void onUpdate() {
         updatePotionEffects();
-        renderYawOffset = rotationYawHead = rotationYaw;
+        renderYaw = renderYawOffset = rotationYawHead = rotationYaw;
         if (swingTicks > 0) {
             swingTicks--;
         }

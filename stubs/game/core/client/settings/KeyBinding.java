@@ -8,4 +8,12 @@ public class KeyBinding {
     public KeyBinding(int keyCode) {
         this.keyCode = keyCode;
     }
+
+    public boolean isKeyDown() {
+        return pressed;
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
 }

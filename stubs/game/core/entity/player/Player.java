@@ -7,6 +7,7 @@ import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import com.mojang.authlib.GameProfile;
 import game.core.entity.LivingEntity;
+import game.engine.client.gui.inventory.PlayerContainer;
 import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
@@ -32,6 +33,8 @@ public class Player extends LivingEntity {
         inventory.currentItem = other.currentItem;
     }
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
+    /** The player's inventory window. */
+    public final PlayerContainer inventoryContainer = new PlayerContainer(this);
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
     private ItemStack itemInUse;
@@ -78,6 +81,10 @@ public class Player extends LivingEntity {
     }
 
     public ItemStack getHeldItem() {
+        return inventory.getCurrentItem();
+    }
+
+    public ItemStack getCurrentItem() {
         return inventory.getCurrentItem();
     }
 

@@ -2,28 +2,28 @@ package mod.client.util;
 
 import com.google.common.collect.Multimap;
 
-import game.engine.block.AirBlock;
-import game.engine.block.Block;
-import game.engine.block.LiquidBlock;
-import game.engine.block.material.Material;
-import game.engine.client.GameClient;
-import game.engine.client.entity.LocalPlayer;
-import game.engine.enchantment.EnchantmentHelper;
+import app.core.text.TextComponent;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.block.AirBlock;
+import game.core.block.Block;
+import game.core.block.LevelledBlock;
+import game.core.block.material.Material;
+import game.core.client.GameClient;
+import game.core.client.entity.LocalPlayer;
+import game.core.enchantment.EnchantmentHelper;
 import game.engine.entity.CreatureAttribute;
-import game.engine.entity.Entity;
-import game.engine.entity.LivingEntity;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import game.engine.entity.attribute.modifier.AttributeModifier;
-import game.engine.entity.player.Player;
-import game.engine.item.Item;
-import game.engine.item.ItemStack;
+import game.core.entity.player.Player;
 import game.engine.item.SwordItem;
-import game.engine.potion.Potion;
-import game.engine.registry.Blocks;
-import game.engine.util.BlockPos;
-import game.engine.util.BoundingBox;
-import game.engine.util.ChatText;
-import game.engine.util.MathHelper;
-import game.engine.util.Vec3;
+import game.core.potion.Potion;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.MathHelper;
+import game.core.util.Vec3;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -126,8 +126,8 @@ public class AimUtil {
         }
 
         for (double d = step; d < distance(GameClient.player.posX, GameClient.player.posY, GameClient.player.posZ, targetX, targetY, targetZ); d += step) {
-            x = GameClient.player.posX - Math.sin(normalizeAngleRad(targetYaw)) * d;
-            z = GameClient.player.posZ + Math.cos(normalizeAngleRad(targetYaw)) * d;
+            x = GameClient.player.posX - Math.sin(Math.toRadians(targetYaw)) * d;
+            z = GameClient.player.posZ + Math.cos(Math.toRadians(targetYaw)) * d;
             points.add(new Vector3f((float)x, (float)(y -= (GameClient.player.posY - targetY) / distanceSoFar), (float)z));
         }
 
@@ -207,15 +207,12 @@ public class AimUtil {
         return 1;
     }
     public static int getBestHotbarSlot(Entity inventory) {
-        GameClient.getInstance();
-        GameClient.player.inventory.currentItem = 0;
         ItemStack stack;
         int bestSlot = -1;
         int bestValue = 1;
         int i = 0;
         for (; i < 9; i++) {
-            GameClient.player.inventory.currentItem = i;
-            stack = GameClient.player.getHeldItem();
+            stack = GameClient.player.inventory.getStackInSlot(i);
             if (stack == null) {
                 continue;
             }
@@ -247,7 +244,7 @@ public class AimUtil {
 
     public static boolean isInventoryFull(){
         int i = 0;
-        for (; i <= 36; ++i)
+        for (; i < 36; ++i)
         {
             if(GameClient.player.inventory.getStackInSlot(i) == null) {
                 return false;
@@ -265,7 +262,7 @@ public class AimUtil {
     }
 
     public static void sendChat(String e){
-        GameClient.player.addChatMessage(new ChatText(e));
+        GameClient.player.addChatMessage(new TextComponent(e));
     }
 
     public LivingEntity getTarget() {
@@ -312,8 +309,8 @@ public class AimUtil {
             for(int offZ = MathHelper.floor(playerAABB.minZ); offZ < MathHelper.floor(playerAABB.maxZ + 1.0); offZ++) {
                 Block block = GameClient.world.getBlockState(new BlockPos(offX, w, offZ)).getBlock();
 
-                if (block != Blocks.air) {
-                    if (!(block instanceof LiquidBlock)) {
+                if (block != Blocks.AIR) {
+                    if (!(block instanceof LevelledBlock)) {
                         return false;
                     }
                     isAirAround = true;
@@ -333,7 +330,7 @@ public class AimUtil {
                 BlockPos pos = new BlockPos(x, (int) GameClient.player.boundingBox.minY, z);
                 Block state = GameClient.world.getBlockState(pos).getBlock();
                 if (state != null && !(state instanceof AirBlock))
-                    return state instanceof LiquidBlock;
+                    return state instanceof LevelledBlock;
             }
         }
         return false;
@@ -346,10 +343,10 @@ public class AimUtil {
         int x;
         for (x = MathHelper.floor(GameClient.player.boundingBox.minX); x < MathHelper.floor(GameClient.player.boundingBox.maxX) + 1; ++x) {
             for (int z = MathHelper.floor(GameClient.player.boundingBox.minZ); z < MathHelper.floor(GameClient.player.boundingBox.maxZ) + 1; ++z) {
-                BlockPos pos = new BlockPos(x, (int) GameClient.player.boundingBox.minY, z);
+                BlockPos pos = new BlockPos(x, (int) GameClient.player.boundingBox.maxY, z);
                 Block state = GameClient.world.getBlockState(pos).getBlock();
                 if (state != null && !(state instanceof AirBlock))
-                    return state instanceof LiquidBlock;
+                    return state instanceof LevelledBlock;
             }
         }
         return false;

@@ -1,0 +1,35 @@
+// Stand-in for the game's armour piece: its type (0 helmet, 1 chestplate, 2 leggings, 3 boots) and
+// its material, which gives the damage reduction of each type.
+package client.game.item;
+
+import client.game.creativetab.ItemGroup;
+
+public class ItemArmor extends Item {
+    public enum ArmorMaterial {
+        LEATHER(1, 3, 2, 1), CHAIN(2, 5, 4, 1), IRON(2, 6, 5, 2), GOLD(2, 5, 3, 1), DIAMOND(3, 8, 6, 3);
+
+        private final int[] reduction;
+
+        ArmorMaterial(int... reduction) {
+            this.reduction = reduction;
+        }
+
+        public int getDamageReductionAmount(int armorType) {
+            return reduction[armorType];
+        }
+    }
+
+    public final int armorType;
+    private final ArmorMaterial material;
+
+    public ItemArmor(ArmorMaterial material, int armorType) {
+        this.material = material;
+        this.armorType = armorType;
+        this.setMaxStackSize(1);
+        this.setCreativeTab(ItemGroup.combat);
+    }
+
+    public ArmorMaterial getArmorMaterial() {
+        return material;
+    }
+}
