@@ -7,16 +7,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Optional;
 
-import game.engine.client.Game;
+import client.game.item.Item;
+import client.game.item.ItemArmor;
+import client.game.item.ItemStack;
+import game.core.client.Game;
+import game.core.client.GameClient;
 import game.engine.client.gui.inventory.PlayerContainer;
-import game.engine.damage.DamageSource;
-import game.engine.enchanting.EnchantmentHelper;
-import game.engine.enchantment.Enchantment;
-import game.engine.enchantment.modifier.attributes.AttributeModifier;
-import game.engine.item.Item;
-import game.engine.item.ItemArmor;
-import game.engine.item.ItemStack;
-import game.engine.item.ItemSword;
+import game.core.util.DamageSource;
+import game.core.enchantment.EnchantmentHelper;
+import game.core.enchantment.Enchantment;
+import game.engine.entity.attribute.modifier.AttributeModifier;
+import game.engine.item.SwordItem;
 import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
 
 @SuppressWarnings("unused")
@@ -24,7 +25,7 @@ public class InventoryUtil {
     /**
      * Captured once, when the class is first loaded.
      */
-    public static Game game = Game.getGame();
+    public static GameClient game = Game.getGame();
 
     public void dropSlot(int sloteggs) {
         int windowID = new PlayerContainer(Game.player).container.windowId;
@@ -158,7 +159,7 @@ public class InventoryUtil {
         for(int i = 0; i <= 36; i++) {
         	ItemStack is = Game.getGame().player.inventory.getStackInSlot(i);
             if(is != null)
-                if(is == stack && getAttackDamage(is) == getAttackDamage(stack))
+                if(is.getItem() == stack.getItem() && getAttackDamage(is) == damage)
                     return i;
         }
         return -1;
@@ -421,7 +422,7 @@ public static int getArmorType(ItemStack armorSlot) {
         // byte counter assumes the size stays below 128.
         for (byte b = 0; b < Game.player.inventory.getSizeInventory(); ++b) {
             ItemStack is = null;
-            if (this.getSlot(b) != null && (is = this.getSlot(b)) != null && is.getItem() != null && is.getItem() instanceof ItemSword) {
+            if (this.getSlot(b) != null && (is = this.getSlot(b)) != null && is.getItem() != null && is.getItem() instanceof SwordItem) {
                 float n2 = getAttributeBonus(is);
                 n2 += EnchantmentHelper.getEnchantmentLevel(is, Enchantment.sharpness);
                 if (n2 > damage) {
@@ -461,11 +462,11 @@ public static int getArmorType(ItemStack armorSlot) {
         return -1;
     }
     public static boolean isBestSword(final ItemStack itemStack, final int n) {
-        if (itemStack != null && itemStack.getItem() instanceof ItemSword) {
+        if (itemStack != null && itemStack.getItem() instanceof SwordItem) {
             for (int b = 0; b < Game.player.inventory.getSizeInventory(); ++b) {
                 final ItemStack is = Game.player.inventory.getStackInSlot(b);
                 if (is != null) {
-                    if (is.getItem() instanceof ItemSword) {
+                    if (is.getItem() instanceof SwordItem) {
                         // n is the candidate's own slot and is skipped. Any other sword whose
                         // bonus is equal or higher makes this false, so a tie loses. A null or
                         // non-sword stack yields true.
