@@ -6,6 +6,7 @@ import game.core.client.gui.ScaledResolution;
 import game.core.client.render.GlState;
 import game.core.client.render.Texture;
 import game.core.util.ResourceLocation;
+import mod.visual.util.ShaderUtil;
 import org.lwjgl.opengl.GL11;
 
 import java.awt.Color;
@@ -23,6 +24,7 @@ public class Render {
         long now = System.nanoTime();
         delta = lastFrame == 0L ? 0.0F : Math.min(0.1F, (now - lastFrame) / 1.0E9F);
         lastFrame = now;
+        ShaderUtil.deltaTime = delta * 1000.0F;
     }
 
     /** Moves current towards target by speed units a second, landing exactly on it. */
@@ -57,7 +59,7 @@ public class Render {
     }
 
     public static void drawTintedImage(ResourceLocation location, double x, double y, double width, double height, Color color) {
-        drawImage(new Texture(location.getResourcePath()), x, y, width, height, color);
+        Gui.drawTexture(GameClient.getInstance().getTextureManager().getGlTextureId(location), x, y, width, height, color.getRGB());
     }
 
     /** A frame of the given line width just inside the rectangle. */
@@ -79,6 +81,23 @@ public class Render {
         GL11.glVertex2f(x, y);
         for (int i = 0; i <= 16; i++) {
             double a = Math.PI * 2 * i / 16;
+            GL11.glVertex2d(x + Math.sin(a) * radius, y + Math.cos(a) * radius);
+        }
+        GL11.glEnd();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** A ring of the given radius, one pixel wide. */
+    public static void drawCircleOutline(float x, float y, float radius, int color) {
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        Gui.color(color);
+        GL11.glBegin(GL11.GL_LINE_LOOP);
+        for (int i = 0; i < 32; i++) {
+            double a = Math.PI * 2 * i / 32;
             GL11.glVertex2d(x + Math.sin(a) * radius, y + Math.cos(a) * radius);
         }
         GL11.glEnd();

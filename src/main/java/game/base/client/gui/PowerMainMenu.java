@@ -28,6 +28,8 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 import org.lwjgl.util.glu.Project;
 
+import __f.__s.__e.__s.MenuItem;
+import __f.__s.__e.__s.SliderMenu;
 import game.base.client.Resources;
 import app.core.util.timer.TickTimer;
 import app.game.world.storage.WorldInfo;
@@ -35,6 +37,7 @@ import client.core.util.Render;
 import client.core.util.Theme;
 import client.core.util.render.font.Fonts;
 import client.main.Client;
+import client.util.misc.BingWallpaperLoader;
 import game.base.client.render.Keys;
 import game.base.util.Links;
 import game.base.util.TextureLoc;
@@ -92,6 +95,8 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	private ResourceLocation backgroundLoc;
 	private MenuButton altLoginButton;
 	private ArrayList<SnowParticle> particles;
+	private SliderMenu sliderMenu;
+	private ResourceLocation wallpaper = BingWallpaperLoader.load();
 	private int copyrightWidth;
 	private int copyrightX;
 	Random particleRandom = new Random();
@@ -223,6 +228,12 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 			this.warningBottom = this.warningY + 24;
 		}
 		this.mc.setConnectedToRealms(false);
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		items.add(new MenuItem("Singleplayer", new SelectWorldScreen(this)));
+		items.add(new MenuItem("Multiplayer", new ServerListScreen(this)));
+		items.add(new MenuItem("AltManager", new AltManagerScreen(this)));
+		items.add(new MenuItem("Settings", new OptionsScreen(this, this.mc.gameSettings)));
+		this.sliderMenu = new SliderMenu(items);
 	}
 	
 	private void addButtons(int y, int spacing) {
@@ -482,6 +493,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		}
 		ScaledScreen screen = new ScaledScreen(mc);
 		Render.drawImage(new TextureLoc("Power/bg.png"), 0, 0, screen.getWidth(), screen.getHeight());
+		Render.drawImage(this.wallpaper, 0, 0, screen.getWidth(), screen.getHeight());
 		int screenHeight = new ScaledScreen(mc).getHeight();
 		int screenWidth = new ScaledScreen(mc).getWidth();
 		// Hit boxes are 40x40 and must match the icon positions drawn below. The top row is at y
@@ -538,6 +550,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
             drawString(this.fontRenderer, this.oldGlWarning, this.warningX, this.warningY, -1);
             drawString(this.fontRenderer, this.footerText, (this.width - this.footerWidth) / 2, this.buttonList.get(0).yPosition - 12, -1);
         }
+		this.sliderMenu.draw(mouseX, mouseY);
 		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 	
