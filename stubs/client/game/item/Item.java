@@ -3,6 +3,10 @@
 // one item registry with every item of the game (blocks' items under the blocks' ids and names).
 package client.game.item;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+import game.engine.entity.attribute.modifier.AttributeModifier;
+import game.engine.item.SwordItem;
 import __i.__s.__m.ArrowDispenseBehavior;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
@@ -23,7 +27,6 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.ResourceLocation;
 import game.core.world.World;
-import game.engine.item.SwordItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -267,6 +270,11 @@ public class Item implements ItemLike {
         return registry.getObjectById(id);
     }
 
+    /** The attributes that a held stack of the item changes: none but for weapons. */
+    public Multimap<String, AttributeModifier> getItemAttributeModifiers() {
+        return HashMultimap.create();
+    }
+
     /** How fast a stack of the item breaks the block: 1 (as a hand) but for tools. */
     public float getStrVsBlock(ItemStack stack, Block block) {
         return 1.0F;
@@ -317,7 +325,13 @@ public class Item implements ItemLike {
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
         register(280, "stick", new Item().setCreativeTab(ItemGroup.materials));
         register(282, "mushroom_stew", new ArrowDispenseBehavior(6));
-        register(283, "golden_sword", new SwordItem(32));
+        register(267, "iron_sword", new SwordItem(2.0F, 250));
+        register(276, "diamond_sword", new SwordItem(3.0F, 1561));
+        register(283, "golden_sword", new SwordItem(0.0F, 32));
+        register(299, "leather_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.LEATHER, 1));
+        register(306, "iron_helmet", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 0));
+        register(307, "iron_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 1));
+        register(311, "diamond_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.DIAMOND, 1));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());
@@ -328,6 +342,7 @@ public class Item implements ItemLike {
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        register(1000, "extra_item", new Item());
         registerCraftingItems();
     }
 
@@ -339,7 +354,7 @@ public class Item implements ItemLike {
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
-        int id = 1000;
+        int id = 1001;
         for (String name : plain) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
         }
@@ -355,15 +370,13 @@ public class Item implements ItemLike {
         register(id++, "dye", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
         register(id++, "golden_apple", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.food));
         register(id++, "filled_map", new FilledMapItem());
-        register(id++, "wooden_sword", new SwordItem(59));
-        register(id++, "stone_sword", new SwordItem(131));
-        register(id++, "iron_sword", new SwordItem(250));
-        register(id++, "diamond_sword", new SwordItem(1561));
-        String[][] damageable = {{"leather_helmet", "55"}, {"leather_chestplate", "80"}, {"leather_leggings", "75"}, {"leather_boots", "65"},
-                {"iron_helmet", "165"}, {"iron_chestplate", "240"}, {"iron_leggings", "225"}, {"iron_boots", "195"}};
-        for (String[] entry : damageable) {
-            register(id++, entry[0], new Item().setMaxStackSize(1).setMaxDamage(Integer.parseInt(entry[1])).setCreativeTab(ItemGroup.combat));
-        }
+        register(id++, "wooden_sword", new SwordItem(0.0F, 59));
+        register(id++, "stone_sword", new SwordItem(1.0F, 131));
+        register(id++, "leather_helmet", new ItemArmor(ItemArmor.ArmorMaterial.LEATHER, 0));
+        register(id++, "leather_leggings", new ItemArmor(ItemArmor.ArmorMaterial.LEATHER, 2));
+        register(id++, "leather_boots", new ItemArmor(ItemArmor.ArmorMaterial.LEATHER, 3));
+        register(id++, "iron_leggings", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 2));
+        register(id++, "iron_boots", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 3));
     }
 
     /** The item registry: each item under its name and a number. */

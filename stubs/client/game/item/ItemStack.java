@@ -2,7 +2,9 @@
 // optional tag compound (display name, block entity data). Its use calls go to the item.
 package client.game.item;
 
+import com.google.common.collect.Multimap;
 import game.core.block.Block;
+import game.engine.entity.attribute.modifier.AttributeModifier;
 import game.core.item.ItemLike;
 
 import game.core.nbt.CompoundTag;
@@ -75,6 +77,11 @@ public class ItemStack {
 
     public float getStrengthAgainst(Block block) {
         return getStrVsBlock(block);
+    }
+
+    /** The attributes that the stack changes while held (a weapon's attack damage). */
+    public Multimap<String, AttributeModifier> getAttributeModifiers() {
+        return this.item.getItemAttributeModifiers();
     }
 
     public Item getItem() {
@@ -232,6 +239,46 @@ public class ItemStack {
     public ItemStack setStackDisplayName(String name) {
         this.getSubCompound("display", true).setString("Name", name);
         return this;
+    }
+
+    public boolean hasCustomName() {
+        return this.hasDisplayName();
+    }
+
+    public String getCustomName() {
+        return this.getDisplayName();
+    }
+
+    public int getMaxStackSize() {
+        return this.item.getItemStackLimit();
+    }
+
+    /** Writes the item (by its id), count, damage and tag into tag. */
+    public CompoundTag writeToNBT(CompoundTag tag) {
+        tag.setInteger("id", Item.registry.getIDForObject(this.item));
+        tag.setByte("Count", (byte) this.stackSize);
+        tag.setInteger("Damage", this.itemDamage);
+        if (this.stackTagCompound != null) {
+            tag.setTag("tag", this.stackTagCompound.copy());
+        }
+        return tag;
+    }
+
+    /** The stack that writeToNBT wrote, or null when its item is not known. */
+    public static ItemStack loadFromNBT(CompoundTag tag) {
+        Item item = Item.registry.getObjectById(tag.getInteger("id"));
+        if (item == null) {
+            return null;
+        }
+        ItemStack stack = new ItemStack(item, tag.getByte("Count"), tag.getInteger("Damage"));
+        if (tag.hasKey("tag", 10)) {
+            stack.stackTagCompound = tag.getCompoundTag("tag").copy();
+        }
+        return stack;
+    }
+
+    public static boolean tagsEqual(ItemStack a, ItemStack b) {
+        return areTagsEqual(a, b);
     }
 
     public static boolean areTagsEqual(ItemStack a, ItemStack b) {

@@ -62,6 +62,10 @@ public class GameClient {
     /** The same player and world under the names that other files read. */
     public static LocalPlayer thePlayer;
     public static World theWorld;
+    /** The player controller's window clicks, under both names that files read. */
+    /** The game's player controller (the first commit's PlayerController), made with the world: digging, item use and window clicks go through it. */
+    public static PlayerController playerController;
+    public static PlayerController controller;
     public final File gameDir;
     public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();
@@ -77,8 +81,6 @@ public class GameClient {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
-    /** The game's player controller: the player's digging and item use go through it to the world and the server. */
-    public PlayerController playerController;
     private final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
@@ -90,6 +92,8 @@ public class GameClient {
     public int mouseButton = -1;
     private boolean windowOpen;
     private volatile boolean running = true;
+    private static int fps, framesThisSecond;
+    private static long fpsSecond;
     private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
 
     public GameClient(File gameDir) {
@@ -99,6 +103,16 @@ public class GameClient {
         ClientContext.use(this);
         player = thePlayer = null;
         world = theWorld = null;
+    }
+
+    /** The game client (another name of getInstance). */
+    public static GameClient refresh() {
+        return instance;
+    }
+
+    /** The connection to the server. */
+    public static NetworkManager getNetHandler() {
+        return player.connection;
     }
 
     public static GameClient getInstance() {
@@ -175,7 +189,7 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
-        playerController = new PlayerController(this, new NetworkManager(server, playerName));
+        controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
@@ -248,6 +262,16 @@ public class GameClient {
             ScaledResolution size = new ScaledResolution(this);
             screen.setWorldAndResolution(this, size.getScaledWidth(), size.getScaledHeight());
         }
+    }
+
+    /** A menu item's action: the screen that it opens. */
+    public void handle(Screen screen) {
+        displayGuiScreen(screen);
+    }
+
+    /** A menu item without an action: back to the game. */
+    public void handleDefault() {
+        displayGuiScreen(null);
     }
 
     /** A key goes to the open screen; in the game, to the client's key handling. */
@@ -344,10 +368,12 @@ public class GameClient {
         if (!windowOpen) {
             return;
         }
+        countFrame();
         ScaledResolution size = new ScaledResolution(this);
         getFramebuffer().bindFramebuffer(true);
         GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        boolean shader = renderer.beginShader();
         if (world != null && player != null) {
             renderWorld();
         }
@@ -362,6 +388,9 @@ public class GameClient {
         if (world != null && Client.instance != null) {
             Client.instance.drawOverlay(size.getScaledWidth(), size.getScaledHeight());
         }
+        if (shader) {
+            renderer.endShader();
+        }
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
@@ -373,6 +402,21 @@ public class GameClient {
         if (Display.isCloseRequested()) {
             running = false;
         }
+    }
+
+    /** Frames drawn in the last whole second. */
+    public static int getFps() {
+        return fps;
+    }
+
+    private static void countFrame() {
+        long second = System.currentTimeMillis() / 1000L;
+        if (second != fpsSecond) {
+            fps = framesThisSecond;
+            framesThisSecond = 0;
+            fpsSecond = second;
+        }
+        framesThisSecond++;
     }
 
     /** The world from the player's eyes, then the client's render pass. */

@@ -35,13 +35,11 @@ public class Entity implements ShapeCollector {
     public boolean noClip;
     public float width = 0.6F;
     public float height = 1.8F;
+    /** Its box, set when it is placed or moved (as the game keeps it). */
+    public BoundingBox boundingBox;
 
     /** The entity that this one rides (null: none). */
     public Entity ridingEntity;
-
-    public int getEntityId() {
-        return entityId;
-    }
 
     public boolean isRiding() {
         return ridingEntity != null;
@@ -65,10 +63,25 @@ public class Entity implements ShapeCollector {
         return Direction.getHorizontal((int) Math.floor(rotationYaw * 4.0F / 360.0F + 0.5D) & 3);
     }
 
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public void setEntityId(int id) {
+        this.entityId = id;
+    }
+
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        rotationYaw = yaw;
+        rotationPitch = pitch;
+    }
+
     public void setPosition(double x, double y, double z) {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+        this.boundingBox = getEntityBoundingBox();
     }
 
     /** Its position as a point. */
@@ -84,6 +97,11 @@ public class Entity implements ShapeCollector {
         return sprinting;
     }
 
+    /** The square of the distance from the entity's position to a point. */
+    public double distanceSq(double x, double y, double z) {
+        return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
+    }
+
     public float distanceTo(Entity other) {
         double dx = posX - other.posX, dy = posY - other.posY, dz = posZ - other.posZ;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
@@ -95,6 +113,10 @@ public class Entity implements ShapeCollector {
     }
 
     public float getDistance(Entity other) {
+        return distanceTo(other);
+    }
+
+    public float getDistanceToEntity(Entity other) {
         return distanceTo(other);
     }
 
@@ -162,6 +184,7 @@ public class Entity implements ShapeCollector {
         posX += x;
         posY += y;
         posZ += z;
+        boundingBox = getEntityBoundingBox();
         isCollidedHorizontally = wantedX != x || wantedZ != z;
         onGround = wantedY != y && wantedY < 0.0D;
         if (wantedX != x) {

@@ -9,6 +9,7 @@ package game.core.client.entity;
 import app.core.text.TextComponent;
 import client.api.events.MovementEvent;
 import client.base.event.ChatEvent;
+import client.core.event.EventPushOutOfBlock;
 import client.core.event.MotionEvent;
 import client.main.Client;
 import client.main.module.Module;
@@ -17,6 +18,7 @@ import game.core.client.GameClient;
 import game.core.client.network.NetworkManager;
 import game.core.client.settings.GameSettings;
 import game.core.entity.player.Player;
+import game.core.util.BlockPos;
 import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
@@ -24,10 +26,13 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 public class LocalPlayer extends Player {
     public final NetworkManager connection;
     public final NetworkManager sendQueue;
+    public final NetworkManager netHandler;
     public final GameSettings gameSettings;
     public final MovementInput movementInput = new MovementInput();
     public float moveForward;
     public float moveStrafing;
+    /** Where the body is drawn turned (another name of renderYawOffset). */
+    public float renderYaw;
     /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */
     public boolean lookSync;
     private final MovementEvent movementEvent = new MovementEvent();
@@ -41,6 +46,7 @@ public class LocalPlayer extends Player {
         super(world, connection.getProfileName());
         this.connection = connection;
         this.sendQueue = connection;
+        this.netHandler = connection;
         this.gameSettings = gameSettings;
         connection.setPlayer(this);
     }
@@ -53,11 +59,11 @@ public class LocalPlayer extends Player {
     }
 
     /** Ticks that the item has been in use. */
-    public int itemInUseCount;
+    public int itemInUseTicks;
 
     /** Whether a drawn bow is drawn far enough to loose an arrow (3 ticks). */
     public boolean isBowCharged() {
-        return isUsingItem() && itemInUseCount >= 3;
+        return isUsingItem() && itemInUseTicks >= 3;
     }
 
     /** Ticks left of the arm's swing. */
@@ -79,8 +85,27 @@ public class LocalPlayer extends Player {
         GameClient.getInstance().printChatMessage(message);
     }
 
+    public void addChatMessage(TextComponent message) {
+        displayMessage(message);
+    }
+
     public boolean isMoving() {
         return moveForward != 0.0F || moveStrafing != 0.0F;
+    }
+
+    /** Sets the horizontal speed in the direction the player looks. */
+    public void setSpeed(double speed) {
+        motionX = -Math.sin(Math.toRadians(rotationYaw)) * speed;
+        motionZ = Math.cos(Math.toRadians(rotationYaw)) * speed;
+    }
+
+    /** Out of a solid block that holds its feet, the player is pushed up onto it (the client's event may take the box away). */
+    private void pushOutOfBlocks() {
+        EventPushOutOfBlock event = EventManager.call(new EventPushOutOfBlock(getEntityBoundingBox()));
+        BlockPos feet = new BlockPos(posX, posY + 0.01D, posZ);
+        if (event.getBoundingBox() != null && worldObj.getBlockState(feet).getMaterial().blocksMovement()) {
+            setPosition(posX, feet.getY() + 1.0D, posZ);
+        }
     }
 
     /** Sets the horizontal speed, in the direction of the movement input (none without input). */
@@ -123,11 +148,11 @@ public class LocalPlayer extends Player {
     @Override
     public void onUpdate() {
         updatePotionEffects();
-        renderYawOffset = rotationYawHead = rotationYaw;
+        renderYaw = renderYawOffset = rotationYawHead = rotationYaw;
         if (swingTicks > 0) {
             swingTicks--;
         }
-        itemInUseCount = isUsingItem() ? itemInUseCount + 1 : 0;
+        itemInUseTicks = isUsingItem() ? itemInUseTicks + 1 : 0;
         updateInput();
         if (movementInput.jump && onGround) {
             motionY = 0.42D;
@@ -147,6 +172,7 @@ public class LocalPlayer extends Player {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+        pushOutOfBlocks();
         sendMotionUpdate();
         updateItemUse();
     }

@@ -4,11 +4,12 @@
 package game.core.entity.player;
 
 import game.core.entity.Entity;
-import game.core.inventory.Container;
+import game.core.inventory.Inventory;
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
 import com.mojang.authlib.GameProfile;
 import game.core.entity.LivingEntity;
+import game.engine.client.gui.inventory.PlayerContainer;
 import game.core.sound.SoundEvent;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
@@ -23,7 +24,19 @@ public class Player extends LivingEntity {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
+
+    public InventoryPlayer getInventory() {
+        return inventory;
+    }
+
+    /** Takes the other inventory's stacks and selected slot. */
+    public void setInventory(InventoryPlayer other) {
+        System.arraycopy(other.mainInventory, 0, inventory.mainInventory, 0, inventory.mainInventory.length);
+        inventory.currentItem = other.currentItem;
+    }
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
+    /** The player's inventory window. */
+    public final PlayerContainer inventoryContainer = new PlayerContainer(this);
     /** Each stat's count. */
     public final Map<StatList.Stat, Integer> stats = new HashMap<>();
     private ItemStack itemInUse;
@@ -73,6 +86,10 @@ public class Player extends LivingEntity {
         return inventory.getCurrentItem();
     }
 
+    public ItemStack getCurrentItem() {
+        return inventory.getCurrentItem();
+    }
+
     public ItemStack getCurrentEquippedItem() {
         return inventory.getCurrentItem();
     }
@@ -83,6 +100,13 @@ public class Player extends LivingEntity {
 
     public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
         return capabilities.allowEdit;
+    }
+
+    /** The inventory that the player has open (its screen, in the game), or null. */
+    public Inventory openedInventory;
+
+    public void openInventory(Inventory inventory) {
+        this.openedInventory = inventory;
     }
 
     public void addStat(StatList.Stat stat) {
@@ -123,8 +147,8 @@ public class Player extends LivingEntity {
         return capabilities.allowEdit;
     }
 
-    /** The window that the player has open: its own inventory unless another is opened. */
-    public Container openContainer = new Container(this.inventory.mainInventory);
+    /** The window that the player has open: its own inventory window. */
+    public PlayerContainer openContainer = inventoryContainer;
 
     /** Hits the entity: a living one loses 1 health, and the held item's hit hook runs. */
     public void attack(Entity target) {
