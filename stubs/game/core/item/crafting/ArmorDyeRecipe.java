@@ -4,6 +4,7 @@ package game.core.item.crafting;
 
 import __i.__s.__i.Items;
 import client.game.inventory.CraftingContainer;
+import client.game.item.ItemArmor;
 import client.game.item.ItemStack;
 import client.game.item.crafting.Recipe;
 import game.core.item.WoolColor;
@@ -26,7 +27,7 @@ public class ArmorDyeRecipe implements Recipe {
                 continue;
             }
             int colour;
-            if (stack.getItem().getUnlocalizedName().startsWith("item.leather_")) {
+            if (stack.getItem() instanceof ItemArmor && ((ItemArmor) stack.getItem()).getArmorMaterial() == ItemArmor.ArmorMaterial.LEATHER) {
                 if (armor != null) {
                     return null;
                 }
