@@ -2,6 +2,7 @@ package client.main;
 
 import __f.__s.__z.__t.__f.ArrayListHud;
 import __f.__s.__z.__t.__z.JesusMode;
+import addon.core.module.modules.combat.Reach;
 import client.base.module.impl.misc.CommandsModule;
 import client.base.module.impl.misc.XrayModule;
 import client.core.module.impl.render.BlockESP;
@@ -71,6 +72,7 @@ public class Client {
         this.modules.add(new AutoTool());
         this.modules.add(new BlockESP());
         this.modules.add(new XrayModule());
+        this.modules.add(new Reach());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

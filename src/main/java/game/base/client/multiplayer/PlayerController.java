@@ -23,6 +23,7 @@ import game.core.world.World;
 import game.base.world.WorldOptions;
 
 import client.core.event.BlockDamageEvent;
+import addon.core.module.modules.combat.Reach;
 import client.core.module.ModuleManager;
 
 import com.darkmagician6.eventapi.EventManager;
@@ -320,7 +321,7 @@ public class PlayerController
     {
         // ReachBlock takes precedence over every other reach value
         boolean reachBlock = ModuleManager.get("ReachBlock") != null && ModuleManager.get("ReachBlock").isEnabled();
-        if (ModuleManager.get("Reach") != null && ModuleManager.get("Reach").isEnabled()) return reachBlock ? 60.0F : (float) ModuleManager.get("Reach").displaySetting.getNumberValue();
+        if (ModuleManager.get("Reach").isEnabled()) return reachBlock ? 60.0F : ((Double) Reach.range.getValue()).floatValue();
         return reachBlock ? 60.0f : (this.currentGameType.isCreative() ? 5.0F : 4.5F);
     }
 

@@ -6,6 +6,7 @@ import client.game.entity.vehicle.Minecart;
 import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
+import client.main.Client;
 import client.main.Main;
 import game.base.world.WorldOptions;
 import game.core.client.GameClient;
@@ -71,6 +72,10 @@ class PlayerControllerTest {
         game.mouseClicked(0, 0, 1);
         assertEquals(1, count(Mob.class));
         assertEquals(2, egg.stackSize);
+
+        Client.instance.getModule("Reach").setEnabled(true);
+        assertEquals(6.0F, controller.getBlockReachDistance(), "the Reach module's range");
+        Client.instance.getModule("Reach").setEnabled(false);
 
         controller.setGameType(WorldOptions.GameMode.SPECTATOR);
         game.mouseClicked(0, 0, 1);
