@@ -1,16 +1,18 @@
 // Stand-in for the game's armour piece: its type (0 helmet, 1 chestplate, 2 leggings, 3 boots) and
-// its material, which gives the damage reduction of each type.
+// its material, which gives the damage reduction and durability of each type.
 package client.game.item;
 
 import client.game.creativetab.ItemGroup;
 
 public class ItemArmor extends Item {
     public enum ArmorMaterial {
-        LEATHER(1, 3, 2, 1), CHAIN(2, 5, 4, 1), IRON(2, 6, 5, 2), GOLD(2, 5, 3, 1), DIAMOND(3, 8, 6, 3);
+        LEATHER(5, 1, 3, 2, 1), CHAIN(15, 2, 5, 4, 1), IRON(15, 2, 6, 5, 2), GOLD(7, 2, 5, 3, 1), DIAMOND(33, 3, 8, 6, 3);
 
+        private final int durability;
         private final int[] reduction;
 
-        ArmorMaterial(int... reduction) {
+        ArmorMaterial(int durability, int... reduction) {
+            this.durability = durability;
             this.reduction = reduction;
         }
 
@@ -19,6 +21,7 @@ public class ItemArmor extends Item {
         }
     }
 
+    private static final int[] MAX_DAMAGE = {11, 16, 15, 13};
     public final int armorType;
     private final ArmorMaterial material;
 
@@ -26,6 +29,7 @@ public class ItemArmor extends Item {
         this.material = material;
         this.armorType = armorType;
         this.setMaxStackSize(1);
+        this.setMaxDamage(MAX_DAMAGE[armorType] * material.durability);
         this.setCreativeTab(ItemGroup.combat);
     }
 

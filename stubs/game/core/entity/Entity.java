@@ -270,4 +270,18 @@ public class Entity implements ShapeCollector {
     public float getEyeHeight() {
         return height * 0.85F;
     }
+
+    /** The stacks that the entity carries (a plain entity carries none). */
+    public Iterable<client.game.item.ItemStack> getInventory() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** Hurts the entity; true when it was hurt (a plain entity is not). */
+    public boolean damage(game.core.util.DamageSource source, float amount) {
+        return false;
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+        worldObj.playSoundAtEntity(this, name, volume, pitch);
+    }
 }

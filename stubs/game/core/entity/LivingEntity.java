@@ -1,4 +1,5 @@
-// Stand-in for the game's living entity: an entity with health and potion effects, which run out.
+// Stand-in for the game's living entity: an entity with health and potion effects, which run out;
+// damage takes health and tells the enchantments it carries (thorns) who dealt it.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -15,8 +16,23 @@ public class LivingEntity extends Entity {
     public float renderYawOffset;
     public float rotationYawHead;
 
+    private final java.util.Random random = new java.util.Random();
+
     public LivingEntity(World world) {
         super(world);
+    }
+
+    public java.util.Random getRandom() {
+        return random;
+    }
+
+    @Override
+    public boolean damage(game.core.util.DamageSource source, float amount) {
+        health -= amount;
+        if (source.entity != null) {
+            game.core.enchantment.EnchantmentHelper.applyThornEnchantments(this, source.entity);
+        }
+        return true;
     }
 
     public void addPotionEffect(PotionEffect effect) {

@@ -1,9 +1,50 @@
-// Stand-in for the game's damage source: what harms an entity, by name ("generic": no particular cause).
+// Stand-in for the game's damage source: what harms an entity, by name ("generic": no particular cause),
+// its kind (fire, explosion, projectile, past protection) and the entity behind it.
 package game.core.util;
+
+import game.core.entity.Entity;
 
 public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic");
+    public static final DamageSource FALL = new DamageSource("fall");
     public final String damageType;
+    public boolean fire;
+    public boolean explosion;
+    public boolean projectile;
+    public boolean unblockable;
+    /** The entity that dealt it (null: none). */
+    public Entity entity;
+
+    /** Damage that thorns deals back: the wearer deals it, past protection. */
+    public static DamageSource thorns(Entity wearer) {
+        DamageSource source = new DamageSource("thorns");
+        source.entity = wearer;
+        source.unblockable = true;
+        return source;
+    }
+
+    /** Damage that an entity deals by hitting. */
+    public static DamageSource causeMobDamage(Entity attacker) {
+        DamageSource source = new DamageSource("mob");
+        source.entity = attacker;
+        return source;
+    }
+
+    public boolean ignoresProtection() {
+        return unblockable;
+    }
+
+    public boolean isFireDamage() {
+        return fire;
+    }
+
+    public boolean isExplosion() {
+        return explosion;
+    }
+
+    public boolean isProjectile() {
+        return projectile;
+    }
 
     public DamageSource(String damageType) {
         this.damageType = damageType;

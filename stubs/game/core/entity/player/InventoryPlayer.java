@@ -1,10 +1,10 @@
 // Stand-in for the game's player inventory: 36 slots, the first 9 the hotbar, one of them selected,
-// and the 4 armour slots (boots first), which slot indices 36 to 39 reach.
+// and the 4 armour slots (boots first), which slot indices 36 to 39 reach; it runs over its 40 slots.
 package game.core.entity.player;
 
 import client.game.item.ItemStack;
 
-public class InventoryPlayer {
+public class InventoryPlayer implements Iterable<ItemStack> {
     public final ItemStack[] mainInventory = new ItemStack[36];
     public final ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
@@ -23,6 +23,18 @@ public class InventoryPlayer {
         } else {
             armorInventory[index - mainInventory.length] = stack;
         }
+    }
+
+    /** Each slot's stack (main, then armour), empty slots left out. */
+    @Override
+    public java.util.Iterator<ItemStack> iterator() {
+        java.util.List<ItemStack> stacks = new java.util.ArrayList<>();
+        for (int i = 0; i < getSizeInventory(); i++) {
+            if (getStackInSlot(i) != null) {
+                stacks.add(getStackInSlot(i));
+            }
+        }
+        return stacks.iterator();
     }
 
     public ItemStack getCurrentItem() {

@@ -3,7 +3,7 @@ package game.core.enchantment;
 import java.util.Random;
 
 public class ThornsEnchantment extends Enchantment {
-	public ThornsEnchantment(int weight, game.core.util.Rarity rarity, int level) {
+	public ThornsEnchantment(int weight, game.common.item.Rarity rarity, int level) {
 		super(weight, rarity, level, EnchantmentType.ARMOR_TORSO);
 		this.setName("thorns");
 	}
@@ -24,15 +24,15 @@ public class ThornsEnchantment extends Enchantment {
 	}
 
 	@Override
-	public boolean canApplyTo(game.core.item.ItemStack stack) {
+	public boolean canApplyTo(client.game.item.ItemStack stack) {
 		// Accepts any armor piece, not just the chest slot that the constructor sets.
-		return stack.getItem() instanceof game.core.item.ArmorItem ? true : super.canApplyTo(stack);
+		return stack.getItem() instanceof client.game.item.ItemArmor ? true : super.canApplyTo(stack);
 	}
 
 	@Override
 	public void onDamaged(game.core.entity.LivingEntity target, game.core.entity.Entity attacker, int level) {
 		Random random = target.getRandom();
-		game.core.item.ItemStack equipped = EnchantmentHelper.getEnchantedItem(Enchantment.THORNS, target);
+		client.game.item.ItemStack equipped = EnchantmentHelper.getEnchantedItem(Enchantment.THORNS, target);
 		// The item takes 3 durability when thorns fires and 1 when it doesn't.
 		if (shouldThorns(level, random)) {
 			if (attacker != null) {
