@@ -277,6 +277,19 @@ public class ItemStack {
         return stack;
     }
 
+    public CompoundTag save(CompoundTag tag) {
+        return writeToNBT(tag);
+    }
+
+    public static ItemStack load(CompoundTag tag) {
+        return loadFromNBT(tag);
+    }
+
+    /** Same item and damage (both null counts as equal). */
+    public static boolean areItemsEqual(ItemStack a, ItemStack b) {
+        return a == null || b == null ? a == b : a.item == b.item && a.itemDamage == b.itemDamage;
+    }
+
     public static boolean tagsEqual(ItemStack a, ItemStack b) {
         return areTagsEqual(a, b);
     }

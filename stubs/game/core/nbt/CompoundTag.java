@@ -58,7 +58,7 @@ public class CompoundTag {
     /** Whether key holds a value of the type (1 byte, 3 int, 8 string, 9 list, 10 compound). */
     public boolean hasKey(String key, int type) {
         Object value = values.get(key);
-        return type == 1 ? value instanceof Byte : type == 3 ? value instanceof Integer : type == 8 ? value instanceof String
+        return type == 1 ? value instanceof Byte || value instanceof Boolean : type == 3 ? value instanceof Integer : type == 8 ? value instanceof String
                 : type == 9 ? value instanceof ListTag : type == 10 ? value instanceof CompoundTag : value != null;
     }
 
@@ -79,6 +79,27 @@ public class CompoundTag {
     public int getInteger(String key) {
         Object value = values.get(key);
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int getInt(String key) {
+        return getInteger(key);
+    }
+
+    public CompoundTag getCompound(String key) {
+        return getCompoundTag(key);
+    }
+
+    /** Whether every value of other stands equal here (compounds compared the same way). */
+    public boolean containsAll(CompoundTag other) {
+        for (Map.Entry<String, Object> entry : other.values.entrySet()) {
+            Object mine = values.get(entry.getKey());
+            boolean same = entry.getValue() instanceof CompoundTag && mine instanceof CompoundTag
+                    ? ((CompoundTag) mine).containsAll((CompoundTag) entry.getValue()) : entry.getValue().equals(mine);
+            if (!same) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public CompoundTag getCompoundTag(String key) {

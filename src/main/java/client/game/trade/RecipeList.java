@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import client.game.item.ItemStack;
-import client.game.nbt.CompoundTag;
-import client.game.nbt.ListTag;
+import game.core.nbt.CompoundTag;
+import game.core.nbt.ListTag;
 import client.game.nbt.TagUtil;
 import net.minecraft.network.PacketBuffer;
 
-public class RecipeList extends ArrayList<RecipeEntry>
+public class RecipeList extends ArrayList<Trade>
 {
     public RecipeList()
     {
@@ -24,25 +24,25 @@ public class RecipeList extends ArrayList<RecipeEntry>
      * Checks the recipe at the given index if it is valid, otherwise searches all recipes for one
      * the offered items can pay for.
      */
-    public RecipeEntry findRecipe(ItemStack firstItem, ItemStack secondItem, int index)
+    public Trade findRecipe(ItemStack firstItem, ItemStack secondItem, int index)
     {
         // Index 0 and out-of-range indexes skip the direct check and fall through to a search of
         // every recipe.
         if (index > 0 && index < this.size())
         {
-            RecipeEntry recipe = this.get(index);
+            Trade recipe = this.get(index);
             // The indexed recipe is used or rejected on its own; a failed check here returns null
             // without searching the other recipes.
-            return this.matches(firstItem, recipe.getItemToBuy()) && (secondItem == null && !recipe.hasSecondItemToBuy() || recipe.hasSecondItemToBuy() && this.matches(secondItem, recipe.getSecondItemToBuy())) && firstItem.stackSize >= recipe.getItemToBuy().stackSize && (!recipe.hasSecondItemToBuy() || secondItem.stackSize >= recipe.getSecondItemToBuy().stackSize) ? recipe : null;
+            return this.matches(firstItem, recipe.getBuy()) && (secondItem == null && !recipe.hasBuyB() || recipe.hasBuyB() && this.matches(secondItem, recipe.getBuyB())) && firstItem.stackSize >= recipe.getBuy().stackSize && (!recipe.hasBuyB() || secondItem.stackSize >= recipe.getBuyB().stackSize) ? recipe : null;
         }
         else
         {
             for (int i = 0; i < this.size(); ++i)
             {
-                RecipeEntry recipe = this.get(i);
+                Trade recipe = this.get(i);
 
                 // Returns the first recipe in list order that the offered stacks can pay for.
-                if (this.matches(firstItem, recipe.getItemToBuy()) && firstItem.stackSize >= recipe.getItemToBuy().stackSize && (!recipe.hasSecondItemToBuy() && secondItem == null || recipe.hasSecondItemToBuy() && this.matches(secondItem, recipe.getSecondItemToBuy()) && secondItem.stackSize >= recipe.getSecondItemToBuy().stackSize))
+                if (this.matches(firstItem, recipe.getBuy()) && firstItem.stackSize >= recipe.getBuy().stackSize && (!recipe.hasBuyB() && secondItem == null || recipe.hasBuyB() && this.matches(secondItem, recipe.getBuyB()) && secondItem.stackSize >= recipe.getBuyB().stackSize))
                 {
                     return recipe;
                 }
@@ -67,10 +67,10 @@ public class RecipeList extends ArrayList<RecipeEntry>
 
         for (int i = 0; i < this.size(); ++i)
         {
-            RecipeEntry recipe = this.get(i);
-            buffer.writeItemStackToBuffer(recipe.getItemToBuy());
-            buffer.writeItemStackToBuffer(recipe.getItemToSell());
-            ItemStack secondItem = recipe.getSecondItemToBuy();
+            Trade recipe = this.get(i);
+            buffer.writeItemStackToBuffer(recipe.getBuy());
+            buffer.writeItemStackToBuffer(recipe.getSell());
+            ItemStack secondItem = recipe.getBuyB();
             // A presence flag comes before the optional second item, and read() must consume
             // fields in this same order.
             buffer.writeBoolean(secondItem != null);
@@ -80,9 +80,9 @@ public class RecipeList extends ArrayList<RecipeEntry>
                 buffer.writeItemStackToBuffer(secondItem);
             }
 
-            buffer.writeBoolean(recipe.isRecipeDisabled());
-            buffer.writeInt(recipe.getToolUses());
-            buffer.writeInt(recipe.getMaxTradeUses());
+            buffer.writeBoolean(recipe.isDepleted());
+            buffer.writeInt(recipe.getUses());
+            buffer.writeInt(recipe.getMaxUses());
         }
     }
 
@@ -106,13 +106,13 @@ public class RecipeList extends ArrayList<RecipeEntry>
             boolean disabled = buffer.readBoolean();
             int toolUses = buffer.readInt();
             int maxTradeUses = buffer.readInt();
-            RecipeEntry recipe = new RecipeEntry(itemToBuy, secondItem, itemToSell, toolUses, maxTradeUses);
+            Trade recipe = new Trade(itemToBuy, secondItem, itemToSell, toolUses, maxTradeUses);
 
             // The disabled flag is not passed to the constructor; it is restored only through
             // compensateToolUses.
             if (disabled)
             {
-                recipe.compensateToolUses();
+                recipe.resetUses();
             }
 
             list.add(recipe);
@@ -129,7 +129,7 @@ public class RecipeList extends ArrayList<RecipeEntry>
         for (int i = 0; i < recipes.tagCount(); ++i)
         {
             CompoundTag recipeTag = recipes.getCompoundTagAt(i);
-            this.add(new RecipeEntry(recipeTag));
+            this.add(new Trade(recipeTag));
         }
     }
 
@@ -140,8 +140,8 @@ public class RecipeList extends ArrayList<RecipeEntry>
 
         for (int i = 0; i < this.size(); ++i)
         {
-            RecipeEntry recipe = this.get(i);
-            recipes.appendTag(recipe.writeToTags());
+            Trade recipe = this.get(i);
+            recipes.appendTag(recipe.write());
         }
 
         compound.setTag("Recipes", recipes);

@@ -1,6 +1,6 @@
 package client.game.trade;
 
-import client.game.nbt.CompoundTag;
+import game.core.nbt.CompoundTag;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 
