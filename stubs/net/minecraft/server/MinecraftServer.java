@@ -1,5 +1,6 @@
 // Stand-in for the game's built-in server: it takes the packets that the client's connection sends,
-// answers chat (a line is broadcast as "<name> line"; a "/" command it does not know is refused)
+// answers chat (a line is broadcast as "<name> line"; a "/" command runs through its command manager,
+// and one that it does not know is refused)
 // and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
 // A player that joins is put at its place with a position-look; a movement of more than 10 blocks
@@ -7,6 +8,9 @@
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
+import game.common.command.CommandHandler;
+import game.common.command.CommandManager;
+import game.common.entity.player.PlayerSender;
 import game.core.client.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
@@ -25,6 +29,7 @@ public class MinecraftServer {
     private final List<NetworkManager> clients = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
+    private final CommandHandler commandManager = new CommandHandler();
 
     /** What the server knows of a client's player. */
     public static class PlayerState {
@@ -43,6 +48,10 @@ public class MinecraftServer {
 
     public static MinecraftServer getServer() {
         return server;
+    }
+
+    public CommandManager getCommandManager() {
+        return commandManager;
     }
 
     public synchronized void addClient(NetworkManager connection) {
@@ -97,7 +106,9 @@ public class MinecraftServer {
         }
         if (packet instanceof C01PacketChatMessage) {
             String message = ((C01PacketChatMessage) packet).getMessage();
-            if (message.startsWith("/")) {
+            if (message.startsWith("/") && commandManager.getCommands().containsKey(message.substring(1).split(" ")[0])) {
+                commandManager.executeCommand(new PlayerSender(from), message.substring(1));
+            } else if (message.startsWith("/")) {
                 from.receivePacket(new S02PacketChat(new TextComponent("§cUnknown command: " + message)));
             } else {
                 for (NetworkManager client : clients) {

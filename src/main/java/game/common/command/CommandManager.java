@@ -3,13 +3,13 @@ package game.common.command;
 import java.util.List;
 import java.util.Map;
 
-import game.common.util.Position;
+import game.core.util.BlockPos;
 
 public interface CommandManager
 {
     int executeCommand( CommandSender sender, String command );
 
-    List<String> getTabCompletionOptions( CommandSender sender, String command, Position pos );
+    List<String> getTabCompletionOptions( CommandSender sender, String command, BlockPos pos );
 
     /**
      * Filtered by sender; help paginates this list.

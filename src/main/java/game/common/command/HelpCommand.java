@@ -11,7 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import game.common.event.ClickEvent;
 import game.common.util.ChatColors;
 import game.common.util.NumberParser;
-import game.common.util.Position;
+import game.core.util.BlockPos;
 import game.common.util.TranslatedMessage;
 import game.common.entity.player.PlayerSender;
 
@@ -109,7 +109,7 @@ public class HelpCommand extends AbstractCommand
     }
 
     @Override
-    public List<String> addTabCompletionOptions( CommandSender sender, String args[], Position pos )
+    public List<String> addTabCompletionOptions( CommandSender sender, String args[], BlockPos pos )
     {
         // Only the first argument completes, to a command name; any other count yields null.
         if ( args.length != 1 )
