@@ -426,6 +426,7 @@ public class GameClient {
         renderer.setup(camera.partialTicks);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
+        renderManager.renderEntities(world, textureManager, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
     }

@@ -213,6 +213,11 @@ public class World extends Level implements WorldView {
         return light;
     }
 
+    /** Sky and block light packed as the renderers read them (sky << 20 | block << 4); block light is at least minBlockLight. */
+    public int getCombinedLight(BlockPos pos, int minBlockLight) {
+        return getLight(LightType.SKY, pos) << 20 | Math.max(getLight(LightType.BLOCK, pos), minBlockLight) << 4;
+    }
+
     /** Whether the top of the block at pos is a full solid face. */
     public static boolean hasSolidTopSurface(BlockGetter world, BlockPos pos) {
         return hasSolidTop(world, pos);

@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex buffer: collects vertices (position, texture, colour) between
+// Stand-in for the game's vertex buffer: collects vertices (position, texture, colour, normal) between
 // begin and the Tessellator's draw, which sends them to GL11 while the window is open.
 package game.core.client.render;
 
@@ -8,7 +8,7 @@ import java.util.List;
 public class BufferBuilder {
     final List<double[]> vertices = new ArrayList<double[]>();
     int mode;
-    private double x, y, z, u, v, r = 1, g = 1, b = 1, a = 1;
+    private double x, y, z, u, v, r = 1, g = 1, b = 1, a = 1, nx, ny, nz = 1;
     private double offsetX, offsetY, offsetZ;
 
     public void begin(int mode, int format) {
@@ -41,8 +41,15 @@ public class BufferBuilder {
         return this;
     }
 
+    public BufferBuilder normal(float x, float y, float z) {
+        this.nx = x;
+        this.ny = y;
+        this.nz = z;
+        return this;
+    }
+
     public void endVertex() {
-        vertices.add(new double[]{x, y, z, u, v, r, g, b, a});
+        vertices.add(new double[]{x, y, z, u, v, r, g, b, a, nx, ny, nz});
     }
 
     public void setTranslation(double x, double y, double z) {

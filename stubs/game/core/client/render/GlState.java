@@ -31,6 +31,22 @@ public class GlState {
         if (active()) GL11.glTranslatef(x, y, z);
     }
 
+    public static void translate(double x, double y, double z) {
+        if (active()) GL11.glTranslated(x, y, z);
+    }
+
+    public static void enableRescaleNormal() {
+        if (active()) GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
+    }
+
+    public static void disableRescaleNormal() {
+        if (active()) GL11.glDisable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
+    }
+
+    public static void color(float r, float g, float b) {
+        color(r, g, b, 1.0F);
+    }
+
     public static void rotate(float angle, float x, float y, float z) {
         if (active()) GL11.glRotatef(angle, x, y, z);
     }

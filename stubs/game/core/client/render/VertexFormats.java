@@ -5,4 +5,5 @@ public class VertexFormats {
     public static final int POSITION = 0;
     public static final int POSITION_TEX = 1;
     public static final int POSITION_TEX_COLOR = 2;
+    public static final int POSITION_TEX_NORMAL = 3;
 }

@@ -1,9 +1,52 @@
 // Stand-in for the game's render manager: where the camera is this frame (the player's position),
-// which drawing in the world subtracts so that it is relative to the camera.
+// which drawing in the world subtracts so that it is relative to the camera, and the entity render
+// dispatcher: one renderer for each entity class, called each frame for the world's entities
+// within range of the camera.
 package game.core.client.render.entity;
+
+import game.core.client.render.TextureManager;
+import game.core.entity.Entity;
+import game.core.world.World;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class RenderManager {
     public static double renderPosX;
     public static double renderPosY;
     public static double renderPosZ;
+    /** Entities farther than this from the camera are not drawn. */
+    public static final double RANGE = 64.0D;
+    private final Map<Class<? extends Entity>, Render<? extends Entity>> renderers = new HashMap<>();
+    public World world;
+    public TextureManager textureManager;
+
+    public RenderManager() {
+        renderers.put(game.core.entity.item.EntityPainting.class, new PaintingRenderer(this));
+    }
+
+    /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> Render<T> getEntityRenderObject(Entity entity) {
+        for (Class<?> type = entity.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            Render<? extends Entity> render = renderers.get(type);
+            if (render != null) {
+                return (Render<T>) render;
+            }
+        }
+        return null;
+    }
+
+    /** Draws each of the world's entities that has a renderer and is within range of the camera. */
+    public void renderEntities(World world, TextureManager textureManager, float partialTicks) {
+        this.world = world;
+        this.textureManager = textureManager;
+        for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
+            double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
+            Render<Entity> render = getEntityRenderObject(entity);
+            if (render != null && x * x + y * y + z * z < RANGE * RANGE) {
+                render.doRender(entity, x, y, z, entity.rotationYaw, partialTicks);
+            }
+        }
+    }
 }
