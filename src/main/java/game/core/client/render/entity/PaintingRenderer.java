@@ -149,22 +149,22 @@ public class PaintingRenderer extends Render<game.core.entity.item.EntityPaintin
 
         // The horizontal offset follows the wall's axis. Any other facing applies only the
         // vertical offset.
-        if (enumfacing == Direction.EAST)
+        if (enumfacing == Direction.NORTH)
         {
             i = MathHelper.floor(painting.posX + (double)(horizontalOffset / 16.0F));
         }
 
-        if (enumfacing == Direction.NORTH)
+        if (enumfacing == Direction.WEST)
         {
             k = MathHelper.floor(painting.posZ - (double)(horizontalOffset / 16.0F));
         }
 
-        if (enumfacing == Direction.WEST)
+        if (enumfacing == Direction.SOUTH)
         {
             i = MathHelper.floor(painting.posX - (double)(horizontalOffset / 16.0F));
         }
 
-        if (enumfacing == Direction.SOUTH)
+        if (enumfacing == Direction.EAST)
         {
             k = MathHelper.floor(painting.posZ + (double)(horizontalOffset / 16.0F));
         }
