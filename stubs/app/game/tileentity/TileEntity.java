@@ -21,9 +21,19 @@ public class TileEntity {
     }
 
     public void readFromNBT(CompoundTag tag) {
+        readFromNbt(tag);
+    }
+
+    /** The other form of readFromNBT that tile entities override; the two reach the same load. */
+    public void readFromNbt(CompoundTag tag) {
     }
 
     public void writeToNBT(CompoundTag tag) {
+        writeToNbt(tag);
+    }
+
+    /** The other form of writeToNBT that tile entities override; the two reach the same save. */
+    public void writeToNbt(CompoundTag tag) {
         tag.setInteger("x", pos.getX());
         tag.setInteger("y", pos.getY());
         tag.setInteger("z", pos.getZ());

@@ -655,6 +655,11 @@ public class Block {
     public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
+    /** A block event (world.addBlockEvent) reaches the block at pos; true when it did something. */
+    public boolean onBlockEventReceived(World world, BlockPos pos, BlockState state, int id, int param) {
+        return false;
+    }
+
     /** Whether the block keeps a tile entity (and may hold an inventory there). */
     public boolean hasTileEntity() {
         return false;
@@ -756,7 +761,7 @@ public class Block {
         register(24, "lapis_block", new Block(Material.IRON));
         register(25, "dispenser", new Block(Material.ROCK));
         register(26, "sandstone", new Block(Material.ROCK));
-        register(27, "noteblock", new Block(Material.WOOD));
+        register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
         register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
         register(30, "detector_rail", new DetectorRailBlock());

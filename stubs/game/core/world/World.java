@@ -476,6 +476,7 @@ public class World extends Level implements WorldView {
         if (tileEntity != null && getBlockState(pos).getBlock() == block) {
             tileEntity.receiveClientEvent(id, param);
         }
+        block.onBlockEventReceived(this, pos, getBlockState(pos), id, param);
     }
 
     /** Marks a block to be sent to clients again; the stand-in's one world has none to send it to. */

@@ -1,6 +1,6 @@
 package app.game.tileentity;
 
-import app.game.nbt.NbtCompound;
+import game.core.nbt.CompoundTag;
 
 public class TileEntityComparator extends TileEntity {
 
@@ -10,14 +10,14 @@ public class TileEntityComparator extends TileEntity {
     private int signal;
 
     @Override
-    public void writeToNbt(NbtCompound nbt)
+    public void writeToNbt(CompoundTag nbt)
     {
         super.writeToNbt(nbt);
         nbt.setInteger("OutputSignal", signal);
     }
 
     @Override
-    public void readFromNbt(NbtCompound nbt)
+    public void readFromNbt(CompoundTag nbt)
     {
         super.readFromNbt(nbt);
         signal = nbt.getInteger("OutputSignal");

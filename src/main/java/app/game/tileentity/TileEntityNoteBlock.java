@@ -1,11 +1,11 @@
 package app.game.tileentity;
 
-import app.game.block.material.Material;
-import app.game.init.Blocks;
-import app.game.nbt.NbtCompound;
-import app.game.util.BlockPos;
-import app.game.util.MathHelper;
-import app.game.world.World;
+import client.game.init.Blocks;
+import game.core.block.material.Material;
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import game.core.world.World;
 
 public class TileEntityNoteBlock extends TileEntity {
 
@@ -13,14 +13,14 @@ public class TileEntityNoteBlock extends TileEntity {
     public boolean powered;
 
     @Override
-    public void writeToNbt(NbtCompound nbt)
+    public void writeToNbt(CompoundTag nbt)
     {
         super.writeToNbt(nbt);
         nbt.setByte("note", note);
     }
 
     @Override
-    public void readFromNbt(NbtCompound nbt)
+    public void readFromNbt(CompoundTag nbt)
     {
         super.readFromNbt(nbt);
         note = nbt.getByte("note");

@@ -1,0 +1,60 @@
+package app.game.tileentity;
+
+import client.game.init.Blocks;
+import client.main.Main;
+import game.core.block.PortalFrameBlock;
+import game.core.client.GameClient;
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class TileEntitiesTest {
+    @TempDir
+    File dir;
+
+    @Test
+    void noteBlockPlaysItsNoteWhenPoweredAndKeepsIt() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos pos = new BlockPos(GameClient.player).up(3);
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(pos, Blocks.NOTEBLOCK.getDefaultState());
+        TileEntityNoteBlock note = (TileEntityNoteBlock) world.getTileEntity(pos);
+        note.note = 24;
+        note.incrementNote();
+        assertEquals(0, note.note);
+        world.playedSounds.clear();
+        world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        game.runTick();
+        assertTrue(note.powered);
+        assertEquals(1, world.playedSounds.stream().filter(s -> s.startsWith("note.bd@")).count());
+
+        CompoundTag tag = new CompoundTag();
+        tag.setByte("note", (byte) 30);
+        TileEntityNoteBlock loaded = new TileEntityNoteBlock();
+        loaded.readFromNBT(tag);
+        assertEquals(24, loaded.note);
+    }
+
+    @Test
+    void comparatorReadsTheFrameBesideItAndSavesTheSignal() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos pos = new BlockPos(GameClient.player).up(3);
+        world.setBlockState(pos, Blocks.UNPOWERED_COMPARATOR.getDefaultState());
+        world.setBlockState(pos.north(), Blocks.END_PORTAL_FRAME.getDefaultState().withProperty(PortalFrameBlock.EYE, true));
+        TileEntityComparator comparator = (TileEntityComparator) world.getTileEntity(pos);
+        assertEquals(15, comparator.getSignal());
+        CompoundTag tag = new CompoundTag();
+        comparator.writeToNBT(tag);
+        TileEntityComparator loaded = new TileEntityComparator();
+        loaded.readFromNBT(tag);
+        assertEquals(15, loaded.getSignal());
+    }
+}
