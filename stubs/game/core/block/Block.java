@@ -26,6 +26,7 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
+import client.game.block.PressurePlateBlock;
 import client.game.block.RailBlock;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
@@ -812,9 +813,11 @@ public class Block {
         register(74, "stone_stairs", new Block(Material.ROCK));
         register(75, "wall_sign", new Block(Material.WOOD));
         register(76, "lever", new Block(Material.CIRCUITS));
-        register(77, "stone_pressure_plate", new Block(Material.ROCK));
+        register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
+        });
         register(78, "iron_door", new Block(Material.IRON));
-        register(79, "wooden_pressure_plate", new Block(Material.WOOD));
+        register(79, "wooden_pressure_plate", new PressurePlateBlock(Material.WOOD, PressurePlateBlock.TargetMode.EVERYTHING) {
+        });
         register(80, "redstone_ore", new GlowingOreBlock(Material.ROCK));
         register(81, "lit_redstone_ore", new GlowingOreBlock(Material.ROCK));
         register(82, "unlit_redstone_torch", new Block(Material.CIRCUITS));

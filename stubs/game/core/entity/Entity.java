@@ -218,6 +218,11 @@ public class Entity implements ShapeCollector {
         }
     }
 
+    /** Whether the entity leaves pressure plates alone (none of the stand-in's entities do). */
+    public boolean doesNotTriggerPressurePlate() {
+        return false;
+    }
+
     public boolean isInWater() {
         return isInsideOf(Material.WATER);
     }

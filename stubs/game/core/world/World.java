@@ -294,6 +294,14 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    public <T extends Entity> List<T> getEntitiesOfType(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box, null);
+    }
+
+    public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
+        return getEntitiesInBoxExcluding(except, box, null);
+    }
+
     /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
     }

@@ -1,15 +1,15 @@
 package client.game.block;
 
-import client.game.block.material.Material;
-import client.game.block.property.BooleanProperty;
-import client.game.block.property.Property;
-import client.game.block.state.BlockState;
-import client.game.block.state.StateContainer;
-import client.game.entity.Entity;
-import client.game.entity.LivingEntity;
-import client.game.math.BlockPos;
-import client.game.math.BoundingBox;
-import client.game.world.World;
+import game.core.block.material.Material;
+import game.core.block.property.BooleanProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.world.World;
 
 import java.util.List;
 
