@@ -3,6 +3,7 @@
 package client.game.entity;
 
 import client.game.entity.passive.SaddleableEntity;
+import client.game.entity.passive.Villager;
 import game.core.entity.Entity;
 import game.core.entity.Mob;
 import game.core.world.World;
@@ -24,6 +25,7 @@ public class EntityList {
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
         add(92, "Cow", 4470310, 10592673, world -> new Mob(world, "Cow"));
+        add(120, "Villager", 5651507, 12422002, Villager::new);
     }
 
     private static void add(int id, String name, int primary, int secondary, Function<World, Entity> factory) {

@@ -1,11 +1,12 @@
 // Stand-in for the game's translated chat line: a key and its arguments with a style (colour, click
 // action). No language files ship with the stand-in, so the key shows as itself, followed by its
-// arguments.
+// arguments. It is a chat text component too (its text is that line).
 package game.common.util;
 
+import app.core.text.TextComponent;
 import game.common.event.ClickEvent;
 
-public class TranslatedMessage {
+public class TranslatedMessage extends TextComponent {
     private final String key;
     private final Object[] args;
     private final Style style = new Style();
@@ -28,6 +29,7 @@ public class TranslatedMessage {
     }
 
     public TranslatedMessage(String key, Object... args) {
+        super(key);
         this.key = key;
         this.args = args;
     }
@@ -42,5 +44,10 @@ public class TranslatedMessage {
             text.append(' ').append(arg);
         }
         return text.toString();
+    }
+
+    @Override
+    public String getUnformattedText() {
+        return getFormattedText().replaceAll("§.", "");
     }
 }

@@ -5,6 +5,8 @@
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
 // A player that joins is put at its place with a position-look; a movement of more than 10 blocks
 // in one packet is refused: the server sends the player back to where it was, with its last look.
+// A player who interacts with a villager (in the one world that the game and this server share)
+// gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
@@ -12,7 +14,15 @@ import game.common.command.CommandHandler;
 import game.common.command.CommandManager;
 import game.common.entity.player.PlayerSender;
 import game.core.client.network.NetworkManager;
+import client.game.entity.passive.Villager;
+import game.common.util.TranslatedMessage;
+import game.core.client.GameClient;
+import game.core.entity.Entity;
 import net.minecraft.network.Packet;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.network.play.client.C02PacketUseEntity;
+import net.minecraft.network.play.server.S2DPacketOpenWindow;
+import net.minecraft.network.play.server.S3FPacketCustomPayload;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
@@ -30,6 +40,7 @@ public class MinecraftServer {
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
     private final CommandHandler commandManager = new CommandHandler();
+    private int windowId;
 
     /** What the server knows of a client's player. */
     public static class PlayerState {
@@ -103,6 +114,18 @@ public class MinecraftServer {
                 player.fallDistance += (float) (player.y - move.y);
             }
             player.y = move.y;
+        }
+        if (packet instanceof C02PacketUseEntity && !((C02PacketUseEntity) packet).attack && GameClient.world != null) {
+            for (Entity entity : new ArrayList<>(GameClient.world.loadedEntityList)) {
+                if (entity.entityId == ((C02PacketUseEntity) packet).entityId && entity instanceof Villager) {
+                    windowId = windowId % 100 + 1;
+                    from.receivePacket(new S2DPacketOpenWindow(windowId, "minecraft:villager", new TranslatedMessage("entity.Villager.name")));
+                    PacketBuffer data = new PacketBuffer();
+                    data.writeInt(windowId);
+                    ((Villager) entity).getRecipes().write(data);
+                    from.receivePacket(new S3FPacketCustomPayload("MC|TrList", data));
+                }
+            }
         }
         if (packet instanceof C01PacketChatMessage) {
             String message = ((C01PacketChatMessage) packet).getMessage();

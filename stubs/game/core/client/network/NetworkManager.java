@@ -1,13 +1,20 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
-// A position-look from the server puts the player at its position and look.
+// A position-look from the server puts the player at its position and look. A villager's window opens
+// a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills.
 package game.core.client.network;
 
 import app.core.text.TextComponent;
 import client.api.events.PacketEvent;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
+import client.game.entity.VillagerEntity;
+import client.game.trade.RecipeList;
 import net.minecraft.network.Packet;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.network.play.server.S2DPacketOpenWindow;
+import net.minecraft.network.play.server.S3FPacketCustomPayload;
+import java.io.IOException;
 import game.core.client.entity.LocalPlayer;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
@@ -78,6 +85,22 @@ public class NetworkManager {
             player.setPosition(look.x, look.y, look.z);
             player.rotationYaw = look.yaw;
             player.rotationPitch = look.pitch;
+        } else if (event.getPacket() instanceof S2DPacketOpenWindow && player != null) {
+            S2DPacketOpenWindow open = (S2DPacketOpenWindow) event.getPacket();
+            if ("minecraft:villager".equals(open.type)) {
+                player.displayVillagerTradeGui(new VillagerEntity(player, open.title));
+            }
+        } else if (event.getPacket() instanceof S3FPacketCustomPayload && player != null && player.tradingWith != null) {
+            S3FPacketCustomPayload payload = (S3FPacketCustomPayload) event.getPacket();
+            if ("MC|TrList".equals(payload.channel)) {
+                PacketBuffer data = payload.data;
+                data.readInt();
+                try {
+                    player.tradingWith.setRecipes(RecipeList.read(data));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 }

@@ -4,6 +4,7 @@
 package game.core.entity.player;
 
 import game.core.entity.Entity;
+import client.game.entity.Merchant;
 import game.core.inventory.Inventory;
 import client.game.item.ItemStack;
 import client.game.stats.StatList;
@@ -107,6 +108,13 @@ public class Player extends LivingEntity {
 
     public void openInventory(Inventory inventory) {
         this.openedInventory = inventory;
+    }
+
+    /** The merchant whose trade window the player has open (its screen, in the game), or null. */
+    public Merchant tradingWith;
+
+    public void displayVillagerTradeGui(Merchant merchant) {
+        this.tradingWith = merchant;
     }
 
     public void addStat(StatList.Stat stat) {

@@ -1,12 +1,12 @@
 package client.game.entity;
 
-import client.game.entity.player.Player;
+import game.core.entity.player.Player;
 import client.game.inventory.MerchantInventory;
 import client.game.item.ItemStack;
-import client.game.trade.Recipe;
+import client.game.trade.Trade;
 import client.game.trade.RecipeList;
-import client.game.util.TextComponent;
-import client.game.util.TranslatedText;
+import app.core.text.TextComponent;
+import game.common.util.TranslatedMessage;
 
 /**
  * getCustomer always returns the player passed to the constructor; setCustomer does not change it.
@@ -46,7 +46,7 @@ public class VillagerEntity implements Merchant {
     }
 
     @Override
-    public void useRecipe(Recipe recipe) {
+    public void useRecipe(Trade recipe) {
         // Only the recipe's use count changes here.
         recipe.incrementUses();
     }
@@ -58,6 +58,6 @@ public class VillagerEntity implements Merchant {
     @Override
     public TextComponent getDisplayName() {
         // Without a given name, falls back to the translated default.
-        return name != null ? name : new TranslatedText("entity.Villager.name", new Object[0]);
+        return name != null ? name : new TranslatedMessage("entity.Villager.name", new Object[0]);
     }
 }
