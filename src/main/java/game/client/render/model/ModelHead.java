@@ -1,6 +1,6 @@
 package game.client.render.model;
 
-import game.client.entity.Entity;
+import game.core.entity.Entity;
 
 public class ModelHead extends ModelBase {
 

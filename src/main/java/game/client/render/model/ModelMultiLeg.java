@@ -1,7 +1,7 @@
 package game.client.render.model;
 
-import game.client.entity.Entity;
-import game.client.util.MathUtil;
+import game.core.entity.Entity;
+import game.core.util.MathUtil;
 
 /**
  * Twelve legs in three groups of four; each group circles the body on its own radius and speed.
