@@ -22,6 +22,17 @@ public class LivingEntity extends Entity {
         super(world);
     }
 
+    /** Extra health over the bar (nothing gives it yet). */
+    public float absorptionAmount;
+
+    public float getHealth() {
+        return health;
+    }
+
+    public float getAbsorptionAmount() {
+        return absorptionAmount;
+    }
+
     public java.util.Random getRandom() {
         return random;
     }

@@ -5,4 +5,8 @@ public class MathUtil extends MathHelper {
     public static float normalizeAngle(float angle) {
         return wrapDegrees(angle);
     }
+
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
 }

@@ -5,9 +5,16 @@
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
 // A player that joins is put at its place with a position-look; a movement of more than 10 blocks
 // in one packet is refused: the server sends the player back to where it was, with its last look.
+// Its scoreboard sends each change to the connected players; a player's fall damage sets its score
+// in each health objective.
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
+import app.game.entity.player.EntityPlayerMP;
+import app.game.scoreboard.ObjectiveCriteria;
+import app.game.scoreboard.ScoreObjective;
+import app.game.scoreboard.ScoreboardSaveData;
+import app.game.scoreboard.ServerScoreboard;
 import game.common.command.CommandHandler;
 import game.common.command.CommandManager;
 import game.common.entity.player.PlayerSender;
@@ -18,8 +25,10 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
 import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.server.management.ServerConfigurationManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +39,9 @@ public class MinecraftServer {
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
     private final CommandHandler commandManager = new CommandHandler();
+    private final ServerConfigurationManager configurationManager = new ServerConfigurationManager();
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    public final ScoreboardSaveData scoreboardData = new ScoreboardSaveData();
 
     /** What the server knows of a client's player. */
     public static class PlayerState {
@@ -44,6 +56,15 @@ public class MinecraftServer {
 
     public MinecraftServer() {
         server = this;
+        scoreboard.setSaveData(scoreboardData);
+    }
+
+    public ServerConfigurationManager getConfigurationManager() {
+        return configurationManager;
+    }
+
+    public ServerScoreboard getScoreboard() {
+        return scoreboard;
     }
 
     public static MinecraftServer getServer() {
@@ -57,6 +78,7 @@ public class MinecraftServer {
     public synchronized void addClient(NetworkManager connection) {
         clients.add(connection);
         players.put(connection, new PlayerState());
+        configurationManager.add(new EntityPlayerMP(connection));
     }
 
     /** Every packet that reached the server, in order. */
@@ -97,6 +119,12 @@ public class MinecraftServer {
                 if (player.fallDistance > 3.0F) {
                     player.health -= (float) Math.ceil(player.fallDistance - 3.0F);
                     from.receivePacket(new S06PacketUpdateHealth(player.health));
+                    for (ScoreObjective objective : new ArrayList<>(scoreboard.getScoreObjectives())) {
+                        if (objective.getCriteria() == ObjectiveCriteria.HEALTH && from.getPlayer() != null) {
+                            scoreboard.getValueFromObjective(from.getProfileName(), objective)
+                                    .setScorePoints(objective.getCriteria().computeScore(Collections.singletonList(from.getPlayer())));
+                        }
+                    }
                 }
                 player.fallDistance = 0.0F;
             } else if (move.y < player.y) {

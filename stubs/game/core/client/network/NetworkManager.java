@@ -29,6 +29,10 @@ public class NetworkManager {
         this.player = player;
     }
 
+    public LocalPlayer getPlayer() {
+        return player;
+    }
+
     /** The connection itself (the game's play handler and its connection are one here). */
     public NetworkManager getNetworkManager() {
         return this;

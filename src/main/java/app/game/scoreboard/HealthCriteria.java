@@ -2,8 +2,8 @@ package app.game.scoreboard;
 
 import java.util.List;
 
-import app.game.util.MathUtil;
-import app.game.entity.player.EntityPlayer;
+import game.core.util.MathUtil;
+import game.core.entity.player.Player;
 
 public class HealthCriteria extends ScoreCriteria {
    public HealthCriteria(String name) {
@@ -11,10 +11,10 @@ public class HealthCriteria extends ScoreCriteria {
    }
 
    @Override
-   public int computeScore(List<EntityPlayer> players) {
+   public int computeScore(List<Player> players) {
       float f = 0.0F;
 
-      for(EntityPlayer entityplayer : players) {
+      for(Player entityplayer : players) {
          f += entityplayer.getHealth() + entityplayer.getAbsorptionAmount();
       }
 
