@@ -20,7 +20,9 @@ public class EntityList {
     static {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
         add(51, "Skeleton", 12698049, 4802889, world -> new Mob(world, "Skeleton"));
-        add(54, "Zombie", 44975, 7969893, world -> new Mob(world, "Zombie"));
+        names.put(53, "Giant");
+        factories.put(53, game.base.entity.monster.GiantMob::new);
+        add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
         add(92, "Cow", 4470310, 10592673, world -> new Mob(world, "Cow"));

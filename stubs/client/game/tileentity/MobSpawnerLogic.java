@@ -1,5 +1,6 @@
 // Stand-in for the game's mob spawner logic: while a player is within 16 blocks it counts down and
-// then spawns up to four of its mob within four blocks of the spawner, then waits 200 to 799 ticks.
+// then spawns up to four of its mob within four blocks of the spawner (where the mob may spawn),
+// then waits 200 to 799 ticks.
 package client.game.tileentity;
 
 import client.game.entity.EntityList;
@@ -68,6 +69,9 @@ public abstract class MobSpawnerLogic {
             double y = pos.getY() + world.rand.nextInt(3) - 1;
             double z = pos.getZ() + 0.5D + (world.rand.nextDouble() - world.rand.nextDouble()) * spawnRange;
             entity.setLocationAndAngles(x, y, z, world.rand.nextFloat() * 360.0F, 0.0F);
+            if (entity instanceof Mob && !((Mob) entity).getCanSpawnHere()) {
+                continue;
+            }
             if (entity instanceof Mob) {
                 ((Mob) entity).onInitialSpawn(world.getDifficultyForLocation(pos), null);
             }

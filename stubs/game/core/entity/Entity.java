@@ -15,6 +15,8 @@ import java.util.List;
 
 public class Entity implements ShapeCollector {
     public World worldObj;
+    /** The same world under its other name. */
+    public World world;
     /** The id that the world knows the entity by (0 until the world gives one). */
     public int entityId;
     public double posX;
@@ -56,6 +58,13 @@ public class Entity implements ShapeCollector {
 
     public Entity(World world) {
         this.worldObj = world;
+        this.world = world;
+    }
+
+    protected void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+        this.boundingBox = getEntityBoundingBox();
     }
 
     /** The horizontal face the entity looks towards, from its yaw. */

@@ -1,5 +1,6 @@
 // Stand-in for the game's living entity: an entity with health and potion effects, which run out;
-// damage takes health and tells the enchantments it carries (thorns) who dealt it.
+// damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
+// (the server's attribute map) are set up when it is made; it starts with its maximum health.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -18,8 +19,34 @@ public class LivingEntity extends Entity {
 
     private final java.util.Random random = new java.util.Random();
 
+    private __i.__s.__z.__mb.AttributeMap attributeMap;
+
     public LivingEntity(World world) {
         super(world);
+        initAttributes();
+        health = getMaxHealth();
+    }
+
+    /** Registers the attributes that this kind of entity has (and sets their values). */
+    protected void initAttributes() {
+        getAttributeMap().registerAttribute(game.base.entity.SharedAttributes.maxHealth);
+        getAttributeMap().registerAttribute(game.base.entity.SharedAttributes.knockbackResistance);
+        getAttributeMap().registerAttribute(game.base.entity.SharedAttributes.movementSpeed);
+    }
+
+    public __i.__s.__z.__mb.AttributeMap getAttributeMap() {
+        if (attributeMap == null) {
+            attributeMap = new __i.__s.__z.__mb.AttributeMap();
+        }
+        return attributeMap;
+    }
+
+    public game.core.entity.ai.attributes.AttributeInstance getAttribute(__i.__s.__z.__mb.IAttribute attribute) {
+        return getAttributeMap().getAttributeInstance(attribute);
+    }
+
+    public float getMaxHealth() {
+        return (float) getAttribute(game.base.entity.SharedAttributes.maxHealth).getValue();
     }
 
     public java.util.Random getRandom() {

@@ -17,6 +17,22 @@ public class Mob extends LivingEntity {
         this.entityName = entityName;
     }
 
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        getAttributeMap().registerAttribute(game.base.entity.SharedAttributes.followRange);
+    }
+
+    /** How much the mob likes a block to stand on (0 everywhere unless its kind says otherwise). */
+    public float getBlockPathWeight(game.core.util.BlockPos pos) {
+        return 0.0F;
+    }
+
+    /** Whether the mob may be spawned where it stands: a block it does not dislike. */
+    public boolean getCanSpawnHere() {
+        return getBlockPathWeight(new game.core.util.BlockPos(this)) >= 0.0F;
+    }
+
     public boolean isChild() {
         return child;
     }

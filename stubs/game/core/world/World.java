@@ -213,6 +213,12 @@ public class World extends Level implements WorldView {
         return light;
     }
 
+    /** How bright a block is, 0 to 1, from the brighter of its sky and block light (the game's curve). */
+    public float getLightBrightness(BlockPos pos) {
+        float dark = 1.0F - Math.max(getLight(LightType.SKY, pos), getLight(LightType.BLOCK, pos)) / 15.0F;
+        return (1.0F - dark) / (dark * 3.0F + 1.0F);
+    }
+
     /** Sky and block light packed as the renderers read them (sky << 20 | block << 4); block light is at least minBlockLight. */
     public int getCombinedLight(BlockPos pos, int minBlockLight) {
         return getLight(LightType.SKY, pos) << 20 | Math.max(getLight(LightType.BLOCK, pos), minBlockLight) << 4;

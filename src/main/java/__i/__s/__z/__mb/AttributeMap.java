@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import game.core.entity.ai.attributes.AttributeInstance;
 import net.minecraft.server.management.LowerStringMap;
 
 /**

@@ -3,7 +3,7 @@ package game.base.entity.monster;
 public class GiantMob
   extends ZombieMob
 {
-  public GiantMob(game.base.world.World world)
+  public GiantMob(game.core.world.World world)
   {
     super(world);
     
@@ -28,7 +28,7 @@ public class GiantMob
   }
   
   @Override
-  public float getBlockPathWeight(game.base.util.BlockPos pos)
+  public float getBlockPathWeight(game.core.util.BlockPos pos)
   {
     // Prefers brighter blocks; below brightness 0.5 the weight turns negative.
     return world.getLightBrightness(pos) - 0.5F;
