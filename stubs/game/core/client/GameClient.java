@@ -29,6 +29,8 @@ import game.core.client.settings.GameSettings;
 import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
+import __i.__s.__e.__t.SavedDataStorage;
+import __i.__s.__e.__t.StorageDirectory;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -189,6 +191,7 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
+        newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
@@ -465,6 +468,7 @@ public class GameClient {
                 }
             }
         }
+        world.getDataStorage().saveDirty();
         closeWindow();
     }
 

@@ -3,6 +3,13 @@ package game.core.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+
+import lib.mc.nbt.ByteArrayTag;
+import lib.mc.nbt.DoubleTag;
+import lib.mc.nbt.IntTag;
+import lib.mc.nbt.ShortTag;
+import lib.mc.nbt.Tag;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -39,8 +46,25 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    /** True for a true flag or a byte other than 0 (the binary form keeps a flag as a byte). */
     public boolean getBoolean(String key) {
-        return Boolean.TRUE.equals(values.get(key));
+        Object value = values.get(key);
+        return Boolean.TRUE.equals(value) || value instanceof Byte && (Byte) value != 0;
+    }
+
+    public void putShort(String key, short value) {
+        values.put(key, value);
+    }
+
+    public Set<String> getAllKeys() {
+        return values.keySet();
+    }
+
+    /** The binary tag of a number or byte array under key (lib.mc.nbt); null for other values. */
+    public Tag get(String key) {
+        Object value = values.get(key);
+        return value instanceof Short ? new ShortTag((Short) value) : value instanceof Integer ? new IntTag((Integer) value)
+                : value instanceof Double ? new DoubleTag((Double) value) : value instanceof byte[] ? new ByteArrayTag((byte[]) value) : null;
     }
 
     public void put(String key, Object tag) {

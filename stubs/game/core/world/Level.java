@@ -3,6 +3,8 @@
 // is the one world class and extends this, so each world answers to both names.
 package game.core.world;
 
+import __i.__s.__e.__t.ClientSavedDataStorage;
+import __i.__s.__e.__t.SavedDataStorage;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.game.world.LightType;
@@ -32,6 +34,8 @@ public abstract class Level implements BlockAccess {
         }
     };
     private final GameRules gameRules = new GameRules();
+    /** The world's saved data (maps): kept in memory until the game gives it a data folder. */
+    private SavedDataStorage dataStorage = new ClientSavedDataStorage();
     /** The particles spawned, newest last (the stand-in draws none). */
     public final List<String> particles = new ArrayList<>();
     /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
@@ -42,6 +46,14 @@ public abstract class Level implements BlockAccess {
     public final boolean isClientSide = false;
     public final boolean isRemote = false;
     public final boolean isClient = false;
+
+    public SavedDataStorage getDataStorage() {
+        return dataStorage;
+    }
+
+    public void setDataStorage(SavedDataStorage dataStorage) {
+        this.dataStorage = dataStorage;
+    }
 
     @Override
     public abstract BlockState getBlockState(BlockPos pos);

@@ -4,7 +4,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-import lib.mc.util.MathHelper;
+import game.core.util.MathHelper;
 
 public class DoubleTag
 		extends Tag.Primitive {

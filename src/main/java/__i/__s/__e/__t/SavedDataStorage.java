@@ -1,10 +1,10 @@
 package __i.__s.__e.__t;
 
 import __i.__s.__e.SavedData;
-import __i.__s.__h.CompoundTag;
+import game.core.nbt.CompoundTag;
 import __i.__s.__h.NbtIo;
-import __i.__s.__h.ShortTag;
-import __i.__s.__h.Tag;
+import lib.mc.nbt.ShortTag;
+import lib.mc.nbt.Tag;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;

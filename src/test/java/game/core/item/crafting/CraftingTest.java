@@ -105,7 +105,7 @@ class CraftingTest {
         ItemStack map = new ItemStack(Items.FILLED_MAP, 1, 7);
         ItemStack paper = new ItemStack(Items.paper);
         assertNull(grid("pppp.pppp", 'p', paper).getResult());
-        MapItemSavedData data = new MapItemSavedData();
+        MapItemSavedData data = new MapItemSavedData("map_7");
         data.scale = 3;
         Items.FILLED_MAP.setSavedData(map, GameClient.world, data);
         ItemStack zoomed = grid("ppppmpppp", 'p', paper, 'm', map).getResult();

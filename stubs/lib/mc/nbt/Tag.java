@@ -1,0 +1,56 @@
+// Stand-in for the game's binary NBT tag base: a typed value that writes itself to and loads itself from a
+// stream; the compound and the list are game.core.nbt's, which NbtIo writes around these.
+package lib.mc.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public abstract class Tag {
+    abstract void write(DataOutput output) throws IOException;
+
+    abstract void load(DataInput input, int depth, SizeTracker tracker) throws IOException;
+
+    public abstract byte getTypeId();
+
+    public abstract Tag copy();
+
+    /** Writes the value (no type id or name). */
+    public final void writeData(DataOutput output) throws IOException {
+        write(output);
+    }
+
+    /** Reads a value of the type id (2 short, 3 int, 6 double, 7 byte array); null for another type. */
+    public static Tag read(byte id, DataInput input, int depth, SizeTracker tracker) throws IOException {
+        Tag tag = id == 2 ? new ShortTag() : id == 3 ? new IntTag() : id == 6 ? new DoubleTag() : id == 7 ? new ByteArrayTag() : null;
+        if (tag != null) {
+            tag.load(input, depth, tracker);
+        }
+        return tag;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getTypeId();
+    }
+
+    /** A number tag, read as any number type. */
+    public abstract static class Primitive extends Tag {
+        public abstract long getLong();
+
+        public abstract int getInt();
+
+        public abstract short getShort();
+
+        public abstract byte getByte();
+
+        public abstract double getDouble();
+
+        public abstract float getFloat();
+    }
+}
