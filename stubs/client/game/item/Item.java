@@ -358,6 +358,7 @@ public class Item implements ItemLike {
         for (String name : plain) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
         }
+        getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         for (String name : PLACEHOLDER_ITEMS) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
         }

@@ -245,6 +245,24 @@ public class Block {
         this.handleBlockAt(world, pos, state, 1.0F, fortune);
     }
 
+    public void dropAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.handleBlockAt(world, pos, state, chance, fortune);
+    }
+
+    /** How well the block stands an explosion that the entity (or nothing) set off. */
+    public float getExplosionResistance(Entity exploder) {
+        return this.getExplosionResistance();
+    }
+
+    /** After an explosion broke the block. */
+    public void onDestroyedByExplosion(World world, BlockPos pos, client.game.world.Explosion explosion) {
+    }
+
+    /** Whether an explosion that breaks the block drops it. */
+    public boolean canDropFromExplosion(client.game.world.Explosion explosion) {
+        return true;
+    }
+
     /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
     public void handleBlockAt(World world, BlockPos pos, BlockState state, float chance, int fortune) {
     }
@@ -777,13 +795,7 @@ public class Block {
         register(45, "double_stone_slab", new StoneSlabBlock(Material.ROCK, true));
         register(46, "stone_slab", new StoneSlabBlock(Material.ROCK, false));
         register(47, "brick_block", new Block(Material.ROCK));
-        register(48, "tnt", new Block(Material.TNT) {
-            // Placeholder for the TNT block (MinecartTnt, not yet in the build): its state holds the explode flag.
-            @Override
-            protected StateDefinition createStateDefinition() {
-                return new StateDefinition(this, BlockStateProperties.UNSTABLE);
-            }
-        });
+        register(48, "tnt", new MinecartTnt());
         register(49, "bookshelf", new Block(Material.WOOD));
         register(50, "mossy_cobblestone", new Block(Material.ROCK));
         register(51, "obsidian", new Block(Material.ROCK));

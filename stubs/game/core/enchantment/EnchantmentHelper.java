@@ -3,6 +3,7 @@
 package game.core.enchantment;
 
 import client.game.item.ItemStack;
+import game.core.entity.player.InventoryPlayer;
 import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
 import game.core.util.DamageSource;
@@ -40,12 +41,24 @@ public class EnchantmentHelper {
         return getEnchantmentLevel(stack, Enchantment.sharpness) * 1.25F;
     }
 
+    /** The highest level of that enchantment on the held item and the armour (0: none, or no inventory). */
+    public static int getMaxEnchantmentLevel(int id, InventoryPlayer inventory) {
+        int max = 0;
+        if (inventory != null) {
+            max = getEnchantmentLevel(id, inventory.getCurrentItem());
+            for (ItemStack stack : inventory.armorInventory) {
+                max = Math.max(max, getEnchantmentLevel(id, stack));
+            }
+        }
+        return max;
+    }
+
     /** How much the stacks' protection takes off damage from the source: (6 + level²) / 3 × 0.75 a piece. */
     public static int getEnchantmentModifierDamage(ItemStack[] stacks, DamageSource source) {
         int total = 0;
         for (ItemStack stack : stacks) {
             int level = getEnchantmentLevel(stack, Enchantment.protection);
-            total += level > 0 ? (int) Math.floor((6 + level * level) / 3.0F * 0.75F) : 0;
+            total += level > 0 ? Enchantment.protection.getProtectionAmount(level, source) : 0;
         }
         return total;
     }

@@ -9,6 +9,7 @@ import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.Direction;
 import game.core.util.Vec3;
+import game.core.world.Level;
 import game.core.world.World;
 
 import java.util.List;
@@ -56,6 +57,82 @@ public class Entity implements ShapeCollector {
 
     public Entity(World world) {
         this.worldObj = world;
+        this.level = world;
+    }
+
+    public Entity(Level level) {
+        this((World) level);
+    }
+
+    /**
+     * The world, position, position before the tick and motion under the names that some entities
+     * use (PrimedTnt): setPosition and move keep x, y, z with posX, posY, posZ.
+     */
+    public final Level level;
+    public double x, y, z, xo, yo, zo, xd, yd, zd;
+    /** Taken out of the world; kept in its save (never removed for being far away). */
+    public boolean removed, persistent;
+
+    public void setPos(double x, double y, double z) {
+        setPosition(x, y, z);
+    }
+
+    public void move(double dx, double dy, double dz) {
+        moveEntity(dx, dy, dz);
+    }
+
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Takes the entity out of its world. */
+    public void remove() {
+        removed = true;
+        worldObj.loadedEntityList.remove(this);
+    }
+
+    /** Whether it is in water (the effects of water: the stand-in has none but putting out fire). */
+    protected boolean tickEffects() {
+        if (isInWater()) {
+            fire = 0;
+        }
+        return isInWater();
+    }
+
+    /** The distance from the entity's position to a point. */
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(distanceSq(x, y, z));
+    }
+
+    /** Damage from a source; false when the entity takes none (only living entities take damage). */
+    public boolean attackFrom(game.core.util.DamageSource source, int amount) {
+        return false;
+    }
+
+    public boolean isImmuneToExplosions() {
+        return false;
+    }
+
+    /** How well a block stands an explosion that this entity sets off (as the block says). */
+    public float getExplosionResistance(client.game.world.Explosion explosion, World world, BlockPos pos, BlockState state) {
+        return state.getBlock().getExplosionResistance(this);
+    }
+
+    public boolean canExplosionDestroyBlock(client.game.world.Explosion explosion, World world, BlockPos pos, BlockState state, float strength) {
+        return true;
+    }
+
+    /** The held item and armour that enchantments are read from (null: the entity carries none). */
+    public game.core.entity.player.InventoryPlayer getInventory() {
+        return null;
+    }
+
+    /** Ticks that it still burns. */
+    public int fire;
+
+    public boolean isBurning() {
+        return fire > 0;
     }
 
     /** The horizontal face the entity looks towards, from its yaw. */
@@ -81,6 +158,9 @@ public class Entity implements ShapeCollector {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
         this.boundingBox = getEntityBoundingBox();
     }
 
@@ -184,6 +264,9 @@ public class Entity implements ShapeCollector {
         posX += x;
         posY += y;
         posZ += z;
+        this.x = posX;
+        this.y = posY;
+        this.z = posZ;
         boundingBox = getEntityBoundingBox();
         isCollidedHorizontally = wantedX != x || wantedZ != z;
         onGround = wantedY != y && wantedY < 0.0D;
@@ -243,6 +326,11 @@ public class Entity implements ShapeCollector {
     }
 
     public void onUpdate() {
+        tick();
+    }
+
+    /** A tick of the entity (onUpdate's other name): falls and moves by its motion. */
+    public void tick() {
         motionY -= 0.08D;
         motionY *= 0.98D;
         moveEntity(motionX, motionY, motionZ);

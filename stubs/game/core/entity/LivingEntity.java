@@ -19,6 +19,12 @@ public class LivingEntity extends Entity {
         super(world);
     }
 
+    @Override
+    public boolean attackFrom(game.core.util.DamageSource source, int amount) {
+        health -= amount;
+        return true;
+    }
+
     public void addPotionEffect(PotionEffect effect) {
         activePotions.put(effect.getPotionID(), effect);
     }

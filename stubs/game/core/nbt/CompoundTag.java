@@ -66,6 +66,10 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void putByte(String key, byte value) {
+        setByte(key, value);
+    }
+
     public byte getByte(String key) {
         Object value = values.get(key);
         return value instanceof Byte ? (Byte) value : 0;

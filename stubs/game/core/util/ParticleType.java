@@ -2,5 +2,5 @@
 package game.core.util;
 
 public enum ParticleType {
-    REDSTONE
+    REDSTONE, EXPLOSION, LARGE_EXPLOSION, HUGE_EXPLOSION, SMOKE
 }

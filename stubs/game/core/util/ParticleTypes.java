@@ -5,4 +5,5 @@ public class ParticleTypes {
     public static final String FLAME = "flame";
     public static final String LEAVES = "leaves";
     public static final String BUBBLE = "bubble";
+    public static final String SMOKE = "smoke";
 }

@@ -5,10 +5,12 @@ package game.core.world;
 
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
+import client.game.world.Explosion;
 import client.game.world.LightType;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
+import game.core.entity.Entity;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 
@@ -55,6 +57,24 @@ public abstract class Level implements BlockAccess {
     public abstract void scheduleUpdate(BlockPos pos, Block block, int delay);
 
     public abstract void playSoundEffect(double x, double y, double z, String name, float volume, float pitch);
+
+    public abstract void playSound(Entity entity, String name, float volume, float pitch);
+
+    public abstract boolean isBlockPowered(BlockPos pos);
+
+    public abstract void spawnEntityInWorld(Entity entity);
+
+    public void addEntity(Entity entity) {
+        spawnEntityInWorld(entity);
+    }
+
+    /** An explosion of the given size at a point, by an entity (null: none): it hurts and pushes entities and, when smoking, breaks blocks. */
+    public Explosion explode(Entity entity, double x, double y, double z, float size, boolean smoking) {
+        Explosion explosion = new Explosion((World) this, entity, x, y, z, size, false, smoking);
+        explosion.doExplosionA();
+        explosion.doExplosionB(true);
+        return explosion;
+    }
 
     public boolean isAir(BlockPos pos) {
         return isAirBlock(pos);

@@ -289,6 +289,49 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
+        return getEntitiesInBoxExcluding(except, box, null);
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+        playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
+    /** The share of points spread over the box from which the line to the point meets no block's box. */
+    public float getBlockDensity(Vec3 point, BoundingBox box) {
+        double stepX = 1.0D / ((box.maxX - box.minX) * 2.0D + 1.0D);
+        double stepY = 1.0D / ((box.maxY - box.minY) * 2.0D + 1.0D);
+        double stepZ = 1.0D / ((box.maxZ - box.minZ) * 2.0D + 1.0D);
+        int open = 0, total = 0;
+        for (double fx = 0.0D; fx <= 1.0D; fx += stepX) {
+            for (double fy = 0.0D; fy <= 1.0D; fy += stepY) {
+                for (double fz = 0.0D; fz <= 1.0D; fz += stepZ) {
+                    Vec3 from = new Vec3(box.minX + (box.maxX - box.minX) * fx, box.minY + (box.maxY - box.minY) * fy, box.minZ + (box.maxZ - box.minZ) * fz);
+                    if (!isLineBlocked(from, point)) {
+                        open++;
+                    }
+                    total++;
+                }
+            }
+        }
+        return total == 0 ? 0.0F : (float) open / total;
+    }
+
+    /** Whether a block's collision box lies on the line between two points (tested every 0.1 block). */
+    private boolean isLineBlocked(Vec3 from, Vec3 to) {
+        double dx = to.xCoord - from.xCoord, dy = to.yCoord - from.yCoord, dz = to.zCoord - from.zCoord;
+        int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) / 0.1D);
+        for (int i = 0; i < steps; i++) {
+            double x = from.xCoord + dx * i / steps, y = from.yCoord + dy * i / steps, z = from.zCoord + dz * i / steps;
+            BlockPos pos = new BlockPos(x, y, z);
+            BoundingBox block = getBlockState(pos).getBlock().getCollisionBoundingBox(this, pos, getBlockState(pos));
+            if (block != null && x >= block.minX && x <= block.maxX && y >= block.minY && y <= block.maxY && z >= block.minZ && z <= block.maxZ) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
     }

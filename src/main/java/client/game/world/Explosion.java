@@ -4,21 +4,23 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 
-import client.game.block.Block;
-import client.game.block.material.Material;
-import client.game.block.state.BlockState;
-import client.game.enchantment.ProtectionEnchantment;
-import client.game.entity.Entity;
-import client.game.entity.LivingEntity;
-import client.game.entity.item.PrimedTnt;
-import client.game.entity.player.EntityPlayer;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.enchantment.ProtectionEnchantment;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.misc.PrimedTnt;
+import game.core.entity.player.Player;
 import client.game.init.Blocks;
-import client.game.util.BlockPos;
-import client.game.util.BoundingBox;
-import client.game.util.DamageSource;
-import client.game.util.MathHelper;
-import client.game.util.ParticleType;
-import client.game.util.Vec3;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.DamageSource;
+import game.core.util.MathHelper;
+import game.core.util.ParticleType;
+import game.core.util.Vec3;
+
+import game.core.world.World;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +39,7 @@ public class Explosion {
     private final Entity exploder;
     private final float size;
     private final List<BlockPos> affectedBlockPositions;
-    private final Map<EntityPlayer, Vec3> playerKnockbackMap;
+    private final Map<Player, Vec3> playerKnockbackMap;
     
     public Explosion(final World world, final Entity exploder, final double x, final double y, final double z, final float size, final List<BlockPos> affectedBlocks) {
         // Defaults to not flaming and smoking, so the listed blocks are destroyed by doExplosionB.
@@ -141,13 +143,13 @@ public class Explosion {
                         entity.attackFrom(DamageSource.fromExplosion(this), (int)((impact * impact + impact) / 2.0 * 8.0 * radius + 1.0));
                         // The entity's own push is reduced by blast protection, while the player
                         // map below stores the unreduced impact.
-                        final double knockback = ProtectionEnchantment.applyBlastProtection(entity, impact);
+                        final double knockback = ProtectionEnchantment.getProtectedKnockback(entity, impact);
                         entity.motionX += dx * knockback;
                         entity.motionY += dy * knockback;
                         entity.motionZ += dz * knockback;
                         // remember the push for players that are not flying
-                        if (entity instanceof EntityPlayer && !((EntityPlayer)entity).capabilities.isFlying) {
-                            this.playerKnockbackMap.put((EntityPlayer)entity, new Vec3(dx * impact, dy * impact, dz * impact));
+                        if (entity instanceof Player && !((Player)entity).capabilities.isFlying) {
+                            this.playerKnockbackMap.put((Player)entity, new Vec3(dx * impact, dy * impact, dz * impact));
                         }
                     }
                 }
@@ -221,14 +223,14 @@ public class Explosion {
         }
     }
     
-    public Map<EntityPlayer, Vec3> getPlayerKnockbackMap() {
+    public Map<Player, Vec3> getPlayerKnockbackMap() {
         return this.playerKnockbackMap;
     }
     
     public LivingEntity getExplosivePlacedBy() {
         // Primed TNT credits whoever placed it, a living exploder credits itself, anything else
         // gives null.
-        return (this.exploder == null) ? null : ((this.exploder instanceof PrimedTnt) ? ((PrimedTnt)this.exploder).getPlacer() : ((this.exploder instanceof LivingEntity) ? (LivingEntity)this.exploder : null));
+        return (this.exploder == null) ? null : ((this.exploder instanceof PrimedTnt) ? ((PrimedTnt)this.exploder).getIgniter() : ((this.exploder instanceof LivingEntity) ? (LivingEntity)this.exploder : null));
     }
     
     /**

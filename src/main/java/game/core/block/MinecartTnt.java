@@ -1,47 +1,47 @@
 package game.core.block;
 
-import game.core.display.Blocks;
+import __i.__s.__i.Items;
+import __i.__s.__z.__ms.EntityArrow;
+import client.game.creativetab.ItemGroup;
+import client.game.item.Item;
+import client.game.world.Explosion;
+import game.core.block.material.Material;
+import game.core.block.property.BooleanProperty;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
-import game.core.entity.item.PrimedTnt;
-import game.core.entity.player.Cart;
-import game.core.entity.projectile.RidableCart;
-import game.core.item.Rail;
-import game.core.math.BlockPos;
-import game.core.math.Vec3;
-import game.core.registry.RailShape;
-import game.core.world.Explosion;
+import game.core.entity.misc.PrimedTnt;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 import game.core.world.Level;
-import game.core.block.material.Items;
-import game.core.block.property.DataKey;
 import game.core.block.state.BlockState;
 import game.core.block.state.StateDefinition;
 
 public class MinecartTnt extends AbstractMinecart {
 
-	public static final DataKey EXPLODE = DataKey.create("explode");
+	public static final BooleanProperty EXPLODE = BooleanProperty.create("explode");
 	
 	public MinecartTnt() {
-		super(Items.TNT_MINECART);
+		super(Material.TNT);
 		defineData(stateDefinition.getBaseState().with(EXPLODE, false));
-		setDisplayBlock(Blocks.TNT);
+		setDisplayBlock(ItemGroup.redstone);
 	}
 
 	@Override
 	public void neighborChanged(Level v, BlockPos v1, BlockState v2) {
 		super.neighborChanged(v, v1, v2);
-		if (v.hasChunkAt(v1)) {
+		if (v.isBlockPowered(v1)) {
 			prime(v, v1, v2.with(EXPLODE, true));
-			v.notifyNeighbors(v1);
+			v.setBlockToAir(v1);
 		}
 	}
 
 	@Override
 	public void neighborChanged(Level v, BlockPos v1, BlockState v2, 
-			AbstractMinecart v3) {
-		if (v.hasChunkAt(v1)) {
+			Block v3) {
+		if (v.isBlockPowered(v1)) {
 			prime(v, v1, v2.with(EXPLODE, true));
-			v.notifyNeighbors(v1);
+			v.setBlockToAir(v1);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class MinecartTnt extends AbstractMinecart {
 			// The fuse must be set before the entity is added. With a fuse of 80 this gives
 			// nextInt(20) + 10, so 10 to 29; a fuse under 4 makes the nextInt bound zero.
 			PrimedTnt v3 = new PrimedTnt(v, v1.getX() + 0.5f, 
-					v1.getY(), v1.getZ() + 0.5f, v2.getIgniter());
+					v1.getY(), v1.getZ() + 0.5f, v2.getExplosivePlacedBy());
 			// shortened, randomized fuse
 			v3.fuse = v.random.nextInt(v3.fuse / 4) + v3.fuse / 8;
 			v.addEntity(v3);
@@ -75,20 +75,20 @@ public class MinecartTnt extends AbstractMinecart {
 	}
 
 	@Override
-	public boolean onRailHit(Level v, BlockPos v1, BlockState v2, Cart v3, 
-			Vec3 v4, float v5, float v6, float v7) {
-		if (v3.getRail() != null) {
-			Rail v8 = v3.getRail().getShape();
-			if (v8 == RailShape.ACTIVE || v8 == RailShape.CHARGED) {
+	public boolean onRailHit(Level v, BlockPos v1, BlockState v2, Player v3, 
+			Direction v4, float v5, float v6, float v7) {
+		if (v3.getCurrentEquippedItem() != null) {
+			Item v8 = v3.getCurrentEquippedItem().getItem();
+			if (v8 == Items.flintAndSteel || v8 == Items.fireCharge) {
 				prime(v, v1, v2.with(EXPLODE, true), 
 						(LivingEntity) v3);
-				v.notifyNeighbors(v1);
-				// An ACTIVE rail is activated; a CHARGED rail loses one power unless infiniteFuel
-				// is on.
-				if (v8 == RailShape.ACTIVE)
-					v3.getRail().activate(1, v3);
-				else if (!v3.settings.infiniteFuel) 
-					v3.getRail().power--;
+				v.setBlockToAir(v1);
+				// Flint and steel takes one damage; a fire charge is used up unless in creative
+				// mode.
+				if (v8 == Items.flintAndSteel)
+					v3.getCurrentEquippedItem().damageItem(1, v3);
+				else if (!v3.capabilities.isCreativeMode) 
+					v3.getCurrentEquippedItem().stackSize--;
 				// Returning true here skips the superclass rail handling.
 				return true;
 			}
@@ -98,14 +98,14 @@ public class MinecartTnt extends AbstractMinecart {
 
 	@Override
 	public void onEntityTouch(Level v, BlockPos v1, BlockState v2, Entity v3) {
-		if (!v.isClientSide && v3 instanceof RidableCart) {
-			RidableCart v4 = (RidableCart) v3;
-			if (v4.isActive()) {
+		if (!v.isClientSide && v3 instanceof EntityArrow) {
+			EntityArrow v4 = (EntityArrow) v3;
+			if (v4.isBurning()) {
 				// Reads the current world state rather than v2; a rider that is not living leaves
 				// no igniter.
 				prime(v, v1, v.getBlockState(v1).with(EXPLODE, true), 
-						v4.rider instanceof LivingEntity ? (LivingEntity) v4.rider : null);
-				v.notifyNeighbors(v1);
+						v4.shootingEntity instanceof LivingEntity ? (LivingEntity) v4.shootingEntity : null);
+				v.setBlockToAir(v1);
 			}
 		}
 	}

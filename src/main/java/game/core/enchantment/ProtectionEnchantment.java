@@ -7,7 +7,7 @@ public class ProtectionEnchantment extends Enchantment {
 	private static final int[] MAX_COST_OFFSET;
 	public final int protectionType;
 
-	public ProtectionEnchantment(int weight, game.core.util.Rarity rarity, int level, int type) {
+	public ProtectionEnchantment(int weight, game.core.util.ResourceLocation rarity, int level, int type) {
 		super(weight, rarity, level, EnchantmentType.ARMOR);
 		this.protectionType = type;
 		// Fall protection (type 2) is narrowed to boots; all other types stay on any armor slot.
