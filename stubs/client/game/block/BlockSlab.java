@@ -12,6 +12,8 @@ import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.entity.LivingEntity;
 import game.core.util.StringSerializable;
 import game.core.world.World;
 
@@ -68,6 +70,33 @@ public class BlockSlab extends Block {
 
     public Property<?> getVariantProperty() {
         return null;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Property getRailProperty() {
+        return getVariantProperty();
+    }
+
+    public BlockState getDefaultSegment() {
+        return getDefaultState();
+    }
+
+    public BoundingBox getCollisionBox(World world, BlockPos pos, BlockState state) {
+        return getCollisionBoundingBox(world, pos, state);
+    }
+
+    public String getUnlocalizedName(int meta) {
+        return getVariantTranslationKey(meta);
+    }
+
+    /** A single slab goes in the upper half when put under a block or on the upper half of a side. */
+    @Override
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        BlockState state = super.onBlockPlaced(world, pos, side, hitX, hitY, hitZ, meta, placer);
+        if (isDouble() || !state.getPropertyKeys().contains(halfProperty)) {
+            return state;
+        }
+        return state.withProperty(halfProperty, side != Direction.DOWN && (side == Direction.UP || hitY <= 0.5F) ? Half.BOTTOM : Half.TOP);
     }
 
     public Object getVariant(ItemStack stack) {

@@ -8,6 +8,10 @@ import com.google.common.collect.Multimap;
 import game.engine.entity.attribute.modifier.AttributeModifier;
 import game.engine.item.SwordItem;
 import __i.__s.__m.ArrowDispenseBehavior;
+import __i.__s.__m.ArrowLaunchBehavior;
+import client.game.block.BlockSlab;
+import game.core.block.BlockRedSandstone;
+import game.core.block.StoneSlabBlock;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
 import client.game.entity.vehicle.Minecart;
@@ -88,6 +92,10 @@ public class Item implements ItemLike {
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
+    }
+
+    public Item setSilent(boolean hasSubtypes) {
+        return setHasSubtypes(hasSubtypes);
     }
 
     public boolean getHasSubtypes() {
@@ -311,7 +319,8 @@ public class Item implements ItemLike {
             if (block != null) {
                 String name = String.valueOf(Block.REGISTRY.getNameForObject(block));
                 BlockItem item = DYED_BLOCKS.contains(name) ? new StrongholdBase(block)
-                        : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block) : new BlockItem(block);
+                        : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block)
+                        : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }
@@ -344,6 +353,13 @@ public class Item implements ItemLike {
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
         register(1000, "extra_item", new Item());
         registerCraftingItems();
+    }
+
+    /** The item of a stone or red sandstone slab: it places the single slab and makes a matching one double. */
+    private static BlockItem slabItem(Block block) {
+        String kind = block instanceof BlockRedSandstone ? "stone_slab2" : "stone_slab";
+        return new ArrowLaunchBehavior(block, (BlockSlab) Block.REGISTRY.getObject(new ResourceLocation(kind)),
+                (BlockSlab) Block.REGISTRY.getObject(new ResourceLocation("double_" + kind)));
     }
 
     /** The materials, tools, weapons, armour and other items that the recipes make and use. */

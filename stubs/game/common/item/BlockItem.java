@@ -30,16 +30,31 @@ public class BlockItem extends Item {
     }
 
     public int getMetadata(int damage) {
+        return adjustMeta(damage);
+    }
+
+    /** The metadata placed for a stack's damage (getMetadata's other name): 0 unless a subclass says. */
+    public int adjustMeta(int damage) {
         return 0;
     }
 
     public boolean canPlaceBlockOnSide(World world, BlockPos pos, Direction side, Player player, ItemStack stack) {
+        return canDispenseAt(world, pos, side, player, stack);
+    }
+
+    /** Whether the block could be put beside that face (canPlaceBlockOnSide's other name). */
+    public boolean canDispenseAt(World world, BlockPos pos, Direction side, Player player, ItemStack stack) {
         BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
         return world.getBlockState(target).getMaterial().isReplaceable();
     }
 
     @Override
     public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
+        return canDispense(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    /** Places the block beside the face (onItemUse's other name). */
+    public boolean canDispense(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
         BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
         if (stack.stackSize == 0 || !player.canPlayerEdit(target, side, stack) || !world.getBlockState(target).getMaterial().isReplaceable()) {
             return false;

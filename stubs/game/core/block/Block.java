@@ -98,6 +98,7 @@ public class Block {
     private SoundType soundType = SoundType.STONE;
     /** The block's sound (the same as getSoundType()). */
     public SoundType stepSound = SoundType.STONE;
+    public SoundType engine = SoundType.STONE;
     private float hardness;
     private int lightOpacity;
     private int lightValue;
@@ -584,6 +585,7 @@ public class Block {
     public Block setSoundType(SoundType soundType) {
         this.soundType = soundType;
         this.stepSound = soundType;
+        this.engine = soundType;
         return this;
     }
 

@@ -30,6 +30,11 @@ public class SoundType {
         this.pitch = pitch;
     }
 
+    /** The sound of putting the block down (the same as breaking it). */
+    public String getSoundName() {
+        return getBreakSound();
+    }
+
     public String getBreakSound() {
         return "dig." + name;
     }

@@ -289,6 +289,23 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    public BlockState getSegment(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
+    public boolean setSegment(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** Whether no entity's box meets the box (true for no box). */
+    public boolean isAreaClear(BoundingBox box) {
+        return box == null || getEntitiesWithin(Entity.class, box).isEmpty();
+    }
+
+    public void playSoundAt(double x, double y, double z, String name, float volume, float pitch) {
+        playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
     }

@@ -21,6 +21,14 @@ public interface BlockState extends PathGraph {
         return withProperty(property, value);
     }
 
+    default <T extends Comparable<T>, V extends T> BlockState withValue(Property<T> property, V value) {
+        return withProperty(property, value);
+    }
+
+    default Block getType() {
+        return getBlock();
+    }
+
     default <T extends Comparable<T>> T get(Property<T> property) {
         return getValue(property);
     }

@@ -102,6 +102,10 @@ public class Player extends LivingEntity {
         return capabilities.allowEdit;
     }
 
+    public boolean canEdit(BlockPos pos, Direction side, ItemStack stack) {
+        return canPlayerEdit(pos, side, stack);
+    }
+
     /** The inventory that the player has open (its screen, in the game), or null. */
     public Inventory openedInventory;
 

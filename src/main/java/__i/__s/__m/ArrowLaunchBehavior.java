@@ -1,24 +1,26 @@
 package __i.__s.__m;
 
-import __i.__s.__e.RailNavigator;
-import __i.__s.__n.PoweredRailState;
-import __i.__s.__n.World;
-import __i.__s.__n.__m.RailSegment;
-import __i.__s.__n.__pm.RailProperty;
-import __i.__s.__r.Facing;
-import __i.__s.__r.Position;
-import __i.__s.__z.__mm.EntityPlayer;
+import client.game.block.BlockSlab;
+import client.game.item.ItemStack;
+import game.common.item.BlockItem;
+import game.core.block.Block;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
 
 /**
  * Turns a poweredState segment whose rail property matches the stack's variant into railBlock's
  * default segment with that value, using up one item.
  */
-public class ArrowLaunchBehavior extends DispenseBehavior
+public class ArrowLaunchBehavior extends BlockItem
 {
-	private final PoweredRailState poweredState;
-	private final PoweredRailState railBlock;
+	private final BlockSlab poweredState;
+	private final BlockSlab railBlock;
 
-	public ArrowLaunchBehavior(World world, PoweredRailState poweredState, PoweredRailState railBlock)
+	public ArrowLaunchBehavior(Block world, BlockSlab poweredState, BlockSlab railBlock)
 	{
 		super(world);
 		this.poweredState = poweredState;
@@ -37,7 +39,7 @@ public class ArrowLaunchBehavior extends DispenseBehavior
 		return poweredState.getUnlocalizedName(stack.getDamage());
 	}
 	@Override
-	public boolean canDispense(ItemStack stack, EntityPlayer access, RailNavigator world, Position pos, Facing facing, float a, float b, float c)
+	public boolean canDispense(ItemStack stack, Player access, World world, BlockPos pos, Direction facing, float a, float b, float c)
 	{
 		// An empty stack never places anything.
 		if (stack.stackSize == 0) return false;
@@ -45,22 +47,22 @@ public class ArrowLaunchBehavior extends DispenseBehavior
 		
 		Object state = this.poweredState.getVariant(stack);
 			
-		RailSegment segment = world.getSegment(pos);
+		BlockState segment = world.getSegment(pos);
 		if (segment.getType() == poweredState)
 		{
-			RailProperty property = poweredState.getRailProperty();
+			Property property = poweredState.getRailProperty();
 			Comparable value = segment.getValue(property);
 			
-			PoweredRailState.Shape shape = (PoweredRailState.Shape) segment.getValue(PoweredRailState.SHAPE_PROPERTY);
+			BlockSlab.Half shape = (BlockSlab.Half) segment.getValue(BlockSlab.halfProperty);
 			// NORTH_SOUTH needs a STRAIGHT segment and EAST_WEST a CURVED one; any other facing
 			// never matches.
-			boolean isArrow = (facing == Facing.NORTH_SOUTH && shape == PoweredRailState.Shape.STRAIGHT) || (facing == Facing.EAST_WEST && shape == PoweredRailState.Shape.CURVED);
+			boolean isArrow = (facing == Direction.UP && shape == BlockSlab.Half.BOTTOM) || (facing == Direction.DOWN && shape == BlockSlab.Half.TOP);
 			
 			// This is an identity comparison, so the variant must be the same object the segment
 			// holds.
 			if (isArrow && value == state)
 			{
-				RailSegment next = railBlock.getDefaultSegment().withValue(property, value);
+				BlockState next = railBlock.getDefaultSegment().withValue(property, value);
 				
 				// If the collision box is blocked, nothing is placed and no item is used.
 				if (world.isAreaClear(railBlock.getCollisionBox(world, pos, next)))
@@ -86,19 +88,19 @@ public class ArrowLaunchBehavior extends DispenseBehavior
 	}
 
 	@Override
-	public boolean canDispenseAt(RailNavigator world, Position pos, Facing blockFace, EntityPlayer access, ItemStack stack)
+	public boolean canDispenseAt(World world, BlockPos pos, Direction blockFace, Player access, ItemStack stack)
 	{
-		Position current = pos;
+		BlockPos current = pos;
 		
-		RailProperty property = poweredState.getRailProperty();
+		Property property = poweredState.getRailProperty();
 		Object state = this.poweredState.getVariant(stack);
 		
-		RailSegment segment = world.getSegment(pos);
+		BlockState segment = world.getSegment(pos);
 		if (segment.getType() == poweredState)
 		{
-			boolean flag = (segment.getValue(PoweredRailState.SHAPE_PROPERTY) == PoweredRailState.Shape.CURVED);
+			boolean flag = (segment.getValue(BlockSlab.halfProperty) == BlockSlab.Half.TOP);
 			
-			if (((blockFace == Facing.NORTH_SOUTH && !flag) || (blockFace == Facing.EAST_WEST && flag)) && state == segment.getValue(property))
+			if (((blockFace == Direction.UP && !flag) || (blockFace == Direction.DOWN && flag)) && state == segment.getValue(property))
 				return true;
 		}
 		
@@ -111,15 +113,15 @@ public class ArrowLaunchBehavior extends DispenseBehavior
 	}		
 
 	// Replaces a matching segment at pos with the rail block's state and uses up one item
-	private boolean tryConsumeRail(ItemStack stack, RailNavigator world, Position pos, Object state)
+	private boolean tryConsumeRail(ItemStack stack, World world, BlockPos pos, Object state)
 	{
-		RailSegment segment = world.getSegment(pos);
+		BlockState segment = world.getSegment(pos);
 		if (segment.getType() == poweredState)
 		{
 			Comparable value = segment.getValue(poweredState.getRailProperty());
 			if (value == state)
 			{
-				RailSegment next = railBlock.getDefaultSegment().withValue(poweredState.getRailProperty(), value);
+				BlockState next = railBlock.getDefaultSegment().withValue(poweredState.getRailProperty(), value);
 				
 				if (world.isAreaClear(railBlock.getCollisionBox(world, pos, next)))
 					if (world.setSegment(pos, next, 3))
