@@ -19,6 +19,7 @@ import client.game.util.MovingObjectPosition;
 import game.common.item.BlockItem;
 import game.common.item.StrongholdBase;
 import game.common.item.StrongholdPiece;
+import game.common.item.StrongholdPortal;
 import game.core.block.DecayableLeaves;
 import game.common.item.Rarity;
 import game.core.block.Block;
@@ -60,6 +61,7 @@ public class Item implements ItemLike {
             "tier_four_storage_block", "tier_five_storage_block", "fourth_storage_block", "fifth_storage_block", "sixth_storage_block",
             "seventh_storage_block", "eighth_storage_block", "ninth_storage_block"};
     protected static final Random random = new Random();
+    protected static final Random itemRand = random;
     protected int maxStackSize = 64;
     private int maxDamage;
     protected boolean hasSubtypes;
@@ -372,7 +374,7 @@ public class Item implements ItemLike {
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : new Item().setCreativeTab(ItemGroup.materials));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         for (String name : PLACEHOLDER_ITEMS) {

@@ -99,6 +99,10 @@ public enum Direction implements StringSerializable {
         return getHorizontal(getHorizontalIndex() + 1);
     }
 
+    public Direction rotateY() {
+        return rotateClockwise();
+    }
+
     public Direction rotateCounterClockwise() {
         return getHorizontal(getHorizontalIndex() + 3);
     }

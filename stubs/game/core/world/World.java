@@ -506,6 +506,25 @@ public class World extends Level implements WorldView {
         return setBlockToAir(firePos);
     }
 
+    /** A world event that a player caused (the stand-in plays it for everyone alike). */
+    public void playEvent(Player player, int id, BlockPos pos, int data) {
+        playEvent(id, pos, data);
+    }
+
+    /** The structures in the world by name ("Stronghold"), each at the positions where one stands. */
+    public final Map<String, List<BlockPos>> structures = new HashMap<>();
+
+    /** The nearest position of a structure of that name, or null when the world has none. */
+    public BlockPos findNearestStructure(String name, BlockPos from) {
+        BlockPos nearest = null;
+        for (BlockPos pos : structures.getOrDefault(name, new ArrayList<>())) {
+            if (nearest == null || pos.distanceSq(from) < nearest.distanceSq(from)) {
+                nearest = pos;
+            }
+        }
+        return nearest;
+    }
+
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }

@@ -1,33 +1,35 @@
 package game.common.item;
 
-import game.common.block.EndPortalFrameBlock;
-import game.common.block.state.BlockState;
-import game.common.creativetab.CreativeTab;
-import game.common.entity.player.Player;
+import client.game.creativetab.ItemGroup;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import client.game.stats.StatList;
+import client.game.util.MovingObjectPosition;
 import game.common.entity.projectile.EnderEyeEntity;
-import game.common.init.Blocks;
-import game.common.stats.Stats;
-import game.common.util.BlockPos;
-import game.common.util.Direction;
-import game.common.util.HitResult;
-import game.common.util.ParticleType;
-import game.common.world.World;
+import game.core.block.PortalFrameBlock;
+import game.core.block.state.BlockState;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.ParticleType;
+import game.core.world.World;
 
 public class StrongholdPortal extends Item {
     public StrongholdPortal() {
-        setCreativeTab(CreativeTab.MISC);
+        setCreativeTab(ItemGroup.misc);
     }
 
     @Override
     public boolean onItemUse(ItemStack state, Player filter, World level, BlockPos pos, Direction face, float x, float y, float z) {
         BlockState blockState = level.getBlockState(pos);
-        if (filter.canPlayerEdit(pos.offset(face), face, state) && blockState.getBlock() == Blocks.END_PORTAL_FRAME && !(Boolean)blockState.getValue(EndPortalFrameBlock.EYE)) {
+        if (filter.canPlayerEdit(pos.offset(face), face, state) && blockState.getBlock() == Blocks.END_PORTAL_FRAME && !(Boolean)blockState.getValue(PortalFrameBlock.EYE)) {
             // The client reports success without changes; only the server places the eye and any
             // portal.
             if (level.isRemote) {
                 return true;
             }
-            level.setBlockState(pos, blockState.withProperty(EndPortalFrameBlock.EYE, true), 2);
+            level.setBlockState(pos, blockState.withProperty(PortalFrameBlock.EYE, true), 2);
             level.updateComparatorOutputLevel(pos, Blocks.END_PORTAL_FRAME);
             // This takes an eye even from creative players, unlike the throw in onItemRightClick.
             state.stackSize--;
@@ -41,7 +43,7 @@ public class StrongholdPortal extends Item {
                 double h = 0.0;
                 level.spawnParticle(ParticleType.SMOKE, d, y1, e, f, g, h, new int[0]);
             }
-            Direction tailDir = (Direction)blockState.getValue(EndPortalFrameBlock.FACING);
+            Direction tailDir = (Direction)blockState.getValue(PortalFrameBlock.FACING);
             int tailStart = 0;
             int tailEnd = 0;
             boolean tailFound = false;
@@ -54,7 +56,7 @@ public class StrongholdPortal extends Item {
                 BlockPos jPos = pos.offsetBy(axis, j);
                 BlockState jState = level.getBlockState(jPos);
                 if (jState.getBlock() != Blocks.END_PORTAL_FRAME) continue;
-                if (!(Boolean)jState.getValue(EndPortalFrameBlock.EYE)) {
+                if (!(Boolean)jState.getValue(PortalFrameBlock.EYE)) {
                     hasTail = false;
                     break;
                 }
@@ -70,7 +72,7 @@ public class StrongholdPortal extends Item {
                 for (int k = tailStart; k <= tailEnd; ++k) {
                     BlockPos cPos = center.offsetBy(axis, k);
                     BlockState cState = level.getBlockState(cPos);
-                    if (cState.getBlock() == Blocks.END_PORTAL_FRAME && (Boolean)cState.getValue(EndPortalFrameBlock.EYE)) continue;
+                    if (cState.getBlock() == Blocks.END_PORTAL_FRAME && (Boolean)cState.getValue(PortalFrameBlock.EYE)) continue;
                     hasTail = false;
                     break;
                 }
@@ -80,7 +82,7 @@ public class StrongholdPortal extends Item {
                     for (int m = 1; m <= 3; ++m) {
                         BlockPos tPos = center.offsetBy(tailDir, m);
                         BlockState tState = level.getBlockState(tPos);
-                        if (tState.getBlock() == Blocks.END_PORTAL_FRAME && (Boolean)tState.getValue(EndPortalFrameBlock.EYE)) continue;
+                        if (tState.getBlock() == Blocks.END_PORTAL_FRAME && (Boolean)tState.getValue(PortalFrameBlock.EYE)) continue;
                         hasTail = false;
                         break;
                     }
@@ -109,9 +111,9 @@ public class StrongholdPortal extends Item {
 
     @Override
     public ItemStack onItemRightClick(ItemStack state, World level, Player filter) {
-        HitResult rayCastHit = this.rayTrace(level, filter, false);
+        MovingObjectPosition rayCastHit = this.rayTrace(level, filter, false);
         // A frame under the cursor is left to onItemUse, so no eye is thrown as well.
-        if (rayCastHit != null && rayCastHit.type == HitResult.Type.BLOCK && level.getBlockState(rayCastHit.getBlockPos()).getBlock() == Blocks.END_PORTAL_FRAME) {
+        if (rayCastHit != null && rayCastHit.typeOfHit == MovingObjectPosition.MovingObjectType.BLOCK && level.getBlockState(rayCastHit.getBlockPos()).getBlock() == Blocks.END_PORTAL_FRAME) {
             return state;
         }
         if (!level.isRemote) {
@@ -127,7 +129,7 @@ public class StrongholdPortal extends Item {
                 if (!filter.capabilities.isCreativeMode) {
                     state.stackSize--;
                 }
-                filter.addStat(Stats.itemUsed[Item.getIdFromItem(this)]);
+                filter.addStat(StatList.objectUseStats[Item.getIdFromItem(this)]);
             }
         }
         return state;
