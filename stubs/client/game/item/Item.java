@@ -9,6 +9,7 @@ import game.engine.entity.attribute.modifier.AttributeModifier;
 import game.engine.item.SwordItem;
 import __i.__s.__m.ArrowDispenseBehavior;
 import __i.__s.__m.ArrowLaunchBehavior;
+import app.game.item.ToolStack;
 import client.game.block.BlockSlab;
 import game.core.block.BlockRedSandstone;
 import game.core.block.StoneSlabBlock;
@@ -327,10 +328,10 @@ public class Item implements ItemLike {
                 registry.byBlock.put(block, item);
             }
         }
-        register(256, "iron_shovel", new ToolItem(6.0F, 250, Material.GROUND, Material.GRASS, Material.SAND));
-        register(257, "iron_pickaxe", new ToolItem(6.0F, 250, Material.ROCK, Material.IRON));
-        register(258, "iron_axe", new ToolItem(6.0F, 250, Material.WOOD));
-        register(270, "wooden_pickaxe", new ToolItem(2.0F, 59, Material.ROCK, Material.IRON));
+        register(256, "iron_shovel", new ToolItem(1.0F, ToolStack.IRON, Material.GROUND, Material.GRASS, Material.SAND));
+        register(257, "iron_pickaxe", new ToolItem(2.0F, ToolStack.IRON, Material.ROCK, Material.IRON));
+        register(258, "iron_axe", new ToolItem(3.0F, ToolStack.IRON, Material.WOOD));
+        register(270, "wooden_pickaxe", new ToolItem(2.0F, ToolStack.WOOD, Material.ROCK, Material.IRON));
         register(260, "apple", new Item().setCreativeTab(ItemGroup.food));
         register(261, "bow", new BowItem());
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));

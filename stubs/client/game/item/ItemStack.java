@@ -117,6 +117,15 @@ public class ItemStack {
     }
 
     /** Wears the stack by amount; at more than its durability it breaks (the count drops by one). */
+    public void damage(int amount, LivingEntity entity) {
+        damageItem(amount, entity);
+    }
+
+    /** The stack's item (what a tool's repair material is compared with). */
+    public Item getMaterial() {
+        return getItem();
+    }
+
     public void damageItem(int amount, LivingEntity entity) {
         if (!this.isDamageable() || (entity instanceof Player && ((Player) entity).capabilities.isCreativeMode)) {
             return;

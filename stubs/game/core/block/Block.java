@@ -611,6 +611,10 @@ public class Block {
         return this.blockType.getMaterialMobility();
     }
 
+    public float getHardness(Level level, BlockPos pos) {
+        return getBlockHardness();
+    }
+
     public float getBlockHardness() {
         return this.hardness;
     }

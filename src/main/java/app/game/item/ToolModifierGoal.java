@@ -1,13 +1,14 @@
 package app.game.item;
 
-import app.game.behavior.Behaviors;
-import app.game.block.Block;
-import app.game.entity.Attributes;
-import app.game.entity.Holder;
-import app.game.entity.attribute.modifier.AttributeModifier;
-import app.game.math.Vec3;
-import app.game.world.Level;
+import client.game.creativetab.ItemGroup;
+import client.game.item.ItemStack;
 import com.google.common.collect.Multimap;
+import game.core.block.Block;
+import game.core.entity.Attributes;
+import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.world.Level;
+import game.engine.entity.attribute.modifier.AttributeModifier;
 
 import java.util.Set;
 
@@ -22,30 +23,30 @@ public class ToolModifierGoal extends ToolGoalBase {
         this.toolStack = toolStack;
         this.targets = targets;
 
-        this.priority = 1;
+        this.setMaxStackSize(1);
         this.setMoveSpeed(toolStack.getSpeed());
         // Overwrites the 4.0 default, so cost scaling always follows the stack's range.
         speedMultiplier = toolStack.getRange();
         // Example: base 3.0 with bonus 2.0 gives 5.0 added to attack damage.
         toolModifier = baseModifier + toolStack.getBonus();
-        this.setBehavior(Behaviors.TOOL);
+        this.setBehavior(ItemGroup.tools);
     }
 
     @Override
-    public float getCostMultiplier(Mob mob, Block block) {
+    public float getCostMultiplier(ItemStack mob, Block block) {
         // Blocks outside the target set keep normal cost.
         return targets.contains(block) ? speedMultiplier : 1.0f;
     }
 
     @Override
-    public boolean apply(Mob mob, Holder holder, Holder portal) {
+    public boolean apply(ItemStack mob, LivingEntity holder, LivingEntity portal) {
         // Using the tool on a holder always costs 2 durability and reports success.
         mob.damage(2, portal);
         return true;
     }
 
     @Override
-    public boolean apply(Mob mob, Level level, Block block, Vec3 dir, Holder holder) {
+    public boolean apply(ItemStack mob, Level level, Block block, BlockPos dir, LivingEntity holder) {
         // Zero-hardness blocks break without wear; anything else costs 1.
         if (block.getHardness(level, dir) != 0) mob.damage(1, holder);
         return true;
@@ -66,7 +67,7 @@ public class ToolModifierGoal extends ToolGoalBase {
     public String getDescription() { return toolStack.toString(); }
 
     @Override
-    public boolean isValidTarget(Mob target, Mob material) {
+    public boolean isValidTarget(ItemStack target, ItemStack material) {
         // A matching material accepts outright; otherwise the base class decides.
         return toolStack.getMaterial() == material.getMaterial() ? true : super.isValidTarget(target, material);
     }
