@@ -26,6 +26,7 @@ import client.game.block.BlockPistonBase;
 import client.game.block.BlockPistonExtension;
 import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
+import client.game.block.PressurePlateBlock;
 import client.game.block.RailBlock;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
@@ -679,6 +680,11 @@ public class Block {
     public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
+    /** A block event (world.addBlockEvent) reaches the block at pos; true when it did something. */
+    public boolean onBlockEventReceived(World world, BlockPos pos, BlockState state, int id, int param) {
+        return false;
+    }
+
     /** Whether the block keeps a tile entity (and may hold an inventory there). */
     public boolean hasTileEntity() {
         return false;
@@ -780,7 +786,7 @@ public class Block {
         register(24, "lapis_block", new Block(Material.IRON));
         register(25, "dispenser", new Block(Material.ROCK));
         register(26, "sandstone", new Block(Material.ROCK));
-        register(27, "noteblock", new Block(Material.WOOD));
+        register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
         register(29, "golden_rail", new RailBlock(Material.CIRCUITS));
         register(30, "detector_rail", new DetectorRailBlock());
@@ -830,9 +836,11 @@ public class Block {
         register(74, "stone_stairs", new Block(Material.ROCK));
         register(75, "wall_sign", new Block(Material.WOOD));
         register(76, "lever", new Block(Material.CIRCUITS));
-        register(77, "stone_pressure_plate", new Block(Material.ROCK));
+        register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
+        });
         register(78, "iron_door", new Block(Material.IRON));
-        register(79, "wooden_pressure_plate", new Block(Material.WOOD));
+        register(79, "wooden_pressure_plate", new PressurePlateBlock(Material.WOOD, PressurePlateBlock.TargetMode.EVERYTHING) {
+        });
         register(80, "redstone_ore", new GlowingOreBlock(Material.ROCK));
         register(81, "lit_redstone_ore", new GlowingOreBlock(Material.ROCK));
         register(82, "unlit_redstone_torch", new Block(Material.CIRCUITS));

@@ -105,9 +105,9 @@ public class Entity implements ShapeCollector {
         return Math.sqrt(distanceSq(x, y, z));
     }
 
-    /** Damage from a source; false when the entity takes none (only living entities take damage). */
+    /** Damage from a source (damage's other name); false when the entity takes none. */
     public boolean attackFrom(game.core.util.DamageSource source, int amount) {
-        return false;
+        return damage(source, amount);
     }
 
     public boolean isImmuneToExplosions() {
@@ -121,11 +121,6 @@ public class Entity implements ShapeCollector {
 
     public boolean canExplosionDestroyBlock(client.game.world.Explosion explosion, World world, BlockPos pos, BlockState state, float strength) {
         return true;
-    }
-
-    /** The held item and armour that enchantments are read from (null: the entity carries none). */
-    public game.core.entity.player.InventoryPlayer getInventory() {
-        return null;
     }
 
     /** Ticks that it still burns. */
@@ -301,6 +296,11 @@ public class Entity implements ShapeCollector {
         }
     }
 
+    /** Whether the entity leaves pressure plates alone (none of the stand-in's entities do). */
+    public boolean doesNotTriggerPressurePlate() {
+        return false;
+    }
+
     public boolean isInWater() {
         return isInsideOf(Material.WATER);
     }
@@ -357,5 +357,19 @@ public class Entity implements ShapeCollector {
 
     public float getEyeHeight() {
         return height * 0.85F;
+    }
+
+    /** The stacks that the entity carries (a plain entity carries none). */
+    public Iterable<client.game.item.ItemStack> getInventory() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** Hurts the entity; true when it was hurt (a plain entity is not). */
+    public boolean damage(game.core.util.DamageSource source, float amount) {
+        return false;
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+        worldObj.playSoundAtEntity(this, name, volume, pitch);
     }
 }

@@ -213,6 +213,11 @@ public class World extends Level implements WorldView {
         return light;
     }
 
+    /** Sky and block light packed as the renderers read them (sky << 20 | block << 4); block light is at least minBlockLight. */
+    public int getCombinedLight(BlockPos pos, int minBlockLight) {
+        return getLight(LightType.SKY, pos) << 20 | Math.max(getLight(LightType.BLOCK, pos), minBlockLight) << 4;
+    }
+
     /** Whether the top of the block at pos is a full solid face. */
     public static boolean hasSolidTopSurface(BlockGetter world, BlockPos pos) {
         return hasSolidTop(world, pos);
@@ -304,6 +309,10 @@ public class World extends Level implements WorldView {
 
     public void playSoundAt(double x, double y, double z, String name, float volume, float pitch) {
         playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfType(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box, null);
     }
 
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
@@ -550,6 +559,7 @@ public class World extends Level implements WorldView {
         if (tileEntity != null && getBlockState(pos).getBlock() == block) {
             tileEntity.receiveClientEvent(id, param);
         }
+        block.onBlockEventReceived(this, pos, getBlockState(pos), id, param);
     }
 
     /** Marks a block to be sent to clients again; the stand-in's one world has none to send it to. */

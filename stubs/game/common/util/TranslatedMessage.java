@@ -1,0 +1,53 @@
+// Stand-in for the game's translated chat line: a key and its arguments with a style (colour, click
+// action). No language files ship with the stand-in, so the key shows as itself, followed by its
+// arguments. It is a chat text component too (its text is that line).
+package game.common.util;
+
+import app.core.text.TextComponent;
+import game.common.event.ClickEvent;
+
+public class TranslatedMessage extends TextComponent {
+    private final String key;
+    private final Object[] args;
+    private final Style style = new Style();
+
+    public static class Style {
+        private ChatColors color;
+        private ClickEvent clickEvent;
+
+        public void setColor(ChatColors color) {
+            this.color = color;
+        }
+
+        public void setChatClickEvent(ClickEvent clickEvent) {
+            this.clickEvent = clickEvent;
+        }
+
+        public ClickEvent getChatClickEvent() {
+            return clickEvent;
+        }
+    }
+
+    public TranslatedMessage(String key, Object... args) {
+        super(key);
+        this.key = key;
+        this.args = args;
+    }
+
+    public Style getChatStyle() {
+        return style;
+    }
+
+    public String getFormattedText() {
+        StringBuilder text = new StringBuilder(style.color == null ? "" : style.color.toString()).append(key);
+        for (Object arg : args) {
+            text.append(' ').append(arg);
+        }
+        return text.toString();
+    }
+
+    @Override
+    public String getUnformattedText() {
+        return getFormattedText().replaceAll("§.", "");
+    }
+}
