@@ -7,9 +7,16 @@
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
+// Its scoreboard sends each change to the connected players; a player's fall damage sets its score
+// in each health objective.
 package net.minecraft.server;
 
 import app.core.text.TextComponent;
+import app.game.entity.player.EntityPlayerMP;
+import app.game.scoreboard.ObjectiveCriteria;
+import app.game.scoreboard.ScoreObjective;
+import app.game.scoreboard.ScoreboardSaveData;
+import app.game.scoreboard.ServerScoreboard;
 import game.common.command.CommandHandler;
 import game.common.command.CommandManager;
 import game.common.entity.player.PlayerSender;
@@ -28,8 +35,10 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
 import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.server.management.ServerConfigurationManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +50,9 @@ public class MinecraftServer {
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
     private final CommandHandler commandManager = new CommandHandler();
     private int windowId;
+    private final ServerConfigurationManager configurationManager = new ServerConfigurationManager();
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    public final ScoreboardSaveData scoreboardData = new ScoreboardSaveData();
 
     /** What the server knows of a client's player. */
     public static class PlayerState {
@@ -55,6 +67,15 @@ public class MinecraftServer {
 
     public MinecraftServer() {
         server = this;
+        scoreboard.setSaveData(scoreboardData);
+    }
+
+    public ServerConfigurationManager getConfigurationManager() {
+        return configurationManager;
+    }
+
+    public ServerScoreboard getScoreboard() {
+        return scoreboard;
     }
 
     public static MinecraftServer getServer() {
@@ -68,6 +89,7 @@ public class MinecraftServer {
     public synchronized void addClient(NetworkManager connection) {
         clients.add(connection);
         players.put(connection, new PlayerState());
+        configurationManager.add(new EntityPlayerMP(connection));
     }
 
     /** Every packet that reached the server, in order. */
@@ -108,6 +130,12 @@ public class MinecraftServer {
                 if (player.fallDistance > 3.0F) {
                     player.health -= (float) Math.ceil(player.fallDistance - 3.0F);
                     from.receivePacket(new S06PacketUpdateHealth(player.health));
+                    for (ScoreObjective objective : new ArrayList<>(scoreboard.getScoreObjectives())) {
+                        if (objective.getCriteria() == ObjectiveCriteria.HEALTH && from.getPlayer() != null) {
+                            scoreboard.getValueFromObjective(from.getProfileName(), objective)
+                                    .setScorePoints(objective.getCriteria().computeScore(Collections.singletonList(from.getPlayer())));
+                        }
+                    }
                 }
                 player.fallDistance = 0.0F;
             } else if (move.y < player.y) {
