@@ -8,6 +8,11 @@ import com.google.common.collect.Multimap;
 import game.engine.entity.attribute.modifier.AttributeModifier;
 import game.engine.item.SwordItem;
 import __i.__s.__m.ArrowDispenseBehavior;
+import __i.__s.__m.ArrowLaunchBehavior;
+import app.game.item.ToolStack;
+import client.game.block.BlockSlab;
+import game.core.block.BlockRedSandstone;
+import game.core.block.StoneSlabBlock;
 import __i.__s.__m.BowItem;
 import client.game.creativetab.ItemGroup;
 import client.game.entity.vehicle.Minecart;
@@ -15,6 +20,7 @@ import client.game.util.MovingObjectPosition;
 import game.common.item.BlockItem;
 import game.common.item.StrongholdBase;
 import game.common.item.StrongholdPiece;
+import game.common.item.StrongholdPortal;
 import game.core.block.DecayableLeaves;
 import game.common.item.Rarity;
 import game.core.block.Block;
@@ -56,6 +62,7 @@ public class Item implements ItemLike {
             "tier_four_storage_block", "tier_five_storage_block", "fourth_storage_block", "fifth_storage_block", "sixth_storage_block",
             "seventh_storage_block", "eighth_storage_block", "ninth_storage_block"};
     protected static final Random random = new Random();
+    protected static final Random itemRand = random;
     protected int maxStackSize = 64;
     private int maxDamage;
     protected boolean hasSubtypes;
@@ -88,6 +95,10 @@ public class Item implements ItemLike {
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
+    }
+
+    public Item setSilent(boolean hasSubtypes) {
+        return setHasSubtypes(hasSubtypes);
     }
 
     public boolean getHasSubtypes() {
@@ -311,15 +322,16 @@ public class Item implements ItemLike {
             if (block != null) {
                 String name = String.valueOf(Block.REGISTRY.getNameForObject(block));
                 BlockItem item = DYED_BLOCKS.contains(name) ? new StrongholdBase(block)
-                        : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block) : new BlockItem(block);
+                        : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block)
+                        : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }
         }
-        register(256, "iron_shovel", new ToolItem(6.0F, 250, Material.GROUND, Material.GRASS, Material.SAND));
-        register(257, "iron_pickaxe", new ToolItem(6.0F, 250, Material.ROCK, Material.IRON));
-        register(258, "iron_axe", new ToolItem(6.0F, 250, Material.WOOD));
-        register(270, "wooden_pickaxe", new ToolItem(2.0F, 59, Material.ROCK, Material.IRON));
+        register(256, "iron_shovel", new ToolItem(1.0F, ToolStack.IRON, Material.GROUND, Material.GRASS, Material.SAND));
+        register(257, "iron_pickaxe", new ToolItem(2.0F, ToolStack.IRON, Material.ROCK, Material.IRON));
+        register(258, "iron_axe", new ToolItem(3.0F, ToolStack.IRON, Material.WOOD));
+        register(270, "wooden_pickaxe", new ToolItem(2.0F, ToolStack.WOOD, Material.ROCK, Material.IRON));
         register(260, "apple", new Item().setCreativeTab(ItemGroup.food));
         register(261, "bow", new BowItem());
         register(262, "arrow", new Item().setCreativeTab(ItemGroup.combat));
@@ -346,6 +358,13 @@ public class Item implements ItemLike {
         registerCraftingItems();
     }
 
+    /** The item of a stone or red sandstone slab: it places the single slab and makes a matching one double. */
+    private static BlockItem slabItem(Block block) {
+        String kind = block instanceof BlockRedSandstone ? "stone_slab2" : "stone_slab";
+        return new ArrowLaunchBehavior(block, (BlockSlab) Block.REGISTRY.getObject(new ResourceLocation(kind)),
+                (BlockSlab) Block.REGISTRY.getObject(new ResourceLocation("double_" + kind)));
+    }
+
     /** The materials, tools, weapons, armour and other items that the recipes make and use. */
     private static void registerCraftingItems() {
         String[] plain = {"diamond", "iron_ingot", "gold_ingot", "bowl", "string", "feather", "gunpowder", "bread", "flint",
@@ -356,8 +375,9 @@ public class Item implements ItemLike {
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : new Item().setCreativeTab(ItemGroup.materials));
         }
+        getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         for (String name : PLACEHOLDER_ITEMS) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
         }

@@ -99,6 +99,7 @@ public class Block {
     private SoundType soundType = SoundType.STONE;
     /** The block's sound (the same as getSoundType()). */
     public SoundType stepSound = SoundType.STONE;
+    public SoundType engine = SoundType.STONE;
     private float hardness;
     private int lightOpacity;
     private int lightValue;
@@ -244,6 +245,24 @@ public class Block {
     /** Drops the block's items where it stood; the stand-in has no item entities, so nothing drops yet. */
     public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
         this.handleBlockAt(world, pos, state, 1.0F, fortune);
+    }
+
+    public void dropAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.handleBlockAt(world, pos, state, chance, fortune);
+    }
+
+    /** How well the block stands an explosion that the entity (or nothing) set off. */
+    public float getExplosionResistance(Entity exploder) {
+        return this.getExplosionResistance();
+    }
+
+    /** After an explosion broke the block. */
+    public void onDestroyedByExplosion(World world, BlockPos pos, client.game.world.Explosion explosion) {
+    }
+
+    /** Whether an explosion that breaks the block drops it. */
+    public boolean canDropFromExplosion(client.game.world.Explosion explosion) {
+        return true;
     }
 
     /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
@@ -567,6 +586,7 @@ public class Block {
     public Block setSoundType(SoundType soundType) {
         this.soundType = soundType;
         this.stepSound = soundType;
+        this.engine = soundType;
         return this;
     }
 
@@ -590,6 +610,10 @@ public class Block {
     /** How a piston treats the block: 0 moves it, 1 breaks it, 2 stops it. */
     public int getMobilityFlag() {
         return this.blockType.getMaterialMobility();
+    }
+
+    public float getHardness(Level level, BlockPos pos) {
+        return getBlockHardness();
     }
 
     public float getBlockHardness() {
@@ -783,13 +807,7 @@ public class Block {
         register(45, "double_stone_slab", new StoneSlabBlock(Material.ROCK, true));
         register(46, "stone_slab", new StoneSlabBlock(Material.ROCK, false));
         register(47, "brick_block", new Block(Material.ROCK));
-        register(48, "tnt", new Block(Material.TNT) {
-            // Placeholder for the TNT block (MinecartTnt, not yet in the build): its state holds the explode flag.
-            @Override
-            protected StateDefinition createStateDefinition() {
-                return new StateDefinition(this, BlockStateProperties.UNSTABLE);
-            }
-        });
+        register(48, "tnt", new MinecartTnt());
         register(49, "bookshelf", new Block(Material.WOOD));
         register(50, "mossy_cobblestone", new Block(Material.ROCK));
         register(51, "obsidian", new Block(Material.ROCK));

@@ -49,4 +49,11 @@ public class DamageSource {
     public DamageSource(String damageType) {
         this.damageType = damageType;
     }
+
+    /** The damage of an explosion ("explosion.player" when a player set it off). */
+    public static DamageSource fromExplosion(client.game.world.Explosion explosion) {
+        DamageSource source = new DamageSource(explosion != null && explosion.getExplosivePlacedBy() instanceof game.core.entity.player.Player ? "explosion.player" : "explosion");
+        source.explosion = true;
+        return source;
+    }
 }

@@ -300,12 +300,68 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    public BlockState getSegment(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
+    public boolean setSegment(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** Whether no entity's box meets the box (true for no box). */
+    public boolean isAreaClear(BoundingBox box) {
+        return box == null || getEntitiesWithin(Entity.class, box).isEmpty();
+    }
+
+    public void playSoundAt(double x, double y, double z, String name, float volume, float pitch) {
+        playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
     public <T extends Entity> List<T> getEntitiesOfType(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }
 
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+        playSoundEffect(x, y, z, name, volume, pitch);
+    }
+
+    /** The share of points spread over the box from which the line to the point meets no block's box. */
+    public float getBlockDensity(Vec3 point, BoundingBox box) {
+        double stepX = 1.0D / ((box.maxX - box.minX) * 2.0D + 1.0D);
+        double stepY = 1.0D / ((box.maxY - box.minY) * 2.0D + 1.0D);
+        double stepZ = 1.0D / ((box.maxZ - box.minZ) * 2.0D + 1.0D);
+        int open = 0, total = 0;
+        for (double fx = 0.0D; fx <= 1.0D; fx += stepX) {
+            for (double fy = 0.0D; fy <= 1.0D; fy += stepY) {
+                for (double fz = 0.0D; fz <= 1.0D; fz += stepZ) {
+                    Vec3 from = new Vec3(box.minX + (box.maxX - box.minX) * fx, box.minY + (box.maxY - box.minY) * fy, box.minZ + (box.maxZ - box.minZ) * fz);
+                    if (!isLineBlocked(from, point)) {
+                        open++;
+                    }
+                    total++;
+                }
+            }
+        }
+        return total == 0 ? 0.0F : (float) open / total;
+    }
+
+    /** Whether a block's collision box lies on the line between two points (tested every 0.1 block). */
+    private boolean isLineBlocked(Vec3 from, Vec3 to) {
+        double dx = to.xCoord - from.xCoord, dy = to.yCoord - from.yCoord, dz = to.zCoord - from.zCoord;
+        int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) / 0.1D);
+        for (int i = 0; i < steps; i++) {
+            double x = from.xCoord + dx * i / steps, y = from.yCoord + dy * i / steps, z = from.zCoord + dz * i / steps;
+            BlockPos pos = new BlockPos(x, y, z);
+            BoundingBox block = getBlockState(pos).getBlock().getCollisionBoundingBox(this, pos, getBlockState(pos));
+            if (block != null && x >= block.minX && x <= block.maxX && y >= block.minY && y <= block.maxY && z >= block.minZ && z <= block.maxZ) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
@@ -463,6 +519,25 @@ public class World extends Level implements WorldView {
         }
         playEvent(1004, firePos, 0);
         return setBlockToAir(firePos);
+    }
+
+    /** A world event that a player caused (the stand-in plays it for everyone alike). */
+    public void playEvent(Player player, int id, BlockPos pos, int data) {
+        playEvent(id, pos, data);
+    }
+
+    /** The structures in the world by name ("Stronghold"), each at the positions where one stands. */
+    public final Map<String, List<BlockPos>> structures = new HashMap<>();
+
+    /** The nearest position of a structure of that name, or null when the world has none. */
+    public BlockPos findNearestStructure(String name, BlockPos from) {
+        BlockPos nearest = null;
+        for (BlockPos pos : structures.getOrDefault(name, new ArrayList<>())) {
+            if (nearest == null || pos.distanceSq(from) < nearest.distanceSq(from)) {
+                nearest = pos;
+            }
+        }
+        return nearest;
     }
 
     public void playEvent(int id, BlockPos pos, int data) {
