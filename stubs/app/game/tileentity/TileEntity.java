@@ -10,6 +10,7 @@ public class TileEntity {
     protected World world;
     protected BlockPos pos;
     private boolean dirty;
+    private boolean invalid;
 
     public void setWorldAndPos(World world, BlockPos pos) {
         this.world = world;
@@ -45,6 +46,19 @@ public class TileEntity {
 
     public boolean isDirty() {
         return dirty;
+    }
+
+    /** The world removed it from its position. */
+    public void invalidate() {
+        invalid = true;
+    }
+
+    public boolean isInvalid() {
+        return invalid;
+    }
+
+    /** The stand-in caches no block or metadata of its position, so there is nothing to forget. */
+    public void updateContainingBlockInfo() {
     }
 
     public Packet getDescriptionPacket() {

@@ -102,6 +102,10 @@ public class Entity implements ShapeCollector {
         return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
     }
 
+    public double getDistanceSq(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
     public float distanceTo(Entity other) {
         double dx = posX - other.posX, dy = posY - other.posY, dz = posZ - other.posZ;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);

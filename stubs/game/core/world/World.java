@@ -467,7 +467,10 @@ public class World extends Level implements WorldView {
     }
 
     public void removeTileEntity(BlockPos pos) {
-        tileEntities.remove(pos);
+        TileEntity removed = tileEntities.remove(pos);
+        if (removed != null) {
+            removed.invalidate();
+        }
     }
 
     /** Sends a block event to the tile entity at pos (the stand-in has no separate client to send it to). */

@@ -1,8 +1,8 @@
 package app.game.tileentity;
 
-import app.game.entity.player.EntityPlayer;
-import app.game.init.Blocks;
-import app.game.util.Tickable;
+import client.game.init.Blocks;
+import game.core.entity.player.Player;
+import game.core.util.Tickable;
 
 public class TileEntityChest extends TileEntity implements Tickable {
 
@@ -76,7 +76,7 @@ public class TileEntityChest extends TileEntity implements Tickable {
         world.addBlockEvent(pos, Blocks.CHEST, 1, viewers);
     }
 
-    public boolean isUsableByPlayer(EntityPlayer player) {
+    public boolean isUsableByPlayer(Player player) {
         // Only while this is still the tile at pos and the player is within 8 blocks (64 squared)
         // of its centre.
         return world.getTileEntity(pos) != this ? false

@@ -57,4 +57,24 @@ class TileEntitiesTest {
         loaded.readFromNBT(tag);
         assertEquals(15, loaded.getSignal());
     }
+
+    @Test
+    void chestOpensItsLidWhenRightClickedAndGoesWithTheBlock() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos pos = new BlockPos(GameClient.player).down();
+        world.setBlockState(pos, Blocks.CHEST.getDefaultState());
+        TileEntityChest chest = (TileEntityChest) world.getTileEntity(pos);
+        GameClient.player.rotationPitch = 90.0F;
+        game.mouseClicked(0, 0, 1);
+        assertEquals(1, chest.viewers);
+        for (int i = 0; i < 10; i++) {
+            game.runTick();
+        }
+        assertEquals(1.0F, chest.openness, 1.0E-4F);
+        assertEquals(1, world.playedSounds.stream().filter(s -> s.startsWith("random.chestopen@")).count());
+        world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        assertNull(world.getTileEntity(pos));
+        assertTrue(chest.isInvalid());
+    }
 }
