@@ -1,7 +1,7 @@
 // Stand-in for the game's chat text component: a line of text with its formatting codes.
 package app.core.text;
 
-public class TextComponent {
+public class TextComponent implements Component {
     private final String text;
 
     public TextComponent(String text) {

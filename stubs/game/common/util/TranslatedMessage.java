@@ -3,9 +3,10 @@
 // arguments.
 package game.common.util;
 
+import app.core.text.Component;
 import game.common.event.ClickEvent;
 
-public class TranslatedMessage {
+public class TranslatedMessage implements Component {
     private final String key;
     private final Object[] args;
     private final Style style = new Style();

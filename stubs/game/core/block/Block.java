@@ -6,6 +6,7 @@ package game.core.block;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockBed;
 import client.game.block.BlockEgg;
+import client.game.block.BlockEnchantmentTable;
 import client.game.block.GlowingOreBlock;
 import client.game.block.OreBlock;
 import client.game.block.BlockCactus;
@@ -874,7 +875,7 @@ public class Block {
         register(129, "nether_brick_fence", new PaneBlock(Material.ROCK));
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
         register(131, "nether_wart", new AgeCropBlock());
-        register(132, "enchanting_table", new Block(Material.ROCK));
+        register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new Block(Material.IRON));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
         register(135, "end_portal", new Block(Material.PORTAL));

@@ -36,6 +36,14 @@ public class MathHelper {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
     public static int floor(double value) {
         return (int) Math.floor(value);
     }

@@ -455,6 +455,19 @@ public class World extends Level implements WorldView {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }
 
+    /** The nearest player within distance of the point (any distance when it is negative), or null. */
+    public Player getClosestPlayer(double x, double y, double z, double distance) {
+        Player closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity entity : loadedEntityList) {
+            if (entity instanceof Player && entity.distanceSq(x, y, z) <= best) {
+                best = entity.distanceSq(x, y, z);
+                closest = (Player) entity;
+            }
+        }
+        return closest;
+    }
+
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
 
     public TileEntity getTileEntity(BlockPos pos) {

@@ -1,22 +1,23 @@
 package game.common.tileentity;
 
-import game.common.entity.player.EntityPlayer;
-import game.common.entity.player.InventoryPlayer;
-import game.common.inventory.Container;
+import app.core.text.Component;
+import app.core.text.TextComponent;
+import app.game.tileentity.TileEntity;
 import game.common.inventory.ContainerEnchantment;
-import game.common.nbt.NbtCompound;
-import game.common.util.ChatComponentText;
-import game.common.util.ChatComponentTranslation;
-import game.common.util.IChatComponent;
-import game.common.util.ITickable;
-import game.common.util.MathHelper;
+import game.common.util.TranslatedMessage;
 import game.common.world.IWorldNameable;
+import game.core.entity.player.InventoryPlayer;
+import game.core.entity.player.Player;
+import game.core.inventory.Container;
+import game.core.nbt.CompoundTag;
+import game.core.util.MathHelper;
+import game.core.util.Tickable;
 
 import java.util.Random;
 
 public class EnchantmentTableTileEntity
         extends TileEntity
-        implements ITickable,
+        implements Tickable,
         IWorldNameable {
     public int tickCount;
     public float bookRotation;
@@ -36,7 +37,7 @@ public class EnchantmentTableTileEntity
 
 
     @Override
-    public void writeToNbt(NbtCompound nbtTagCompound) {
+    public void writeToNbt(CompoundTag nbtTagCompound) {
         super.writeToNbt(nbtTagCompound);
         if (hasCustomName()) {
             nbtTagCompound.setString("CustomName", customName);
@@ -45,7 +46,7 @@ public class EnchantmentTableTileEntity
 
 
     @Override
-    public void readFromNbt(NbtCompound nbtTagCompound) {
+    public void readFromNbt(CompoundTag nbtTagCompound) {
         super.readFromNbt(nbtTagCompound);
         if (nbtTagCompound.hasKey("CustomName", 8)) {
             customName = nbtTagCompound.getString("CustomName");
@@ -57,7 +58,7 @@ public class EnchantmentTableTileEntity
         lastPageFlip = pageFlip;
         lastPageRotation = pageRotation;
         // Looks for a player within 3.0 of the block's centre.
-        EntityPlayer entityPlayer = this.world.getClosestPlayer((double) ((float) pos.getX() + 0.5F), (double) ((float) pos.getY() + 0.5F), (double) ((float) pos.getZ() + 0.5F), 3.0D);
+        Player entityPlayer = this.world.getClosestPlayer((double) ((float) pos.getX() + 0.5F), (double) ((float) pos.getY() + 0.5F), (double) ((float) pos.getZ() + 0.5F), 3.0D);
 
         if (entityPlayer != null) {
             double playerXDiff = entityPlayer.posX - (double) ((float) pos.getX() + 0.5F);
@@ -147,12 +148,12 @@ public class EnchantmentTableTileEntity
     }
 
 
-    public IChatComponent getDisplayName() {
-        return hasCustomName() ? new ChatComponentText(getName()) : (IChatComponent) new ChatComponentTranslation(getName(), new Object[0]);
+    public Component getDisplayName() {
+        return hasCustomName() ? new TextComponent(getName()) : (Component) new TranslatedMessage(getName(), new Object[0]);
     }
 
 
-    public Container createContainer(InventoryPlayer playerInventory, EntityPlayer playerIn) {
+    public Container createContainer(InventoryPlayer playerInventory, Player playerIn) {
         return new ContainerEnchantment(playerInventory, this.world, pos);
     }
 

@@ -1,6 +1,9 @@
 package app.game.tileentity;
 
 import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.common.tileentity.EnchantmentTableTileEntity;
 import client.main.Main;
 import game.core.block.PortalFrameBlock;
 import game.core.client.GameClient;
@@ -76,5 +79,34 @@ class TileEntitiesTest {
         world.setBlockState(pos, Blocks.STONE.getDefaultState());
         assertNull(world.getTileEntity(pos));
         assertTrue(chest.isInvalid());
+    }
+
+    @Test
+    void enchantingTableTakesTheStacksNameAndTurnsItsBookToANearPlayer() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        GameClient.player.rotationPitch = 90.0F;
+        ItemStack stack = new ItemStack(Item.getItemFromBlock(Blocks.ENCHANTING_TABLE), 1, 0).setStackDisplayName("Desk");
+        GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = stack;
+        game.mouseClicked(0, 0, 1);
+        BlockPos pos = new BlockPos(GameClient.player);
+        EnchantmentTableTileEntity table = (EnchantmentTableTileEntity) world.getTileEntity(pos);
+        assertEquals("Desk", table.getName());
+        for (int i = 0; i < 12; i++) {
+            game.runTick();
+        }
+        assertEquals(1.0F, table.pageFlip);
+        assertEquals(12, table.tickCount);
+
+        GameClient.player.posX += 6.0D;
+        game.runTick();
+        assertEquals(0.9F, table.pageFlip, 1.0E-4F);
+
+        CompoundTag tag = new CompoundTag();
+        table.writeToNBT(tag);
+        EnchantmentTableTileEntity loaded = new EnchantmentTableTileEntity();
+        loaded.readFromNBT(tag);
+        assertEquals("Desk", loaded.getName());
+        assertEquals("container.enchant", new EnchantmentTableTileEntity().getName());
     }
 }

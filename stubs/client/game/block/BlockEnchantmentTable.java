@@ -1,0 +1,45 @@
+// Stand-in for the game's enchanting table block: it keeps an EnchantmentTableTileEntity (the book
+// that turns toward a player near it), named after the stack that placed it when that has a name.
+package client.game.block;
+
+import app.game.tileentity.TileEntity;
+import client.game.item.ItemStack;
+import game.common.tileentity.EnchantmentTableTileEntity;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.world.World;
+
+public class BlockEnchantmentTable extends Block {
+    public BlockEnchantmentTable(Material material) {
+        super(material);
+    }
+
+    @Override
+    public boolean hasTileEntity() {
+        return true;
+    }
+
+    @Override
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+        world.setTileEntity(pos, new EnchantmentTableTileEntity());
+        super.onBlockAdded(world, pos, state);
+    }
+
+    @Override
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        world.removeTileEntity(pos);
+        super.breakBlock(world, pos, state);
+    }
+
+    @Override
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+        super.onBlockPlacedBy(world, pos, state, placer, stack);
+        TileEntity tileEntity = world.getTileEntity(pos);
+        if (stack.hasDisplayName() && tileEntity instanceof EnchantmentTableTileEntity) {
+            ((EnchantmentTableTileEntity) tileEntity).setCustomName(stack.getDisplayName());
+        }
+    }
+}
