@@ -38,6 +38,8 @@ import java.util.Random;
 
 public class Item implements ItemLike {
     public static final Registry registry = new Registry();
+    /** The registry under the name that other files read. */
+    public static final Registry REGISTRY = registry;
     /** The blocks that come in the 16 dye colours, whose items place the colour as metadata. */
     private static final java.util.Set<String> DYED_BLOCKS = new java.util.HashSet<>(java.util.Arrays.asList(
             "wool", "carpet", "stained_hardened_clay", "stained_glass", "stained_glass_pane"));
@@ -293,6 +295,15 @@ public class Item implements ItemLike {
         return registry.byBlock.get(block);
     }
 
+    /** The item of that registry name, else of that number. */
+    public static Item getByNameOrId(String name) {
+        Item item = getByName(name);
+        if (item == null && name.matches("-?\\d+")) {
+            item = getItemById(Integer.parseInt(name));
+        }
+        return item;
+    }
+
     public static Item getByName(String name) {
         return registry.getObject(new ResourceLocation(name));
     }
@@ -400,6 +411,15 @@ public class Item implements ItemLike {
 
         public Item getObject(ResourceLocation name) {
             return byName.get(name);
+        }
+
+        public ResourceLocation getNameForObject(Item item) {
+            for (Map.Entry<ResourceLocation, Item> entry : byName.entrySet()) {
+                if (entry.getValue() == item) {
+                    return entry.getKey();
+                }
+            }
+            return null;
         }
 
         public int getIDForObject(Item item) {

@@ -17,6 +17,7 @@ import client.game.block.BlockDaylightDetector;
 import client.game.block.BlockDeadBush;
 import client.game.block.BlockDoublePlant;
 import client.game.block.BlockFlower;
+import client.game.block.BlockFlowerPot;
 import client.game.block.BlockGrass;
 import client.game.block.BlockLeaves;
 import client.game.block.BlockMobSpawner;
@@ -899,7 +900,7 @@ public class Block {
         register(153, "command_block", new Block(Material.IRON));
         register(154, "beacon", new BlockBeacon(Material.GLASS));
         register(155, "cobblestone_wall", new WallBlock(Material.ROCK));
-        register(156, "flower_pot", new Block(Material.PLANTS));
+        register(156, "flower_pot", new BlockFlowerPot(Material.PLANTS));
         register(157, "carrots", new Block(Material.PLANTS));
         register(158, "potatoes", new Block(Material.PLANTS));
         register(159, "wooden_button", new Block(Material.WOOD));

@@ -1,8 +1,8 @@
 package app.game.tileentity;
 
-import app.game.item.Item;
-import app.game.nbt.NbtCompound;
-import app.game.util.ResourceLocation;
+import client.game.item.Item;
+import game.core.nbt.CompoundTag;
+import game.core.util.ResourceLocation;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
@@ -25,7 +25,7 @@ public class TileEntityItemHolder extends TileEntity {
     }
 
     @Override
-    public void writeToNbt(NbtCompound nbt)
+    public void writeToNbt(CompoundTag nbt)
     {
         super.writeToNbt(nbt);
         final ResourceLocation stack =
@@ -36,7 +36,7 @@ public class TileEntityItemHolder extends TileEntity {
     }
 
     @Override
-    public void readFromNbt(NbtCompound nbt)
+    public void readFromNbt(CompoundTag nbt)
     {
         super.readFromNbt(nbt);
         // 8 is the string tag type; older saves store the numeric item id
@@ -51,7 +51,7 @@ public class TileEntityItemHolder extends TileEntity {
     @Override
     public Packet getDescriptionPacket()
     {
-        final NbtCompound nbt = new NbtCompound();
+        final CompoundTag nbt = new CompoundTag();
         writeToNbt(nbt);
         // The client copy carries the numeric item id in place of the name; readFromNbt accepts
         // either, since it takes the name only from a string tag.

@@ -109,4 +109,31 @@ class TileEntitiesTest {
         assertEquals("Desk", loaded.getName());
         assertEquals("container.enchant", new EnchantmentTableTileEntity().getName());
     }
+
+    @Test
+    void flowerPotHoldsTheFlowerPottedInItAndSavesItByName() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos pos = new BlockPos(GameClient.player).down();
+        world.setBlockState(pos, Blocks.FLOWER_POT.getDefaultState());
+        GameClient.player.rotationPitch = 90.0F;
+        Item flower = Item.getItemFromBlock(Blocks.RED_FLOWER);
+        ItemStack stack = new ItemStack(flower, 2, 3);
+        GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = stack;
+        game.mouseClicked(0, 0, 1);
+        TileEntityItemHolder pot = (TileEntityItemHolder) world.getTileEntity(pos);
+        assertSame(flower, pot.getItem());
+        assertEquals(3, pot.getData());
+        assertEquals(1, stack.stackSize);
+
+        CompoundTag tag = new CompoundTag();
+        pot.writeToNBT(tag);
+        assertEquals("red_flower", tag.getString("Item").replace("minecraft:", ""));
+        TileEntityItemHolder loaded = new TileEntityItemHolder();
+        loaded.readFromNBT(tag);
+        assertSame(flower, loaded.getItem());
+        tag.setInteger("Item", Item.getIdFromItem(flower));
+        loaded.readFromNBT(tag);
+        assertSame(flower, loaded.getItem());
+    }
 }
