@@ -1,12 +1,12 @@
 package game.core.client.render.entity;
 
 public class ZombieRenderer
-    extends LivingRenderer<game.core.entity.monster.Zombie>
+    extends LivingRenderer<game.base.entity.monster.ZombieMob>
 {
-    private static final game.core.resource.ResourceLocation TEXTURE = new game.core.resource.ResourceLocation("textures/entity/zombie/zombie.png");
+    private static final game.core.util.ResourceLocation TEXTURE = new game.core.util.ResourceLocation("textures/entity/zombie/zombie.png");
     private float scale;
     
-    public ZombieRenderer(RenderManager renderManager, game.core.client.model.ModelBase model, float shadowSize, float scaleFactor)
+    public ZombieRenderer(RenderManager renderManager, game.client.render.model.ModelBase model, float shadowSize, float scaleFactor)
     {
         // The shadow grows with the model scale, so a shadow size of 0.5 with scale 2.0 gives a
         // 1.0 shadow.
@@ -30,14 +30,14 @@ public class ZombieRenderer
     }
     
     @Override
-    protected void scaleEntity(game.core.entity.monster.Zombie entity, float partialTicks)
+    protected void scaleEntity(game.base.entity.monster.ZombieMob entity, float partialTicks)
     {
         // Scaling is uniform on all three axes, so proportions never change.
         game.core.client.render.GlStateManager.scale(scale, scale, scale);
     }
     
     @Override
-    protected game.core.resource.ResourceLocation getEntityTexture(game.core.entity.monster.Zombie entity)
+    protected game.core.util.ResourceLocation getEntityTexture(game.base.entity.monster.ZombieMob entity)
     {
         // Every zombie gets the same texture, whatever the entity passed in.
         return TEXTURE;
