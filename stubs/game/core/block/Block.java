@@ -83,6 +83,8 @@ import java.util.Random;
 
 public class Block {
     public static final Registry REGISTRY = new Registry();
+    /** The same registry under the name that the model mapping reads. */
+    public static final Registry registry = REGISTRY;
     protected final Material blockType;
     protected final Material material;
     /** The block's box inside its space (0 to 1). */
@@ -155,6 +157,10 @@ public class Block {
     }
 
     public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
+
+    public BlockStateContainer getStateContainer() {
         return this.blockState;
     }
 
@@ -983,7 +989,7 @@ public class Block {
     }
 
     /** The block registry: each block under its name and a number. */
-    public static class Registry {
+    public static class Registry implements Iterable<Block> {
         private final Map<ResourceLocation, Block> byName = new HashMap<>();
         private final Map<Block, ResourceLocation> names = new IdentityHashMap<>();
         private final Map<Block, Integer> ids = new IdentityHashMap<>();
@@ -1013,6 +1019,16 @@ public class Block {
         public int getIDForObject(Block block) {
             Integer id = ids.get(block);
             return id == null ? -1 : id;
+        }
+
+        public ResourceLocation getKey(Block block) {
+            return names.get(block);
+        }
+
+        /** The registered blocks in the order of their numbers. */
+        @Override
+        public java.util.Iterator<Block> iterator() {
+            return byId.stream().filter(java.util.Objects::nonNull).iterator();
         }
 
         public Block getObjectById(int id) {

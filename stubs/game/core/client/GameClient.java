@@ -29,6 +29,13 @@ import game.core.client.settings.GameSettings;
 import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
+import client.game.init.Blocks;
+import game.core.block.FireBlock;
+import game.core.block.state.BlockState;
+import game.core.client.render.model.VariantKey;
+import game.core.client.resources.blockstate.mapping.PropertyVariantProvider;
+import game.core.client.resources.blockstate.mapping.RemappingTable;
+import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -86,6 +93,9 @@ public class GameClient {
     private final TextureManager textureManager = new TextureManager();
     private Framebuffer framebuffer;
     private final TranslationTable translations = TranslationTable.install();
+    /** The block-state-to-model mapping, and each block state's model variant (made once the blocks are registered). */
+    public final RemappingTable blockStateMapper = new RemappingTable();
+    public Map<BlockState, VariantKey> stateModels;
     /** Where the pointer is, in the current screen's scaled coordinates. */
     public int mouseX, mouseY;
     /** The button of the mouse press being handled. */
@@ -189,12 +199,22 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
+        loadBlockModels();
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
         server.join(player.connection, player.posX, player.posY, player.posZ);
+    }
+
+    /** Maps each registered block's states to their model variants: air has no model, fire's age is not drawn. */
+    private void loadBlockModels() {
+        if (stateModels == null) {
+            blockStateMapper.exclude(Blocks.AIR);
+            blockStateMapper.put(Blocks.FIRE, new PropertyVariantProvider.Builder().ignore(FireBlock.AGE).build());
+            stateModels = blockStateMapper.resolve();
+        }
     }
 
     public SoundHandler getSoundHandler() {

@@ -31,6 +31,12 @@ public abstract class Property<T extends Comparable<T>> {
         return value.toString();
     }
 
+    /** The name of a value of this property (the form the model mapping calls). */
+    @SuppressWarnings("unchecked")
+    public String getValueName(Comparable value) {
+        return getName((T) value);
+    }
+
     @Override
     public String toString() {
         return name;

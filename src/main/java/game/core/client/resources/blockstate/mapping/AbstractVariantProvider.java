@@ -4,9 +4,9 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
-import game.core.content.Item;
-import game.core.content.state.BlockState;
-import game.core.content.property.Property;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.block.property.Property;
 import game.core.client.render.model.VariantKey;
 
 public abstract class AbstractVariantProvider implements VariantSource {
@@ -36,7 +36,7 @@ public abstract class AbstractVariantProvider implements VariantSource {
 	 * blocks' states.
 	 */
 	@Override
-	public Map<BlockState, VariantKey> variants(Item block) {
+	public Map<BlockState, VariantKey> variants(Block block) {
 		for (BlockState blockState : block.getStateContainer().getValidStates()) {
 			cache.put(blockState, variant(blockState));
 		}	

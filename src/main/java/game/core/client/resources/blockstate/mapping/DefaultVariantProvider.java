@@ -1,9 +1,9 @@
 package game.core.client.resources.blockstate.mapping;
 
-import game.core.content.Item;
-import game.core.content.state.BlockState;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
 import game.core.client.render.model.VariantKey;
-import game.core.util.KeyText;
+import game.core.util.ResourceLocation;
 
 public class DefaultVariantProvider extends AbstractVariantProvider {	
 
@@ -14,7 +14,7 @@ public class DefaultVariantProvider extends AbstractVariantProvider {
 	protected VariantKey variant(BlockState state) {
 		// Create a variant for the block state
 		return new VariantKey(
-			(KeyText) Item.registry.getKey(state.getBlock()), 
+			(ResourceLocation) Block.registry.getKey(state.getBlock()), 
 			format(state.getProperties())
 		);
 	}

@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import game.core.content.Item;
-import game.core.content.state.BlockState;
-import game.core.content.property.Property;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.block.property.Property;
 import game.core.client.render.model.VariantKey;
 
 /**
@@ -64,7 +64,7 @@ public class PropertyVariantProvider extends AbstractVariantProvider {
 		String key;
 		// With no property set, the key is the registry key and no property is removed from the
 		// remainder.
-		if (property == null) key = Item.registry.getKey(state.getBlock()).toString();
+		if (property == null) key = Block.registry.getKey(state.getBlock()).toString();
 		else key = property.getValueName(values.remove(property));
 		// Apply any desired suffix to the key
 		if (suffix != null) key = key + suffix;

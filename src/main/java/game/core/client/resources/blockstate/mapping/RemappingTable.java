@@ -8,20 +8,20 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import game.core.content.Item;
-import game.core.content.state.BlockState;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
 import game.core.client.render.model.VariantKey;
 
 public class RemappingTable {
 
-	private Map<Item, VariantSource> replacements = Maps.newIdentityHashMap();
-	private Set<Item> excluded = Sets.newIdentityHashSet();
+	private Map<Block, VariantSource> replacements = Maps.newIdentityHashMap();
+	private Set<Block> excluded = Sets.newIdentityHashSet();
 	
-	public void put(Item block, VariantSource source) {
+	public void put(Block block, VariantSource source) {
 		replacements.put(block, source);
 	}
 
-	public void exclude(Item... blocks) {
+	public void exclude(Block... blocks) {
 		Collections.addAll(excluded, blocks);
 	}
 
@@ -32,7 +32,7 @@ public class RemappingTable {
 	public Map<BlockState, VariantKey> resolve() {
 		Map<BlockState, VariantKey> result = Maps.newIdentityHashMap();
 		
-		for (Item block : Item.registry) 
+		for (Block block : Block.registry) 
 			if (excluded.contains(block)) continue;
 			else result.putAll(Objects.firstNonNull(replacements.get(block), new DefaultVariantProvider()).variants(block));
 		

@@ -2,8 +2,8 @@ package game.core.client.resources.blockstate.mapping;
 
 import java.util.Map;
 
-import game.core.content.Item;
-import game.core.content.state.BlockState;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
 import game.core.client.render.model.VariantKey;
 
 /**
@@ -15,6 +15,6 @@ public interface VariantSource {
 	/**
 	 * Maps each valid state of the block to a variant key, possibly alongside earlier results.
 	 */
-	public Map<BlockState, VariantKey> variants(Item block);
+	public Map<BlockState, VariantKey> variants(Block block);
 
 }
