@@ -36,6 +36,8 @@ import game.core.client.render.model.VariantKey;
 import game.core.client.resources.blockstate.mapping.PropertyVariantProvider;
 import game.core.client.resources.blockstate.mapping.RemappingTable;
 import java.util.Map;
+import game.engine.client.resources.GrassColormap;
+import game.engine.client.resources.ResourceManager;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -96,6 +98,8 @@ public class GameClient {
     /** The block-state-to-model mapping, and each block state's model variant (made once the blocks are registered). */
     public final RemappingTable blockStateMapper = new RemappingTable();
     public Map<BlockState, VariantKey> stateModels;
+    /** The game's resources: the zip packs in the game directory's resourcepacks folder, then its own assets. */
+    public final ResourceManager resourceManager;
     /** Where the pointer is, in the current screen's scaled coordinates. */
     public int mouseX, mouseY;
     /** The button of the mouse press being handled. */
@@ -109,6 +113,8 @@ public class GameClient {
     public GameClient(File gameDir) {
         this.gameDir = gameDir;
         gameDir.mkdirs();
+        resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
+        resourceManager.registerReloadListener(new GrassColormap());
         instance = this;
         ClientContext.use(this);
         player = thePlayer = null;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class GrassColormap implements ReloadListener
 {
-	private static final game.engine.util.ResourceLocation GRASS_LOCATION = new game.engine.util.ResourceLocation("textures/colormap/grass.png");
+	private static final game.core.util.ResourceLocation GRASS_LOCATION = new game.core.util.ResourceLocation("textures/colormap/grass.png");
 
 	@Override
 	public void onReload(ResourceManager manager)

@@ -1,0 +1,62 @@
+// Stand-in for the game's resource manager: a resource comes from the first zip pack in the game's
+// resourcepacks folder (in name order) that holds it, else from the game's own assets (the
+// classpath's /assets/). Each reload listener is told when it is registered and on each reload.
+package game.engine.client.resources;
+
+import game.core.util.ResourceLocation;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ResourceManager {
+    private final File packDir;
+    public final List<ResourcePack> packs = new ArrayList<ResourcePack>();
+    private final List<ReloadListener> listeners = new ArrayList<ReloadListener>();
+
+    public ResourceManager(File packDir) {
+        this.packDir = packDir;
+        findPacks();
+    }
+
+    private void findPacks() {
+        packs.clear();
+        File[] files = packDir.listFiles((dir, name) -> name.endsWith(".zip"));
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                packs.add(new ZipResourcePack(file));
+            }
+        }
+    }
+
+    public InputStream getResource(ResourceLocation location) throws IOException {
+        for (ResourcePack pack : packs) {
+            if (pack.resourceExists(location)) {
+                return pack.getInputStream(location);
+            }
+        }
+        InputStream in = ResourceManager.class.getResourceAsStream("/assets/" + location.getResourcePath());
+        if (in == null) {
+            throw new FileNotFoundException(location.toString());
+        }
+        return in;
+    }
+
+    public void registerReloadListener(ReloadListener listener) {
+        listeners.add(listener);
+        listener.onReload(this);
+    }
+
+    /** Finds the packs again and tells every listener. */
+    public void reload() {
+        findPacks();
+        for (ReloadListener listener : listeners) {
+            listener.onReload(this);
+        }
+    }
+}
