@@ -23,7 +23,10 @@ import game.core.context.ClientContext;
 import client.core.event.RenderEvent;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.client.render.TextureManager;
-import game.engine.client.resources.TranslationTable;
+import game.engine.client.resources.DefaultResourcePack;
+import game.engine.client.resources.LanguageManager;
+import game.engine.client.resources.ResourceManager;
+import game.engine.client.resources.metadata.MetadataSerializer;
 import mod.client.render.framebuffer.Framebuffer;
 import game.core.client.settings.GameSettings;
 import game.core.client.settings.KeyBinding;
@@ -85,7 +88,8 @@ public class GameClient {
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
     private Framebuffer framebuffer;
-    private final TranslationTable translations = TranslationTable.install();
+    private final ResourceManager resourceManager = new ResourceManager();
+    private final LanguageManager languageManager;
     /** Where the pointer is, in the current screen's scaled coordinates. */
     public int mouseX, mouseY;
     /** The button of the mouse press being handled. */
@@ -100,6 +104,10 @@ public class GameClient {
         this.gameDir = gameDir;
         gameDir.mkdirs();
         instance = this;
+        settings.loadOptions(new File(gameDir, "options.txt"));
+        languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
+        languageManager.loadLanguages(java.util.Collections.singletonList(new DefaultResourcePack()));
+        refreshResources();
         ClientContext.use(this);
         player = thePlayer = null;
         world = theWorld = null;
@@ -146,8 +154,15 @@ public class GameClient {
         return framebuffer;
     }
 
-    public TranslationTable getLanguageManager() {
-        return translations;
+    public LanguageManager getLanguageManager() {
+        return languageManager;
+    }
+
+    /** Reads the resources again: the translations of the chosen language, and the font follows them. */
+    public void refreshResources() {
+        languageManager.onReload(resourceManager);
+        fontRenderer.setUnicodeFlag(languageManager.isUnicode() || settings.forceUnicodeFont);
+        fontRenderer.setBidiFlag(languageManager.isRightToLeft());
     }
 
     public SaveFormat getSaveLoader() {

@@ -19,6 +19,9 @@ public class FontRenderer {
     private static final int CELL_W = 12, CELL_H = 18;
     private static int sheet = -1;
     public final float size;
+    /** Whether text is drawn in the unicode font, and whether right-to-left text is turned round (kept; one glyph sheet here). */
+    public boolean unicodeFlag;
+    public boolean bidiFlag;
 
     public FontRenderer() {
         this(1.0F);
@@ -26,6 +29,14 @@ public class FontRenderer {
 
     public FontRenderer(float size) {
         this.size = size;
+    }
+
+    public void setUnicodeFlag(boolean unicode) {
+        this.unicodeFlag = unicode;
+    }
+
+    public void setBidiFlag(boolean bidi) {
+        this.bidiFlag = bidi;
     }
 
     public int getStringWidth(String text) {

@@ -17,6 +17,8 @@ public class Screen {
     public int height;
     public float zLevel;
     public List<Button> buttonList = new ArrayList<Button>();
+    /** The input being handled (a list on the screen reads the pointer's press from it). */
+    public InputEvent input;
 
     public void setWorldAndResolution(GameClient game, int width, int height) {
         this.mc = game;
@@ -42,16 +44,24 @@ public class Screen {
 
     /** The game hands each input to the screen here. */
     public final void dispatch(InputEvent event) throws IOException {
+        this.input = event;
         handleInput(event);
     }
 
     protected void handleInput(InputEvent event) throws IOException {
         if (event.type == InputEvent.Type.KEY) {
             keyTyped(event.character, event.key);
-        } else if (event.type == InputEvent.Type.PRESS) {
-            mouseClicked(event.x, event.y, event.button);
         } else {
-            mouseReleased(event.x, event.y, event.button);
+            handleMouseInput();
+        }
+    }
+
+    /** A press or release of the pointer's button (the input being handled). */
+    public void handleMouseInput() throws IOException {
+        if (this.input.type == InputEvent.Type.PRESS) {
+            mouseClicked(this.input.x, this.input.y, this.input.button);
+        } else {
+            mouseReleased(this.input.x, this.input.y, this.input.button);
         }
     }
 
@@ -83,6 +93,11 @@ public class Screen {
 
     public boolean doesGuiPauseGame() {
         return true;
+    }
+
+    /** The dark background behind a menu screen. */
+    public void drawDefaultBackground() {
+        fillRect(0, 0, this.width, this.height, 0xFF202020);
     }
 
     public void drawString(FontRenderer font, String text, int x, int y, int color) {

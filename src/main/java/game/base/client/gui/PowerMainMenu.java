@@ -29,6 +29,7 @@ import org.lwjgl.opengl.GLContext;
 import org.lwjgl.util.glu.Project;
 
 import __f.__s.__e.__s.MenuItem;
+import app.game.client.gui.GuiLanguageOptions;
 import __f.__s.__e.__s.SliderMenu;
 import game.base.client.Resources;
 import app.core.util.timer.TickTimer;
@@ -262,7 +263,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
             this.mc.displayGuiScreen(new OptionsScreen(this, this.mc.gameSettings));
         }
         if (button.id == 5) {
-            this.mc.displayGuiScreen(new LanguageScreen(this, this.mc.gameSettings, this.mc.getLanguageManager()));
+            this.mc.displayGuiScreen(new GuiLanguageOptions(this, this.mc.gameSettings, this.mc.getLanguageManager()));
         }
         if (button.id == 1) {
             this.mc.displayGuiScreen(new SelectWorldScreen(this));
