@@ -47,6 +47,11 @@ public class ResourceManager {
         return in;
     }
 
+    /** The game's own asset at the path under assets/, or null where there is none. */
+    public InputStream open(String path) {
+        return ResourceManager.class.getResourceAsStream("/assets/" + path);
+    }
+
     public void registerReloadListener(ReloadListener listener) {
         listeners.add(listener);
         listener.onReload(this);

@@ -2,6 +2,7 @@
 package game.engine.client.resources;
 
 import game.core.util.ResourceLocation;
+import game.engine.client.resources.metadata.MetadataSerializer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,4 +13,9 @@ public interface ResourcePack {
     boolean resourceExists(ResourceLocation location);
 
     String getPackName();
+
+    /** The named section of the pack's metadata, read by the serializer, or null where it has none. */
+    default Object getMetadata(MetadataSerializer serializer, String section) throws IOException {
+        return null;
+    }
 }
