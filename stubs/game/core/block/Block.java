@@ -760,7 +760,7 @@ public class Block {
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
-        register(25, "dispenser", new Block(Material.ROCK));
+        register(25, "dispenser", new ContainerBlock(Material.ROCK, () -> new game.core.tileentity.ContainerTile("container.dispenser", 9, "minecraft:dispenser")));
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
@@ -878,7 +878,7 @@ public class Block {
         register(130, "nether_brick_stairs", new Block(Material.ROCK));
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new Block(Material.ROCK));
-        register(133, "brewing_stand", new Block(Material.IRON));
+        register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
         register(134, "cauldron", new BlockCauldron(Material.IRON));
         register(135, "end_portal", new Block(Material.PORTAL));
         register(136, "end_portal_frame", new PortalFrameBlock());

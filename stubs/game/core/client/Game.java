@@ -10,6 +10,11 @@ public class Game extends GameClient {
         super(null);
     }
 
+    /** The game client (another name of getInstance). */
+    public static GameClient prepare() {
+        return getInstance();
+    }
+
     public static GameClient getGame() {
         return getInstance();
     }

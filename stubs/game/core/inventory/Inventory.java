@@ -1,6 +1,8 @@
-// Stand-in for the game's inventory: numbered slots of item stacks.
+// Stand-in for the game's inventory: numbered slots of item stacks, a name (shown as the window's
+// title) and numbered fields (a machine's progress; 0 where it keeps none).
 package game.core.inventory;
 
+import app.core.text.TextComponent;
 import client.game.item.ItemStack;
 
 public interface Inventory {
@@ -20,4 +22,15 @@ public interface Inventory {
     boolean isItemValidForSlot(int slot, ItemStack stack);
 
     void markDirty();
+
+    /** The window title: the inventory's name (no language files, so a key shows as itself). */
+    default TextComponent getTitleComponent() {
+        return new TextComponent(getName());
+    }
+
+    String getName();
+
+    default int getField(int id) {
+        return 0;
+    }
 }

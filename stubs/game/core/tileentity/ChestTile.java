@@ -1,9 +1,9 @@
-// Stand-in for the game's chest tile entity with an inventory. The stand-in's chests keep none (the
-// first commit's TileEntityChest, not in the build, holds only the lid), so none is ever made.
+// Stand-in for the game's chest tile entity with an inventory: 27 slots (the first commit's
+// TileEntityChest, not in the build, holds only the lid).
 package game.core.tileentity;
 
-import app.game.tileentity.TileEntity;
-import game.core.inventory.Inventory;
-
-public abstract class ChestTile extends TileEntity implements Inventory {
+public class ChestTile extends ContainerTile {
+    public ChestTile() {
+        super("container.chest", 27, "minecraft:chest");
+    }
 }

@@ -4,6 +4,7 @@
 // sprinting, jumps, accelerates, fires the client's MotionEvent with the motion it is about to
 // make (listeners may change it) and moves, then fires the client's MovementEvent with its height,
 // look and ground state (listeners may change them) and sends those to the server in a movement packet.
+// An opened chest, dispenser or brewing stand shows its window.
 package game.core.client.entity;
 
 import app.core.text.TextComponent;
@@ -78,6 +79,20 @@ public class LocalPlayer extends Player {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {
             connection.sendPacket(new C01PacketChatMessage(event.getMessage()));
+        }
+    }
+
+    /** The game opens the inventory's window by its id: the chest's, the dispenser's, the brewing stand's. */
+    @Override
+    public void openInventory(game.core.inventory.Inventory inventory) {
+        super.openInventory(inventory);
+        String id = inventory instanceof game.core.tileentity.ContainerTile tile ? tile.getGuiID() : "";
+        if (id.equals("minecraft:chest")) {
+            GameClient.getInstance().displayGuiScreen(new mod.game.client.gui.container.ChestScreen(this.inventory, inventory));
+        } else if (id.equals("minecraft:dispenser")) {
+            GameClient.getInstance().displayGuiScreen(new mod.game.client.gui.container.DispenserScreen(this.inventory, inventory));
+        } else if (id.equals("minecraft:brewing_stand")) {
+            GameClient.getInstance().displayGuiScreen(new mod.game.client.gui.container.BrewingStandScreen(this.inventory, inventory));
         }
     }
 

@@ -4,7 +4,7 @@ package game.core.entity.player;
 
 import client.game.item.ItemStack;
 
-public class InventoryPlayer implements Iterable<ItemStack> {
+public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory.Inventory {
     public final ItemStack[] mainInventory = new ItemStack[36];
     public final ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
@@ -39,5 +39,28 @@ public class InventoryPlayer implements Iterable<ItemStack> {
 
     public ItemStack getCurrentItem() {
         return currentItem >= 0 && currentItem < 9 ? mainInventory[currentItem] : null;
+    }
+
+    public ItemStack decrStackSize(int index, int count) {
+        ItemStack stack = getStackInSlot(index);
+        if (stack == null) {
+            return null;
+        }
+        ItemStack taken = stack.split(count);
+        if (stack.stackSize <= 0) {
+            setInventorySlotContents(index, null);
+        }
+        return taken;
+    }
+
+    public boolean isItemValidForSlot(int index, ItemStack stack) {
+        return true;
+    }
+
+    public void markDirty() {
+    }
+
+    public String getName() {
+        return "container.inventory";
     }
 }

@@ -1,16 +1,16 @@
 package mod.game.client.gui.container;
 
-import mod.game.client.render.RenderState;
+import game.core.client.render.GlStateManager;
 import mod.game.inventory.BrewingStandContainer;
-import mod.game.inventory.IInventory;
-import mod.game.resources.ResourceLocation;
+import game.core.inventory.Inventory;
+import game.core.util.ResourceLocation;
 
 public class BrewingStandScreen extends BaseContainerScreen {
     private static final ResourceLocation brewingTexture = new ResourceLocation("textures/gui/container/brewing_stand.png");
-    private final mod.game.entity.player.PlayerInventory playerInventory;
-    private IInventory brewingInventory;
+    private final game.core.entity.player.InventoryPlayer playerInventory;
+    private Inventory brewingInventory;
 
-    public BrewingStandScreen(mod.game.entity.player.PlayerInventory playerInventory, IInventory brewingInventory) {
+    public BrewingStandScreen(game.core.entity.player.InventoryPlayer playerInventory, Inventory brewingInventory) {
         super(new BrewingStandContainer(playerInventory, brewingInventory));
         this.playerInventory = playerInventory;
         this.brewingInventory = brewingInventory;
@@ -25,7 +25,7 @@ public class BrewingStandScreen extends BaseContainerScreen {
 
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
-        RenderState.color(1f, 1f, 1f, 1f);
+        GlStateManager.color(1f, 1f, 1f, 1f);
         mc.getTextureManager().bindTexture(brewingTexture);
         int x = (screenWidth - xSize) / 2;
         int y = (screenHeight - ySize) / 2;

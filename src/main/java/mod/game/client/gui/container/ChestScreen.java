@@ -1,19 +1,19 @@
 package mod.game.client.gui.container;
 
-import mod.game.client.Game;
-import mod.game.client.render.RenderState;
+import game.core.client.Game;
+import game.core.client.render.GlStateManager;
 import mod.game.inventory.ChestContainer;
-import mod.game.inventory.IInventory;
-import mod.game.resources.ResourceLocation;
+import game.core.inventory.Inventory;
+import game.core.util.ResourceLocation;
 
 public class ChestScreen extends BaseContainerScreen {
     private static final ResourceLocation chestTexture = new ResourceLocation("textures/gui/container/generic_54.png");
-    private IInventory playerInventory;
+    private Inventory playerInventory;
 
-    public IInventory chestInventory;
+    public Inventory chestInventory;
     private int rows;
 
-    public ChestScreen(IInventory playerInventory, IInventory chestInventory) {
+    public ChestScreen(Inventory playerInventory, Inventory chestInventory) {
         super(new ChestContainer(playerInventory, chestInventory, Game.prepare().player));
         this.playerInventory = playerInventory;
         this.chestInventory = chestInventory;
@@ -34,7 +34,7 @@ public class ChestScreen extends BaseContainerScreen {
 
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
-        RenderState.color(1f, 1f, 1f, 1f);
+        GlStateManager.color(1f, 1f, 1f, 1f);
         mc.getTextureManager().bindTexture(chestTexture);
         int x = (screenWidth - xSize) / 2;
         int y = (screenHeight - ySize) / 2;

@@ -1,17 +1,17 @@
 package mod.game.client.gui.container;
 
-import mod.game.client.render.RenderState;
+import game.core.client.render.GlStateManager;
 import mod.game.inventory.DispenserContainer;
-import mod.game.inventory.IInventory;
-import mod.game.resources.ResourceLocation;
+import game.core.inventory.Inventory;
+import game.core.util.ResourceLocation;
 
 public class DispenserScreen extends BaseContainerScreen {
     private static final ResourceLocation dispenserTexture = new ResourceLocation("textures/gui/container/dispenser.png");
-    private final mod.game.entity.player.PlayerInventory playerInventory;
+    private final game.core.entity.player.InventoryPlayer playerInventory;
 
-    public IInventory dispenserInventory;
+    public Inventory dispenserInventory;
 
-    public DispenserScreen(mod.game.entity.player.PlayerInventory playerInventory, IInventory dispenserInventory) {
+    public DispenserScreen(game.core.entity.player.InventoryPlayer playerInventory, Inventory dispenserInventory) {
         super(new DispenserContainer(playerInventory, dispenserInventory));
         this.playerInventory = playerInventory;
         this.dispenserInventory = dispenserInventory;
@@ -28,7 +28,7 @@ public class DispenserScreen extends BaseContainerScreen {
 
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
-        RenderState.color(1f, 1f, 1f, 1f);
+        GlStateManager.color(1f, 1f, 1f, 1f);
         mc.getTextureManager().bindTexture(dispenserTexture);
         // Centers the panel on screen; integer division may leave one pixel off center.
         int x = (screenWidth - xSize) / 2;

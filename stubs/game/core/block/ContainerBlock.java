@@ -1,0 +1,53 @@
+// Stand-in for the game's blocks that keep an inventory in a tile entity (the chest, the dispenser,
+// the brewing stand): the tile entity is made when the block is added and its contents dropped when
+// it is broken; a right click opens the inventory for the player.
+package game.core.block;
+
+import app.game.tileentity.TileEntity;
+import client.game.inventory.InventoryHelper;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.entity.player.Player;
+import game.core.inventory.Inventory;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.world.World;
+
+import java.util.function.Supplier;
+
+public class ContainerBlock extends Block {
+    private final Supplier<TileEntity> tile;
+
+    public ContainerBlock(Material material, Supplier<TileEntity> tile) {
+        super(material);
+        this.tile = tile;
+    }
+
+    @Override
+    public boolean hasTileEntity() {
+        return true;
+    }
+
+    @Override
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+        world.setTileEntity(pos, tile.get());
+        super.onBlockAdded(world, pos, state);
+    }
+
+    @Override
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        if (world.getTileEntity(pos) instanceof Inventory inventory) {
+            InventoryHelper.dropContents(world, pos, inventory);
+        }
+        world.removeTileEntity(pos);
+        super.breakBlock(world, pos, state);
+    }
+
+    @Override
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+        if (world.getTileEntity(pos) instanceof Inventory inventory) {
+            player.openInventory(inventory);
+        }
+        return true;
+    }
+}
