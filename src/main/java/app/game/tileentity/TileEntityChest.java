@@ -4,7 +4,7 @@ import client.game.init.Blocks;
 import game.core.entity.player.Player;
 import game.core.util.Tickable;
 
-public class TileEntityChest extends TileEntity implements Tickable {
+public class TileEntityChest extends game.core.tileentity.ChestTile implements Tickable {
 
     public float openness;
     public float prevOpenness;
