@@ -307,6 +307,11 @@ public class GameClient {
         }
     }
 
+    /** Another name of displayGuiScreen (the message screen's). */
+    public void displayScreen(Screen screen) {
+        displayGuiScreen(screen);
+    }
+
     /** A menu item's action: the screen that it opens. */
     public void handle(Screen screen) {
         displayGuiScreen(screen);
