@@ -26,6 +26,18 @@ public class BlockPos {
         return x;
     }
 
+    public int x() {
+        return getX();
+    }
+
+    public int y() {
+        return getY();
+    }
+
+    public int z() {
+        return getZ();
+    }
+
     public int getY() {
         return y;
     }

@@ -10,6 +10,9 @@ import java.util.Random;
 public enum Direction implements StringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+    /** The six faces, in order. */
+    public static final Direction[] ALL = values();
+
     /** No direction (the files name it; no face is it). */
     public static final Direction NONE = null;
     /** The side that a hopper pulls through, named by no face in the files: none in particular. */

@@ -3,9 +3,13 @@
 // client's BlockEvent for each block that isn't air, and draws them as coloured cubes: those with
 // a face open to the air, or, while the client's Xray is on, the blocks that Xray shows and the
 // others at Xray's opacity (in cave mode only those open to the air). No textures, no lighting.
+// Out of Xray it draws only the 16-block sections that the camera sees into through open cells
+// (each section's VisibilitySet, walked face to face from the camera's own).
 package game.core.client.render;
 
 import client.base.event.BlockEvent;
+import __i.__s.__o.__j.__h.VisibilityData;
+import __i.__s.__o.__j.__h.VisibilitySet;
 import client.base.util.XrayState;
 import com.darkmagician6.eventapi.EventManager;
 import game.core.block.Block;
@@ -17,8 +21,11 @@ import game.core.util.Direction;
 import game.core.world.World;
 import org.lwjgl.opengl.GL11;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ChunkRenderer {
     public static final int RANGE = 16;
@@ -75,10 +82,14 @@ public class ChunkRenderer {
         builtChanges = world.changes;
         drawn.clear();
         colors.clear();
+        Set<BlockPos> seen = XrayState.enabled ? null : visibleSections(world, camera);
         for (int bx = camera.getX() - RANGE; bx <= camera.getX() + RANGE; bx++) {
             for (int bz = camera.getZ() - RANGE; bz <= camera.getZ() + RANGE; bz++) {
                 for (int by = Math.max(0, camera.getY() - RANGE); by <= camera.getY() + RANGE; by++) {
                     BlockPos pos = new BlockPos(bx, by, bz);
+                    if (seen != null && !seen.contains(new BlockPos(bx >> 4, by >> 4, bz >> 4))) {
+                        continue;
+                    }
                     BlockState state = world.getBlockState(pos);
                     Block block = state.getBlock();
                     if (block.getMaterial() == Material.AIR) {
@@ -106,6 +117,46 @@ public class ChunkRenderer {
                 }
             }
         }
+    }
+
+    /** The sections (by section coordinates) within range that the camera sees into. */
+    private static Set<BlockPos> visibleSections(World world, BlockPos camera) {
+        BlockPos start = new BlockPos(camera.getX() >> 4, camera.getY() >> 4, camera.getZ() >> 4);
+        Set<BlockPos> seen = new HashSet<>();
+        seen.add(start);
+        ArrayDeque<BlockPos> sections = new ArrayDeque<>();
+        ArrayDeque<Direction> entries = new ArrayDeque<>();
+        for (Object face : solids(world, start).floodFillFrom(camera)) {
+            sections.add(start.offset((Direction) face));
+            entries.add(((Direction) face).getOpposite());
+        }
+        while (!sections.isEmpty()) {
+            BlockPos section = sections.poll();
+            Direction entry = entries.poll();
+            if (Math.abs(section.getX() - start.getX()) > 1 || Math.abs(section.getY() - start.getY()) > 1
+                    || Math.abs(section.getZ() - start.getZ()) > 1 || !seen.add(section)) {
+                continue;
+            }
+            VisibilityData data = solids(world, section).computeVisibility();
+            for (Direction exit : Direction.values()) {
+                if (exit != entry && data.isVisible(entry, exit)) {
+                    sections.add(section.offset(exit));
+                    entries.add(exit.getOpposite());
+                }
+            }
+        }
+        return seen;
+    }
+
+    private static VisibilitySet solids(World world, BlockPos section) {
+        VisibilitySet set = new VisibilitySet();
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(section.getX() << 4, section.getY() << 4, section.getZ() << 4),
+                new BlockPos(section.getX() << 4 | 15, section.getY() << 4 | 15, section.getZ() << 4 | 15))) {
+            if (world.getBlockState(pos).getBlock().isOpaqueCube()) {
+                set.markSolid(pos);
+            }
+        }
+        return set;
     }
 
     private static boolean openToAir(World world, BlockPos pos) {

@@ -1,8 +1,8 @@
 package __i.__s.__o.__j.__h;
 
 import __f.__s.__t.ChunkState;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.Direction;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 import java.util.ArrayDeque;
 import java.util.BitSet;
