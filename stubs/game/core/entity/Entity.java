@@ -61,6 +61,7 @@ public class Entity implements ShapeCollector {
         this.worldObj = world;
         this.world = world;
         this.level = world;
+        defineSynchedData();
     }
 
     public void setSize(float width, float height) {
@@ -81,6 +82,18 @@ public class Entity implements ShapeCollector {
     public double x, y, z, xo, yo, zo, xd, yd, zd;
     /** Taken out of the world; kept in its save (never removed for being far away). */
     public boolean removed, persistent;
+    /** Damage other than the void's leaves an invulnerable entity unhurt. */
+    public boolean invulnerable;
+    protected final java.util.Random random = new java.util.Random();
+    /** The synched data: each entity defines its slots in defineSynchedData when it is made. */
+    protected final SynchedEntityData entityData = new SynchedEntityData();
+
+    protected void defineSynchedData() {
+    }
+
+    public boolean isInvulnerableTo(game.core.util.DamageSource source) {
+        return invulnerable && !"outOfWorld".equals(source.damageType);
+    }
 
     public void setPos(double x, double y, double z) {
         setPosition(x, y, z);
@@ -372,8 +385,13 @@ public class Entity implements ShapeCollector {
         return java.util.Collections.emptyList();
     }
 
-    /** Hurts the entity; true when it was hurt (a plain entity is not). */
+    /** Hurts the entity (hurt's other name); true when it was hurt. */
     public boolean damage(game.core.util.DamageSource source, float amount) {
+        return hurt(source, amount);
+    }
+
+    /** Hurts the entity; true when it was hurt (a plain entity is not). */
+    public boolean hurt(game.core.util.DamageSource source, float amount) {
         return false;
     }
 

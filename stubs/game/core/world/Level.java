@@ -46,6 +46,8 @@ public abstract class Level implements BlockAccess {
     public final List<String> levelEvents = new ArrayList<>();
     /** The stand-in world is the server's: the same world under each name the files read. */
     public final boolean isClientSide = false;
+    /** The world's dimension: the overworld unless the game makes the world in another. */
+    public Dimension dimension = new Dimension(false);
     public final boolean isRemote = false;
     public final boolean isClient = false;
 

@@ -45,7 +45,6 @@ public class World extends Level implements WorldView {
     /** The same list under the name that other files read. */
     public final List<Entity> loadedEntities = loadedEntityList;
     public final Random rand = this.random;
-    public final Dimension dimension = new Dimension(false);
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
     public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */

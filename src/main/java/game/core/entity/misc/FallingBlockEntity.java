@@ -3,10 +3,10 @@ package game.core.entity.misc;
 import game.core.world.Container;
 import game.core.world.Level;
 import game.core.nbt.CompoundTag;
-import game.core.block.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.DamageSource;
-import game.core.util.Mth;
+import game.core.util.MathHelper;
 import game.core.entity.Entity;
 
 public class FallingBlockEntity extends Entity {
@@ -42,9 +42,9 @@ public class FallingBlockEntity extends Entity {
       this.zo = this.z;
       ++this.time;
       this.entityData.set(8, this.countdown);
-      int xt = Mth.floor(this.x);
-      int yt = Mth.floor(this.y);
-      int zt = Mth.floor(this.z);
+      int xt = MathHelper.floor(this.x);
+      int yt = MathHelper.floor(this.y);
+      int zt = MathHelper.floor(this.z);
       // When the dimension check passes, the floored cell at the entity's position is made sand
       // unless it already is.
       if ((Object)this.level.dimension instanceof Container && this.level.getBlockState(new BlockPos(xt, yt, zt)).getBlock() != Blocks.SAND) {

@@ -1,0 +1,28 @@
+// Stand-in for the game's synched entity data: values kept by slot id, defined once, then set
+// and read (the stand-in has no client to send them to).
+package game.core.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public void define(int id, Object value) {
+        if (values.containsKey(id)) {
+            throw new IllegalArgumentException("Duplicate id value for " + id + "!");
+        }
+        values.put(id, value);
+    }
+
+    public void set(int id, Object value) {
+        if (!values.containsKey(id)) {
+            throw new IllegalArgumentException("Undefined id " + id);
+        }
+        values.put(id, value);
+    }
+
+    public Object get(int id) {
+        return values.get(id);
+    }
+}
