@@ -35,6 +35,7 @@ import client.game.block.BlockSand;
 import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
 import client.game.block.SkyCheckerBlock;
+import client.game.block.TorchBlock;
 import client.game.block.BlockStainedGlass;
 import client.game.block.BlockStainedGlassPane;
 import client.game.block.BlockStandingBanner;
@@ -313,12 +314,17 @@ public class Block {
 
     /** The state that a placer puts down, facing the side that was clicked. */
     public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-        return this.getStateFromMeta(meta);
+        return this.getStateForPlacement(world, pos, side, hitX, hitY, hitZ, meta, placer);
     }
 
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
         this.onPlace(world, pos, state);
         this.onPlace(world, pos, state, this);
+        this.onNeighborChange(world, pos, state);
+    }
+
+    /** onBlockAdded's other form: the block's own check once it stands at pos. */
+    public void onNeighborChange(World world, BlockPos pos, BlockState state) {
     }
 
     public void onPlace(World world, BlockPos pos, BlockState state, Block block) {
@@ -334,6 +340,11 @@ public class Block {
 
     /** Whether this block may be put at pos: where the block there now can be replaced. */
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return this.canConnectToAny(world, pos);
+    }
+
+    /** canPlaceBlockAt's other name. */
+    public boolean canConnectToAny(World world, BlockPos pos) {
         return world.getBlockState(pos).getMaterial().isReplaceable();
     }
 
@@ -408,7 +419,43 @@ public class Block {
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
     public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        return this.createTileEntity(world, pos, state);
+    }
+
+    /** The collision box under another name (the torch's). */
+    public BoundingBox createTileEntity(World world, BlockPos pos, BlockState state) {
         return this.getPlacement(world, pos, state);
+    }
+
+    /** Where the line from start to end first enters the block's bounds at pos, or null. */
+    public client.game.util.MovingObjectPosition getCollisionBox(World world, BlockPos pos, game.core.util.Vec3 start, game.core.util.Vec3 end) {
+        double[] s = {start.x - pos.getX(), start.y - pos.getY(), start.z - pos.getZ()};
+        double[] d = {end.x - start.x, end.y - start.y, end.z - start.z};
+        double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
+        double enter = 0.0D, exit = 1.0D;
+        int axis = -1;
+        for (int i = 0; i < 3; i++) {
+            if (d[i] == 0.0D) {
+                if (s[i] < min[i] || s[i] > max[i]) {
+                    return null;
+                }
+                continue;
+            }
+            double t0 = (min[i] - s[i]) / d[i], t1 = (max[i] - s[i]) / d[i];
+            if (t0 > t1) {
+                double t = t0; t0 = t1; t1 = t;
+            }
+            if (t0 > enter) {
+                enter = t0;
+                axis = i;
+            }
+            exit = Math.min(exit, t1);
+            if (enter > exit) {
+                return null;
+            }
+        }
+        Direction side = axis == 0 ? (d[0] > 0 ? Direction.WEST : Direction.EAST) : axis == 1 ? (d[1] > 0 ? Direction.DOWN : Direction.UP) : (d[2] > 0 ? Direction.NORTH : Direction.SOUTH);
+        return new client.game.util.MovingObjectPosition(pos, side, new game.core.util.Vec3(start.x + d[0] * enter, start.y + d[1] * enter, start.z + d[2] * enter));
     }
 
     /** The collision box under its other name: the block's bounds at pos, for materials that block movement. */
@@ -510,6 +557,11 @@ public class Block {
     }
 
     public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+        this.spawnParticles(world, pos, state, random);
+    }
+
+    /** randomDisplayTick's other name. */
+    public void spawnParticles(World world, BlockPos pos, BlockState state, Random random) {
         this.animateTick(world, pos, state, random);
     }
 
@@ -819,7 +871,8 @@ public class Block {
         register(49, "bookshelf", new Block(Material.WOOD));
         register(50, "mossy_cobblestone", new Block(Material.ROCK));
         register(51, "obsidian", new Block(Material.ROCK));
-        register(52, "torch", new Block(Material.CIRCUITS));
+        register(52, "torch", new TorchBlock() {
+        });
         register(53, "fire", new FireBlock());
         register(54, "mob_spawner", new BlockMobSpawner(Material.ROCK));
         register(55, "oak_stairs", new Block(Material.AIR));

@@ -117,6 +117,10 @@ public enum Direction implements StringSerializable {
         public boolean isHorizontal() {
             return this != Y;
         }
+
+        public boolean isVertical() {
+            return this == Y;
+        }
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {

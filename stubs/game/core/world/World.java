@@ -153,6 +153,15 @@ public class World extends Level implements WorldView {
         return setBlockToAir(pos);
     }
 
+    public boolean setAir(BlockPos pos) {
+        return setBlockToAir(pos);
+    }
+
+    /** Whether the block at pos is a normal cube; outside the world, the default. */
+    public boolean isNormalCube(BlockPos pos, boolean _default) {
+        return pos.getY() < 0 || pos.getY() >= 256 ? _default : getBlockState(pos).getBlock().isNormalCube();
+    }
+
     public void notifyNeighbors(BlockPos pos) {
         notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
     }

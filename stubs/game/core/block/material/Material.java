@@ -23,6 +23,7 @@ public class Material {
     public static final Material FIRE = new Material(false, false, true, false);
     public static final Material SAND = solid();
     public static final Material CIRCUITS = new Material(false, false, false, false);
+    public static final Material DECORATION = CIRCUITS;
     public static final Material CARPET = new Material(false, false, false, true);
     public static final Material GLASS = solid();
     public static final Material TNT = solid().burning();

@@ -1,21 +1,23 @@
 package client.game.block;
 
-import client.game.block.material.Material;
-import client.game.block.property.DirectionProperty;
-import client.game.block.property.Property;
-import client.game.block.state.BlockState;
-import client.game.block.state.StateContainer;
-import client.game.entity.LivingEntity;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.property.DirectionProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.entity.LivingEntity;
 import client.game.init.Blocks;
-import client.game.tab.CreativeTab;
-import client.game.util.BlockPos;
-import client.game.util.BoundingBox;
-import client.game.util.Direction;
-import client.game.util.Particle;
-import client.game.util.RayTraceResult;
-import client.game.util.RenderLayer;
-import client.game.util.Vec3;
-import client.game.world.World;
+import client.game.creativetab.ItemGroup;
+import core.game.block.ConnectedFence;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.ParticleType;
+import client.game.util.MovingObjectPosition;
+import game.core.util.RenderLayer;
+import game.core.util.Vec3;
+import game.core.world.World;
 import com.google.common.base.Predicate;
 
 import java.util.Random;
@@ -39,7 +41,7 @@ public class TorchBlock extends Block {
 		super(Material.DECORATION);
 		setDefaultState(blockState.getBaseState().withProperty(facingProperty, Direction.UP));
 		setTickRandomly(true);
-		setCreativeTab(CreativeTab.DECORATIONS);
+		setCreativeTab(ItemGroup.decorations);
 	}
 
 	@Override
@@ -68,7 +70,7 @@ public class TorchBlock extends Block {
 			return true;
 		} else {
 			Block block = worldIn.getBlockState(pos).getBlock();
-			if (!(block instanceof FenceBlock) && block != Blocks.GLASS && block != Blocks.COBBLESTONE_WALL && block != Blocks.STAINED_GLASS ) {
+			if (!(block instanceof ConnectedFence) && block != Blocks.GLASS && block != Blocks.COBBLESTONE_WALL && block != Blocks.STAINED_GLASS ) {
 				return false;
 			} else {
 				return true;
@@ -186,7 +188,7 @@ public class TorchBlock extends Block {
 	}
 	
 	@Override
-	public RayTraceResult getCollisionBox(World worldIn, BlockPos pos, Vec3 ePoweringSide,
+	public MovingObjectPosition getCollisionBox(World worldIn, BlockPos pos, Vec3 ePoweringSide,
 			Vec3 otherPoweringSide) {
 
 		Direction ePoweringFacing = (Direction) worldIn.getBlockState(pos).getValue(facingProperty);
@@ -221,17 +223,17 @@ public class TorchBlock extends Block {
 
 		if (eFacing.getAxis().isHorizontal()) {
 			Direction enumfacing = eFacing.getOpposite();
-			worldIn.spawnParticle(Particle.SMOKE, d0
+			worldIn.spawnParticle(ParticleType.SMOKE, d0
 					+ d4 * (double) enumfacing.getOffsetX(), d1 + d3, d2 + d4
 							* (double) enumfacing.getOffsetZ(), 0.0D, 0.0D, 0.0D,
 					new int[0]);
-			worldIn.spawnParticle(Particle.FLAME, d0
+			worldIn.spawnParticle(ParticleType.FLAME, d0
 					+ d4 * (double) enumfacing.getOffsetX(), d1 + d3, d2 + d4
 							* (double) enumfacing.getOffsetZ(), 0.0D, 0.0D, 0.0D,
 					new int[0]);
 		} else {
-			worldIn.spawnParticle(Particle.SMOKE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
-			worldIn.spawnParticle(Particle.FLAME, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+			worldIn.spawnParticle(ParticleType.SMOKE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+			worldIn.spawnParticle(ParticleType.FLAME, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
 		}
 	}
 
