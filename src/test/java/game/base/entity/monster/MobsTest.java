@@ -33,6 +33,7 @@ class MobsTest {
     @Test
     void spawnerMakesGiantsUnderTheSkyWithTheirAttributes() {
         GameClient game = Main.start(dir, false);
+        GameClient.world.rand.setSeed(3L);
         List<GiantMob> giants = spawnGiants(game, GameClient.world);
         assertEquals(4, giants.size());
         GiantMob giant = giants.get(0);
