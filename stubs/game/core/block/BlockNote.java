@@ -1,5 +1,6 @@
 // Stand-in for the game's note block: it keeps a TileEntityNoteBlock; a right click raises the note
-// and sounds it, a rising redstone signal sounds it, and the block event plays the note's sound.
+// and sounds it, a rising redstone signal sounds it, and the block event plays the note's sound
+// and spawns a note particle above it (its colour from the note).
 package game.core.block;
 
 import app.game.tileentity.TileEntityNoteBlock;
@@ -8,6 +9,7 @@ import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
+import game.core.util.ParticleType;
 import game.core.world.World;
 
 public class BlockNote extends Block {
@@ -60,6 +62,7 @@ public class BlockNote extends Block {
         float pitch = (float) Math.pow(2.0D, (double) (param - 12) / 12.0D);
         String instrument = INSTRUMENTS[id >= 0 && id < INSTRUMENTS.length ? id : 0];
         world.playSoundEffect(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, "note." + instrument, 3.0F, pitch);
+        world.spawnParticle(ParticleType.NOTE, pos.getX() + 0.5D, pos.getY() + 1.2D, pos.getZ() + 0.5D, param / 24.0D, 0.0D, 0.0D);
         return true;
     }
 }

@@ -39,6 +39,11 @@ public class LevelledBlock extends Block {
         return state.getValue(powerProperty);
     }
 
+    /** The part of the block above the liquid's surface at a level (a falling liquid fills it). */
+    public static float getLiquidHeight(int level) {
+        return (level >= 8 ? 0 : level + 1) / 9.0F;
+    }
+
     /** The still block of a liquid material. */
     public static Block getBlockType(Material material) {
         return material == Material.WATER ? Blocks.WATER : Blocks.LAVA;

@@ -91,6 +91,8 @@ public class GameClient {
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
+    /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
+    public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -221,6 +223,8 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
+        newWorld.effects = effectRenderer;
+        effectRenderer.clearEffects();
         newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
         loadBlockModels();
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
@@ -400,6 +404,7 @@ public class GameClient {
         }
         if (world != null) {
             world.tick();
+            effectRenderer.updateEffects();
         }
     }
 
@@ -470,6 +475,7 @@ public class GameClient {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
+        effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
     }

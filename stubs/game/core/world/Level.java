@@ -38,8 +38,10 @@ public abstract class Level implements BlockAccess {
     private final GameRules gameRules = new GameRules();
     /** The world's saved data (maps): kept in memory until the game gives it a data folder. */
     private SavedDataStorage dataStorage = new ClientSavedDataStorage();
-    /** The particles spawned, newest last (the stand-in draws none). */
+    /** The particles spawned, newest last. */
     public final List<String> particles = new ArrayList<>();
+    /** The game's particle manager, which makes, ticks and draws them (set when the game loads the world). */
+    public game.engine.client.particle.ParticleManager effects;
     /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
     public final List<ItemStack> droppedItems = new ArrayList<>();
     /** The world events, newest last. */
@@ -184,7 +186,7 @@ public abstract class Level implements BlockAccess {
     }
 
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(type);
+        addParticle(type, x, y, z, dx, dy, dz, new int[0]);
     }
 
     /** The light at a position: full daylight where the sky is seen, else the blocks' own light. */
@@ -205,6 +207,9 @@ public abstract class Level implements BlockAccess {
     }
 
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz, int... args) {
-        addParticle(type, x, y, z, dx, dy, dz);
+        particles.add(type);
+        if (effects != null) {
+            effects.spawnParticle(type, (World) this, x, y, z, dx, dy, dz, args);
+        }
     }
 }

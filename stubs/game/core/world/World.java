@@ -271,7 +271,7 @@ public class World extends Level implements WorldView {
     }
 
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
-        addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz);
+        addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz, args);
     }
 
     /** The entities of a type whose boxes meet box (and that filter lets through). */

@@ -1,15 +1,15 @@
 package game.engine.client.particle;
 
-import game.engine.util.MathUtil;
+import game.core.util.MathUtil;
 
 public class RisingParticle extends Particle {
 	float baseScale;
 	
-	protected RisingParticle(game.engine.world.World v, double x, double y, double z, double vx, double vy, double vz) {
+	protected RisingParticle(game.core.world.World v, double x, double y, double z, double vx, double vy, double vz) {
 		this(v, x, y, z, vx, vy, vz, 2f);
 	}
 	
-	protected RisingParticle(game.engine.world.World v, double x, double y, double z, double vx, double vy, double vz, float baseScale) {
+	protected RisingParticle(game.core.world.World v, double x, double y, double z, double vx, double vy, double vz, float baseScale) {
 		super(v, x, y, z, 0, 0, 0);
 		motionX *= 0.01f;
 		motionY *= 0.01f;
@@ -31,7 +31,7 @@ public class RisingParticle extends Particle {
 	
 	
 	@Override
-	public void render(game.engine.client.renderer.BufferBuilder v, game.engine.entity.Entity v1, float partialTicks, float x, float y, float z, float dx, float dy) {
+	public void render(game.core.client.render.BufferBuilder v, game.core.entity.Entity v1, float partialTicks, float x, float y, float z, float dx, float dy) {
 		// Reaches full size after maxAge/32 ticks, which is under one tick when maxAge is 6.
 		float scale = (age + partialTicks) / (maxAge) * 32;
 		scale = MathUtil.clamp(scale, 0.0f, 1.0f);
@@ -42,7 +42,7 @@ public class RisingParticle extends Particle {
 	
 	public static class Factory implements ParticleFactory {
         @Override
-        public Particle createParticle(int v, game.engine.world.World v1, double v2, double v3, double v4, double v5, double v6, double v7, int... v8) {
+        public Particle createParticle(int v, game.core.world.World v1, double v2, double v3, double v4, double v5, double v6, double v7, int... v8) {
             return new RisingParticle(v1, v2, v3, v4, v5, v6, v7);
         }
     }

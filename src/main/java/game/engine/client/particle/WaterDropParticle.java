@@ -1,20 +1,20 @@
 package game.engine.client.particle;
 
-import game.engine.util.MathUtil;
-import game.engine.util.ParticleType;
+import game.core.util.MathUtil;
+import game.core.util.ParticleType;
 
 /**
  * A drop that first hangs, then falls. Water drops burst into a splash when they land; other drops
  * stay on the ground with their own texture.
  */
 public class WaterDropParticle extends Particle {
-    private game.engine.block.material.Material type;
+    private game.core.block.material.Material type;
     private int lifetime;
 
-    protected WaterDropParticle(game.engine.world.World v, double v1, double v2, double v3, game.engine.block.material.Material v4) {
+    protected WaterDropParticle(game.core.world.World v, double v1, double v2, double v3, game.core.block.material.Material v4) {
         super(v, v1, v2, v3, 0.0D, 0.0D, 0.0D);
         this.motionZ = this.motionY = this.motionX = 0.0D;
-        if(v4 == game.engine.block.material.Material.WATER){
+        if(v4 == game.core.block.material.Material.WATER){
             this.red = 0.0F;
             this.green = 0.0F;
             this.blue = 1.0F;
@@ -37,12 +37,12 @@ public class WaterDropParticle extends Particle {
     @Override
     public int getBrightnessForRender(float float1) {
         // Non-water drops ignore the inherited brightness and use a fixed value.
-        return this.type == game.engine.block.material.Material.WATER ? super.getBrightnessForRender(float1) : 257;
+        return this.type == game.core.block.material.Material.WATER ? super.getBrightnessForRender(float1) : 257;
     }
 
     @Override
     public float getBrightness(float float1) {
-        return this.type == game.engine.block.material.Material.WATER ? super.getBrightness(float1) : 1.0F;
+        return this.type == game.core.block.material.Material.WATER ? super.getBrightness(float1) : 1.0F;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class WaterDropParticle extends Particle {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        if(this.type == game.engine.block.material.Material.WATER){
+        if(this.type == game.core.block.material.Material.WATER){
             this.red = 0.2F;
             this.green = 0.3F;
             this.blue = 1.0F;
@@ -84,7 +84,7 @@ public class WaterDropParticle extends Particle {
 
         // Horizontal friction applies on the ground whether or not the drop has expired.
         if(this.onGround) {
-            if(this.type == game.engine.block.material.Material.WATER) {
+            if(this.type == game.core.block.material.Material.WATER) {
                 this.setExpired();
                 this.world.spawnParticle(ParticleType.WATER_SPLASH, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
             } else {
@@ -96,13 +96,13 @@ public class WaterDropParticle extends Particle {
         }
 
         // expire once the drop sinks below the surface of a liquid or into a solid block
-        game.engine.util.BlockPos v = new game.engine.util.BlockPos(this);
-        game.engine.block.state.BlockState v1 = this.world.getBlockState(v);
-        game.engine.block.material.Material v2 = v1.getBlock().getMaterial();
+        game.core.util.BlockPos v = new game.core.util.BlockPos(this);
+        game.core.block.state.BlockState v1 = this.world.getBlockState(v);
+        game.core.block.material.Material v2 = v1.getBlock().getMaterial();
         if(v2.isLiquid() || v2.isSolid()) {
             double v3 = 0.0D;
-            if(v1.getBlock() instanceof game.engine.block.LiquidBlock) {
-                v3 = (double)game.engine.block.LiquidBlock.getLiquidHeight(((Integer)v1.getValue(game.engine.block.LiquidBlock.LEVEL)).intValue());
+            if(v1.getBlock() instanceof game.core.block.LevelledBlock) {
+                v3 = (double)game.core.block.LevelledBlock.getLiquidHeight(((Integer)v1.getValue(game.core.block.LevelledBlock.LEVEL)).intValue());
             }
 
             // This is the liquid's surface in the current block. For a solid block the height is
@@ -121,8 +121,8 @@ public class WaterDropParticle extends Particle {
      */
     public static class FirstFactory implements ParticleFactory {
         @Override
-        public Particle createParticle(int v, game.engine.world.World v1, double v2, double v3, double v4, double v5, double v6, double v7, int... v8) {
-            return new WaterDropParticle(v1, v2, v3, v4, game.engine.block.material.Material.LAVA);
+        public Particle createParticle(int v, game.core.world.World v1, double v2, double v3, double v4, double v5, double v6, double v7, int... v8) {
+            return new WaterDropParticle(v1, v2, v3, v4, game.core.block.material.Material.LAVA);
         }
     }
 
@@ -131,8 +131,8 @@ public class WaterDropParticle extends Particle {
      */
     public static class SecondFactory implements ParticleFactory {
 	    @Override
-	    public Particle createParticle(int v, game.engine.world.World v1, double x, double y, double z, double xVel, double yVel, double zVel, int ...data) {
-            return new WaterDropParticle(v1, x, y, z, game.engine.block.material.Material.WATER);
+	    public Particle createParticle(int v, game.core.world.World v1, double x, double y, double z, double xVel, double yVel, double zVel, int ...data) {
+            return new WaterDropParticle(v1, x, y, z, game.core.block.material.Material.WATER);
 	    }
 	}
 }
