@@ -1,6 +1,7 @@
 // Stand-in for the game's liquid block base (water, lava): a level 0-15 (0 a source, 8 and up
 // falling), the flow speed of each liquid, and lava meeting water (obsidian from a source,
-// cobblestone from flowing lava). The flow itself runs on its scheduled ticks in randomTick.
+// cobblestone from flowing lava). The flow itself runs on its scheduled ticks in randomTick; its
+// display tick drips under a solid block that it stands on.
 package game.core.block;
 
 import client.game.init.Blocks;
@@ -11,6 +12,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
+import game.core.util.ParticleType;
 import game.core.world.World;
 
 import java.util.Random;
@@ -37,6 +39,16 @@ public class LevelledBlock extends Block {
     @Override
     public int getMetaFromState(BlockState state) {
         return state.getValue(powerProperty);
+    }
+
+    /** Now and then a drip under a liquid that stands on a solid block over an open space. */
+    @Override
+    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+        super.randomDisplayTick(world, pos, state, random);
+        if (random.nextInt(10) == 0 && world.getBlockState(pos.down()).getMaterial().blocksMovement() && !world.getBlockState(pos.down(2)).getMaterial().blocksMovement()) {
+            ParticleType drip = this.blockType == Material.WATER ? ParticleType.DRIP_WATER : ParticleType.DRIP_LAVA;
+            world.spawnParticle(drip, pos.getX() + random.nextFloat(), pos.getY() - 1.05D, pos.getZ() + random.nextFloat(), 0.0D, 0.0D, 0.0D);
+        }
     }
 
     /** The part of the block above the liquid's surface at a level (a falling liquid fills it). */

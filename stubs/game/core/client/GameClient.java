@@ -404,7 +404,23 @@ public class GameClient {
         }
         if (world != null) {
             world.tick();
+            if (player != null) {
+                animateBlocks();
+            }
             effectRenderer.updateEffects();
+        }
+    }
+
+    /** The display ticks' own random numbers (the world's stay for its block ticks). */
+    private final java.util.Random random = new java.util.Random();
+
+    /** The blocks' display ticks at random spots around the player (drips, smoke and the like). */
+    private void animateBlocks() {
+        BlockPos at = new BlockPos(player);
+        for (int i = 0; i < 1000; i++) {
+            BlockPos pos = at.add(random.nextInt(16) - random.nextInt(16), random.nextInt(16) - random.nextInt(16), random.nextInt(16) - random.nextInt(16));
+            BlockState state = world.getBlockState(pos);
+            state.getBlock().randomDisplayTick(world, pos, state, random);
         }
     }
 

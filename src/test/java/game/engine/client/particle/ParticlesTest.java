@@ -37,4 +37,31 @@ class ParticlesTest {
         }
         assertTrue(game.effectRenderer.particles.isEmpty());
     }
+
+    @Test
+    void waterOverARoofDripsAndTheDropSplashesOnTheGround() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos at = new BlockPos(GameClient.player);
+        for (int x = -5; x <= 5; x++) {
+            for (int z = -5; z <= 5; z++) {
+                boolean rim = Math.abs(x) == 5 || Math.abs(z) == 5;
+                world.setBlockState(at.add(x, 4, z), Blocks.STONE.getDefaultState());
+                world.setBlockState(at.add(x, 5, z), (rim ? Blocks.STONE : Blocks.WATER).getDefaultState());
+            }
+        }
+        Particle drop = null;
+        for (int i = 0; i < 200 && drop == null; i++) {
+            game.runTick();
+            drop = game.effectRenderer.particles.stream().filter(p -> p instanceof WaterDropParticle).findFirst().orElse(null);
+        }
+        assertNotNull(drop);
+        assertTrue(drop.posY < at.getY() + 4);
+        world.particles.clear();
+        for (int i = 0; i < 400 && game.effectRenderer.particles.contains(drop); i++) {
+            game.runTick();
+        }
+        assertFalse(game.effectRenderer.particles.contains(drop));
+        assertTrue(world.particles.contains("water_splash"));
+    }
 }
