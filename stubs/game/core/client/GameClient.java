@@ -91,6 +91,8 @@ public class GameClient {
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
+    /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
+    public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -221,6 +223,8 @@ public class GameClient {
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
         world = theWorld = newWorld;
+        newWorld.effects = effectRenderer;
+        effectRenderer.clearEffects();
         newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
         loadBlockModels();
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
@@ -405,6 +409,23 @@ public class GameClient {
         }
         if (world != null) {
             world.tick();
+            if (player != null) {
+                animateBlocks();
+            }
+            effectRenderer.updateEffects();
+        }
+    }
+
+    /** The display ticks' own random numbers (the world's stay for its block ticks). */
+    private final java.util.Random random = new java.util.Random();
+
+    /** The blocks' display ticks at random spots around the player (drips, smoke and the like). */
+    private void animateBlocks() {
+        BlockPos at = new BlockPos(player);
+        for (int i = 0; i < 1000; i++) {
+            BlockPos pos = at.add(random.nextInt(16) - random.nextInt(16), random.nextInt(16) - random.nextInt(16), random.nextInt(16) - random.nextInt(16));
+            BlockState state = world.getBlockState(pos);
+            state.getBlock().randomDisplayTick(world, pos, state, random);
         }
     }
 
@@ -475,6 +496,7 @@ public class GameClient {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
+        effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
     }
