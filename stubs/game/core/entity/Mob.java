@@ -1,5 +1,6 @@
 // Stand-in for the game's mob: a living entity of a named kind, with head and body yaw, set up by
-// its first spawn and making its idle sound.
+// its first spawn and making its idle sound. Each tick its goals run, its navigator steps it toward
+// its target and it makes the jump asked for (in a liquid it swims up and moves slowly).
 package game.core.entity;
 
 import game.core.world.World;
@@ -11,6 +12,9 @@ public class Mob extends LivingEntity {
     /** The local difficulty that the mob's first spawn saw (-1 until it spawned). */
     public float spawnDifficulty = -1.0F;
     private boolean child;
+    public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
+    private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
+    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
 
     public Mob(World world, String entityName) {
         super(world);
@@ -49,5 +53,34 @@ public class Mob extends LivingEntity {
 
     public void playLivingSound() {
         worldObj.playSoundAtEntity(this, "mob." + entityName.toLowerCase() + ".say", 1.0F, 1.0F);
+    }
+
+    public client.game.pathfinder.GroundPathNavigation getNavigation() {
+        return navigation;
+    }
+
+    public game.core.entity.ai.JumpControl getJumpControl() {
+        return jumpControl;
+    }
+
+    @Override
+    public void tick() {
+        goalSelector.tick();
+        navigation.tick();
+        boolean jump = jumpControl.takeJump();
+        if (isInLiquid()) {
+            if (jump) {
+                motionY += 0.04D;
+            }
+            moveEntity(motionX, motionY, motionZ);
+            motionX *= 0.8D;
+            motionY = motionY * 0.8D - 0.02D;
+            motionZ *= 0.8D;
+        } else {
+            if (jump && onGround) {
+                motionY = 0.42D;
+            }
+            super.tick();
+        }
     }
 }

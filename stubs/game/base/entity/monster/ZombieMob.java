@@ -1,15 +1,19 @@
 // Stand-in for the game's zombie: a mob of the zombie's size, with its follow range, speed and
-// attack damage.
+// attack damage; it swims up out of liquids and wanders.
 package game.base.entity.monster;
 
 import game.base.entity.SharedAttributes;
-import game.core.entity.Mob;
+import client.game.entity.goal.FloatGoal;
+import core.game.entity.ai.WanderGoal;
+import game.core.entity.Creature;
 import game.core.world.World;
 
-public class ZombieMob extends Mob {
+public class ZombieMob extends Creature {
     public ZombieMob(World world) {
         super(world, "Zombie");
         setSize(0.6F, 1.95F);
+        goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(7, new WanderGoal(this, 1.0D));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package client.game.entity.goal;
 
-import client.game.entity.Mob;
+import game.core.entity.Mob;
+import game.core.entity.ai.Goal;
 import client.game.pathfinder.GroundPathNavigation;
 
 public class FloatGoal extends Goal {

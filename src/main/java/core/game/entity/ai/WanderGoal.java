@@ -1,7 +1,9 @@
 package core.game.entity.ai;
 
-import core.game.entity.Creature;
-import core.game.math.Vec3;
+import game.core.entity.Creature;
+import game.core.entity.ai.Goal;
+import game.core.entity.ai.RandomPos;
+import game.core.util.Vec3;
 
 /**
  * Moves to a random position.
@@ -39,7 +41,7 @@ public class WanderGoal extends Goal {
             }
         }
 
-        Vec3 pos = RandomPositions.findRandomTarget(this.mob, 10, 7);
+        Vec3 pos = RandomPos.findRandomTarget(this.mob, 10, 7);
         if (pos == null) {
             return false;
         }

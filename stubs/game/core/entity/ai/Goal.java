@@ -1,0 +1,46 @@
+// Stand-in for the game's AI goal base (EntityAIBase; BaseGoal is its other name): a goal that
+// may start, runs each tick while it may continue, and claims flag bits (move 1, look 2, jump 4)
+// that no other running goal may hold at once. It carries both forms of its hooks that the
+// goals call (canUse/canContinueToUse and shouldExecute/shouldContinue).
+package game.core.entity.ai;
+
+public abstract class Goal {
+    private int flags;
+
+    public boolean canUse() {
+        return shouldExecute();
+    }
+
+    public boolean shouldExecute() {
+        return false;
+    }
+
+    public boolean canContinueToUse() {
+        return shouldContinue();
+    }
+
+    public boolean shouldContinue() {
+        return canUse();
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+
+    public void tick() {
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public void setMutexBits(int bits) {
+        this.flags = bits;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+}
