@@ -1,6 +1,6 @@
 package client;
 
-import game.engine.math.Vec3;
+import game.core.util.Vec3;
 
 public class Smoother
 {

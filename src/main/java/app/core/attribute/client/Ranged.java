@@ -1,6 +1,6 @@
 package app.core.attribute.client;
 
-import app.core.common.NamedElement;
+import game.core.api.named.NamedElement;
 
 /**
  * Supplies the bounds and attribute name read by DisplayValues.
