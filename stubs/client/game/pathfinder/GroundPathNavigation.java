@@ -31,6 +31,11 @@ public class GroundPathNavigation {
         return tryMoveTo(x, y, z, speed);
     }
 
+    /** Toward where the entity stands now. */
+    public boolean moveTo(game.core.entity.Entity entity, double speed) {
+        return tryMoveTo(entity.posX, entity.posY, entity.posZ, speed);
+    }
+
     public boolean noPath() {
         return !moving;
     }

@@ -80,6 +80,8 @@ public class Entity implements ShapeCollector {
      */
     public final Level level;
     public double x, y, z, xo, yo, zo, xd, yd, zd;
+    /** The position before the tick under the names that the goals read. */
+    public double xOld, zOld;
     /** Taken out of the world; kept in its save (never removed for being far away). */
     public boolean removed, persistent;
     /** Damage other than the void's leaves an invulnerable entity unhurt. */
@@ -196,6 +198,19 @@ public class Entity implements ShapeCollector {
 
     public double getDistanceSq(double x, double y, double z) {
         return distanceSq(x, y, z);
+    }
+
+    public double distanceToSqr(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
+    public double distanceToSqr(Entity other) {
+        return distanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    /** Still in the world (and, for a living entity, with health left). */
+    public boolean isAlive() {
+        return !removed && !(this instanceof LivingEntity && ((LivingEntity) this).getHealth() <= 0.0F);
     }
 
     public float distanceTo(Entity other) {

@@ -1,6 +1,6 @@
 // Stand-in for the game's mob: a living entity of a named kind, with head and body yaw, set up by
 // its first spawn and making its idle sound. Each tick its goals run, its navigator steps it toward
-// its target and it makes the jump asked for (in a liquid it swims up and moves slowly).
+// its target, its look control turns its head and it makes the jump asked for (in a liquid it swims up and moves slowly).
 package game.core.entity;
 
 import game.core.world.World;
@@ -15,6 +15,9 @@ public class Mob extends LivingEntity {
     public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
+    /** The head's pitch and yaw and the body's yaw under the look control's names. */
+    public float xRot, yHeadRot, yBodyRot;
+    private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
 
     public Mob(World world, String entityName) {
         super(world);
@@ -63,10 +66,23 @@ public class Mob extends LivingEntity {
         return jumpControl;
     }
 
+    public game.core.entity.ai.LookControl getLookControl() {
+        return lookControl;
+    }
+
+    /** How far the head may pitch in a tick when it looks at something. */
+    public int getMaxHeadYRot() {
+        return 40;
+    }
+
     @Override
     public void tick() {
         goalSelector.tick();
         navigation.tick();
+        yBodyRot = rotationYaw;
+        lookControl.tick();
+        rotationYawHead = yHeadRot;
+        rotationPitch = xRot;
         boolean jump = jumpControl.takeJump();
         if (isInLiquid()) {
             if (jump) {

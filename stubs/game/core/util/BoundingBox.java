@@ -28,6 +28,10 @@ public class BoundingBox {
         return new BoundingBox(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
+    public BoundingBox inflate(double x, double y, double z) {
+        return expand(x, y, z);
+    }
+
     public BoundingBox addCoord(double x, double y, double z) {
         return new BoundingBox(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0),
                 maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));

@@ -80,6 +80,16 @@ public abstract class Level implements BlockAccess {
 
     public abstract void spawnEntityInWorld(Entity entity);
 
+    /** The entities of a type whose boxes meet box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box) {
+        return new ArrayList<T>(((World) this).getEntitiesWithin(type, box));
+    }
+
+    /** The nearest player within distance of the entity; null when there is none. */
+    public game.core.entity.player.Player getNearestPlayer(Entity entity, double distance) {
+        return ((World) this).getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
+    }
+
     public void addEntity(Entity entity) {
         spawnEntityInWorld(entity);
     }

@@ -442,8 +442,8 @@ public class World extends Level implements WorldView {
         runScheduledUpdates();
         runRandomTicks();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
-            entity.prevX = entity.posX;
-            entity.prevZ = entity.posZ;
+            entity.xOld = entity.prevX = entity.posX;
+            entity.zOld = entity.prevZ = entity.posZ;
             entity.onUpdate();
         }
         for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) {

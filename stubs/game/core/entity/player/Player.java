@@ -87,6 +87,10 @@ public class Player extends LivingEntity {
         return inventory.getCurrentItem();
     }
 
+    public ItemStack getMainHandItem() {
+        return getHeldItem();
+    }
+
     public ItemStack getCurrentItem() {
         return inventory.getCurrentItem();
     }

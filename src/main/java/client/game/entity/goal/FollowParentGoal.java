@@ -1,6 +1,7 @@
 package client.game.entity.goal;
 
 import client.game.entity.animal.Animal;
+import game.core.entity.ai.Goal;
 
 import java.util.List;
 

@@ -1,13 +1,14 @@
 package client.game.entity.goal;
 
-import client.game.entity.PathfinderMob;
-import client.game.entity.player.Player;
+import game.core.entity.Creature;
+import game.core.entity.ai.Goal;
+import game.core.entity.player.Player;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import client.game.pathfinder.GroundPathNavigation;
 
 public class TemptGoal extends Goal {
-	private PathfinderMob mob;
+	private Creature mob;
 	private double speedModifier;
 	private double lastPlayerX;
 	private double lastPlayerY;
@@ -21,7 +22,7 @@ public class TemptGoal extends Goal {
 	private boolean mustSee;
 	private boolean oldAvoidWater;
 	
-	public TemptGoal(PathfinderMob mob, double speedModifier, Item temptItem, boolean mustSee) {
+	public TemptGoal(Creature mob, double speedModifier, Item temptItem, boolean mustSee) {
 		this.mob = mob;
 		this.speedModifier = speedModifier;
 		this.temptItem = temptItem;

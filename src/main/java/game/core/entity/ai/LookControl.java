@@ -1,6 +1,6 @@
 package game.core.entity.ai;
 
-import game.core.util.Mth;
+import game.core.util.MathHelper;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.core.entity.Mob;
@@ -64,11 +64,11 @@ public class LookControl
             double d0 = this.wantedX - this.mob.x;
             double d1 = this.wantedY - (this.mob.y + (double)this.mob.getEyeHeight());
             double d2 = this.wantedZ - this.mob.z;
-            double d3 = (double)Mth.sqrt(d0 * d0 + d2 * d2);
+            double d3 = (double)MathHelper.sqrt(d0 * d0 + d2 * d2);
             // Minus 90 makes yaw 0 face +z. For dx = 0, dz = 1, atan2 gives 90 and yaw is 0.
-            float f = (float)(Mth.atan2(d2, d0) * 180.0D / Math.PI) - 90.0F;
+            float f = (float)(MathHelper.atan2(d2, d0) * 180.0D / Math.PI) - 90.0F;
             // Negated so a target above gives negative pitch.
-            float f1 = (float)(-(Mth.atan2(d1, d3) * 180.0D / Math.PI));
+            float f1 = (float)(-(MathHelper.atan2(d1, d3) * 180.0D / Math.PI));
             this.mob.xRot = this.rotlerp(this.mob.xRot, f1, this.xRotMax);
             this.mob.yHeadRot = this.rotlerp(this.mob.yHeadRot, f, this.yRotMax);
         }
@@ -77,7 +77,7 @@ public class LookControl
             this.mob.yHeadRot = this.rotlerp(this.mob.yHeadRot, this.mob.yBodyRot, 10.0F);
         }
 
-        float f2 = Mth.wrapDegrees(this.mob.yHeadRot - this.mob.yBodyRot);
+        float f2 = MathHelper.wrapDegrees(this.mob.yHeadRot - this.mob.yBodyRot);
 
         // While a path is active, the head stays within 75 degrees of the body.
         if (!this.mob.getNavigation().isDone())
@@ -100,7 +100,7 @@ public class LookControl
      */
     private float rotlerp(float a, float b, float max)
     {
-        float f = Mth.wrapDegrees(b - a);
+        float f = MathHelper.wrapDegrees(b - a);
 
         if (f > max)
         {

@@ -1,0 +1,50 @@
+// Stand-in for the game's animal: a creature with an age (below 0 a baby, growing a tick at a time to
+// 0; above 0 an adult waiting after breeding, counting down) that eats the food it is tempted by.
+// It swims up out of liquids, follows a player holding its food, follows its parent as a baby and wanders.
+package client.game.entity.animal;
+
+import client.game.entity.goal.FloatGoal;
+import client.game.entity.goal.FollowParentGoal;
+import client.game.entity.goal.TemptGoal;
+import client.game.item.Item;
+import core.game.entity.ai.WanderGoal;
+import game.core.entity.Creature;
+import game.core.world.World;
+
+public class Animal extends Creature {
+    private int age;
+
+    public Animal(World world, String entityName, Item food) {
+        super(world, entityName);
+        setSize(0.9F, 1.3F);
+        goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(3, new TemptGoal(this, 1.25D, food, false));
+        goalSelector.addGoal(4, new FollowParentGoal(this, 1.25D));
+        goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
+    }
+
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        getAttribute(game.base.entity.SharedAttributes.movementSpeed).setBaseValue(0.2D);
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+        setChild(age < 0);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (age < 0) {
+            setAge(age + 1);
+        } else if (age > 0) {
+            setAge(age - 1);
+        }
+    }
+}
