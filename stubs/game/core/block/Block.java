@@ -201,6 +201,14 @@ public class Block {
         return this.isRandomlyTicking();
     }
 
+    public boolean ticksRandomly() {
+        return this.isRandomlyTicking();
+    }
+
+    public int getMetadata(BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
     public BlockState getStateFromMeta(int meta) {
         return this.getDefaultState();
     }
@@ -1067,8 +1075,10 @@ public class Block {
         private final Map<Block, ResourceLocation> names = new IdentityHashMap<>();
         private final Map<Block, Integer> ids = new IdentityHashMap<>();
         private final List<Block> byId = new ArrayList<>();
+        private List<BlockState> palette;
 
         public void register(int id, ResourceLocation name, Block block) {
+            palette = null;
             if (byName.containsKey(name)) {
                 throw new IllegalStateException("Block " + name + " is already registered");
             }
@@ -1106,6 +1116,34 @@ public class Block {
 
         public Block getObjectById(int id) {
             return id >= 0 && id < byId.size() ? byId.get(id) : null;
+        }
+
+        /** The state of a state number (Block.getStateId), or null when no registered state has it. */
+        public BlockState getById(int stateId) {
+            List<BlockState> palette = getPalette();
+            return stateId >= 0 && stateId < palette.size() ? palette.get(stateId) : null;
+        }
+
+        /** The number of a state (Block.getStateId). */
+        public int getId(BlockState state) {
+            return getStateId(state);
+        }
+
+        /** Every registered block's states, each at its state number; null where none has that number. */
+        public List<BlockState> getPalette() {
+            if (palette == null) {
+                palette = new ArrayList<>();
+                for (Block block : this) {
+                    for (BlockState state : block.getBlockState().getValidStates()) {
+                        int id = getStateId(state);
+                        while (palette.size() <= id) {
+                            palette.add(null);
+                        }
+                        palette.set(id, block.getStateFromMeta(block.getMetaFromState(state)));
+                    }
+                }
+            }
+            return palette;
         }
     }
 }

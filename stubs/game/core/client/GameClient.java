@@ -226,6 +226,11 @@ public class GameClient {
         newWorld.effects = effectRenderer;
         effectRenderer.clearEffects();
         newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
+        try {
+            newWorld.loadChunks(new File(gameDir, "world"));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         loadBlockModels();
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
@@ -536,6 +541,11 @@ public class GameClient {
             }
         }
         world.getDataStorage().saveDirty();
+        try {
+            world.saveChunks(new File(gameDir, "world"));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         closeWindow();
     }
 

@@ -35,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 public class World extends Level implements WorldView {
@@ -91,6 +92,67 @@ public class World extends Level implements WorldView {
     /** Removes the entities of that id. */
     public void removeEntity(int id) {
         loadedEntityList.removeIf(entity -> entity.entityId == id);
+    }
+
+    /**
+     * Saves the 16x16x16 sections that hold a set block, each chunk's in its own file in dir
+     * (c.X.Z.dat: per section its height, then its block storage's state numbers).
+     */
+    public void saveChunks(java.io.File dir) throws java.io.IOException {
+        Map<client.game.world.ChunkPos, Map<Integer, game.engine.world.chunk.storage.BlockStorage>> chunks = new HashMap<>();
+        for (BlockPos pos : blocks.keySet()) {
+            if (pos.getY() >= 0 && pos.getY() < 256) {
+                chunks.computeIfAbsent(new client.game.world.ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), c -> new TreeMap<>())
+                        .computeIfAbsent(pos.getY() >> 4, y -> new game.engine.world.chunk.storage.BlockStorage(y << 4, true));
+            }
+        }
+        dir.mkdirs();
+        for (Map.Entry<client.game.world.ChunkPos, Map<Integer, game.engine.world.chunk.storage.BlockStorage>> chunk : chunks.entrySet()) {
+            client.game.world.ChunkPos cp = chunk.getKey();
+            try (java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.BufferedOutputStream(
+                    new java.io.FileOutputStream(new java.io.File(dir, "c." + cp.x + "." + cp.z + ".dat"))))) {
+                out.writeInt(chunk.getValue().size());
+                for (game.engine.world.chunk.storage.BlockStorage section : chunk.getValue().values()) {
+                    for (int i = 0; i < 4096; i++) {
+                        section.setState(i & 15, i >> 8, i >> 4 & 15, getBlockState(cp.blockAt(i & 15, section.getYLocation() + (i >> 8), i >> 4 & 15)));
+                    }
+                    out.writeByte(section.getYLocation());
+                    for (char id : section.getData()) {
+                        out.writeChar(id);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Sets the blocks of the sections saved in dir (those that differ from the flat ground). */
+    public void loadChunks(java.io.File dir) throws java.io.IOException {
+        java.io.File[] files = dir.listFiles((d, name) -> name.matches("c\\.-?\\d+\\.-?\\d+\\.dat"));
+        for (java.io.File file : files == null ? new java.io.File[0] : files) {
+            String[] parts = file.getName().split("\\.");
+            client.game.world.ChunkPos cp = new client.game.world.ChunkPos(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(new java.io.FileInputStream(file)))) {
+                for (int n = in.readInt(); n > 0; n--) {
+                    game.engine.world.chunk.storage.BlockStorage section = new game.engine.world.chunk.storage.BlockStorage(in.readUnsignedByte(), true);
+                    char[] data = new char[4096];
+                    for (int i = 0; i < 4096; i++) {
+                        data[i] = in.readChar();
+                    }
+                    section.setData(data);
+                    section.recalculateRefCounts();
+                    if (section.isEmpty() && section.getYLocation() >= groundLevel) {
+                        continue;
+                    }
+                    for (int i = 0; i < 4096; i++) {
+                        BlockPos pos = cp.blockAt(i & 15, section.getYLocation() + (i >> 8), i >> 4 & 15);
+                        BlockState state = section.getState(i & 15, i >> 8, i >> 4 & 15);
+                        if (state != getGroundState(pos)) {
+                            blocks.put(pos, state);
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** The block that the flat ground has at a position where no block was set. */

@@ -1,6 +1,6 @@
 package client.game.world;
 
-import client.game.math.BlockPos;
+import game.core.util.BlockPos;
 
 public class ChunkPos {
 

@@ -1,8 +1,8 @@
 package game.engine.world.chunk.storage;
 
-import game.engine.block.Block;
-import game.engine.block.state.BlockState;
-import game.engine.init.Blocks;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import client.game.init.Blocks;
 import game.engine.world.chunk.NibbleArray;
 import reflection.Reflections;
 
