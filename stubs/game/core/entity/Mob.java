@@ -1,6 +1,6 @@
 // Stand-in for the game's mob: a living entity of a named kind, with head and body yaw, set up by
 // its first spawn and making its idle sound. Each tick its goals run, its navigator steps it toward
-// its target and it makes the jump asked for (in a liquid it swims up and moves slowly).
+// its target, its look control turns its head and it makes the jump asked for (in a liquid it swims up and moves slowly).
 package game.core.entity;
 
 import game.core.world.World;
@@ -15,6 +15,10 @@ public class Mob extends LivingEntity {
     public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
+    /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
+    public float xRot, yHeadRot, yBodyRot;
+    private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
+    private final client.game.entity.goal.Sensing sensing = new client.game.entity.goal.Sensing(this);
 
     public Mob(World world, String entityName) {
         super(world);
@@ -63,10 +67,27 @@ public class Mob extends LivingEntity {
         return jumpControl;
     }
 
+    public game.core.entity.ai.LookControl getLookControl() {
+        return lookControl;
+    }
+
+    public client.game.entity.goal.Sensing getSensing() {
+        return sensing;
+    }
+
+    public boolean hasLineOfSight(Entity entity) {
+        return canSee(entity);
+    }
+
     @Override
     public void tick() {
+        sensing.clear();
         goalSelector.tick();
         navigation.tick();
+        yBodyRot = rotationYaw;
+        lookControl.tick();
+        rotationPitch = xRot;
+        rotationYawHead = yHeadRot;
         boolean jump = jumpControl.takeJump();
         if (isInLiquid()) {
             if (jump) {

@@ -22,6 +22,7 @@ import java.util.Random;
 
 public abstract class Level implements BlockAccess {
     public final Random random = new Random();
+    public final app.game.profiler.Profiler profiler = new app.game.profiler.Profiler();
     protected float rainLevel;
     protected int difficulty = 2;
     public final LevelData levelData = new LevelData() {

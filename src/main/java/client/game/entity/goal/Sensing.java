@@ -1,7 +1,7 @@
 package client.game.entity.goal;
 
-import client.game.entity.Entity;
-import client.game.entity.Mob;
+import game.core.entity.Entity;
+import game.core.entity.Mob;
 import com.google.common.collect.Lists;
 
 import java.util.List;

@@ -1,0 +1,5 @@
+// Stand-in for the game's maths helpers under their other name (Mth): the same as MathHelper.
+package game.core.util;
+
+public class Mth extends MathHelper {
+}
