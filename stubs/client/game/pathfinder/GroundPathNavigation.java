@@ -31,6 +31,19 @@ public class GroundPathNavigation {
         return tryMoveTo(x, y, z, speed);
     }
 
+    /** A path to where the entity stands. */
+    public Path createPath(game.core.entity.Entity entity) {
+        return new Path(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public boolean moveTo(Path path, double speed) {
+        return path != null && tryMoveTo(path.x, path.y, path.z, speed);
+    }
+
+    public boolean moveTo(game.core.entity.Entity entity, double speed) {
+        return moveTo(createPath(entity), speed);
+    }
+
     public boolean noPath() {
         return !moving;
     }

@@ -232,6 +232,28 @@ public class Entity implements ShapeCollector {
         return true;
     }
 
+    /** Whether it is still in its world. */
+    public boolean isAlive() {
+        return !removed;
+    }
+
+    public double distanceToSqr(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
+    public double distanceToSqr(Entity other) {
+        return distanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    /** The entity it rides (null: none). */
+    public Entity getVehicle() {
+        return ridingEntity;
+    }
+
+    public void stopRiding() {
+        ridingEntity = null;
+    }
+
     public boolean isCollidedHorizontally() {
         return isCollidedHorizontally;
     }

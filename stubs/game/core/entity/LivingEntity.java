@@ -60,6 +60,11 @@ public class LivingEntity extends Entity {
         return absorptionAmount;
     }
 
+    @Override
+    public boolean isAlive() {
+        return super.isAlive() && health > 0.0F;
+    }
+
     public java.util.Random getRandom() {
         return random;
     }

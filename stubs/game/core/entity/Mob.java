@@ -1,5 +1,5 @@
 // Stand-in for the game's mob: a living entity of a named kind, with head and body yaw, set up by
-// its first spawn and making its idle sound. Each tick its goals run, its navigator steps it toward
+// its first spawn and making its idle sound. Each tick its target goals, then its goals run, its navigator steps it toward
 // its target, its look control turns its head and it makes the jump asked for (in a liquid it swims up and moves slowly).
 package game.core.entity;
 
@@ -13,6 +13,7 @@ public class Mob extends LivingEntity {
     public float spawnDifficulty = -1.0F;
     private boolean child;
     public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
+    public final game.core.entity.ai.GoalSelector targetSelector = new game.core.entity.ai.GoalSelector();
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
@@ -75,6 +76,16 @@ public class Mob extends LivingEntity {
         return sensing;
     }
 
+    /** Hits the target for the mob's attack damage (1 when it has none). */
+    public boolean doHurtTarget(Entity target) {
+        game.core.entity.ai.attributes.AttributeInstance damage = getAttribute(game.base.entity.SharedAttributes.attackDamage);
+        return target.damage(game.core.util.DamageSource.causeMobDamage(this), damage == null ? 1.0F : (float) damage.getValue());
+    }
+
+    public boolean canAttack(client.game.core.TargetingConditions conditions) {
+        return conditions.test(this);
+    }
+
     public boolean hasLineOfSight(Entity entity) {
         return canSee(entity);
     }
@@ -82,6 +93,7 @@ public class Mob extends LivingEntity {
     @Override
     public void tick() {
         sensing.clear();
+        targetSelector.tick();
         goalSelector.tick();
         navigation.tick();
         yBodyRot = rotationYaw;

@@ -1,19 +1,24 @@
 // Stand-in for the game's zombie: a mob of the zombie's size, with its follow range, speed and
-// attack damage; it swims up out of liquids and wanders.
+// attack damage; it swims up out of liquids, wanders, and finds the nearest player it sees, chases him and hits him.
 package game.base.entity.monster;
 
 import game.base.entity.SharedAttributes;
 import client.game.entity.goal.FloatGoal;
 import core.game.entity.ai.WanderGoal;
-import game.core.entity.Creature;
+import client.game.entity.goal.MeleeAttackGoal;
+import game.core.entity.ai.NearestAttackableGoal;
+import game.core.entity.mob.PersistentMob;
+import game.core.entity.player.Player;
 import game.core.world.World;
 
-public class ZombieMob extends Creature {
+public class ZombieMob extends PersistentMob {
     public ZombieMob(World world) {
         super(world, "Zombie");
         setSize(0.6F, 1.95F);
         goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(2, new MeleeAttackGoal(this, Player.class, 1.0D, false));
         goalSelector.addGoal(7, new WanderGoal(this, 1.0D));
+        targetSelector.addGoal(2, new NearestAttackableGoal<>(this, Player.class, true, null));
     }
 
     @Override

@@ -1,15 +1,16 @@
 package client.game.entity.goal;
 
 import client.game.core.TargetingConditions;
-import client.game.entity.Entity;
-import client.game.entity.LivingEntity;
-import client.game.entity.PathfinderMob;
-import client.game.level.Level;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.Creature;
+import game.core.world.Level;
 import client.game.pathfinder.Path;
+import game.core.entity.ai.Goal;
 
 public class MeleeAttackGoal extends Goal {
     Level level;
-    protected PathfinderMob mob;
+    protected Creature mob;
     int ticksUntilNextAttack;
     double speedModifier;
     boolean followingTargetEvenIfNotSeen;
@@ -20,12 +21,12 @@ public class MeleeAttackGoal extends Goal {
     private double lastTargetY;
     private double lastTargetZ;
 
-    public MeleeAttackGoal(PathfinderMob mob, Class<? extends Entity> targetType, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+    public MeleeAttackGoal(Creature mob, Class<? extends Entity> targetType, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this(mob, speedModifier, followingTargetEvenIfNotSeen);
         this.targetType = targetType;
     }
 
-    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+    public MeleeAttackGoal(Creature mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.level = mob.level;
         this.speedModifier = speedModifier;
@@ -126,6 +127,6 @@ public class MeleeAttackGoal extends Goal {
     protected double getAttackReachSqr(LivingEntity target) {
         // Compared against squared distance. Mob width 0.6 and target width 0.6 give 1.2*1.2 + 0.6
         // = 2.04, about 1.43 blocks.
-        return this.mob.bbWidth * 2.0f * this.mob.bbWidth * 2.0f + target.bbWidth;
+        return this.mob.width * 2.0f * this.mob.width * 2.0f + target.width;
     }
 }
