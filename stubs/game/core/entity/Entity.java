@@ -247,6 +247,15 @@ public class Entity implements ShapeCollector {
         return true;
     }
 
+    /** The entity it rides (null: none). */
+    public Entity getVehicle() {
+        return ridingEntity;
+    }
+
+    public void stopRiding() {
+        ridingEntity = null;
+    }
+
     public boolean isCollidedHorizontally() {
         return isCollidedHorizontally;
     }
