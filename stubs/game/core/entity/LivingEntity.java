@@ -1,6 +1,7 @@
 // Stand-in for the game's living entity: an entity with health and potion effects, which run out;
 // damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
 // (the server's attribute map) are set up when it is made; it starts with its maximum health.
+// It remembers the last living entity that hurt it and when (the world's time).
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -69,9 +70,29 @@ public class LivingEntity extends Entity {
         return random;
     }
 
+    private LivingEntity attacker;
+    private int hurtTimestamp;
+
+    public LivingEntity getAttacker() {
+        return attacker;
+    }
+
+    public int getHurtTimestamp() {
+        return hurtTimestamp;
+    }
+
+    /** Whether the two share a team: the stand-in world keeps no teams, so none do. */
+    public boolean isOnSameTeam(LivingEntity other) {
+        return false;
+    }
+
     @Override
     public boolean damage(game.core.util.DamageSource source, float amount) {
         health -= amount;
+        if (source.entity instanceof LivingEntity) {
+            attacker = (LivingEntity) source.entity;
+            hurtTimestamp = (int) worldObj.getTotalWorldTime();
+        }
         if (source.entity != null) {
             game.core.enchantment.EnchantmentHelper.applyThornEnchantments(this, source.entity);
         }

@@ -387,6 +387,11 @@ public class World extends Level implements WorldView {
         playSoundEffect(x, y, z, name, volume, pitch);
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesInBox(Class<? extends T> type, BoundingBox box) {
+        return getEntitiesWithin((Class<T>) type, box, null);
+    }
+
     public <T extends Entity> List<T> getEntitiesOfType(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }

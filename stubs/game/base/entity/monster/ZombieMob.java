@@ -1,11 +1,13 @@
 // Stand-in for the game's zombie: a mob of the zombie's size, with its follow range, speed and
-// attack damage; it swims up out of liquids, wanders, and finds the nearest player it sees, chases him and hits him.
+// attack damage; it swims up out of liquids, wanders, and finds the nearest player it sees, chases him and hits him;
+// hurt, it turns on whoever hurt it and calls the zombies near it to do the same.
 package game.base.entity.monster;
 
 import game.base.entity.SharedAttributes;
 import client.game.entity.goal.FloatGoal;
 import core.game.entity.ai.WanderGoal;
 import client.game.entity.goal.MeleeAttackGoal;
+import game.core.entity.ai.CallForHelpGoal;
 import game.core.entity.ai.NearestAttackableGoal;
 import game.core.entity.mob.PersistentMob;
 import game.core.entity.player.Player;
@@ -18,6 +20,7 @@ public class ZombieMob extends PersistentMob {
         goalSelector.addGoal(0, new FloatGoal(this));
         goalSelector.addGoal(2, new MeleeAttackGoal(this, Player.class, 1.0D, false));
         goalSelector.addGoal(7, new WanderGoal(this, 1.0D));
+        targetSelector.addGoal(1, new CallForHelpGoal(this, true));
         targetSelector.addGoal(2, new NearestAttackableGoal<>(this, Player.class, true, null));
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the game's AI goal base (EntityAIBase; BaseGoal is its other name): a goal that
 // may start, runs each tick while it may continue, and claims flag bits (move 1, look 2, jump 4)
 // that no other running goal may hold at once. It carries both forms of its hooks that the
-// goals call (canUse/canContinueToUse and shouldExecute/shouldContinue).
+// goals call (canUse/canContinueToUse, shouldExecute/shouldContinue and canStart; setFlags/setMutexBits/setControlFlags).
 package game.core.entity.ai;
 
 public abstract class Goal {
@@ -12,6 +12,10 @@ public abstract class Goal {
     }
 
     public boolean shouldExecute() {
+        return canStart();
+    }
+
+    public boolean canStart() {
         return false;
     }
 
@@ -38,6 +42,10 @@ public abstract class Goal {
 
     public void setMutexBits(int bits) {
         this.flags = bits;
+    }
+
+    public void setControlFlags(int flags) {
+        this.flags = flags;
     }
 
     public int getFlags() {

@@ -2,7 +2,8 @@
 // suitable target (not the mob, alive, not a player who takes no damage unless allowed, seen when
 // sight is checked); and, made with a target class, the nearest-attackable search: on one tick in
 // `chance`, the nearest suitable entity of that class within the follow range (4 blocks up and
-// down) becomes the mob's target, kept while it stays alive, suitable and in range.
+// down) becomes the mob's target, kept while it stays alive, suitable and in range. Made without a
+// target class, its subclass's own start condition (canStart) picks the target.
 package game.core.entity.ai;
 
 import com.google.common.base.Predicate;
@@ -33,10 +34,17 @@ public class TargetGoal extends Goal {
         setFlags(1);
     }
 
+    public TargetGoal(Creature owner, boolean checkSight) {
+        this(owner, null, 0, checkSight, false, null);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public boolean canUse() {
-        if (targetClass == null || chance > 0 && owner.getRandom().nextInt(chance) != 0) {
+        if (targetClass == null) {
+            return super.canUse();
+        }
+        if (chance > 0 && owner.getRandom().nextInt(chance) != 0) {
             return false;
         }
         double range = getFollowRange();
@@ -56,7 +64,9 @@ public class TargetGoal extends Goal {
 
     @Override
     public void start() {
-        owner.setTarget(target);
+        if (target != null) {
+            owner.setTarget(target);
+        }
     }
 
     @Override

@@ -169,7 +169,7 @@ public class Player extends LivingEntity {
     /** Hits the entity: a living one loses 1 health, and the held item's hit hook runs. */
     public void attack(Entity target) {
         if (target instanceof LivingEntity) {
-            ((LivingEntity) target).health -= 1.0F;
+            ((LivingEntity) target).damage(game.core.util.DamageSource.causeMobDamage(this), 1.0F);
             ItemStack held = getCurrentEquippedItem();
             if (held != null) {
                 held.hitEntity((LivingEntity) target, this);

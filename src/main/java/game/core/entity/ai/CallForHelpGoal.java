@@ -1,6 +1,6 @@
 package game.core.entity.ai;
 
-import game.core.entity.CreatureEntity;
+import game.core.entity.Creature;
 import game.core.entity.LivingEntity;
 import game.core.util.BoundingBox;
 
@@ -11,7 +11,7 @@ public class CallForHelpGoal extends TargetGoal {
 	private int lastHurtTime;
 	private final Class[] excludedTypes;
 	
-	public CallForHelpGoal(CreatureEntity mob, boolean callsForHelp, Class... excludedTypes) {
+	public CallForHelpGoal(Creature mob, boolean callsForHelp, Class... excludedTypes) {
 		super(mob, false);
 		this.callsForHelp = callsForHelp;
 		this.excludedTypes = excludedTypes;
@@ -35,10 +35,10 @@ public class CallForHelpGoal extends TargetGoal {
 			double range = getFollowRange();
 			// Searches for the owner's class in a box widened by follow range horizontally and 10
 			// blocks vertically.
-			List<CreatureEntity> allies = owner.world.getEntitiesInBox(owner.getClass(),
+			List<Creature> allies = owner.world.getEntitiesInBox(owner.getClass(),
 					new BoundingBox(owner.posX, owner.posY, owner.posZ, owner.posX + 1.0D, owner.posY + 1.0D, owner.posZ + 1.0D).expand(range, 10.0D, range));
 			
-			for (CreatureEntity ally : allies) {
+			for (Creature ally : allies) {
 				// Allies that already have a target or share the attacker's team are skipped.
 				if (owner != ally && ally.getTarget() == null &&
 						!ally.isOnSameTeam(owner.getAttacker())) {
@@ -67,7 +67,7 @@ public class CallForHelpGoal extends TargetGoal {
 		super.start();
 	}
 	
-	protected void alertAlly(CreatureEntity ally,
+	protected void alertAlly(Creature ally,
 	                        LivingEntity attacker) {
 		ally.setTarget(attacker);
 	}
