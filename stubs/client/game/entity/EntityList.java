@@ -46,6 +46,12 @@ public class EntityList {
         return factory == null ? null : factory.apply(world);
     }
 
+    /** The class of that id's entities (one is made, in no world, to see it); null for an unknown id. */
+    public static Class<? extends Entity> getClassFromId(int id) {
+        Entity entity = create(id, null);
+        return entity == null ? null : entity.getClass();
+    }
+
     public static Entity createEntityByName(String name, World world) {
         for (Map.Entry<Integer, String> entry : names.entrySet()) {
             if (entry.getValue().equals(name)) {

@@ -12,6 +12,11 @@ public class Creature extends Mob {
         super(world, entityName);
     }
 
+    /** A creature whose kind names itself after its construction. */
+    public Creature(World world) {
+        super(world, null);
+    }
+
     public int getIdleTime() {
         return idleTime;
     }

@@ -62,9 +62,26 @@ public class Entity implements ShapeCollector {
         this.world = world;
         this.level = world;
         defineSynchedData();
+        entityInit();
     }
 
-    public void setSize(float width, float height) {
+    /** Defines the entity's data-watcher slots (the synched data under its other name). */
+    protected void entityInit() {
+    }
+
+    /** A player's right click on this entity; true when it did something. */
+    public boolean interact(game.core.entity.player.Player player) {
+        return false;
+    }
+
+    /** The entity's own data in a save (the stand-in world saves no entities). */
+    public void writeEntityToNBT(game.core.nbt.CompoundTag data) {
+    }
+
+    public void readEntityFromNBT(game.core.nbt.CompoundTag data) {
+    }
+
+    protected void setSize(float width, float height) {
         this.width = width;
         this.height = height;
         this.boundingBox = getEntityBoundingBox();
@@ -89,6 +106,9 @@ public class Entity implements ShapeCollector {
     protected final java.util.Random random = new java.util.Random();
     /** The synched data: each entity defines its slots in defineSynchedData when it is made. */
     protected final SynchedEntityData entityData = new SynchedEntityData();
+    /** The synched data and the random under the names that the ageing mob uses. */
+    protected final SynchedEntityData dataWatcher = entityData;
+    protected final java.util.Random rand = random;
 
     protected void defineSynchedData() {
     }
@@ -388,6 +408,10 @@ public class Entity implements ShapeCollector {
 
     public void setCustomName(String name) {
         this.customName = name;
+    }
+
+    public void setCustomNameTag(String name) {
+        setCustomName(name);
     }
 
     public String getCustomNameTag() {

@@ -6,7 +6,7 @@ package game.core.entity;
 import game.core.world.World;
 
 public class Mob extends LivingEntity {
-    public final String entityName;
+    public String entityName;
     public float rotationYawHead;
     public float renderYawOffset;
     /** The local difficulty that the mob's first spawn saw (-1 until it spawned). */
@@ -43,6 +43,10 @@ public class Mob extends LivingEntity {
     }
 
     public boolean isChild() {
+        return isBaby();
+    }
+
+    public boolean isBaby() {
         return child;
     }
 

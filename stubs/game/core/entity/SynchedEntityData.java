@@ -25,4 +25,16 @@ public class SynchedEntityData {
     public Object get(int id) {
         return values.get(id);
     }
+
+    public void addObject(int id, Object value) {
+        define(id, value);
+    }
+
+    public void updateObject(int id, Object value) {
+        set(id, value);
+    }
+
+    public int getWatchableObjectInt(int id) {
+        return ((Number) get(id)).intValue();
+    }
 }

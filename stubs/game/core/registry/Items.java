@@ -9,5 +9,6 @@ public class Items {
     /** The sugar-cane item, which places the cane block. */
     public static final Item WIRE_ITEM = Item.getItemFromBlock(Blocks.REEDS);
     /** A placeholder that ExtraBlock reads without saying which item it is: an item of its own. */
+    public static final Item spawnEgg = __i.__s.__i.Items.spawnEgg;
     public static final Item EXTRA_ITEM = Item.getByName("extra_item");
 }

@@ -1,6 +1,7 @@
-// Stand-in for the game's animal: a creature with an age (below 0 a baby, growing a tick at a time to
-// 0; above 0 an adult waiting after breeding, counting down) that eats the food it is tempted by.
-// It swims up out of liquids, follows a player holding its food, follows its parent as a baby and wanders.
+// Stand-in for the game's animal: an ageing mob (the first commit's AgeableMob: below age 0 a baby,
+// growing a tick at a time to 0; above 0 an adult waiting after breeding) that eats the food it is
+// tempted by; a spawn egg of its kind used on it makes a calf. It swims up out of liquids, follows a
+// player holding its food, follows its parent as a baby and wanders.
 package client.game.entity.animal;
 
 import client.game.entity.goal.FloatGoal;
@@ -8,14 +9,16 @@ import client.game.entity.goal.FollowParentGoal;
 import client.game.entity.goal.TemptGoal;
 import client.game.item.Item;
 import core.game.entity.ai.WanderGoal;
-import game.core.entity.Creature;
+import game.core.entity.AgeableMob;
 import game.core.world.World;
 
-public class Animal extends Creature {
-    private int age;
+public class Animal extends AgeableMob {
+    private final Item food;
 
     public Animal(World world, String entityName, Item food) {
-        super(world, entityName);
+        super(world);
+        this.entityName = entityName;
+        this.food = food;
         setSize(0.9F, 1.3F);
         goalSelector.addGoal(0, new FloatGoal(this));
         goalSelector.addGoal(3, new TemptGoal(this, 1.25D, food, false));
@@ -29,22 +32,8 @@ public class Animal extends Creature {
         getAttribute(game.base.entity.SharedAttributes.movementSpeed).setBaseValue(0.2D);
     }
 
-    public int getAge() {
-        return age;
-    }
-
-    public void setAge(int age) {
-        this.age = age;
-        setChild(age < 0);
-    }
-
     @Override
-    public void tick() {
-        super.tick();
-        if (age < 0) {
-            setAge(age + 1);
-        } else if (age > 0) {
-            setAge(age - 1);
-        }
+    public AgeableMob makeChild(AgeableMob other) {
+        return new Animal(world, entityName, food);
     }
 }

@@ -37,6 +37,10 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
         return stacks.iterator();
     }
 
+    public void setSlot(int index, ItemStack stack) {
+        setInventorySlotContents(index, stack);
+    }
+
     public ItemStack getCurrentItem() {
         return currentItem >= 0 && currentItem < 9 ? mainInventory[currentItem] : null;
     }

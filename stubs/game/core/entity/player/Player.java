@@ -36,6 +36,7 @@ public class Player extends LivingEntity {
         inventory.currentItem = other.currentItem;
     }
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
+    public final PlayerCapabilities abilities = capabilities;
     /** The player's inventory window. */
     public final PlayerContainer inventoryContainer = new PlayerContainer(this);
     /** Each stat's count. */
@@ -180,8 +181,11 @@ public class Player extends LivingEntity {
         }
     }
 
-    /** Uses the held item on the entity; true when that did something. */
+    /** The entity's own answer to the click first, then the held item used on it; true when either did something. */
     public boolean interactWith(Entity target) {
+        if (target.interact(this)) {
+            return true;
+        }
         ItemStack held = getCurrentEquippedItem();
         if (held != null && target instanceof LivingEntity && held.interactWithEntity(this, (LivingEntity) target)) {
             if (held.stackSize <= 0) {

@@ -1,8 +1,8 @@
 package game.core.entity;
 
 import game.core.entity.player.Player;
-import game.core.item.ItemStack;
-import game.core.nbt.NBTTagCompound;
+import client.game.item.ItemStack;
+import game.core.nbt.CompoundTag;
 import game.core.registry.Items;
 import game.core.util.MathUtil;
 import game.core.util.ParticleType;
@@ -12,7 +12,7 @@ import game.core.world.World;
  * Growth state lives in age: negative counts up to adulthood, positive counts down, zero means an
  * idle adult. Clients only see its sign.
  */
-public abstract class AgeableMob extends LivingEntity {
+public abstract class AgeableMob extends Creature {
   /**
    * -1 marks that setSize has not run yet, so the first call applies the size at full scale.
    */
@@ -42,7 +42,7 @@ public abstract class AgeableMob extends LivingEntity {
         // Any spawn egg counts as handled on both sides. Only the server, and only for an egg id
         // matching this class, spawns a child.
         if (!world.isRemote) {
-          Class<? extends GameEntity> cl = EntityRegistry.getClassFromId(item.getMetadata());
+          Class<? extends Entity> cl = client.game.entity.EntityList.getClassFromId(item.getMetadata());
           if (cl != null && getClass() == cl) {
             AgeableMob child = makeChild(this);
             if (child != null) {
@@ -56,7 +56,7 @@ public abstract class AgeableMob extends LivingEntity {
               if (!player.abilities.isCreativeMode) {
                 --item.stackSize;
                 if (item.stackSize <= 0) {
-                  player.inventory.setSlot(player.inventory.currentSlot, null);
+                  player.inventory.setSlot(player.inventory.currentItem, null);
                 }
               }
             }
@@ -118,13 +118,13 @@ public abstract class AgeableMob extends LivingEntity {
   
   
   @Override
-  public void writeEntityToNBT(NBTTagCompound data) {
+  public void writeEntityToNBT(CompoundTag data) {
     super.writeEntityToNBT(data);
     data.setInteger("Age", getAge());
     data.setInteger("ForcedAge", forcedAge);
   }
   @Override
-  public void readEntityFromNBT(NBTTagCompound data) {
+  public void readEntityFromNBT(CompoundTag data) {
     super.readEntityFromNBT(data);
     setAge(data.getInteger("Age"));
     forcedAge = data.getInteger("ForcedAge");
