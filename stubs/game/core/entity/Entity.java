@@ -422,4 +422,14 @@ public class Entity implements ShapeCollector {
     public void playSound(String name, float volume, float pitch) {
         worldObj.playSoundAtEntity(this, name, volume, pitch);
     }
+
+    /** Hurts the entity (hurt's other name, as projectiles call it); true when it was hurt. */
+    public boolean attackEntityFrom(game.core.util.DamageSource source, float amount) {
+        return damage(source, amount);
+    }
+
+    /** Takes the entity out of its world (remove's other name). */
+    public void setDead() {
+        remove();
+    }
 }

@@ -56,4 +56,12 @@ public class DamageSource {
         source.explosion = true;
         return source;
     }
+
+    /** Damage that a thrown entity deals, credited to its thrower. */
+    public static DamageSource causeThrownDamage(Entity projectile, Entity thrower) {
+        DamageSource source = new DamageSource("thrown");
+        source.entity = thrower;
+        source.projectile = true;
+        return source;
+    }
 }

@@ -1,0 +1,91 @@
+// Stand-in for the game's thrown entity (snowball and the like): launched from the thrower's eyes
+// along its look at 1.5 blocks a tick, it flies with drag and gravity; the first block or entity on
+// its path in a tick ends the flight in onImpact (the thrower is not hit in the first five ticks).
+package game.core.entity.projectile;
+
+import game.core.block.state.BlockState;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.HitResult;
+import game.core.util.Vec3;
+import game.core.world.World;
+
+public abstract class ThrowableEntity extends Entity {
+    private LivingEntity thrower;
+    private int ticksInAir;
+
+    public ThrowableEntity(World world) {
+        super(world);
+        setSize(0.25F, 0.25F);
+    }
+
+    public ThrowableEntity(World world, LivingEntity thrower) {
+        this(world);
+        this.thrower = thrower;
+        setLocationAndAngles(thrower.posX, thrower.posY + thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
+        double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch);
+        setPosition(posX - Math.cos(yaw) * 0.16D, posY - 0.1D, posZ - Math.sin(yaw) * 0.16D);
+        motionX = -Math.sin(yaw) * Math.cos(pitch) * 1.5D;
+        motionY = -Math.sin(pitch) * 1.5D;
+        motionZ = Math.cos(yaw) * Math.cos(pitch) * 1.5D;
+    }
+
+    public ThrowableEntity(World world, double x, double y, double z) {
+        this(world);
+        setPosition(x, y, z);
+    }
+
+    public LivingEntity getThrower() {
+        return thrower;
+    }
+
+    protected abstract void onImpact(HitResult hitResult);
+
+    @Override
+    public void tick() {
+        ticksInAir++;
+        HitResult hit = trace();
+        if (hit != null) {
+            onImpact(hit);
+            if (removed) {
+                return;
+            }
+        }
+        setPosition(posX + motionX, posY + motionY, posZ + motionZ);
+        double drag = isInWater() ? 0.8D : 0.99D;
+        motionX *= drag;
+        motionY = motionY * drag - 0.03D;
+        motionZ *= drag;
+    }
+
+    /** The first block or entity on this tick's path, in steps of 0.05 blocks; null when none. */
+    private HitResult trace() {
+        double length = Math.sqrt(motionX * motionX + motionY * motionY + motionZ * motionZ);
+        BlockPos last = new BlockPos(posX, posY, posZ);
+        for (double d = 0.0D; d <= length; d += 0.05D) {
+            double x = posX + motionX * d / length, y = posY + motionY * d / length, z = posZ + motionZ * d / length;
+            for (Entity entity : worldObj.getEntitiesWithin(Entity.class, new BoundingBox(x, y, z, x, y, z).inflate(0.3D, 0.3D, 0.3D))) {
+                if (entity != this && (entity != thrower || ticksInAir >= 5)) {
+                    return new HitResult(entity);
+                }
+            }
+            BlockPos pos = new BlockPos(x, y, z);
+            BlockState state = worldObj.getBlockState(pos);
+            BoundingBox box = state.getBlock().getCollisionBoundingBox(worldObj, pos, state);
+            if (box != null && x >= box.minX && x <= box.maxX && y >= box.minY && y <= box.maxY && z >= box.minZ && z <= box.maxZ) {
+                Direction side = Direction.UP;
+                for (Direction face : Direction.values()) {
+                    if (pos.offset(face).equals(last)) {
+                        side = face;
+                    }
+                }
+                return new HitResult(pos, side, new Vec3(x, y, z));
+            }
+            last = pos;
+        }
+        return null;
+    }
+}
