@@ -355,6 +355,7 @@ public class Item implements ItemLike {
         register(306, "iron_helmet", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 0));
         register(307, "iron_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 1));
         register(311, "diamond_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.DIAMOND, 1));
+        register(326, "water_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());

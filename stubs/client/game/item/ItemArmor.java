@@ -3,6 +3,7 @@
 package client.game.item;
 
 import client.game.creativetab.ItemGroup;
+import game.core.nbt.CompoundTag;
 
 public class ItemArmor extends Item {
     public enum ArmorMaterial {
@@ -35,5 +36,19 @@ public class ItemArmor extends Item {
 
     public ArmorMaterial getArmorMaterial() {
         return material;
+    }
+
+    /** Whether a leather piece is dyed: its display compound holds a colour. */
+    public boolean hasColor(ItemStack stack) {
+        CompoundTag display = stack.getSubCompound("display", false);
+        return material == ArmorMaterial.LEATHER && display != null && display.hasKey("color");
+    }
+
+    /** Washes the dye off a leather piece. */
+    public void removeColor(ItemStack stack) {
+        CompoundTag display = stack.getSubCompound("display", false);
+        if (material == ArmorMaterial.LEATHER && display != null) {
+            display.removeTag("color");
+        }
     }
 }

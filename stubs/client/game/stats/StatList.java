@@ -5,6 +5,11 @@ public class StatList {
     public static final Stat[] objectUseStats = new Stat[32000];
     /** Counted when a player opens the hopper (game.engine.block.PaneBlock). */
     public static final Stat OPEN_PANE = new Stat("stat.openPane");
+    /** Counted by the cauldron (client.game.block.LevelBlock). */
+    public static final Stat CAULDRON_FILLED = new Stat("stat.cauldronFilled");
+    public static final Stat CAULDRON_USED = new Stat("stat.cauldronUsed");
+    public static final Stat ARMOR_CLEANED = new Stat("stat.armorCleaned");
+    public static final Stat BANNER_CLEANED = new Stat("stat.bannerCleaned");
 
     static {
         for (int id = 0; id < objectUseStats.length; id++) {

@@ -32,6 +32,23 @@ public class TileEntityBanner extends TileEntity {
         return tag != null && tag.hasKey("Patterns") ? tag.getTagList("Patterns", 10).tagCount() : 0;
     }
 
+    /** countPatterns' other form. */
+    public static int getPatterns(ItemStack stack) {
+        return countPatterns(stack);
+    }
+
+    /** Takes the last pattern off a banner stack (a wash in the cauldron); the list goes when it is empty. */
+    public static void removeBannerData(ItemStack stack) {
+        CompoundTag tag = stack.getSubCompound("BlockEntityTag", false);
+        if (tag != null && tag.hasKey("Patterns")) {
+            ListTag patterns = tag.getTagList("Patterns", 10);
+            patterns.removeTag(patterns.tagCount() - 1);
+            if (patterns.tagCount() == 0) {
+                tag.removeTag("Patterns");
+            }
+        }
+    }
+
     /** A banner stack's base colour (dye damage): its BlockEntityTag's Base, else its damage. */
     public static int getBaseColor(ItemStack stack) {
         CompoundTag tag = stack.getSubCompound("BlockEntityTag", false);

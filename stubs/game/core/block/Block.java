@@ -10,7 +10,7 @@ import client.game.block.BlockEnchantmentTable;
 import client.game.block.GlowingOreBlock;
 import client.game.block.OreBlock;
 import client.game.block.BlockCactus;
-import client.game.block.BlockCauldron;
+import client.game.block.LevelBlock;
 import client.game.block.BlockChest;
 import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
@@ -246,6 +246,10 @@ public class Block {
     /** A random tick, for blocks that tick randomly; by default a scheduled tick's work. */
     public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
         this.updateTick(world, pos, state, random);
+    }
+
+    /** Rain falls on the block (the world calls it, as often as a random tick, where it rains). */
+    public void randomTick(World world, BlockPos pos) {
     }
 
     public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
@@ -552,6 +556,11 @@ public class Block {
     }
 
     public boolean hasComparatorInputOverride() {
+        return this.isReplaceable();
+    }
+
+    /** hasComparatorInputOverride's other name (the cauldron's). */
+    public boolean isReplaceable() {
         return false;
     }
 
@@ -741,6 +750,11 @@ public class Block {
 
     /** A player's right click on the block (the player controller's use); true when it did something. */
     public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+        return this.canPlaceAt(world, pos, state, player, side, hitX, hitY, hitZ);
+    }
+
+    /** onBlockActivated's other name (the cauldron's). */
+    public boolean canPlaceAt(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         return false;
     }
 
@@ -966,7 +980,7 @@ public class Block {
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
-        register(134, "cauldron", new BlockCauldron(Material.IRON));
+        register(134, "cauldron", new LevelBlock());
         register(135, "end_portal", new Block(Material.PORTAL));
         register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));

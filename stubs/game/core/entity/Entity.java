@@ -149,6 +149,10 @@ public class Entity implements ShapeCollector {
         return fire > 0;
     }
 
+    public void extinguish() {
+        fire = 0;
+    }
+
     /** The horizontal face the entity looks towards, from its yaw. */
     public Direction getHorizontalFacing() {
         return Direction.getHorizontal((int) Math.floor(rotationYaw * 4.0F / 360.0F + 0.5D) & 3);

@@ -15,6 +15,10 @@ public class ListTag {
         appendTag(tag);
     }
 
+    public void removeTag(int index) {
+        tags.remove(index);
+    }
+
     public int tagCount() {
         return tags.size();
     }

@@ -10,4 +10,9 @@ public class Items {
     public static final Item WIRE_ITEM = Item.getItemFromBlock(Blocks.REEDS);
     /** A placeholder that ExtraBlock reads without saying which item it is: an item of its own. */
     public static final Item EXTRA_ITEM = Item.getByName("extra_item");
+    public static final Item WATER_BUCKET = Item.getByName("water_bucket");
+    public static final Item BUCKET = Item.getByName("bucket");
+    public static final Item GLASS_BOTTLE = Item.getByName("glass_bottle");
+    public static final Item POTION = Item.getByName("potion");
+    public static final Item CAULDRON = Item.getItemFromBlock(Blocks.CAULDRON);
 }

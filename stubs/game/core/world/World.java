@@ -66,6 +66,12 @@ public class World extends Level implements WorldView {
         loadedEntityList.add(entity);
     }
 
+    /** spawnEntityInWorld's form for a dropped item. */
+    public boolean spawnItem(Entity entity) {
+        spawnEntityInWorld(entity);
+        return true;
+    }
+
     public List<Entity> getLoadedEntities() {
         return loadedEntityList;
     }
@@ -544,6 +550,9 @@ public class World extends Level implements WorldView {
                 if (state.getBlock() == block) {
                     block.randomTick(this, entry.getKey(), state, rand);
                 }
+            }
+            if (isRainingAt(entry.getKey().up()) && rand.nextInt(RANDOM_TICK_CHANCE) == 0) {
+                block.randomTick(this, entry.getKey());
             }
         }
     }

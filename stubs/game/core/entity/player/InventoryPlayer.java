@@ -37,6 +37,25 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
         return stacks.iterator();
     }
 
+    /** Adds the stack to a main slot holding the same item, or to the first empty one; false when there is no room. */
+    public boolean addItemStackToInventory(ItemStack stack) {
+        for (int i = 0; i < mainInventory.length; i++) {
+            ItemStack held = mainInventory[i];
+            if (held != null && held.getItem() == stack.getItem() && held.getMetadata() == stack.getMetadata()
+                    && held.stackSize + stack.stackSize <= held.getMaxStackSize()) {
+                held.stackSize += stack.stackSize;
+                return true;
+            }
+        }
+        for (int i = 0; i < mainInventory.length; i++) {
+            if (mainInventory[i] == null) {
+                mainInventory[i] = stack;
+                return true;
+            }
+        }
+        return false;
+    }
+
     public ItemStack getCurrentItem() {
         return currentItem >= 0 && currentItem < 9 ? mainInventory[currentItem] : null;
     }

@@ -125,6 +125,13 @@ public class Player extends LivingEntity {
         this.tradingWith = merchant;
     }
 
+    /** The container last sent to the player's client (client and server share this player here). */
+    public PlayerContainer sentContainer;
+
+    public void sendContainerToPlayer(PlayerContainer container) {
+        this.sentContainer = container;
+    }
+
     public void addStat(StatList.Stat stat) {
         if (stat != null) {
             stats.merge(stat, 1, Integer::sum);

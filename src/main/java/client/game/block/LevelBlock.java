@@ -1,34 +1,34 @@
 package client.game.block;
 
-import client.game.block.material.MapColor;
-import client.game.block.material.Material;
-import client.game.block.property.IntProperty;
-import client.game.block.property.Property;
-import client.game.block.state.BlockState;
-import client.game.block.state.IBlockState;
-import client.game.entity.Entity;
-import client.game.entity.item.EntityItem;
-import client.game.entity.player.EntityPlayer;
-import client.game.entity.player.Player;
-import client.game.init.Items;
+import game.core.block.Block;
+import game.core.block.material.MapColor;
+import game.core.block.material.Material;
+import game.core.block.property.IntegerProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import game.core.entity.Entity;
+import game.core.entity.item.EntityItem;
+import game.core.entity.player.Player;
+import game.core.registry.Items;
 import client.game.item.Item;
 import client.game.item.ItemArmor;
 import client.game.item.ItemBanner;
 import client.game.item.ItemStack;
-import client.game.stats.Stats;
-import client.game.tile.TileEntityBanner;
-import client.game.util.AxisAlignedBB;
-import client.game.util.BlockPos;
-import client.game.util.Face;
-import client.game.util.MathHelper;
-import client.game.world.World;
+import client.game.stats.StatList;
+import client.game.tileentity.TileEntityBanner;
+import game.core.util.BoundingBox;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.MathHelper;
+import game.core.world.World;
 
 import java.util.List;
 import java.util.Random;
 
-public class LevelBlock extends BaseBlock {
+public class LevelBlock extends Block {
 
-	public final static IntProperty LEVEL = IntProperty.create("level", 0, 3);
+	public final static IntegerProperty LEVEL = IntegerProperty.create("level", 0, 3);
 
 	public LevelBlock() {
 		super(Material.IRON, MapColor.STONE);
@@ -36,7 +36,7 @@ public class LevelBlock extends BaseBlock {
 	}
 
 	@Override
-	public void addCollisionBoxesToList(final World worldIn, final BlockPos pos, final IBlockState state, final AxisAlignedBB mask, final List<AxisAlignedBB> list, final Entity collidingEntity) {
+	public void addCollisionBoxesToList(final World worldIn, final BlockPos pos, final BlockState state, final BoundingBox mask, final List<BoundingBox> list, final Entity collidingEntity) {
 		// Collision is five boxes, a floor 0.3125 high and four walls 0.125 thick, each added by
 		// reshaping the block bounds in turn.
 		this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.3125f, 1.0f);
@@ -71,7 +71,7 @@ public class LevelBlock extends BaseBlock {
 	}
 
 	@Override
-	public void onEntityCollidedWithBlock(final World worldIn, final BlockPos pos, final IBlockState state, final Entity entityIn) {
+	public void onEntityCollidedWithBlock(final World worldIn, final BlockPos pos, final BlockState state, final Entity entityIn) {
 		final int level = (Integer)state.getValue((Property)LevelBlock.LEVEL);
 		// Contents surface height rises 3/16 per level from 6/16, e.g. level 2 gives pos.getY() +
 		// 12/16 = pos.getY() + 0.75.
@@ -84,7 +84,7 @@ public class LevelBlock extends BaseBlock {
 	}
 
 	@Override
-	public boolean canPlaceAt(final World world, final BlockPos pos, final IBlockState state, final EntityPlayer player, final Face face,
+	public boolean canPlaceAt(final World world, final BlockPos pos, final BlockState state, final Player player, final Direction face,
 	                          final float hit_x, final float hit_y, final float hit_z) {
 		// On the client the click is only reported as handled; all state and inventory changes
 		// happen on the server side.
@@ -103,7 +103,7 @@ public class LevelBlock extends BaseBlock {
 				if (!player.capabilities.isCreativeMode) {
 					player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(Items.BUCKET));
 				}
-				player.addStat(Stats.CAULDRON_FILLED);
+				player.addStat(StatList.CAULDRON_FILLED);
 				this.fillLevels(world, pos, state, 3);
 			}
 			return true;
@@ -120,7 +120,7 @@ public class LevelBlock extends BaseBlock {
 					else if (player instanceof Player) {
 						((Player)player).sendContainerToPlayer(player.inventoryContainer);
 					}
-					player.addStat(Stats.CAULDRON_USED);
+					player.addStat(StatList.CAULDRON_USED);
 					stack.stackSize--;
 					if (stack.stackSize <= 0) {
 						player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
@@ -135,7 +135,7 @@ public class LevelBlock extends BaseBlock {
 			if (armor.getArmorMaterial() == ItemArmor.ArmorMaterial.LEATHER && armor.hasColor(stack)) {
 				armor.removeColor(stack);
 				this.fillLevels(world, pos, state, l - 1);
-				player.addStat(Stats.ARMOR_CLEANED);
+				player.addStat(StatList.ARMOR_CLEANED);
 				return true;
 			}
 		}
@@ -155,7 +155,7 @@ public class LevelBlock extends BaseBlock {
 				else if (player instanceof Player) {
 					((Player)player).sendContainerToPlayer(player.inventoryContainer);
 				}
-				player.addStat(Stats.BANNER_CLEANED);
+				player.addStat(StatList.BANNER_CLEANED);
 				if (!player.capabilities.isCreativeMode) {
 					stack.stackSize--;
 				}
@@ -170,7 +170,7 @@ public class LevelBlock extends BaseBlock {
 		return false;
 	}
 
-	public void fillLevels(final World world, final BlockPos pos, final IBlockState state, final int level) {
+	public void fillLevels(final World world, final BlockPos pos, final BlockState state, final int level) {
 		// Clamping keeps LEVEL within 0..3 even when callers pass level - 1 or overshoot.
 		world.setBlockState(pos, state.withProperty((Property)LevelBlock.LEVEL, MathHelper.clamp(level, 0, 3)), 2);
 		world.notifyNeighbors(pos, this);
@@ -181,7 +181,7 @@ public class LevelBlock extends BaseBlock {
 		// About one random tick in twenty adds a level, and the check below stops it at the top
 		// level of 3.
 		if (world.random.nextInt(20) == 1) {
-			final IBlockState iblockstate = world.getState(pos);
+			final BlockState iblockstate = world.getState(pos);
 			if ((Integer)iblockstate.getValue((Property)LevelBlock.LEVEL) < 3) {
 				world.setBlockState(pos, iblockstate.cycleProperty((Property)LevelBlock.LEVEL), 2);
 			}
@@ -189,7 +189,7 @@ public class LevelBlock extends BaseBlock {
 	}
 
 	@Override
-	public Item getItemDropped(final IBlockState state, final Random random, final int fortune) {
+	public Item getItemDropped(final BlockState state, final Random random, final int fortune) {
 		return Items.CAULDRON;
 	}
 
@@ -210,18 +210,18 @@ public class LevelBlock extends BaseBlock {
 	}
 
 	@Override
-	public IBlockState getStateFromMeta(final int meta) {
+	public BlockState getStateFromMeta(final int meta) {
 		return this.getDefaultState().withProperty((Property)LevelBlock.LEVEL, meta);
 	}
 
 	@Override
-	public int getMetaFromState(final IBlockState state) {
+	public int getMetaFromState(final BlockState state) {
 		return (Integer)state.getValue((Property)LevelBlock.LEVEL);
 	}
 
 	@Override
-	protected BlockState createBlockState() {
-		return new BlockState(this, new Property[] { LevelBlock.LEVEL });
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, new Property[] { LevelBlock.LEVEL });
 	}
 
 }

@@ -7,7 +7,7 @@ import game.core.block.SignalWire;
 import game.core.block.WireBlock;
 import client.game.block.BlockBeacon;
 import client.game.block.BlockCactus;
-import client.game.block.BlockCauldron;
+import client.game.block.LevelBlock;
 import client.game.block.BlockChest;
 import client.game.block.BlockComparator;
 import client.game.block.BlockDaylightDetector;
@@ -214,7 +214,7 @@ public class Blocks {
     public static final Block NETHER_WART = getBlock("nether_wart");
     public static final Block ENCHANTING_TABLE = getBlock("enchanting_table");
     public static final Block BREWING_STAND = getBlock("brewing_stand");
-    public static final BlockCauldron CAULDRON = (BlockCauldron) getBlock("cauldron");
+    public static final LevelBlock CAULDRON = (LevelBlock) getBlock("cauldron");
     public static final Block END_PORTAL = getBlock("end_portal");
     public static final Block END_PORTAL_FRAME = getBlock("end_portal_frame");
     public static final Block END_STONE = getBlock("end_stone");
