@@ -11,4 +11,9 @@ public class Items {
     /** A placeholder that ExtraBlock reads without saying which item it is: an item of its own. */
     public static final Item spawnEgg = __i.__s.__i.Items.spawnEgg;
     public static final Item EXTRA_ITEM = Item.getByName("extra_item");
+    public static final Item WATER_BUCKET = Item.getByName("water_bucket");
+    public static final Item BUCKET = Item.getByName("bucket");
+    public static final Item GLASS_BOTTLE = Item.getByName("glass_bottle");
+    public static final Item POTION = Item.getByName("potion");
+    public static final Item CAULDRON = Item.getItemFromBlock(Blocks.CAULDRON);
 }
