@@ -1,8 +1,9 @@
-// Stand-in for the game's options screen: the GUI scale (a click cycles it), the language screen and Done.
+// Stand-in for the game's options screen: the GUI scale (a click cycles it), the field of view (a slider), the language screen and Done.
 package game.base.client.gui;
 
 import app.game.client.gui.GuiLanguageOptions;
 import game.core.client.gui.Button;
+import game.core.client.gui.OptionSlider;
 import game.core.client.gui.Screen;
 import game.core.client.settings.GameSettings;
 
@@ -18,6 +19,7 @@ public class OptionsScreen extends Screen {
     @Override
     public void initGui() {
         this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 6 + 24, "GUI Scale: " + (this.settings.guiScale == 0 ? "Auto" : String.valueOf(this.settings.guiScale))));
+        this.buttonList.add(new OptionSlider(3, this.width / 2 - 75, this.height / 6 + 48, GameSettings.Option.FOV));
         this.buttonList.add(new Button(2, this.width / 2 - 100, this.height / 6 + 72, "Language..."));
         this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 6 + 168, "Done"));
     }
@@ -34,6 +36,8 @@ public class OptionsScreen extends Screen {
         if (button.id == 0) {
             this.settings.guiScale = (this.settings.guiScale + 1) % 4;
             this.mc.displayGuiScreen(this);
+        } else if (button.id == 3) {
+            return;
         } else if (button.id == 2) {
             this.mc.displayGuiScreen(new GuiLanguageOptions(this, this.settings, this.mc.getLanguageManager()));
         } else {

@@ -19,6 +19,8 @@ public class Screen {
     public List<Button> buttonList = new ArrayList<Button>();
     /** The input being handled (a list on the screen reads the pointer's press from it). */
     public InputEvent input;
+    /** The button last pressed, told when the pointer's button is let go. */
+    private Button selectedButton;
 
     public void setWorldAndResolution(GameClient game, int width, int height) {
         this.mc = game;
@@ -76,6 +78,7 @@ public class Screen {
         if (mouseButton == 0) {
             for (Button button : new ArrayList<Button>(this.buttonList)) {
                 if (button.mousePressed(this.mc, mouseX, mouseY)) {
+                    this.selectedButton = button;
                     actionPerformed(button);
                 }
             }
@@ -83,6 +86,10 @@ public class Screen {
     }
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {
+        if (this.selectedButton != null && state == 0) {
+            this.selectedButton.mouseReleased(mouseX, mouseY);
+            this.selectedButton = null;
+        }
     }
 
     protected void actionPerformed(Button button) throws IOException {

@@ -52,7 +52,7 @@ public class GameRenderer {
         }
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
-        Project.gluPerspective(70.0F, (float) game.displayWidth / game.displayHeight, 0.05F, 256.0F);
+        Project.gluPerspective(game.settings.fovSetting, (float) game.displayWidth / game.displayHeight, 0.05F, 256.0F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glRotatef(GameClient.player.rotationPitch, 1.0F, 0.0F, 0.0F);

@@ -1,9 +1,10 @@
 // Stand-in for the game's options: the GUI scale (0 = as large as fits) and whether screens may
 // blur the world behind them; the movement keys and what they make of the movement input this tick;
-// the language and the forced unicode font, kept in options.txt in the game directory.
+// the language, the forced unicode font and the field of view (a slider), kept in options.txt in the game directory.
 package game.core.client.settings;
 
 import game.core.client.GameClient;
+import game.core.util.MathHelper;
 import game.engine.client.resources.I18n;
 import org.lwjgl.input.Keyboard;
 
@@ -32,15 +33,45 @@ public class GameSettings {
     public boolean hideHand;
     public String language = "en_US";
     public boolean forceUnicodeFont;
+    /** The field of view in degrees (the options screen's slider). */
+    public float fovSetting = 70.0F;
     private File optionsFile;
 
     public enum Option {
-        FORCE_UNICODE_FONT("options.forceUnicodeFont");
+        FORCE_UNICODE_FONT("options.forceUnicodeFont"),
+        FOV("options.fov", 30.0F, 110.0F, 1.0F);
 
         private final String translation;
+        private final float min;
+        private final float max;
+        private final float step;
 
         Option(String translation) {
+            this(translation, 0.0F, 1.0F, 0.0F);
+        }
+
+        Option(String translation, float min, float max, float step) {
             this.translation = translation;
+            this.min = min;
+            this.max = max;
+            this.step = step;
+        }
+
+        /** The value as a fraction of the option's range, 0..1. */
+        public float normalizeValue(float value) {
+            return MathHelper.clamp((snap(value) - min) / (max - min), 0.0F, 1.0F);
+        }
+
+        /** The value at the fraction of the option's range, snapped to its step. */
+        public float denormalizeValue(float fraction) {
+            return snap(min + (max - min) * MathHelper.clamp(fraction, 0.0F, 1.0F));
+        }
+
+        private float snap(float value) {
+            if (step > 0.0F) {
+                value = step * Math.round(value / step);
+            }
+            return MathHelper.clamp(value, min, max);
         }
     }
 
@@ -57,6 +88,8 @@ public class GameSettings {
                     language = parts[1];
                 } else if (parts.length == 2 && parts[0].equals("forceUnicodeFont")) {
                     forceUnicodeFont = parts[1].equals("true");
+                } else if (parts.length == 2 && parts[0].equals("fov")) {
+                    fovSetting = Float.parseFloat(parts[1]);
                 }
             }
         } catch (IOException e) {
@@ -66,7 +99,7 @@ public class GameSettings {
 
     public void saveOptions() {
         try {
-            Files.write(optionsFile.toPath(), ("lang:" + language + "\nforceUnicodeFont:" + forceUnicodeFont + "\n").getBytes(StandardCharsets.UTF_8));
+            Files.write(optionsFile.toPath(), ("lang:" + language + "\nforceUnicodeFont:" + forceUnicodeFont + "\nfov:" + fovSetting + "\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             System.err.println("Options not saved: " + e);
         }
@@ -80,6 +113,23 @@ public class GameSettings {
             game.fontRenderer.setUnicodeFlag(game.getLanguageManager().isUnicode() || forceUnicodeFont);
         }
         saveOptions();
+    }
+
+    public float getFloatValue(Option option) {
+        return option == Option.FOV ? fovSetting : 0.0F;
+    }
+
+    /** A slider's value: kept and saved. */
+    public void setFloatValue(Option option, float value) {
+        if (option == Option.FOV) {
+            fovSetting = value;
+        }
+        saveOptions();
+    }
+
+    /** A slider's label: the option's name and its value. */
+    public String getDisplayString(Option option) {
+        return I18n.format(option.translation) + ": " + (int) getFloatValue(option);
     }
 
     public String getOptionDisplayString(Option option) {

@@ -9,16 +9,16 @@ public class OptionSlider extends Button
 {
 	private float sliderValue;
 	public boolean dragging;
-	private GameSettings.Options option;
+	private GameSettings.Option option;
 	private final float minValue;
 	private final float maxValue;
 
-	public OptionSlider(int i, int j, int buttonid, GameSettings.Options par)
+	public OptionSlider(int i, int j, int buttonid, GameSettings.Option par)
 	{
 		this(i, j, buttonid, par, 0.0F, 1.0F);
 	}
 
-	public OptionSlider(int i, int j, int ass, GameSettings.Options ass2, float minimum, float maximum)
+	public OptionSlider(int i, int j, int ass, GameSettings.Option ass2, float minimum, float maximum)
 	{
 		super(i, j, ass, 150, 20, "");
 		sliderValue = 1.0F;
@@ -43,7 +43,7 @@ public class OptionSlider extends Button
 			if (dragging) {
 				// Maps mouse x onto 0..1 across the track minus 4-pixel margins each side. With
 				// width 150, x + 75 gives 71 / 142 = 0.5.
-				sliderValue = (float) (i - (x + 4)) / (float) (width - 8);
+				sliderValue = (float) (i - (xPosition + 4)) / (float) (width - 8);
 				sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
 				float f = option.denormalizeValue(sliderValue);
 				mc.settings.setFloatValue(option, f);
@@ -58,13 +58,13 @@ public class OptionSlider extends Button
 			// The 8-pixel knob is drawn as two 4-pixel edges of the button texture, matching the 8
 			// taken off the track width.
 			drawTexturedRect(
-				x + (int) (sliderValue * (float) (width - 8)),
-				y,
+				xPosition + (int) (sliderValue * (float) (width - 8)),
+				yPosition,
 				0, 66, 4, 20
 			);
 			drawTexturedRect(
-				x + (int) (sliderValue * (float) (width - 8)) + 4,
-				y,
+				xPosition + (int) (sliderValue * (float) (width - 8)) + 4,
+				yPosition,
 				196, 66, 4, 20
 			);
 		}
@@ -75,7 +75,7 @@ public class OptionSlider extends Button
 	{
 		if (super.mousePressed(mc, i, j))
 		{
-			sliderValue = (float) (i - (x + 4)) / (float) (width - 8);
+			sliderValue = (float) (i - (xPosition + 4)) / (float) (width - 8);
 			sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
 			mc.settings.setFloatValue(option, option.denormalizeValue(sliderValue));
 			displayString = mc.settings.getDisplayString(option);
