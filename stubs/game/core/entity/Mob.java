@@ -7,8 +7,6 @@ import game.core.world.World;
 
 public class Mob extends LivingEntity {
     public String entityName;
-    public float rotationYawHead;
-    public float renderYawOffset;
     /** The local difficulty that the mob's first spawn saw (-1 until it spawned). */
     public float spawnDifficulty = -1.0F;
     private boolean child;

@@ -25,6 +25,7 @@ public class RenderManager {
         renderers.put(game.core.entity.item.EntityPainting.class, new PaintingRenderer(this));
         renderers.put(game.base.entity.monster.ZombieMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 1.0F));
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
+        renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
     }
 
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */

@@ -3,7 +3,7 @@ package game.core.client.render.entity;
 /**
  * Draws a Blaze with one fixed texture, whatever the entity's state.
  */
-public class BlazeRenderer extends RenderLiving<game.core.entity.monster.Blaze>
+public class BlazeRenderer extends LivingRenderer<game.core.entity.monster.Blaze>
 {
     private static final game.core.util.ResourceLocation BLAZE_TEXTURE = new game.core.util.ResourceLocation("textures/entity/blaze.png");
 

@@ -1,0 +1,45 @@
+package game.core.client.render.entity;
+
+import client.main.Main;
+import game.core.client.GameClient;
+import game.core.client.model.ModelBlaze;
+import game.core.entity.monster.Blaze;
+import game.core.world.World;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+class BlazeRenderTest {
+    @TempDir
+    File dir;
+    GameClient game;
+
+    @AfterEach
+    void stop() {
+        game.closeWindow();
+    }
+
+    @Test
+    void aBlazeInViewIsDrawnWithTheBlazeModelTurnedToItsLook() {
+        game = Main.start(dir, true);
+        assumeTrue(game.isWindowOpen(), "no window here");
+        game.displayGuiScreen(null);
+        World world = GameClient.world;
+        Blaze blaze = new Blaze(world);
+        blaze.setPosition(5.5, 5.0, 0.5);
+        world.spawnEntityInWorld(blaze);
+        game.runTick();
+        blaze.renderYawOffset = 10.0F;
+        blaze.rotationYawHead = 40.0F;
+        game.runFrame();
+        Render<Blaze> render = game.getRenderView().getEntityRenderObject(blaze);
+        assertSame(BlazeRenderer.class, render.getClass());
+        ModelBlaze model = (ModelBlaze) ((LivingRenderer<Blaze>) render).getMainModel();
+        assertEquals(Math.toRadians(30.0), model.head.rotateY, 1e-5);
+    }
+}
