@@ -81,6 +81,19 @@ public class Entity implements ShapeCollector {
     public void readEntityFromNBT(game.core.nbt.CompoundTag data) {
     }
 
+    /** The entity's own data in a save under the names that the breeding animal uses. */
+    public void writeCustomData(game.core.nbt.CompoundTag data) {
+        writeEntityToNBT(data);
+    }
+
+    public void readCustomData(game.core.nbt.CompoundTag data) {
+        readEntityFromNBT(data);
+    }
+
+    /** An event that the world hands the entity (a plain entity shows none). */
+    public void handleEntityEvent(byte event) {
+    }
+
     protected void setSize(float width, float height) {
         this.width = width;
         this.height = height;

@@ -18,8 +18,6 @@ public class LivingEntity extends Entity {
     public float renderYawOffset;
     public float rotationYawHead;
 
-    private final java.util.Random random = new java.util.Random();
-
     private __i.__s.__z.__mb.AttributeMap attributeMap;
 
     public LivingEntity(World world) {

@@ -101,10 +101,30 @@ public class Mob extends LivingEntity {
 
     @Override
     public void tick() {
+        livingTick();
+    }
+
+    /** Whether the mob may be spawned where it stands (getCanSpawnHere's other name). */
+    public boolean canSpawn() {
+        return getCanSpawnHere();
+    }
+
+    /** Ticks between its idle sounds. */
+    public int getAmbientSoundInterval() {
+        return 80;
+    }
+
+    /** Its senses, target goals, goals and navigator. */
+    protected void updateAi() {
         sensing.clear();
         targetSelector.tick();
         goalSelector.tick();
         navigation.tick();
+    }
+
+    /** A tick of the living mob: its AI, head and move. */
+    public void livingTick() {
+        updateAi();
         yBodyRot = rotationYaw;
         lookControl.tick();
         rotationPitch = xRot;

@@ -15,5 +15,6 @@ public class Items {
     public static final Item BUCKET = Item.getByName("bucket");
     public static final Item GLASS_BOTTLE = Item.getByName("glass_bottle");
     public static final Item POTION = Item.getByName("potion");
+    public static final Item WHEAT = Item.getByName("wheat");
     public static final Item CAULDRON = Item.getItemFromBlock(Blocks.CAULDRON);
 }

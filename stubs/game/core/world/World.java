@@ -289,6 +289,21 @@ public class World extends Level implements WorldView {
         return light;
     }
 
+    /** The brightness of a block (getLightBrightness's other name). */
+    public float getBrightness(BlockPos pos) {
+        return getLightBrightness(pos);
+    }
+
+    /** The light level at a block, 0 to 15 (getLight's other name). */
+    public int getLightLevel(BlockPos pos) {
+        return getLight(pos);
+    }
+
+    /** An entity's event, handed to the entity as the game's clients get it. */
+    public void sendEntityEvent(Entity entity, byte event) {
+        entity.handleEntityEvent(event);
+    }
+
     /** How bright a block is, 0 to 1, from the brighter of its sky and block light (the game's curve). */
     public float getLightBrightness(BlockPos pos) {
         float dark = 1.0F - Math.max(getLight(LightType.SKY, pos), getLight(LightType.BLOCK, pos)) / 15.0F;

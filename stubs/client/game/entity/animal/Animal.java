@@ -1,7 +1,8 @@
 // Stand-in for the game's animal: an ageing mob (the first commit's AgeableMob: below age 0 a baby,
-// growing a tick at a time to 0; above 0 an adult waiting after breeding) that eats the food it is
-// tempted by; a spawn egg of its kind used on it makes a calf. It swims up out of liquids, follows a
-// player holding its food, follows its parent as a baby and wanders.
+// growing a tick at a time to 0; above 0 an adult waiting after breeding) that falls in love when fed
+// wheat and eats the food it is tempted by (the first commit's LoveAnimal); a spawn egg of its kind
+// used on it makes a calf. It swims up out of liquids, follows a player holding its food, follows its
+// parent as a baby and wanders.
 package client.game.entity.animal;
 
 import client.game.entity.goal.FloatGoal;
@@ -12,7 +13,7 @@ import core.game.entity.ai.WanderGoal;
 import game.core.entity.AgeableMob;
 import game.core.world.World;
 
-public class Animal extends AgeableMob {
+public class Animal extends game.core.entity.animal.LoveAnimal {
     private final Item food;
 
     public Animal(World world, String entityName, Item food) {

@@ -41,6 +41,10 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
         setInventorySlotContents(index, stack);
     }
 
+    public void setStack(int index, ItemStack stack) {
+        setInventorySlotContents(index, stack);
+    }
+
     /** Adds the stack to a main slot holding the same item, or to the first empty one; false when there is no room. */
     public boolean addItemStackToInventory(ItemStack stack) {
         for (int i = 0; i < mainInventory.length; i++) {

@@ -4,9 +4,9 @@ import game.core.util.DamageSource;
 import game.core.util.ParticleType;
 
 public abstract class LoveAnimal extends
-		game.core.entity.AgeableEntity
+		game.core.entity.AgeableMob
 		implements Animal {
-	protected game.core.block.Block loveMaterial = game.core.registry.Blocks.GRASS;
+	protected game.core.block.Block loveMaterial = client.game.init.Blocks.GRASS;
 
     private int loveTicks;
 	private game.core.entity.player.Player loveCause;
@@ -66,7 +66,7 @@ public abstract class LoveAnimal extends
 
 	public float getBlockPathWeight(
 			final game.core.util.BlockPos pos) {
-		return this.world.getBlockState(pos.down()).getBlock() == game.core.registry.Blocks.GRASS ? 10.0F
+		return this.world.getBlockState(pos.down()).getBlock() == client.game.init.Blocks.GRASS ? 10.0F
 				: this.world.getBrightness(pos) - 0.5F;
 	}
 
@@ -113,7 +113,7 @@ public abstract class LoveAnimal extends
 		return 1 + this.world.random.nextInt(3);
 	}
 
-	public boolean isBreedingFood(final game.core.item.ItemStack stack) {
+	public boolean isBreedingFood(final client.game.item.ItemStack stack) {
 		return stack == null ? false
 				: stack.getItem() == game.core.registry.Items.WHEAT;
 	}
@@ -121,7 +121,7 @@ public abstract class LoveAnimal extends
 	@Override
 	public boolean interact(
 			final game.core.entity.player.Player player) {
-		final game.core.item.ItemStack held = player.inventory
+		final client.game.item.ItemStack held = player.inventory
 				.getCurrentItem();
 
 		// Only an adult at age 0 that is not already in love starts loving. Otherwise only a child
@@ -138,7 +138,7 @@ public abstract class LoveAnimal extends
 				// Age is negative for a child, so this grows it by a tenth of the time left,
 				// truncated to whole seconds first. Example: age -24000 gives 1200 seconds, then
 				// ageUp(120). From -199 upward the result is 0.
-				ageUp((int) ((-getAge() / 20) * 0.1F),
+				addAge((int) ((-getAge() / 20) * 0.1F),
 						true);
 				return true;
 			}
@@ -147,10 +147,10 @@ public abstract class LoveAnimal extends
 
 	protected void consumeFood(
 			final game.core.entity.player.Player player,
-			final game.core.item.ItemStack stack) {
+			final client.game.item.ItemStack stack) {
 		// Creative mode keeps the stack. An emptied stack clears the held slot.
-		if (!player.abilities.creativeMode)
-			if (--stack.count <= 0)
+		if (!player.abilities.isCreativeMode)
+			if (--stack.stackSize <= 0)
 				player.inventory.setStack(player.inventory.currentItem, null);
 	}
 
