@@ -1,12 +1,15 @@
 // Stand-in for the game's block constants under the name that the smelting table uses: the blocks'
-// constants (client.game.init.Blocks), and the numbered placeholders BLOCK_n by which the table names
+// constants (client.game.init.Blocks, and the flowers' under the names the flower block uses), and the numbered placeholders BLOCK_n by which the table names
 // blocks that the code does not reveal: each a plain block of its own, registered under its own name
 // ("block_n") with its item.
 package __i.__s.__i;
 
+import __i.__s.__n.BaseFlowerBlock;
 import game.core.block.Block;
 
 public class Blocks extends client.game.init.Blocks {
+    public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
+    public static final BaseFlowerBlock redFlower = RED_FLOWER;
     public static final Block BLOCK_1 = Block.getByName("block_1");
     public static final Block BLOCK_2 = Block.getByName("block_2");
     public static final Block BLOCK_3 = Block.getByName("block_3");

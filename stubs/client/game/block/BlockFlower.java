@@ -1,27 +1,21 @@
-// Stand-in for the game's BlockFlower type, under which the Blocks constants hold that block.
+// Stand-in for the game's BlockFlower type, under which the Blocks constants hold the yellow and the
+// red flower: the first commit's BaseFlowerBlock with its colour (the dandelion's, the others').
 package client.game.block;
 
-import game.core.block.Block;
-import game.core.block.material.Material;
+import __i.__s.__n.BaseFlowerBlock;
 
-public class BlockFlower extends Block {
-    public BlockFlower(Material material) {
-        super(material);
+public abstract class BlockFlower extends BaseFlowerBlock {
+    public static class Yellow extends BlockFlower {
+        @Override
+        public FlowerColor getColor() {
+            return FlowerColor.YELLOW;
+        }
     }
 
-    /** The kinds of flower, by metadata: the dandelion is the yellow flower's, the others the red flower's. */
-    public enum Type {
-        DANDELION(0), POPPY(0), BLUE_ORCHID(1), ALLIUM(2), AZURE_BLUET(3), RED_TULIP(4), ORANGE_TULIP(5), WHITE_TULIP(6),
-        PINK_TULIP(7), OXEYE_DAISY(8);
-
-        private final int meta;
-
-        Type(int meta) {
-            this.meta = meta;
-        }
-
-        public int get() {
-            return meta;
+    public static class Red extends BlockFlower {
+        @Override
+        public FlowerColor getColor() {
+            return FlowerColor.RED;
         }
     }
 }

@@ -3,6 +3,7 @@
 // one item registry with every item of the game (blocks' items under the blocks' ids and names).
 package client.game.item;
 
+import __i.__s.__n.BaseFlowerBlock;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 import game.engine.entity.attribute.modifier.AttributeModifier;
@@ -334,7 +335,8 @@ public class Item implements ItemLike {
                 String name = String.valueOf(Block.REGISTRY.getNameForObject(block));
                 BlockItem item = DYED_BLOCKS.contains(name) ? new StrongholdBase(block)
                         : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block)
-                        : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block) : new BlockItem(block);
+                        : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block)
+                        : block instanceof BaseFlowerBlock ? flowerItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }
@@ -368,6 +370,18 @@ public class Item implements ItemLike {
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
         register(1000, "extra_item", new Item());
         registerCraftingItems();
+    }
+
+    /** The item of a flower block: it places the flower of its damage value. */
+    private static BlockItem flowerItem(Block block) {
+        BlockItem item = new BlockItem(block) {
+            @Override
+            public int adjustMeta(int damage) {
+                return damage;
+            }
+        };
+        item.setHasSubtypes(true);
+        return item;
     }
 
     /** The item of a stone or red sandstone slab: it places the single slab and makes a matching one double. */

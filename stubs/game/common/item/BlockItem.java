@@ -12,6 +12,8 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
 
+import java.util.List;
+
 public class BlockItem extends Item {
     protected final Block block;
 
@@ -27,6 +29,12 @@ public class BlockItem extends Item {
     @Override
     public ItemGroup getCreativeTab() {
         return this.block.getCreativeTab();
+    }
+
+    /** The block's own stacks. */
+    @Override
+    public void getSubItems(Item item, ItemGroup tab, List<ItemStack> subItems) {
+        this.block.addSubtypes(item, tab, subItems);
     }
 
     public int getMetadata(int damage) {

@@ -209,6 +209,20 @@ public class Block {
         return this.getMetaFromState(state);
     }
 
+    /** The stacks of the block that the creative tab lists (through its item): one plain stack unless overridden. */
+    public void addSubtypes(Item item, ItemGroup tab, List<ItemStack> list) {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
+    /** How the block is shifted within its space when drawn (plants: by position). */
+    public EnumOffsetType getOffsetType() {
+        return EnumOffsetType.NONE;
+    }
+
+    public enum EnumOffsetType {
+        NONE, XZ, XYZ
+    }
+
     public BlockState getStateFromMeta(int meta) {
         return this.getDefaultState();
     }
@@ -880,8 +894,8 @@ public class Block {
         register(36, "piston_head", new BlockPistonHead(Material.PISTON));
         register(37, "wool", new Block(Material.CLOTH));
         register(38, "piston_extension", new BlockPistonExtension(Material.PISTON));
-        register(39, "yellow_flower", new BlockFlower(Material.PLANTS));
-        register(40, "red_flower", new BlockFlower(Material.PLANTS));
+        register(39, "yellow_flower", new BlockFlower.Yellow());
+        register(40, "red_flower", new BlockFlower.Red());
         register(41, "brown_mushroom", new BlockMushroom(Material.PLANTS));
         register(42, "red_mushroom", new BlockMushroom(Material.PLANTS));
         register(43, "gold_block", new Block(Material.IRON));

@@ -4,23 +4,25 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 
-import __i.__s.__d.CreativeTabs;
+import client.game.creativetab.ItemGroup;
 import __i.__s.__i.Blocks;
-import __i.__s.__m.Item;
-import __i.__s.__m.ItemStack;
-import __i.__s.__n.__m.BlockStateContainer;
-import __i.__s.__n.__m.IBlockState;
-import __i.__s.__n.__pm.IProperty;
-import __i.__s.__n.__pm.PropertyEnum;
-import __i.__s.__r.IStringSerializable;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.block.BaseBlock;
+import game.core.block.Block;
+import game.core.block.state.BlockStateContainer;
+import game.core.block.state.BlockState;
+import game.core.block.property.Property;
+import game.core.block.property.EnumProperty;
+import game.core.util.StringSerializable;
 
 import java.util.Collection;
 import java.util.List;
 
-public abstract class BaseFlowerBlock extends BlockBase {
+public abstract class BaseFlowerBlock extends BaseBlock {
 
 	// Created lazily, since the allowed values depend on getColor() of the subclass
-	protected PropertyEnum<FlowerType> typeProperty;
+	protected EnumProperty<FlowerType> typeProperty;
 
 	protected BaseFlowerBlock() {
 		// The subclass's getColor() runs here, before the subclass constructor body, so it must
@@ -32,15 +34,15 @@ public abstract class BaseFlowerBlock extends BlockBase {
 	public abstract FlowerColor getColor();
 
 	@Override
-	public int getMetadata(IBlockState state) {
+	public int getMetadata(BlockState state) {
 		return state.getValue(this.getTypeProperty()).getMeta();
 	}
 
-	public PropertyEnum<FlowerType> getTypeProperty() {
+	public EnumProperty<FlowerType> getTypeProperty() {
 		if (typeProperty == null) {
 			// The filter limits the property's allowed values to this block's color, so only those
 			// types can appear in its states.
-			typeProperty = PropertyEnum.create("type", FlowerType.class, new Predicate<FlowerType>() {
+			typeProperty = EnumProperty.create("type", FlowerType.class, new Predicate<FlowerType>() {
 				@Override
 				public boolean apply(FlowerType type) {
 					if (type.getColor() == BaseFlowerBlock.this.getColor()) {
@@ -54,7 +56,7 @@ public abstract class BaseFlowerBlock extends BlockBase {
 	}
 
 	@Override
-	public void addSubtypes(Item item, CreativeTabs tab, List<ItemStack> list) {
+	public void addSubtypes(Item item, ItemGroup tab, List<ItemStack> list) {
 		// Lists one stack per type of this color, in meta order.
 		for (FlowerType type : FlowerType.getByColor(this.getColor())) {
 			list.add(new ItemStack(item, 1, type.getMeta()));
@@ -62,18 +64,18 @@ public abstract class BaseFlowerBlock extends BlockBase {
 	}
 
 	@Override
-	public int getMetaFromState(IBlockState state) {
+	public int getMetaFromState(BlockState state) {
 		return state.getValue(this.getTypeProperty()).getMeta();
 	}
 
 	@Override
-	public IBlockState getStateFromMeta(int meta) {
+	public BlockState getStateFromMeta(int meta) {
 		return this.getDefaultState().withProperty(this.getTypeProperty(), FlowerType.getByColorAndMeta(this.getColor(), meta));
 	}
 
 	@Override
 	protected BlockStateContainer createBlockState() {
-		return new BlockStateContainer(this, new IProperty[] { this.getTypeProperty() });
+		return new BlockStateContainer(this, new Property[] { this.getTypeProperty() });
 	}
 
 	@Override
@@ -91,7 +93,7 @@ public abstract class BaseFlowerBlock extends BlockBase {
 	}
 
 
-	public static enum FlowerType implements IStringSerializable {
+	public static enum FlowerType implements StringSerializable {
 		DANDELION(FlowerColor.YELLOW, 0, "dandelion"), 
 		POPPY(FlowerColor.RED, 0, "poppy"), 
 		BLUE_ORCHID(FlowerColor.RED, 1, "blue_orchid", "blueOrchid"), 

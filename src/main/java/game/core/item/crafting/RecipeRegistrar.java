@@ -1,7 +1,7 @@
 package game.core.item.crafting;
 
 import client.game.block.BlockDoublePlant;
-import client.game.block.BlockFlower;
+import __i.__s.__n.BaseFlowerBlock;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import client.game.item.crafting.RecipeBook;
@@ -31,8 +31,8 @@ public class RecipeRegistrar {
     }
 
     // dyes from flowers and bone
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.YELLOW.getInvertedId()), new ItemStack(BlockRegistry.YELLOW_FLOWER, 1, BlockFlower.Type.DANDELION.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.POPPY.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.YELLOW.getInvertedId()), new ItemStack(BlockRegistry.YELLOW_FLOWER, 1, BaseFlowerBlock.FlowerType.DANDELION.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.POPPY.getMeta()));
     // One bone gives three white dye, more than any single flower here.
     c.addShapeless(new ItemStack(Items.DYE, 3, WoolColor.WHITE.getInvertedId()), Items.BONE);
 
@@ -55,14 +55,14 @@ public class RecipeRegistrar {
     c.addShapeless(new ItemStack(Items.DYE, 4, WoolColor.MAGENTA.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.BLUE.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(Items.DYE, 1, WoolColor.WHITE.getInvertedId()));
 
     // dyes from single flowers
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.LIGHT_BLUE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.BLUE_ORCHID.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.MAGENTA.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.ALLIUM.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.AZURE_BLUET.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.RED_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.ORANGE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.ORANGE_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.WHITE_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.PINK.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.PINK_TULIP.get()));
-    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BlockFlower.Type.OXEYE_DAISY.get()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.LIGHT_BLUE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.BLUE_ORCHID.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.MAGENTA.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.ALLIUM.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.HOUSTONIA.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.RED.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.RED_TULIP.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.ORANGE.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.ORANGE_TULIP.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.WHITE_TULIP.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.PINK.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.PINK_TULIP.getMeta()));
+    c.addShapeless(new ItemStack(Items.DYE, 1, WoolColor.SILVER.getInvertedId()), new ItemStack(BlockRegistry.RED_FLOWER, 1, BaseFlowerBlock.FlowerType.OXEYE_DAISY.getMeta()));
 
     // dyes from double plants
     c.addShapeless(new ItemStack(Items.DYE, 2, WoolColor.YELLOW.getInvertedId()), new ItemStack(BlockRegistry.DOUBLE_PLANT, 1, BlockDoublePlant.PlantType.SUNFLOWER.getMeta()));
