@@ -173,6 +173,20 @@ public class Entity implements ShapeCollector {
         fire = 0;
     }
 
+    /** Sets it burning for that many seconds (unless it already burns longer). */
+    public void setFire(int seconds) {
+        fire = Math.max(fire, seconds * 20);
+    }
+
+    public boolean isImmuneToFire() {
+        return false;
+    }
+
+    /** Whether other entities' clicks and flights can hit it. */
+    public boolean canBeCollidedWith() {
+        return true;
+    }
+
     /** The horizontal face the entity looks towards, from its yaw. */
     public Direction getHorizontalFacing() {
         return Direction.getHorizontal((int) Math.floor(rotationYaw * 4.0F / 360.0F + 0.5D) & 3);

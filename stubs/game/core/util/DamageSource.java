@@ -64,4 +64,13 @@ public class DamageSource {
         source.projectile = true;
         return source;
     }
+
+    /** Fire damage of a fireball, credited to its shooter (to the fireball when none shot it). */
+    public static DamageSource causeFireballDamage(Entity fireball, Entity shooter) {
+        DamageSource source = new DamageSource("fireball");
+        source.entity = shooter == null ? fireball : shooter;
+        source.fire = true;
+        source.projectile = true;
+        return source;
+    }
 }

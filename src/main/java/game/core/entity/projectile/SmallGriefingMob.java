@@ -1,8 +1,8 @@
 package game.core.entity.projectile;
 
 import game.core.entity.LivingEntity;
-import game.core.entity.MobEntity;
-import game.core.init.Blocks;
+import game.core.entity.Mob;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.DamageSource;
 import game.core.util.HitResult;
@@ -61,7 +61,7 @@ public class SmallGriefingMob extends Fireball
                 boolean canGrief = true;
 
                 // Fireballs shot by mobs only set fire when the mobGriefing rule allows it
-                if (shootingEntity != null && shootingEntity instanceof MobEntity)
+                if (shootingEntity != null && shootingEntity instanceof Mob)
                 {
                     canGrief = world.getGameRules().getBoolean("mobGriefing");
                 }
