@@ -89,7 +89,7 @@ public class Block {
     /** The same registry under the name that the model mapping reads. */
     public static final Registry registry = REGISTRY;
     protected final Material blockType;
-    protected final Material material;
+    public final Material material;
     /** The block's box inside its space (0 to 1). */
     protected double minX, minY, minZ;
     protected double maxX = 1.0D, maxY = 1.0D, maxZ = 1.0D;
@@ -105,7 +105,7 @@ public class Block {
     /** The block's sound (the same as getSoundType()). */
     public SoundType stepSound = SoundType.STONE;
     public SoundType engine = SoundType.STONE;
-    private float hardness;
+    public float hardness;
     private int lightOpacity;
     private int lightValue;
     private ItemGroup creativeTab;
@@ -113,6 +113,8 @@ public class Block {
     /** Let light through (the barrier, glass); the opaque flag is its other name. */
     protected boolean opaque;
     protected float blockResistance;
+    /** blockResistance under the name that the stairs read. */
+    public float resistance;
     protected boolean enableStats = true;
 
     public Block(Properties properties) {
@@ -255,6 +257,39 @@ public class Block {
     public void neighborChanged(World world, BlockPos pos, BlockState state, Block neighbor) {
         this.neighborChanged(world, pos, state);
         this.neighborChanged((Level) world, pos, state, neighbor);
+        this.onNeighborBlockChange(world, pos, state, neighbor);
+    }
+
+    /** neighborChanged's other name. */
+    public void onNeighborBlockChange(World world, BlockPos pos, BlockState state, Block neighbor) {
+    }
+
+    /** After a player broke the block. */
+    public void onBlockDestroyedByPlayer(World world, BlockPos pos, BlockState state) {
+    }
+
+    /** The packed sky and block light at pos (at least the block's own light). */
+    public int getMixedBrightness(BlockAccess access, BlockPos pos) {
+        return access instanceof World ? ((World) access).getCombinedLight(pos, this.lightValue) : 0;
+    }
+
+    /** The motion that an entity in the block gets: unchanged (a liquid's flow would push it). */
+    public game.core.util.Vec3 modifyAcceleration(World world, BlockPos pos, Entity entity, game.core.util.Vec3 motion) {
+        return motion;
+    }
+
+    /** Whether a look can hit the block in this state. */
+    public boolean canCollideCheck(BlockState state, boolean hitIfLiquid) {
+        return this.isCollidable();
+    }
+
+    /** The look's hit on the block (getCollisionBox's other name). */
+    public client.game.util.MovingObjectPosition collisionRayTrace(World world, BlockPos pos, game.core.util.Vec3 start, game.core.util.Vec3 end) {
+        return this.getCollisionBox(world, pos, start, end);
+    }
+
+    /** onDestroyedByExplosion's other name. */
+    public void onBlockDestroyedByExplosion(World world, BlockPos pos, client.game.world.Explosion explosion) {
     }
 
     public void neighborChanged(Level level, BlockPos pos, BlockState state, Block neighbor) {
@@ -279,6 +314,7 @@ public class Block {
 
     /** After an explosion broke the block. */
     public void onDestroyedByExplosion(World world, BlockPos pos, client.game.world.Explosion explosion) {
+        this.onBlockDestroyedByExplosion(world, pos, explosion);
     }
 
     /** Whether an explosion that breaks the block drops it. */
@@ -312,7 +348,13 @@ public class Block {
 
     public Block setBlastResistance(float resistance) {
         this.blockResistance = resistance * 3.0F;
+        this.resistance = this.blockResistance;
         return this;
+    }
+
+    /** setBlastResistance's other name. */
+    public Block setResistance(float resistance) {
+        return this.setBlastResistance(resistance);
     }
 
     /** How well the block stands explosions. */
@@ -424,6 +466,11 @@ public class Block {
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
         this.onEntityCollision(world, pos, state, entity);
+        this.onEntityCollided(world, pos, entity);
+    }
+
+    /** onEntityCollidedWithBlock's form without the state. */
+    public void onEntityCollided(World world, BlockPos pos, Entity entity) {
     }
 
     public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity entity) {
@@ -617,7 +664,13 @@ public class Block {
 
     @SuppressWarnings("unchecked")
     public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
-        this.addCollisionBoxes(world, new Neighbors(pos), state, new Box(mask), (List) list, entity);
+        this.addCollisionBoxes(world, pos, state, mask, list, entity);
+    }
+
+    /** addCollisionBoxesToList's other name (the stairs'). */
+    @SuppressWarnings("unchecked")
+    public void addCollisionBoxes(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
+        this.addCollisionBoxes((WorldView) world, new Neighbors(pos), state, new Box(mask), (List) list, entity);
     }
 
     /** Adds the block's collision box at pos (its bounds) where it meets mask; the form that takes the world's view. */
@@ -665,6 +718,10 @@ public class Block {
         this.stepSound = soundType;
         this.engine = soundType;
         return this;
+    }
+
+    public Block setStepSound(SoundType soundType) {
+        return this.setSoundType(soundType);
     }
 
     public Block setSound(SoundType soundType) {
@@ -832,6 +889,12 @@ public class Block {
         return "Block{" + (name == null ? getClass().getSimpleName() : name) + "}";
     }
 
+    /** A stair over the named block's default state (client.game.block.StairBlock). */
+    private static Block stairs(String model) {
+        return new client.game.block.StairBlock(getByName(model).getDefaultState()) {
+        };
+    }
+
     private static void register(int id, String name, Block block) {
         REGISTRY.register(id, new ResourceLocation(name), block);
     }
@@ -897,7 +960,7 @@ public class Block {
         });
         register(53, "fire", new FireBlock());
         register(54, "mob_spawner", new BlockMobSpawner(Material.ROCK));
-        register(55, "oak_stairs", new Block(Material.AIR));
+        register(55, "oak_stairs", stairs("planks"));
         register(56, "chest", new BlockChest(Material.WOOD));
         register(57, "redstone_wire", new WireBlock());
         register(58, "diamond_ore", new OreBlock(Material.ROCK));
@@ -916,7 +979,7 @@ public class Block {
         register(71, "dark_oak_door", new Block(Material.WOOD));
         register(72, "ladder", new Block(Material.WOOD));
         register(73, "rail", new RailBlock(Material.CIRCUITS));
-        register(74, "stone_stairs", new Block(Material.ROCK));
+        register(74, "stone_stairs", stairs("cobblestone"));
         register(75, "wall_sign", new Block(Material.WOOD));
         register(76, "lever", new Block(Material.CIRCUITS));
         register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
@@ -970,13 +1033,13 @@ public class Block {
         register(121, "jungle_fence_gate", new AttachableBlock(Material.WOOD));
         register(122, "dark_oak_fence_gate", new AttachableBlock(Material.WOOD));
         register(123, "acacia_fence_gate", new AttachableBlock(Material.WOOD));
-        register(124, "brick_stairs", new Block(Material.ROCK));
-        register(125, "stone_brick_stairs", new Block(Material.ROCK));
+        register(124, "brick_stairs", stairs("brick_block"));
+        register(125, "stone_brick_stairs", stairs("stonebrick"));
         register(126, "mycelium", new BlockMycelium(Material.GRASS));
         register(127, "waterlily", new Block(Material.WATER));
         register(128, "nether_brick", new Block(Material.ROCK));
         register(129, "nether_brick_fence", new PaneBlock(Material.ROCK));
-        register(130, "nether_brick_stairs", new Block(Material.ROCK));
+        register(130, "nether_brick_stairs", stairs("nether_brick"));
         register(131, "nether_wart", new AgeCropBlock());
         register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
@@ -990,15 +1053,15 @@ public class Block {
         register(141, "double_wooden_slab", new BlockSlab(Material.WOOD, true));
         register(142, "wooden_slab", new BlockSlab(Material.WOOD));
         register(143, "cocoa", new Block(Material.PLANTS));
-        register(144, "sandstone_stairs", new Block(Material.ROCK));
+        register(144, "sandstone_stairs", stairs("sandstone"));
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
         register(146, "ender_chest", new Block(Material.ROCK));
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
         register(148, "tripwire", new Block(Material.CIRCUITS));
         register(149, "emerald_block", new Block(Material.IRON));
-        register(150, "spruce_stairs", new Block(Material.AIR));
-        register(151, "birch_stairs", new Block(Material.AIR));
-        register(152, "jungle_stairs", new Block(Material.AIR));
+        register(150, "spruce_stairs", stairs("planks"));
+        register(151, "birch_stairs", stairs("planks"));
+        register(152, "jungle_stairs", stairs("planks"));
         register(153, "command_block", new Block(Material.IRON));
         register(154, "beacon", new BlockBeacon(Material.GLASS));
         register(155, "cobblestone_wall", new WallBlock(Material.ROCK));
@@ -1030,7 +1093,7 @@ public class Block {
         register(170, "quartz_ore", new OreBlock(Material.ROCK));
         register(171, "hopper", new game.engine.block.PaneBlock());
         register(172, "quartz_block", new Block(Material.ROCK));
-        register(173, "quartz_stairs", new Block(Material.ROCK));
+        register(173, "quartz_stairs", stairs("quartz_block"));
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
         register(176, "stained_hardened_clay", new Block(Material.ROCK));
@@ -1041,8 +1104,8 @@ public class Block {
         register(181, "hardened_clay", new Block(Material.ROCK));
         register(182, "coal_block", new Block(Material.ROCK));
         register(183, "packed_ice", new Block(Material.PACKED_ICE));
-        register(184, "acacia_stairs", new Block(Material.AIR));
-        register(185, "dark_oak_stairs", new Block(Material.AIR));
+        register(184, "acacia_stairs", stairs("planks"));
+        register(185, "dark_oak_stairs", stairs("planks"));
         register(186, "slime", new Block(Material.CLAY));
         register(187, "double_plant", new BlockDoublePlant(Material.VINE));
         register(188, "stained_glass", new BlockStainedGlass(Material.GLASS));
@@ -1052,7 +1115,7 @@ public class Block {
         register(192, "standing_banner", new BlockStandingBanner(Material.WOOD));
         register(193, "wall_banner", new BlockWallBanner(Material.WOOD));
         register(194, "red_sandstone", new Block(Material.ROCK));
-        register(195, "red_sandstone_stairs", new Block(Material.ROCK));
+        register(195, "red_sandstone_stairs", stairs("red_sandstone"));
         register(196, "double_stone_slab2", new BlockRedSandstone() {
             @Override
             public boolean isDouble() {

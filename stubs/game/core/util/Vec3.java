@@ -26,4 +26,9 @@ public class Vec3 {
     public Vec3 subtract(Vec3 other) {
         return new Vec3(xCoord - other.xCoord, yCoord - other.yCoord, zCoord - other.zCoord);
     }
+
+    public double squareDistanceTo(Vec3 other) {
+        double dx = other.x - x, dy = other.y - y, dz = other.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
 }

@@ -52,16 +52,6 @@ public abstract class ConnectedBlock extends Block {
         this.resetBounds(world, pos);
     }
 
-    /** Adds the bounds as they are set now, where they meet mask. */
-    public void addCollisionBoxes(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> boxes, Entity entity) {
-        super.addCollisionBoxesToList(world, pos, state, mask, boxes, entity);
-    }
-
-    @Override
-    public void addCollisionBoxesToList(World world, BlockPos pos, BlockState state, BoundingBox mask, List<BoundingBox> list, Entity entity) {
-        this.addCollisionBoxes(world, pos, state, mask, list, entity);
-    }
-
     public BlockState getPlacementState(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return this.stateFromMeta(meta);
     }

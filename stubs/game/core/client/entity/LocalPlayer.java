@@ -114,11 +114,11 @@ public class LocalPlayer extends Player {
         motionZ = Math.cos(Math.toRadians(rotationYaw)) * speed;
     }
 
-    /** Out of a solid block that holds its feet, the player is pushed up onto it (the client's event may take the box away). */
+    /** Out of a solid full cube that holds its feet, the player is pushed up onto it (the client's event may take the box away). */
     private void pushOutOfBlocks() {
         EventPushOutOfBlock event = EventManager.call(new EventPushOutOfBlock(getEntityBoundingBox()));
         BlockPos feet = new BlockPos(posX, posY + 0.01D, posZ);
-        if (event.getBoundingBox() != null && worldObj.getBlockState(feet).getMaterial().blocksMovement()) {
+        if (event.getBoundingBox() != null && worldObj.getBlockState(feet).getMaterial().blocksMovement() && worldObj.getBlockState(feet).getBlock().isNormalCube()) {
             setPosition(posX, feet.getY() + 1.0D, posZ);
         }
     }

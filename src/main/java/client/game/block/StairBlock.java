@@ -1,26 +1,27 @@
 package client.game.block;
 
-import client.game.block.material.MapColor;
-import client.game.block.property.DirectionProperty;
-import client.game.block.property.EnumProperty;
-import client.game.block.property.Property;
-import client.game.block.state.BlockState;
-import client.game.block.state.BlockStateContainer;
-import client.game.creativetab.CreativeTabs;
-import client.game.entity.Entity;
-import client.game.entity.LivingEntity;
-import client.game.entity.player.Player;
-import client.game.registry.Blocks;
-import client.game.util.BlockPos;
-import client.game.util.BoundingBox;
-import client.game.util.Direction;
-import client.game.util.RayTraceResult;
-import client.game.util.RenderLayer;
-import client.game.util.StringSerializable;
-import client.game.util.Vec3;
-import client.game.world.BlockAccess;
+import game.core.block.Block;
+import game.core.block.material.MapColor;
+import game.core.block.property.DirectionProperty;
+import game.core.block.property.EnumProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import client.game.creativetab.ItemGroup;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import client.game.init.Blocks;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import client.game.util.MovingObjectPosition;
+import game.core.util.RenderLayer;
+import game.core.util.StringSerializable;
+import game.core.util.Vec3;
+import game.core.world.BlockAccess;
 import client.game.world.Explosion;
-import client.game.world.World;
+import game.core.world.World;
 import com.google.common.base.Predicate;
 
 import java.util.Arrays;
@@ -64,7 +65,7 @@ public class StairBlock extends Block {
         setResistance(delegate.resistance / 3.0F);
         setStepSound(delegate.stepSound);
         setLightOpacity(255);
-        setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+        setCreativeTab(ItemGroup.buildingBlocks);
     }
 
     /**
@@ -536,8 +537,8 @@ public class StairBlock extends Block {
      * by the mask. This lets a hit land on the actual stair outline rather than the full cube.
      */
     @Override
-    public RayTraceResult collisionRayTrace(World world, BlockPos pos, Vec3 start, Vec3 end) {
-        RayTraceResult[] mops = new RayTraceResult[8];
+    public MovingObjectPosition collisionRayTrace(World world, BlockPos pos, Vec3 start, Vec3 end) {
+        MovingObjectPosition[] mops = new MovingObjectPosition[8];
         BlockState state = world.getBlockState(pos);
         int facingIndex = ((Direction) state.getValue(FACING)).getHorizontalIndex();
         boolean isTop = (state.getValue(HALF) == Half.TOP);
@@ -553,11 +554,11 @@ public class StairBlock extends Block {
         }
         for (int index : mask)
             mops[index] = null;
-        RayTraceResult nearest = null;
+        MovingObjectPosition nearest = null;
         // Starting at 0 means any hit lying exactly at end is never chosen.
         double maxDist = 0.0D;
         // The largest distance from end is the hit closest to start along the ray.
-        for (RayTraceResult mop : mops) {
+        for (MovingObjectPosition mop : mops) {
             if (mop != null) {
                 double dist = mop.hitVec.squareDistanceTo(end);
                 if (dist > maxDist) {
