@@ -11,6 +11,11 @@ public enum TextColor {
         this.code = code;
     }
 
+    /** The colour's name as commands and criteria write it (dark_red). */
+    public String getFormattedName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
     @Override
     public String toString() {
         return "\u00a7" + code;

@@ -2,8 +2,8 @@ package app.game.scoreboard;
 
 import java.util.List;
 
-import app.game.util.TextFormat;
-import app.game.entity.player.EntityPlayer;
+import game.core.util.TextColor;
+import game.core.entity.player.Player;
 
 public class ColoredCriteria implements ObjectiveCriteria {
    private final String name;
@@ -12,7 +12,7 @@ public class ColoredCriteria implements ObjectiveCriteria {
     * The name is the prefix followed by the format's formatted name. Constructing the criteria
     * registers it in INSTANCES under that name.
     */
-   public ColoredCriteria(String prefix, TextFormat format) {
+   public ColoredCriteria(String prefix, TextColor format) {
       this.name = prefix + format.getFormattedName();
       INSTANCES.put(this.name, this);
    }
@@ -23,7 +23,7 @@ public class ColoredCriteria implements ObjectiveCriteria {
    }
 
    @Override
-   public int computeScore(List<EntityPlayer> players) {
+   public int computeScore(List<Player> players) {
       return 0;
    }
 
