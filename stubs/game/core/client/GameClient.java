@@ -237,6 +237,7 @@ public class GameClient {
         playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
+        player.connection.sendPacket(new net.minecraft.network.handshake.client.C00Handshake(net.minecraft.network.EnumConnectionState.LOGIN));
         server.join(player.connection, player.posX, player.posY, player.posZ);
     }
 

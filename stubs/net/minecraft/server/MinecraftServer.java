@@ -7,10 +7,13 @@
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
+// A new connection's handshake (C00Handshake) goes to its handshake handler, which installs a login
+// handler; the player's join accepts it (the connection turns to the play state).
 // Its scoreboard sends each change to the connected players; a player's fall damage sets its score
 // in each health objective.
 package net.minecraft.server;
 
+import __i.__s.__o.__i.HandshakeHandler;
 import app.core.text.TextComponent;
 import app.game.entity.player.EntityPlayerMP;
 import app.game.scoreboard.ObjectiveCriteria;
@@ -26,6 +29,9 @@ import game.common.util.TranslatedMessage;
 import game.core.client.GameClient;
 import game.core.entity.Entity;
 import net.minecraft.network.Packet;
+import net.minecraft.network.handshake.INetHandlerHandshakeServer;
+import net.minecraft.network.handshake.client.C00Handshake;
+import net.minecraft.server.network.NetHandlerLoginServer;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.server.S2DPacketOpenWindow;
@@ -90,6 +96,7 @@ public class MinecraftServer {
         clients.add(connection);
         players.put(connection, new PlayerState());
         configurationManager.add(new EntityPlayerMP(connection));
+        connection.setNetHandler(new HandshakeHandler(this, connection));
     }
 
     /** Every packet that reached the server, in order. */
@@ -108,10 +115,16 @@ public class MinecraftServer {
         player.y = y;
         player.z = z;
         connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
+        if (connection.getNetHandler() instanceof NetHandlerLoginServer) {
+            ((NetHandlerLoginServer) connection.getNetHandler()).tryAcceptPlayer();
+        }
     }
 
     public synchronized void processPacket(NetworkManager from, Packet packet) {
         received.add(packet);
+        if (packet instanceof C00Handshake && from.getNetHandler() instanceof INetHandlerHandshakeServer) {
+            ((INetHandlerHandshakeServer) from.getNetHandler()).processHandshake((C00Handshake) packet);
+        }
         if (packet instanceof C03PacketPlayer && ((C03PacketPlayer) packet).moving) {
             PlayerState player = players.get(from);
             C03PacketPlayer move = (C03PacketPlayer) packet;

@@ -1,5 +1,6 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
+// The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
 // a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills.
 package game.core.client.network;
@@ -10,6 +11,7 @@ import com.darkmagician6.eventapi.EventManager;
 import game.core.client.GameClient;
 import client.game.entity.VillagerEntity;
 import client.game.trade.RecipeList;
+import net.minecraft.network.EnumConnectionState;
 import net.minecraft.network.Packet;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.S2DPacketOpenWindow;
@@ -25,6 +27,8 @@ public class NetworkManager {
     private final MinecraftServer server;
     private final String profileName;
     private LocalPlayer player;
+    private EnumConnectionState connectionState = EnumConnectionState.HANDSHAKING;
+    private Object netHandler;
 
     public NetworkManager(MinecraftServer server, String profileName) {
         this.server = server;
@@ -38,6 +42,23 @@ public class NetworkManager {
 
     public LocalPlayer getPlayer() {
         return player;
+    }
+
+    public void setConnectionState(EnumConnectionState state) {
+        connectionState = state;
+    }
+
+    public EnumConnectionState getConnectionState() {
+        return connectionState;
+    }
+
+    /** The server's handler of this connection's packets at its state. */
+    public void setNetHandler(Object handler) {
+        netHandler = handler;
+    }
+
+    public Object getNetHandler() {
+        return netHandler;
     }
 
     /** The connection itself (the game's play handler and its connection are one here). */

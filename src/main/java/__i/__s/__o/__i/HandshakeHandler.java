@@ -1,8 +1,8 @@
 package __i.__s.__o.__i;
 
-import __i.__s.__r.IChatComponent;
+import app.core.text.Component;
 
-import net.minecraft.network.NetworkManager;
+import game.core.client.network.NetworkManager;
 import net.minecraft.network.handshake.INetHandlerHandshakeServer;
 import net.minecraft.network.handshake.client.C00Handshake;
 import net.minecraft.server.MinecraftServer;
@@ -32,7 +32,7 @@ public class HandshakeHandler implements INetHandlerHandshakeServer
 	/**
 	 * No state to release here.
 	 */
-	public void onDisconnect(IChatComponent reason)
+	public void onDisconnect(Component reason)
 	{
 	}
 }
