@@ -92,6 +92,34 @@ public class Entity implements ShapeCollector {
 
     /** An event that the world hands the entity (a plain entity shows none). */
     public void handleEntityEvent(byte event) {
+        handleStatusUpdate(event);
+    }
+
+    /** An entity's event from the world (handleEntityEvent's other form). */
+    public void handleStatusUpdate(byte id) {
+    }
+
+    /** Whether the entity was in water at the start of its tick. */
+    public boolean inWater;
+    private int air = 300;
+
+    public int getAir() {
+        return air;
+    }
+
+    public void setAir(int air) {
+        this.air = air;
+    }
+
+    public boolean isEntityAlive() {
+        return isAlive();
+    }
+
+    /** Drops a stack as an item entity this far above the entity's feet. */
+    public game.core.entity.item.EntityItem entityDropItem(client.game.item.ItemStack stack, float offsetY) {
+        game.core.entity.item.EntityItem item = new game.core.entity.item.EntityItem(worldObj, posX, posY + offsetY, posZ, stack);
+        worldObj.spawnItem(item);
+        return item;
     }
 
     protected void setSize(float width, float height) {
@@ -422,7 +450,13 @@ public class Entity implements ShapeCollector {
     }
 
     public void onUpdate() {
+        onEntityUpdate();
         tick();
+    }
+
+    /** The start of the entity's tick: whether it is in water. */
+    public void onEntityUpdate() {
+        inWater = isInWater();
     }
 
     /** A tick of the entity (onUpdate's other name): falls and moves by its motion. */

@@ -23,7 +23,16 @@ public class LivingEntity extends Entity {
     public LivingEntity(World world) {
         super(world);
         initAttributes();
+        applyEntityAttributes();
         health = getMaxHealth();
+    }
+
+    /** Sets this kind's attribute values once they are registered (the other form of that step). */
+    protected void applyEntityAttributes() {
+    }
+
+    public game.core.entity.ai.attributes.AttributeInstance getEntityAttribute(__i.__s.__z.__mb.IAttribute attribute) {
+        return getAttribute(attribute);
     }
 
     /** Registers the attributes that this kind of entity has (and sets their values). */
@@ -86,7 +95,11 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean damage(game.core.util.DamageSource source, float amount) {
+        boolean wasAlive = health > 0.0F;
         health -= amount;
+        if (wasAlive && health <= 0.0F) {
+            dropDeathLoot(source.entity instanceof game.core.entity.player.Player, 0);
+        }
         if (source.entity instanceof LivingEntity) {
             attacker = (LivingEntity) source.entity;
             hurtTimestamp = (int) worldObj.getTotalWorldTime();
@@ -95,6 +108,10 @@ public class LivingEntity extends Entity {
             game.core.enchantment.EnchantmentHelper.applyThornEnchantments(this, source.entity);
         }
         return true;
+    }
+
+    /** Drops what its kind drops at death (a plain living entity drops nothing). */
+    protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
     }
 
     public void addPotionEffect(PotionEffect effect) {
@@ -114,8 +131,20 @@ public class LivingEntity extends Entity {
         activePotions.values().removeIf(effect -> !effect.onUpdate());
     }
 
+    /** Ticks the entity has lived. */
+    private int entityAge;
+
+    public int getAge() {
+        return entityAge;
+    }
+
+    public java.util.Random getRNG() {
+        return rand;
+    }
+
     @Override
     public void onUpdate() {
+        entityAge++;
         updatePotionEffects();
         super.onUpdate();
     }

@@ -24,6 +24,15 @@ public class Mob extends LivingEntity {
         this.entityName = entityName;
     }
 
+    /** A mob named after its class. */
+    public Mob(World world) {
+        this(world, null);
+        this.entityName = getClass().getSimpleName();
+    }
+
+    /** The goals (goalSelector's other name). */
+    public final game.core.entity.ai.GoalSelector tasks = goalSelector;
+
     @Override
     protected void initAttributes() {
         super.initAttributes();
@@ -99,6 +108,11 @@ public class Mob extends LivingEntity {
 
     @Override
     public void tick() {
+        onLivingUpdate();
+    }
+
+    /** A tick of the living mob (livingTick's other form). */
+    public void onLivingUpdate() {
         livingTick();
     }
 

@@ -4,6 +4,10 @@ package game.core.util;
 import java.util.Random;
 
 public class MathHelper {
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
+
     public static float sin(float value) {
         return (float) Math.sin(value);
     }

@@ -304,6 +304,34 @@ public class World extends Level implements WorldView {
         entity.handleEntityEvent(event);
     }
 
+    public void setEntityState(Entity entity, byte event) {
+        sendEntityEvent(entity, event);
+    }
+
+    /** The game's sea level. */
+    public int getSeaLevel() {
+        return 63;
+    }
+
+    /** Whether no other entity stands in the box. */
+    public boolean checkNoEntityCollision(BoundingBox box, Entity entity) {
+        return getEntitiesExcluding(entity, box).isEmpty();
+    }
+
+    /** Whether a block of the material is in the box (the stand-in's liquids do not flow it along). */
+    public boolean handleMaterialAcceleration(BoundingBox box, game.core.block.material.Material material, Entity entity) {
+        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
+            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
+                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
+                    if (getBlockState(new BlockPos(x, y, z)).getMaterial() == material) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** How bright a block is, 0 to 1, from the brighter of its sky and block light (the game's curve). */
     public float getLightBrightness(BlockPos pos) {
         float dark = 1.0F - Math.max(getLight(LightType.SKY, pos), getLight(LightType.BLOCK, pos)) / 15.0F;

@@ -10,6 +10,10 @@ import java.util.List;
 public class GoalSelector {
     private final List<Entry> entries = new ArrayList<>();
 
+    public void addTask(int priority, Goal goal) {
+        addGoal(priority, goal);
+    }
+
     public void addGoal(int priority, Goal goal) {
         entries.add(new Entry(priority, goal));
         entries.sort((a, b) -> Integer.compare(a.priority, b.priority));

@@ -1,14 +1,14 @@
 package client.game.entity.passive;
 
-import client.game.block.material.Material;
+import game.core.block.material.Material;
 import client.game.entity.EntityAttributes;
-import client.game.entity.ai.Goal;
-import client.game.item.DyeColor;
+import game.core.entity.ai.Goal;
+import app.game.item.DyeColor;
 import client.game.item.Item;
 import client.game.item.ItemStack;
-import client.game.registry.Items;
-import client.game.util.MathHelper;
-import client.game.world.World;
+import __i.__s.__i.Items;
+import game.core.util.MathHelper;
+import game.core.world.World;
 
 public class Squid extends WaterAnimal {
     public float squidYaw;

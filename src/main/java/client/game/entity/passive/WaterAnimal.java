@@ -1,9 +1,9 @@
 package client.game.entity.passive;
 
-import client.game.entity.Mob;
-import client.game.entity.player.Player;
-import client.game.util.DamageSource;
-import client.game.world.World;
+import game.core.entity.Mob;
+import game.core.entity.player.Player;
+import game.core.util.DamageSource;
+import game.core.world.World;
 
 public abstract class WaterAnimal extends Mob implements WaterAnimalTrait {
 
