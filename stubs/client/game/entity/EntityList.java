@@ -24,6 +24,8 @@ public class EntityList {
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
+        names.put(64, "WitherBoss");
+        factories.put(64, game.core.entity.boss.Wither::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
         add(92, "Cow", 4470310, 10592673, world -> new client.game.entity.animal.Animal(world, "Cow", __i.__s.__i.Items.wheat));

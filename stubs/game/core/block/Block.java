@@ -969,7 +969,7 @@ public class Block {
         register(48, "tnt", new MinecartTnt());
         register(49, "bookshelf", new Block(Material.WOOD));
         register(50, "mossy_cobblestone", new Block(Material.ROCK));
-        register(51, "obsidian", new Block(Material.ROCK));
+        register(51, "obsidian", new Block(Material.ROCK).setResistance(2000.0F));
         register(52, "torch", new TorchBlock() {
         });
         register(53, "fire", new FireBlock());

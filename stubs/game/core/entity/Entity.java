@@ -264,6 +264,11 @@ public class Entity implements ShapeCollector {
         return !removed && !(this instanceof LivingEntity && ((LivingEntity) this).getHealth() <= 0.0F);
     }
 
+    /** isAlive's other name. */
+    public boolean isEntityAlive() {
+        return isAlive();
+    }
+
     public float distanceTo(Entity other) {
         double dx = posX - other.posX, dy = posY - other.posY, dz = posZ - other.posZ;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);

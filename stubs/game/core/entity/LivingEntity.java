@@ -97,6 +97,11 @@ public class LivingEntity extends Entity {
         return true;
     }
 
+    /** Gives health back, up to the maximum. */
+    public void heal(float amount) {
+        health = Math.min(getMaxHealth(), health + amount);
+    }
+
     public void addPotionEffect(PotionEffect effect) {
         activePotions.put(effect.getPotionID(), effect);
     }

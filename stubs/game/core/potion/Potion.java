@@ -4,6 +4,7 @@ package game.core.potion;
 public class Potion {
     public static final Potion moveSpeed = new Potion(1);
     public static final Potion jumpBoost = new Potion(8);
+    public static final Potion WITHER = new Potion(20);
 
     public final int id;
 

@@ -7,6 +7,7 @@ import game.core.entity.Entity;
 public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic");
     public static final DamageSource FALL = new DamageSource("fall");
+    public static final DamageSource MAGIC = new DamageSource("magic");
     public final String damageType;
     public boolean fire;
     public boolean explosion;

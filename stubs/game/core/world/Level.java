@@ -103,6 +103,14 @@ public abstract class Level implements BlockAccess {
         return explosion;
     }
 
+    /** An explosion as explode makes it, which also sets fire when flaming. */
+    public Explosion newExplosion(Entity entity, double x, double y, double z, float size, boolean flaming, boolean smoking) {
+        Explosion explosion = new Explosion((World) this, entity, x, y, z, size, flaming, smoking);
+        explosion.doExplosionA();
+        explosion.doExplosionB(true);
+        return explosion;
+    }
+
     public boolean isAir(BlockPos pos) {
         return isAirBlock(pos);
     }

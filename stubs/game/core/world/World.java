@@ -687,6 +687,15 @@ public class World extends Level implements WorldView {
     public void markBlockForUpdate(BlockPos pos) {
     }
 
+    /** The world's difficulty (its number in the level data). */
+    public Difficulty getDifficulty() {
+        return Difficulty.byId(difficulty);
+    }
+
+    public void setDifficulty(Difficulty difficulty) {
+        this.difficulty = difficulty.ordinal();
+    }
+
     /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
     public float getDifficultyForLocation(BlockPos pos) {
         return difficulty;

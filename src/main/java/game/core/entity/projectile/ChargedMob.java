@@ -10,7 +10,7 @@ import game.core.util.BlockPos;
 import game.core.util.DamageSource;
 import game.core.util.HitResult;
 import game.core.world.Difficulty;
-import game.core.world.Explosion;
+import client.game.world.Explosion;
 import game.core.world.World;
 
 public class ChargedMob extends Fireball
