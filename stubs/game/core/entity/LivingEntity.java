@@ -114,6 +114,11 @@ public class LivingEntity extends Entity {
     protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
     }
 
+    /** Gives health back, up to the maximum. */
+    public void heal(float amount) {
+        health = Math.min(getMaxHealth(), health + amount);
+    }
+
     public void addPotionEffect(PotionEffect effect) {
         activePotions.put(effect.getPotionID(), effect);
     }
