@@ -82,6 +82,7 @@ public class Items {
     public static final Item furnaceMinecart = get("furnace_minecart");
     public static final Item hopperMinecart = get("hopper_minecart");
     public static final Item boat = get("boat");
+    public static final Item BOAT = boat;
     public static final Item fishingRod = get("fishing_rod");
     public static final Item carrotOnAStick = get("carrot_on_a_stick");
     public static final Item flintAndSteel = get("flint_and_steel");

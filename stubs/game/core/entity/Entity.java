@@ -74,11 +74,16 @@ public class Entity implements ShapeCollector {
         return false;
     }
 
-    /** The entity's own data in a save (the stand-in world saves no entities). */
-    public void writeEntityToNBT(game.core.nbt.CompoundTag data) {
+    /** The first layer of a player's right click on this entity (the vehicles' form); the base passes it to interact. */
+    public boolean interactFirst(game.core.entity.player.Player player) {
+        return interact(player);
     }
 
-    public void readEntityFromNBT(game.core.nbt.CompoundTag data) {
+    /** The entity's own data in a save (the stand-in world saves no entities). */
+    protected void writeEntityToNBT(game.core.nbt.CompoundTag data) {
+    }
+
+    protected void readEntityFromNBT(game.core.nbt.CompoundTag data) {
     }
 
     /** The entity's own data in a save under the names that the breeding animal uses. */
@@ -141,6 +146,7 @@ public class Entity implements ShapeCollector {
     /** Takes the entity out of its world. */
     public void remove() {
         removed = true;
+        isDead = true;
         worldObj.loadedEntityList.remove(this);
     }
 
@@ -421,8 +427,103 @@ public class Entity implements ShapeCollector {
         return false;
     }
 
+    /**
+     * The base update. A plain entity falls and moves by its motion (tick); one that is not living and
+     * has an onUpdate of its own moves itself there (the boat), as the game's base update moves nothing.
+     */
     public void onUpdate() {
-        tick();
+        if (this instanceof LivingEntity || !movesItself()) {
+            tick();
+        }
+    }
+
+    private boolean movesItself() {
+        try {
+            return getClass().getMethod("onUpdate").getDeclaringClass() != Entity.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    /** The entity riding this one (null: none); gone (isDead); spawning of blocks in its box prevented. */
+    public Entity rider;
+    public boolean isDead, isInWeb, preventEntitySpawning, velocityChanged;
+    /** The position before the tick under the game's other names (set by the world each tick). */
+    public double prevPosX, prevPosY, prevPosZ;
+
+    /** Gets on the vehicle, or off it when it is the one ridden already (or null). */
+    public void mountEntity(Entity vehicle) {
+        if (ridingEntity != null && (vehicle == null || vehicle == ridingEntity)) {
+            Entity old = ridingEntity;
+            old.rider = null;
+            ridingEntity = null;
+            setLocationAndAngles(old.posX, old.getEntityBoundingBox().maxY, old.posZ, rotationYaw, rotationPitch);
+        } else if (vehicle != null) {
+            if (ridingEntity != null) {
+                ridingEntity.rider = null;
+            }
+            ridingEntity = vehicle;
+            vehicle.rider = this;
+        }
+    }
+
+    /** Seats the rider on top of this entity. */
+    public void updateRiderPosition() {
+        if (rider != null) {
+            rider.setPosition(posX, posY + height * 0.75D + rider.getYOffset(), posZ);
+        }
+    }
+
+    public double getYOffset() {
+        return 0.0D;
+    }
+
+    public boolean canBePushed() {
+        return false;
+    }
+
+    /** Pushes this entity and the other apart (each by half of 0.05 of their distance's larger axis). */
+    public void applyEntityCollision(Entity other) {
+        if (other.rider == this || other.ridingEntity == this) {
+            return;
+        }
+        double dx = other.posX - posX;
+        double dz = other.posZ - posZ;
+        double max = Math.max(Math.abs(dx), Math.abs(dz));
+        if (max >= 0.01D) {
+            max = Math.sqrt(max);
+            dx = dx / max * Math.min(1.0D, 1.0D / max) * 0.05D;
+            dz = dz / max * Math.min(1.0D, 1.0D / max) * 0.05D;
+            motionX -= dx;
+            motionZ -= dz;
+            other.motionX += dx;
+            other.motionZ += dz;
+        }
+    }
+
+    /** Drops a stack of the item (the world keeps the stacks that are dropped). */
+    public void dropItemWithOffset(client.game.item.Item item, int count, float offsetY) {
+        worldObj.droppedItems.add(new client.game.item.ItemStack(item, count));
+    }
+
+    /** A fall of the given distance: the rider falls with it. */
+    public void fall(float distance, float damageMultiplier) {
+        if (rider != null) {
+            rider.fall(distance, damageMultiplier);
+        }
+    }
+
+    public boolean isEntityInvulnerable(game.core.util.DamageSource source) {
+        return isInvulnerableTo(source);
+    }
+
+    public void setBeenAttacked() {
+        velocityChanged = true;
+    }
+
+    protected void setRotation(float yaw, float pitch) {
+        rotationYaw = yaw % 360.0F;
+        rotationPitch = pitch % 360.0F;
     }
 
     /** A tick of the entity (onUpdate's other name): falls and moves by its motion. */

@@ -16,6 +16,9 @@ public class LivingEntity extends Entity {
     private final Map<Integer, PotionEffect> activePotions = new HashMap<>();
     /** Where the body and the head turn (the local player's follow its look each tick). */
     public float renderYawOffset;
+    /** The input moving it: forward (back below 0) and sideways. */
+    public float moveForward;
+    public float moveStrafing;
     public float rotationYawHead;
 
     private __i.__s.__z.__mb.AttributeMap attributeMap;

@@ -37,4 +37,8 @@ public class SynchedEntityData {
     public int getWatchableObjectInt(int id) {
         return ((Number) get(id)).intValue();
     }
+
+    public float getWatchableObjectFloat(int id) {
+        return ((Number) get(id)).floatValue();
+    }
 }

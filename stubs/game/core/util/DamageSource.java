@@ -59,8 +59,7 @@ public class DamageSource {
 
     /** Damage that a thrown entity deals, credited to its thrower. */
     public static DamageSource causeThrownDamage(Entity projectile, Entity thrower) {
-        DamageSource source = new DamageSource("thrown");
-        source.entity = thrower;
+        DamageSource source = new IndirectDamageSource("thrown", projectile, thrower);
         source.projectile = true;
         return source;
     }
@@ -72,5 +71,10 @@ public class DamageSource {
         source.fire = true;
         source.projectile = true;
         return source;
+    }
+
+    /** The entity that the damage is credited to (null: none). */
+    public Entity getEntity() {
+        return entity;
     }
 }

@@ -28,6 +28,17 @@ public class MathHelper {
         return value;
     }
 
+    public static double wrapDegrees(double value) {
+        value %= 360.0D;
+        if (value >= 180.0D) {
+            value -= 360.0D;
+        }
+        if (value < -180.0D) {
+            value += 360.0D;
+        }
+        return value;
+    }
+
     public static float wrapAngle(float value) {
         return wrapDegrees(value);
     }

@@ -421,6 +421,36 @@ public class World extends Level implements WorldView {
         return getEntitiesInBoxExcluding(except, box, null);
     }
 
+    public List<Entity> getEntitiesWithinAABBExcludingEntity(Entity except, BoundingBox box) {
+        return getEntitiesInBoxExcluding(except, box, null);
+    }
+
+    /** Whether a block of the material stands in the box. */
+    public boolean isMaterialInBB(BoundingBox box, Material material) {
+        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
+            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
+                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
+                    if (getBlockState(new BlockPos(x, y, z)).getBlock().getMaterial() == material) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Breaks the block at pos (dropping its items when drop is set); false when it was air. */
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
+        BlockState state = getBlockState(pos);
+        if (state.getBlock() == Blocks.AIR) {
+            return false;
+        }
+        if (drop) {
+            state.getBlock().dropBlockAsItem(this, pos, state, 0);
+        }
+        return setBlockToAir(pos);
+    }
+
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
         playSoundEffect(x, y, z, name, volume, pitch);
     }
@@ -530,9 +560,14 @@ public class World extends Level implements WorldView {
         runScheduledUpdates();
         runRandomTicks();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
-            entity.xOld = entity.prevX = entity.posX;
-            entity.zOld = entity.prevZ = entity.posZ;
-            entity.onUpdate();
+            // A rider is ticked after its vehicle, then seated on it.
+            if (entity.ridingEntity == null || !loadedEntityList.contains(entity.ridingEntity)) {
+                tickEntity(entity);
+                if (entity.rider != null && loadedEntityList.contains(entity.rider)) {
+                    tickEntity(entity.rider);
+                    entity.updateRiderPosition();
+                }
+            }
         }
         for (TileEntity tileEntity : new ArrayList<>(tileEntities.values())) {
             if (tileEntity instanceof Updatable) {
@@ -542,6 +577,13 @@ public class World extends Level implements WorldView {
                 ((Tickable) tileEntity).update();
             }
         }
+    }
+
+    private static void tickEntity(Entity entity) {
+        entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
+        entity.prevPosY = entity.posY;
+        entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
+        entity.onUpdate();
     }
 
     private void runScheduledUpdates() {

@@ -30,8 +30,6 @@ public class LocalPlayer extends Player {
     public final NetworkManager netHandler;
     public final GameSettings gameSettings;
     public final MovementInput movementInput = new MovementInput();
-    public float moveForward;
-    public float moveStrafing;
     /** Where the body is drawn turned (another name of renderYawOffset). */
     public float renderYaw;
     /** Whether a rotation to face a block is sent to the server at once (the stand-in never asks for it). */

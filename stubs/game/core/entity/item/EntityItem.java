@@ -7,7 +7,6 @@ import game.core.world.World;
 
 public class EntityItem extends Entity {
     private ItemStack stack;
-    public boolean isDead;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);

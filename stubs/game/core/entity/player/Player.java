@@ -190,7 +190,7 @@ public class Player extends LivingEntity {
 
     /** The entity's own answer to the click first, then the held item used on it; true when either did something. */
     public boolean interactWith(Entity target) {
-        if (target.interact(this)) {
+        if (target.interactFirst(this)) {
             return true;
         }
         ItemStack held = getCurrentEquippedItem();

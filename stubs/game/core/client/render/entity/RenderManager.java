@@ -26,6 +26,7 @@ public class RenderManager {
         renderers.put(game.base.entity.monster.ZombieMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 1.0F));
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
+        renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
     }
 
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */

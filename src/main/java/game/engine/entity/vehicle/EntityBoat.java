@@ -1,21 +1,21 @@
 package game.engine.entity.vehicle;
 
-import game.engine.block.Block;
-import game.engine.block.material.Material;
-import game.engine.entity.Entity;
-import game.engine.entity.LivingEntity;
-import game.engine.entity.player.Player;
-import game.engine.init.Blocks;
-import game.engine.init.Items;
-import game.engine.item.Item;
-import game.engine.nbt.NbtCompound;
-import game.engine.util.BlockPos;
-import game.engine.util.BoundingBox;
-import game.engine.util.DamageSource;
-import game.engine.util.IndirectDamageSource;
-import game.engine.util.MathHelper;
-import game.engine.util.ParticleType;
-import game.engine.world.World;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import client.game.init.Blocks;
+import __i.__s.__i.Items;
+import client.game.item.Item;
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.DamageSource;
+import game.core.util.IndirectDamageSource;
+import game.core.util.MathHelper;
+import game.core.util.ParticleType;
+import game.core.world.World;
 import java.util.List;
 
 public class EntityBoat extends Entity {
@@ -506,9 +506,9 @@ public class EntityBoat extends Entity {
     /**
      * Protected helper method to write subclass entity data to NBT.
      */
-    protected void writeEntityToNBT(NbtCompound compound) {}
+    protected void writeEntityToNBT(CompoundTag compound) {}
 
-    protected void readEntityFromNBT(NbtCompound compound) {}
+    protected void readEntityFromNBT(CompoundTag compound) {}
 
     /**
      * First layer of player interaction

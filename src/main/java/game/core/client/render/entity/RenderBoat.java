@@ -1,13 +1,13 @@
 package game.core.client.render.entity;
 
-public class RenderBoat extends Render<game.core.entity.vehicle.EntityBoat>
+public class RenderBoat extends Render<game.engine.entity.vehicle.EntityBoat>
 {
     /** texture of the boat */
     private static final game.core.util.ResourceLocation boatTextures = new game.core.util.ResourceLocation(
             "textures/entity/boat.png");
 
     /** instance of ModelBoat for rendering */
-    protected game.core.client.model.ModelBase boatModel = new game.core.client.model.ModelBoat();
+    protected game.client.render.model.ModelBase boatModel = new game.core.client.model.ModelBoat();
 
     public RenderBoat(RenderManager renderManager)
     {
@@ -19,7 +19,7 @@ public class RenderBoat extends Render<game.core.entity.vehicle.EntityBoat>
      * Renders the desired {@code T} type Entity.
      */
     @Override
-    public void doRender(game.core.entity.vehicle.EntityBoat entity, double x, double y, double z, float entityYaw, float partialTicks)
+    public void doRender(game.engine.entity.vehicle.EntityBoat entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
         game.core.client.render.GlStateManager.pushMatrix();
         game.core.client.render.GlStateManager.translate((float)x, (float)y + 0.25F, (float)z);
@@ -59,7 +59,7 @@ public class RenderBoat extends Render<game.core.entity.vehicle.EntityBoat>
      * Returns the location of an entity's texture.
      */
     @Override
-    protected game.core.util.ResourceLocation getEntityTexture(game.core.entity.vehicle.EntityBoat entity)
+    protected game.core.util.ResourceLocation getEntityTexture(game.engine.entity.vehicle.EntityBoat entity)
     {
         return boatTextures;
     }
