@@ -41,4 +41,8 @@ public class SynchedEntityData {
     public byte getWatchableObjectByte(int id) {
         return ((Number) get(id)).byteValue();
     }
+
+    public float getWatchableObjectFloat(int id) {
+        return ((Number) get(id)).floatValue();
+    }
 }
