@@ -133,6 +133,7 @@ class ItemsTest {
     void spawnEggSetsASpawnersMobWhichItThenSpawns() {
         GameClient game = Main.start(dir, false);
         World world = GameClient.world;
+        world.rand.setSeed(5L);
         BlockPos spawner = new BlockPos(2, 4, 2);
         world.setBlockState(spawner, Blocks.MOB_SPAWNER.getDefaultState());
         ItemStack egg = hold(GameClient.player, Items.spawnEgg, 1, 92);
