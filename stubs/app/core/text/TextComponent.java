@@ -3,9 +3,14 @@ package app.core.text;
 
 public class TextComponent implements Component {
     private final String text;
+    private final game.common.util.TranslatedMessage.Style style = new game.common.util.TranslatedMessage.Style();
 
     public TextComponent(String text) {
         this.text = text;
+    }
+
+    public game.common.util.TranslatedMessage.Style getStyle() {
+        return style;
     }
 
     public String getText() {

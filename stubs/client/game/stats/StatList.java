@@ -17,10 +17,11 @@ public class StatList {
         }
     }
 
-    public static class Stat {
+    public static class Stat extends __i.__s.__t.Stat {
         public final String name;
 
         public Stat(String name) {
+            super(name, new app.core.text.TextComponent(name));
             this.name = name;
         }
 

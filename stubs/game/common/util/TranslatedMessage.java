@@ -5,15 +5,20 @@ package game.common.util;
 
 import app.core.text.TextComponent;
 import game.common.event.ClickEvent;
+import __i.__s.__r.FrameType;
 
 public class TranslatedMessage extends TextComponent {
     private final String key;
     private final Object[] args;
-    private final Style style = new Style();
 
     public static class Style {
         private ChatColors color;
         private ClickEvent clickEvent;
+        private FrameType frame;
+
+        public void setFrame(FrameType frame) {
+            this.frame = frame;
+        }
 
         public void setColor(ChatColors color) {
             this.color = color;
@@ -35,11 +40,11 @@ public class TranslatedMessage extends TextComponent {
     }
 
     public Style getChatStyle() {
-        return style;
+        return getStyle();
     }
 
     public String getFormattedText() {
-        StringBuilder text = new StringBuilder(style.color == null ? "" : style.color.toString()).append(key);
+        StringBuilder text = new StringBuilder(getStyle().color == null ? "" : getStyle().color.toString()).append(key);
         for (Object arg : args) {
             text.append(' ').append(arg);
         }

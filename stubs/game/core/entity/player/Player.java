@@ -7,7 +7,9 @@ import game.core.entity.Entity;
 import client.game.entity.Merchant;
 import game.core.inventory.Inventory;
 import client.game.item.ItemStack;
-import client.game.stats.StatList;
+import __i.__s.__t.AchievementTracker;
+import __i.__s.__t.Stat;
+import __i.__s.__z.__mm.ProgressSink;
 import com.mojang.authlib.GameProfile;
 import game.core.entity.LivingEntity;
 import game.engine.client.gui.inventory.PlayerContainer;
@@ -21,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Player extends LivingEntity {
+public class Player extends LivingEntity implements ProgressSink {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
@@ -39,8 +41,9 @@ public class Player extends LivingEntity {
     public final PlayerCapabilities abilities = capabilities;
     /** The player's inventory window. */
     public final PlayerContainer inventoryContainer = new PlayerContainer(this);
-    /** Each stat's count. */
-    public final Map<StatList.Stat, Integer> stats = new HashMap<>();
+    /** Each stat's count (an achievement counts only once its parent has). */
+    public final Map<Stat, Integer> stats = new HashMap<>();
+    public final AchievementTracker statistics = new AchievementTracker();
     private ItemStack itemInUse;
     private int itemInUseCount;
 
@@ -133,9 +136,12 @@ public class Player extends LivingEntity {
         this.sentContainer = container;
     }
 
-    public void addStat(StatList.Stat stat) {
+    public void addStat(Stat stat) {
         if (stat != null) {
-            stats.merge(stat, 1, Integer::sum);
+            statistics.addIfAvailable(this, stat, 1);
+            if (statistics.getProgress(stat) > 0) {
+                stats.put(stat, statistics.getProgress(stat));
+            }
         }
     }
 

@@ -1,13 +1,13 @@
 package __i.__s.__t;
 
-import __i.__s.__m.Block;
-import __i.__s.__m.ItemStack;
-import __i.__s.__n.Item;
+import game.core.block.Block;
+import client.game.item.ItemStack;
+import client.game.item.Item;
 import __i.__s.__r.FrameType;
 import __i.__s.__r.StatType;
-import __i.__s.__r.TextComponent;
-import __i.__s.__r.TranslatableText;
-import __i.__s.__r.Translator;
+import app.core.text.TextComponent;
+import game.common.util.TranslatedMessage;
+import client.game.util.Translator;
 
 /**
  * An achievement stat with icon and description.
@@ -64,7 +64,7 @@ public class Achievement extends Stat {
 	public Achievement(String id, String decId, int col, int rowTop, ItemStack icon, Achievement parentAchievement) {
 		// For decId "x" the name key is "achievement.x" and the description key is
 		// "achievement.x.desc".
-		super(id, new TranslatableText("achievement." + decId, new Object[0]));
+		super(id, new TranslatedMessage("achievement." + decId, new Object[0]));
 		this.icon = icon;
 		this.descriptionKey = "achievement." + decId + ".desc";
 		this.column = col;

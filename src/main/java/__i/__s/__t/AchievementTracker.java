@@ -68,7 +68,7 @@ public class AchievementTracker {
 			s = new Progress();
 			progressMap.put(stat, s);
 		}
-		s.add(value);
+		s.setValue(value);
 	}
 
 	public int getProgress(Stat stat) {

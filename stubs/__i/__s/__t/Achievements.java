@@ -1,0 +1,14 @@
+// Stand-in for the game's achievement list: the registered achievements and the bounds of their
+// grid, which each achievement widens as it is made.
+package __i.__s.__t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Achievements {
+    public static int minColumn;
+    public static int minRow;
+    public static int maxColumn;
+    public static int maxRow;
+    public static final List<Achievement> all = new ArrayList<>();
+}
