@@ -6,32 +6,16 @@ import app.game.tileentity.TileEntity;
 import client.game.item.ItemStack;
 import game.common.tileentity.EnchantmentTableTileEntity;
 import game.core.block.Block;
+import game.core.block.TileBlock;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.entity.LivingEntity;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
-public class BlockEnchantmentTable extends Block {
+public class BlockEnchantmentTable extends TileBlock {
     public BlockEnchantmentTable(Material material) {
-        super(material);
-    }
-
-    @Override
-    public boolean hasTileEntity() {
-        return true;
-    }
-
-    @Override
-    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, new EnchantmentTableTileEntity());
-        super.onBlockAdded(world, pos, state);
-    }
-
-    @Override
-    public void breakBlock(World world, BlockPos pos, BlockState state) {
-        world.removeTileEntity(pos);
-        super.breakBlock(world, pos, state);
+        super(material, EnchantmentTableTileEntity::new);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.game.tileentity.TileEntityItemHolder;
 import client.game.item.ItemStack;
 import game.common.item.BlockItem;
 import game.core.block.Block;
+import game.core.block.TileBlock;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
@@ -13,26 +14,9 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
 
-public class BlockFlowerPot extends Block {
+public class BlockFlowerPot extends TileBlock {
     public BlockFlowerPot(Material material) {
-        super(material);
-    }
-
-    @Override
-    public boolean hasTileEntity() {
-        return true;
-    }
-
-    @Override
-    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, new TileEntityItemHolder());
-        super.onBlockAdded(world, pos, state);
-    }
-
-    @Override
-    public void breakBlock(World world, BlockPos pos, BlockState state) {
-        world.removeTileEntity(pos);
-        super.breakBlock(world, pos, state);
+        super(material, TileEntityItemHolder::new);
     }
 
     @Override

@@ -12,28 +12,11 @@ import game.core.util.Direction;
 import game.core.util.ParticleType;
 import game.core.world.World;
 
-public class BlockNote extends Block {
+public class BlockNote extends TileBlock {
     private static final String[] INSTRUMENTS = {"harp", "bd", "snare", "hat", "bassattack"};
 
     public BlockNote(Material material) {
-        super(material);
-    }
-
-    @Override
-    public boolean hasTileEntity() {
-        return true;
-    }
-
-    @Override
-    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, new TileEntityNoteBlock());
-        super.onBlockAdded(world, pos, state);
-    }
-
-    @Override
-    public void breakBlock(World world, BlockPos pos, BlockState state) {
-        world.removeTileEntity(pos);
-        super.breakBlock(world, pos, state);
+        super(material, TileEntityNoteBlock::new);
     }
 
     @Override

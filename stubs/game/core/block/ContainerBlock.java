@@ -15,23 +15,9 @@ import game.core.world.World;
 
 import java.util.function.Supplier;
 
-public class ContainerBlock extends Block {
-    private final Supplier<TileEntity> tile;
-
+public class ContainerBlock extends TileBlock {
     public ContainerBlock(Material material, Supplier<TileEntity> tile) {
-        super(material);
-        this.tile = tile;
-    }
-
-    @Override
-    public boolean hasTileEntity() {
-        return true;
-    }
-
-    @Override
-    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, tile.get());
-        super.onBlockAdded(world, pos, state);
+        super(material, tile);
     }
 
     @Override
@@ -39,7 +25,6 @@ public class ContainerBlock extends Block {
         if (world.getTileEntity(pos) instanceof Inventory inventory) {
             InventoryHelper.dropContents(world, pos, inventory);
         }
-        world.removeTileEntity(pos);
         super.breakBlock(world, pos, state);
     }
 

@@ -34,37 +34,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class CombatPlayerModulesTest {
-    @TempDir
-    File dir;
-    GameClient game;
-    LocalPlayer player;
-
-    @BeforeEach
-    void start() {
-        game = Main.start(dir, false);
-        player = GameClient.player;
-    }
-
-    @AfterEach
-    void stopModules() {
-        for (Module module : Client.instance.getModules()) {
-            EventManager.unregister(module);
-        }
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            game.runTick();
-        }
-    }
-
-    private Module on(String name) {
-        Module module = Client.instance.getModule(name);
-        module.setEnabled(true);
-        return module;
-    }
-
+class CombatPlayerModulesTest extends ModuleTestBase {
     private long sent(Class<? extends Packet> type) {
         return game.server.getReceivedPackets().stream().filter(type::isInstance).count();
     }

@@ -24,37 +24,7 @@ import java.io.PrintStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class MovementModulesTest {
-    @TempDir
-    File dir;
-    GameClient game;
-    LocalPlayer player;
-
-    @BeforeEach
-    void start() {
-        game = Main.start(dir, false);
-        player = GameClient.player;
-    }
-
-    @AfterEach
-    void stopModules() {
-        for (Module module : Client.instance.getModules()) {
-            EventManager.unregister(module);
-        }
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            game.runTick();
-        }
-    }
-
-    private Module on(String name) {
-        Module module = Client.instance.getModule(name);
-        module.setEnabled(true);
-        return module;
-    }
-
+class MovementModulesTest extends ModuleTestBase {
     @Test
     void sprintKeepsSprintingOnlyUnderItsRules() {
         game.gameSettings.keyForward.pressed = true;

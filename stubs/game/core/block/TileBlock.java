@@ -1,0 +1,37 @@
+// Stand-in for the game's blocks that keep a tile entity: it is made when the block is added and
+// removed when the block is broken.
+package game.core.block;
+
+import app.game.tileentity.TileEntity;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+import game.core.world.World;
+
+import java.util.function.Supplier;
+
+public class TileBlock extends Block {
+    private final Supplier<? extends TileEntity> tile;
+
+    public TileBlock(Material material, Supplier<? extends TileEntity> tile) {
+        super(material);
+        this.tile = tile;
+    }
+
+    @Override
+    public boolean hasTileEntity() {
+        return true;
+    }
+
+    @Override
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+        world.setTileEntity(pos, tile.get());
+        super.onBlockAdded(world, pos, state);
+    }
+
+    @Override
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        world.removeTileEntity(pos);
+        super.breakBlock(world, pos, state);
+    }
+}
