@@ -60,6 +60,7 @@ public class World extends Level implements WorldView {
     public World(int groundLevel) {
         Bootstrap.register();
         this.groundLevel = groundLevel;
+        this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
     public void spawnEntityInWorld(Entity entity) {
@@ -308,9 +309,31 @@ public class World extends Level implements WorldView {
         sendEntityEvent(entity, event);
     }
 
-    /** The game's sea level. */
+    private int seaLevel = 63;
+    /** The world's seed, from which its level source generates the terrain. */
+    private long seed;
+    /** Which biome lies where: plains everywhere until a level source's world sets another. */
+    private game.core.world.biome.BiomeProvider biomeProvider;
+
+    /** The game's sea level (63 unless the level source sets it). */
     public int getSeaLevel() {
-        return 63;
+        return seaLevel;
+    }
+
+    public void setSeaLevel(int seaLevel) {
+        this.seaLevel = seaLevel;
+    }
+
+    public long getSeed() {
+        return seed;
+    }
+
+    public game.core.world.biome.BiomeProvider getBiomeProvider() {
+        return biomeProvider;
+    }
+
+    public game.core.world.biome.Biome getBiome(BlockPos pos) {
+        return biomeProvider.getBiome(pos);
     }
 
     /** Whether no other entity stands in the box. */

@@ -1,5 +1,7 @@
 package game.core.block;
 
+import game.core.world.biome.Biome;
+
 import game.core.block.material.Biomes;
 import game.core.block.state.GenerationSettings;
 import game.core.feature.Feature;

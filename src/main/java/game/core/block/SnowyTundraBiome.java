@@ -1,5 +1,7 @@
 package game.core.block;
 
+import game.core.world.biome.Biome;
+
 import addon.core.config.Settings;
 import game.core.block.material.Biomes;
 import game.core.block.property.Identifier;

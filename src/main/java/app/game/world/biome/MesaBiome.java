@@ -1,5 +1,7 @@
 package app.game.world.biome;
 
+import game.core.world.biome.Biome;
+
 import app.game.block.ColoredBlock;
 import app.game.block.DirtBlock;
 import app.game.block.SandBlock;

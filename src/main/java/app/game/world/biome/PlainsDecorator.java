@@ -1,5 +1,7 @@
 package app.game.world.biome;
 
+import game.core.world.biome.Biome;
+
 import app.game.entity.special.SunflowerEntity;
 import app.game.registry.Blocks;
 import app.game.world.gen.feature.Feature;

@@ -1,5 +1,7 @@
 package app.game.world.biome;
 
+import game.core.world.biome.Biome;
+
 import app.game.block.FlowerBlock;
 import app.game.block.PlantBlock;
 import app.game.entity.animal.SheepEntity;

@@ -1,5 +1,7 @@
 package client.game.world.biome;
 
+import game.core.world.biome.Biome;
+
 public class BasicBiome extends Biome
 {
 	public BasicBiome(int id) {

@@ -1,5 +1,7 @@
 package client.game.world.biome;
 
+import game.core.world.biome.Biome;
+
 import client.game.block.FlowerBlock;
 import client.game.world.gen.feature.TreeFeature;
 

@@ -1,0 +1,20 @@
+// Stand-in for the game's chunk primer: the blocks of a chunk while a level source generates it.
+package game.core.world.chunk;
+
+import client.game.init.Blocks;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+
+/** The blocks of a chunk while it is generated: one state number per block, air where none is set. */
+public class ChunkPrimer {
+    private final char[] data = new char[65536];
+
+    public BlockState getBlockState(int x, int y, int z) {
+        BlockState state = Block.REGISTRY.getById(data[x << 12 | z << 8 | y]);
+        return state != null ? state : Blocks.AIR.getDefaultState();
+    }
+
+    public void setBlockState(int x, int y, int z, BlockState state) {
+        data[x << 12 | z << 8 | y] = (char) Block.REGISTRY.getId(state);
+    }
+}
