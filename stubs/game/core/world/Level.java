@@ -69,6 +69,17 @@ public abstract class Level implements BlockAccess {
 
     public abstract boolean setBlockToAir(BlockPos pos);
 
+    /** The world's seed, sea level and biomes (what its level source reads). */
+    public abstract long getSeed();
+
+    public abstract int getSeaLevel();
+
+    public abstract void setSeaLevel(int seaLevel);
+
+    public abstract game.core.world.biome.BiomeProvider getBiomeProvider();
+
+    public abstract game.core.world.biome.Biome getBiome(BlockPos pos);
+
     public abstract void notifyNeighborsOfStateChange(BlockPos pos, Block changed);
 
     public abstract void scheduleUpdate(BlockPos pos, Block block, int delay);

@@ -63,6 +63,78 @@ public class World extends Level implements WorldView {
         this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
+    /**
+     * A world of that dimension made from the settings: its provider gives the biomes and the level
+     * source (flat, or the seeded normal terrain), which makes each chunk when it is first needed.
+     */
+    public World(app.game.world.WorldConfig config, int dimension) {
+        this(4);
+        this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
+        this.seed = config.getSeed();
+        this.provider = app.game.world.WorldProvider.forDimension(dimension);
+        provider.setWorld(this);
+        this.biomeProvider = provider.getSkyLight();
+        this.chunkProvider = provider.createChunkProvider();
+    }
+
+    /** The dimension of a world made by a level source (null for the plain flat ground). */
+    public app.game.world.WorldProvider provider;
+    private app.game.world.storage.WorldInfo worldInfo = new app.game.world.storage.WorldInfo("world");
+    private app.game.world.chunk.ChunkProvider chunkProvider;
+    private final Map<Long, game.core.world.chunk.Chunk> chunks = new HashMap<>();
+    private final java.util.Set<Long> populatedChunks = new java.util.HashSet<>();
+    private boolean populating;
+
+    public app.game.world.storage.WorldInfo getWorldInfo() {
+        return worldInfo;
+    }
+
+    public app.game.world.storage.WorldInfo getProperties() {
+        return worldInfo;
+    }
+
+    public app.game.world.chunk.ChunkProvider getChunkProvider() {
+        return chunkProvider;
+    }
+
+    /**
+     * The chunk there, made by the level source when first needed; then each chunk whose features
+     * reach into it (itself and its -x, -z neighbours) is populated, once.
+     */
+    public game.core.world.chunk.Chunk getChunk(int chunkX, int chunkZ) {
+        long key = (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+        game.core.world.chunk.Chunk chunk = chunks.get(key);
+        if (chunk == null) {
+            chunk = chunkProvider.provideChunk(chunkX, chunkZ);
+            chunks.put(key, chunk);
+        }
+        if (!populating && !chunk.isTerrainPopulated) {
+            chunk.isTerrainPopulated = true;
+            populating = true;
+            try {
+                for (int x = chunkX - 1; x <= chunkX; x++) {
+                    for (int z = chunkZ - 1; z <= chunkZ; z++) {
+                        if (populatedChunks.add((long) x << 32 | z & 0xFFFFFFFFL)) {
+                            chunkProvider.populate(chunkProvider, x, z);
+                        }
+                    }
+                }
+            } finally {
+                populating = false;
+            }
+        }
+        return chunk;
+    }
+
+    /** The block that the level source put at pos, before any block was set there. */
+    public Block getGroundAboveSeaLevel(BlockPos pos) {
+        BlockPos top = new BlockPos(pos.getX(), getSeaLevel(), pos.getZ());
+        while (!isAirBlock(top.up())) {
+            top = top.up();
+        }
+        return getBlockState(top).getBlock();
+    }
+
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
     }
@@ -162,9 +234,12 @@ public class World extends Level implements WorldView {
         }
     }
 
-    /** The block that the flat ground has at a position where no block was set. */
+    /** The block that the level source (or else the flat ground) has at a position where no block was set. */
     protected BlockState getGroundState(BlockPos pos) {
         int y = pos.getY();
+        if (chunkProvider != null) {
+            return getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockState(pos.getX() & 15, y, pos.getZ() & 15);
+        }
         if (y < 0 || y >= groundLevel) {
             return Blocks.AIR.getDefaultState();
         }

@@ -12,6 +12,7 @@ public class Material {
     public static final Material rock = ROCK;
     public static final Material IRON = solid();
     public static final Material WATER = liquid();
+    public static final Material water = WATER;
     public static final Material LAVA = liquid();
     public static final Material LEAVES = solid().burning();
     public static final Material PLANTS = new Material(false, false, false, false);

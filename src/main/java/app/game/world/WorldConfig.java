@@ -1,6 +1,6 @@
 package app.game.world;
 
-import app.game.entity.player.PlayerAbilities;
+import game.core.entity.player.PlayerCapabilities;
 import app.game.world.storage.WorldInfo;
 
 /**
@@ -12,7 +12,7 @@ public final class WorldConfig
     private final long seed;
     private final PlayMode worldType;
     private final boolean bonusChest, generateStructures;
-    private final GeneratorOptions generatorOptions;
+    private final WorldType generatorOptions;
     private boolean hardcore, commandsAllowed;
     /**
      * Defaults to an empty string rather than null, unless withGeneratorSettings is given null.
@@ -20,7 +20,7 @@ public final class WorldConfig
     private String generatorSettings = "";
 
     public WorldConfig(final long seed, final PlayMode worldType, final boolean bonusChest, final boolean generateStructures,
-        final GeneratorOptions generatorOptions)
+        final WorldType generatorOptions)
     {
         this.seed = seed;
         this.worldType = worldType;
@@ -33,7 +33,7 @@ public final class WorldConfig
     {
         // Hardcore and commands are not copied from the info here. They stay false until
         // enableHardcore or enableCommands is called.
-        this(settings.getSeed(), settings.getGameMode(), settings.isMapFeaturesEnabled(), settings.isHardcoreMode(), settings.getGeneratorOptions());
+        this(settings.getSeed(), settings.getGameMode(), false, settings.isMapFeaturesEnabled(), settings.getTerrainType());
     }
 
     /**
@@ -82,7 +82,7 @@ public final class WorldConfig
         return this.bonusChest;
     }
 
-    public GeneratorOptions getGeneratorOptions()
+    public WorldType getGeneratorOptions()
     {
         return this.generatorOptions;
     }
@@ -132,7 +132,7 @@ public final class WorldConfig
          * Creative does not change flying, so a player who is already flying stays in the air.
          * Spectator forces flying on, and every other mode forces it off.
          */
-        public void applyTo(PlayerAbilities abilities)
+        public void applyTo(PlayerCapabilities abilities)
         {
             if (this == CREATIVE)
             {

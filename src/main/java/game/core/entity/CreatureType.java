@@ -7,18 +7,18 @@ package game.core.entity;
 public enum CreatureType {
   
   MONSTER       (game.core.entity.monster.Monster.class,           70, game.core.block.material.Material.air, false, false),
-  CREATURE      (game.core.entity.passive.Creature.class,       10, game.core.block.material.Material.air, true , true ),
+  CREATURE      (game.core.entity.Creature.class,       10, game.core.block.material.Material.air, true , true ),
   AMBIENT       (game.core.entity.passive.Ambient.class,        15, game.core.block.material.Material.air, true , false),
-  WATER_CREATURE(game.core.entity.passive.WaterCreature.class,    5, game.core.block.material.Material.water, true , false);
+  WATER_CREATURE(client.game.entity.passive.WaterAnimal.class,    5, game.core.block.material.Material.water, true , false);
   
-  private final Class<? extends game.core.entity.passive.Entity> entityClass;
+  private final Class<? extends game.core.entity.Entity> entityClass;
   private final int spawnLimit;
   private final game.core.block.material.Material soundEvent;
   private final boolean peaceful;
   private final boolean animal;
   
   
-  CreatureType(Class<? extends game.core.entity.passive.Entity> entityClass, int spawnLimit, game.core.block.material.Material soundEvent, boolean peaceful, boolean animal) {
+  CreatureType(Class<? extends game.core.entity.Entity> entityClass, int spawnLimit, game.core.block.material.Material soundEvent, boolean peaceful, boolean animal) {
     this.entityClass = entityClass;
     this.spawnLimit = spawnLimit;
     this.soundEvent = soundEvent;
@@ -26,7 +26,7 @@ public enum CreatureType {
     this.animal = animal;
   }
   
-  public Class<? extends game.core.entity.passive.Entity> getEntityClass() {
+  public Class<? extends game.core.entity.Entity> getEntityClass() {
     return entityClass;
   }
   public int getSpawnLimit() {

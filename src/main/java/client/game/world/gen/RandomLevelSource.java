@@ -3,39 +3,42 @@ package client.game.world.gen;
 import java.util.List;
 import java.util.Random;
 
-import client.game.block.Block;
+import game.core.block.Block;
 import client.game.block.BlockFalling;
-import client.game.entity.EnumCreatureType;
+import game.core.entity.CreatureType;
 import client.game.init.Blocks;
-import client.game.util.BlockPos;
-import client.game.util.MathHelper;
-import client.game.util.ProgressUpdate;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import game.core.util.ProgressListener;
 import client.game.world.ChunkPos;
-import client.game.world.World;
+import game.core.world.World;
 import client.game.world.WorldEntitySpawner;
-import client.game.world.WorldType;
-import client.game.world.biome.Biome;
-import client.game.world.chunk.Chunk;
-import client.game.world.chunk.ChunkPrimer;
-import client.game.world.chunk.ChunkProvider;
-import client.game.world.gen.feature.WorldGenDungeons;
-import client.game.world.gen.feature.WorldGenLakes;
-import client.game.world.gen.structure.MapGenMansion;
-import client.game.world.gen.structure.MapGenMonument;
-import client.game.world.gen.structure.MapGenStronghold;
-import client.game.world.gen.structure.MapGenTemple;
-import client.game.world.gen.structure.MapGenVillage;
+import app.game.world.WorldType;
+import game.core.world.biome.Biome;
+import game.core.world.chunk.Chunk;
+import game.core.world.chunk.ChunkPrimer;
+import app.game.world.chunk.ChunkProvider;
+import __i.__s.__e.__me.__y.MobSpawnerFeature;
+import game.core.world.gen.feature.LakeFeature;
+import __i.__s.__e.__me.CaveGenerator;
+import game.core.world.gen.CaveCarver;
+import game.core.world.gen.MapGenBase;
+import game.core.world.gen.structure.MansionGenerator;
+import game.core.world.gen.structure.OceanMonumentGenerator;
+import game.core.world.gen.structure.StrongholdGenerator;
+import game.core.world.gen.structure.ScatteredFeatureGenerator;
+import game.core.world.gen.structure.VillageGenerator;
 
 public class RandomLevelSource implements ChunkProvider {
 
     private Random random;
-    private NoiseGeneratorOctaves noiseA;
-    private NoiseGeneratorOctaves noiseB;
-    private NoiseGeneratorOctaves noiseC;
+    private OctaveNoise noiseA;
+    private OctaveNoise noiseB;
+    private OctaveNoise noiseC;
     private NoiseGeneratorPerlin heightNoise;
-    public NoiseGeneratorOctaves octaveNoise;
-    public NoiseGeneratorOctaves lowNoise;
-    public NoiseGeneratorOctaves biomeNoise;
+    public OctaveNoise octaveNoise;
+    public OctaveNoise lowNoise;
+    public OctaveNoise biomeNoise;
     private World world;
     private final boolean generateStructures;
     private WorldType worldType;
@@ -45,13 +48,13 @@ public class RandomLevelSource implements ChunkProvider {
     private Block oceanBlock = Blocks.WATER;
 
     private double[] depthBuffer = new double[256];
-    private MapGenBase caveGen = new MapGenCaves();
-    private MapGenStronghold strongholdGen = new MapGenStronghold();
-    private MapGenMonument monumentGen = new MapGenMonument();
-    private MapGenTemple templeGen = new MapGenTemple();
-    private MapGenVillage villageGen = new MapGenVillage();
-    private MapGenBase ravineGen = new MapGenRavine();
-    private MapGenMansion mansionGen = new MapGenMansion();
+    private MapGenBase caveGen = new CaveGenerator();
+    private StrongholdGenerator strongholdGen = new StrongholdGenerator();
+    private OceanMonumentGenerator monumentGen = new OceanMonumentGenerator();
+    private ScatteredFeatureGenerator templeGen = new ScatteredFeatureGenerator();
+    private VillageGenerator villageGen = new VillageGenerator();
+    private MapGenBase ravineGen = new CaveCarver();
+    private MansionGenerator mansionGen = new MansionGenerator();
     private Biome[] biomes;
 
     double[] depthNoiseValues;
@@ -67,13 +70,13 @@ public class RandomLevelSource implements ChunkProvider {
         // Each generator draws its initial state from this one Random in turn. Reordering these
         // lines or changing an octave count changes the terrain of every world for a given seed.
         this.random = new Random(seed);
-        this.noiseA = new NoiseGeneratorOctaves(this.random, 16);
-        this.noiseB = new NoiseGeneratorOctaves(this.random, 16);
-        this.noiseC = new NoiseGeneratorOctaves(this.random, 8);
+        this.noiseA = new OctaveNoise(this.random, 16);
+        this.noiseB = new OctaveNoise(this.random, 16);
+        this.noiseC = new OctaveNoise(this.random, 8);
         this.heightNoise = new NoiseGeneratorPerlin(this.random, 4);
-        this.octaveNoise = new NoiseGeneratorOctaves(this.random, 10);
-        this.lowNoise = new NoiseGeneratorOctaves(this.random, 16);
-        this.biomeNoise = new NoiseGeneratorOctaves(this.random, 8);
+        this.octaveNoise = new OctaveNoise(this.random, 10);
+        this.lowNoise = new OctaveNoise(this.random, 16);
+        this.biomeNoise = new OctaveNoise(this.random, 8);
         // 825 = 5 * 5 * 33: a 5x5 grid of columns, each sampled at 33 heights. Index = (x * 5 + z)
         // * 33 + y.
         this.heights = new double[825];
@@ -244,12 +247,12 @@ public class RandomLevelSource implements ChunkProvider {
     }
 
     private void sampleNoise(int x, int y, int z) {
-        this.surfaceNoiseValues = this.lowNoise.generateNoiseOctaves2D(this.surfaceNoiseValues, x, z, 5, 5, this.settings.depthNoiseScaleX, this.settings.depthNoiseScaleZ, this.settings.depthNoiseScaleExponent);
+        this.surfaceNoiseValues = this.lowNoise.generateNoise(this.surfaceNoiseValues, x, z, 5, 5, this.settings.depthNoiseScaleX, this.settings.depthNoiseScaleZ, this.settings.depthNoiseScaleExponent);
         float coordScale = this.settings.coordinateScale;
         float heightScale = this.settings.heightScale;
-        this.depthNoiseValues = this.noiseC.generateNoiseOctaves(this.depthNoiseValues, x, y, z, 5, 33, 5, coordScale / this.settings.mainNoiseScaleX, heightScale / this.settings.mainNoiseScaleY, coordScale / this.settings.mainNoiseScaleZ);
-        this.temperatures = this.noiseA.generateNoiseOctaves(this.temperatures, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
-        this.humidities = this.noiseB.generateNoiseOctaves(this.humidities, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
+        this.depthNoiseValues = this.noiseC.generateNoise(this.depthNoiseValues, x, y, z, 5, 33, 5, coordScale / this.settings.mainNoiseScaleX, heightScale / this.settings.mainNoiseScaleY, coordScale / this.settings.mainNoiseScaleZ);
+        this.temperatures = this.noiseA.generateNoise(this.temperatures, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
+        this.humidities = this.noiseB.generateNoise(this.humidities, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
 
         // x and z are reused from here on as unused locals. Indexing runs through the two counters
         // below.
@@ -408,7 +411,7 @@ public class RandomLevelSource implements ChunkProvider {
             int x = this.random.nextInt(16) + 8;
             int y = this.random.nextInt(256);
             int z = this.random.nextInt(16) + 8;
-            (new WorldGenLakes(Blocks.WATER)).generate(this.world, this.random, pos.add(x, y, z));
+            (new LakeFeature(Blocks.WATER)).generate(this.world, this.random, pos.add(x, y, z));
         }
 
         // The random draw happens before useLavaLakes is checked, so it is consumed even with lava
@@ -420,7 +423,7 @@ public class RandomLevelSource implements ChunkProvider {
             int z = this.random.nextInt(16) + 8;
             // Above sea level, only about 1 in lavaLakeChance / 8 candidates is kept.
             if (y < this.world.getSeaLevel() || this.random.nextInt(this.settings.lavaLakeChance / 8) == 0) {
-                (new WorldGenLakes(Blocks.LAVA)).generate(this.world, this.random, pos.add(x, y, z));
+                (new LakeFeature(Blocks.LAVA)).generate(this.world, this.random, pos.add(x, y, z));
             }
         }
 
@@ -430,7 +433,7 @@ public class RandomLevelSource implements ChunkProvider {
                 int x = this.random.nextInt(16) + 8;
                 int y = this.random.nextInt(256);
                 int z = this.random.nextInt(16) + 8;
-                (new WorldGenDungeons()).generate(this.world, this.random, pos.add(x, y, z));
+                (new MobSpawnerFeature()).generate(this.world, this.random, pos.add(x, y, z));
             }
         }
 
@@ -465,7 +468,7 @@ public class RandomLevelSource implements ChunkProvider {
         return placed;
     }
 
-    public boolean saveChunks(boolean flag, ProgressUpdate progress) {
+    public boolean saveChunks(boolean flag, ProgressListener progress) {
         return true;
     }
 
@@ -488,14 +491,14 @@ public class RandomLevelSource implements ChunkProvider {
     }
 
     @Override
-    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType type, BlockPos pos) {
+    public List<Biome.SpawnListEntry> getPossibleCreatures(CreatureType type, BlockPos pos) {
         Biome biome = this.world.getBiome(pos);
         if (this.generateStructures) {
-            if (type == EnumCreatureType.MONSTER && this.villageGen.isInSpawnArea(pos)) {
+            if (type == CreatureType.MONSTER && this.villageGen.isInSpawnArea(pos)) {
                 return this.villageGen.getSpawnList();
             }
 
-            if (type == EnumCreatureType.MONSTER && this.settings.useMansions && this.mansionGen.isPositionInStructure(this.world, pos)) {
+            if (type == CreatureType.MONSTER && this.settings.useMansions && this.mansionGen.isPositionInStructure(this.world, pos)) {
                 return this.mansionGen.getStructureSpawnList();
             }
         }

@@ -4,14 +4,14 @@ import com.google.common.collect.Lists;
 
 import game.core.block.state.BlockState;
 import game.core.entity.CreatureType;
-import game.core.init.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.ProgressListener;
-import game.core.world.ChunkPos;
+import client.game.world.ChunkPos;
 import game.core.world.Level;
 import game.core.world.biome.Biome;
 import game.core.world.chunk.Chunk;
-import game.core.world.chunk.ChunkGenerator;
+import app.game.world.chunk.ChunkProvider;
 import game.core.world.chunk.ChunkPrimer;
 import game.core.world.gen.feature.DungeonFeature;
 import game.core.world.gen.feature.LakeFeature;
@@ -27,12 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class FlatLevelSource implements ChunkGenerator {
+public class FlatLevelSource implements ChunkProvider {
 
     private Level level;
     private Random random;
     private final BlockState[] columnBlocks = new BlockState[256];
-    private final FlatGeneratorSettings settings;
+    private final StructureInfo settings;
     private final List<StructureGenerator> structures = Lists.newArrayList();
     private final boolean hasDecorations;
     private final boolean hasDungeon;
@@ -42,11 +42,11 @@ public class FlatLevelSource implements ChunkGenerator {
     public FlatLevelSource(Level world, long seed, boolean mapFeaturesEnabled, String options) {
         level = world;
         random = new Random(seed);
-        settings = FlatGeneratorSettings.fromString(options);
+        settings = StructureInfo.parse(options);
         // Only structures depend on this flag; lakes, dungeons and decoration follow the preset
         // alone.
         if (mapFeaturesEnabled) {
-            Map<String, Map<String, String>> features = settings.getWorldFeatures();
+            Map<String, Map<String, String>> features = settings.getProperties();
 
             if (features.containsKey("village")) {
                 Map<String, String> villageOptions = features.get("village");
@@ -75,26 +75,26 @@ public class FlatLevelSource implements ChunkGenerator {
             }
         }
 
-        if (settings.getWorldFeatures().containsKey("lake")) {
+        if (settings.getProperties().containsKey("lake")) {
             waterLake = new LakeFeature(Blocks.WATER);
         }
 
-        if (settings.getWorldFeatures().containsKey("lava_lake")) {
+        if (settings.getProperties().containsKey("lava_lake")) {
             lavaLake = new LakeFeature(Blocks.LAVA);
         }
 
-        hasDungeon = settings.getWorldFeatures().containsKey("dungeon");
+        hasDungeon = settings.getProperties().containsKey("dungeon");
         // Sea level is the total height of all layers, not counting air on top
         int seaLevel = 0;
         int pendingAir = 0;
         boolean onlyAir = true;
-        Iterator iterator = settings.getLayers().iterator();
+        Iterator iterator = settings.getPieces().iterator();
 
         while (iterator.hasNext()) {
-            FlatLayerInfo layer = (FlatLayerInfo) iterator.next();
+            BlockEntry layer = (BlockEntry) iterator.next();
 
-            for (int y = layer.getMinY(); y < layer.getMinY() + layer.getLayerCount(); ++y) {
-                BlockState state = layer.getBlockState();
+            for (int y = layer.getExtra(); y < layer.getExtra() + layer.getCount(); ++y) {
+                BlockState state = layer.getState();
 
                 if (state.getBlock() != Blocks.AIR) {
                     onlyAir = false;
@@ -104,21 +104,21 @@ public class FlatLevelSource implements ChunkGenerator {
                 }
             }
 
-            if (layer.getBlockState().getBlock() == Blocks.AIR) {
-                pendingAir += layer.getLayerCount();
+            if (layer.getState().getBlock() == Blocks.AIR) {
+                pendingAir += layer.getCount();
             }
             else {
                 // Air below a solid layer counts toward sea level, but air at the top is never
                 // added. Example: bedrock 1, dirt 2, air 3, grass 1, air 5 gives 1 + 2 + (3 + 1) =
                 // 7.
-                seaLevel += layer.getLayerCount() + pendingAir;
+                seaLevel += layer.getCount() + pendingAir;
                 pendingAir = 0;
             }
         }
 
         level.setSeaLevel(seaLevel);
         // A preset made only of air never decorates, even if "decoration" is listed.
-        this.hasDecorations = onlyAir ? false : settings.getWorldFeatures().containsKey("decoration");
+        this.hasDecorations = onlyAir ? false : settings.getProperties().containsKey("decoration");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class FlatLevelSource implements ChunkGenerator {
     }
 
     @Override
-    public void populate(ChunkGenerator generator, int chunkX, int chunkZ) {
+    public void populate(ChunkProvider generator, int chunkX, int chunkZ) {
         int blockX = chunkX * 16;
         int blockZ = chunkZ * 16;
         BlockPos origin = new BlockPos(blockX, 0, blockZ);
@@ -219,7 +219,7 @@ public class FlatLevelSource implements ChunkGenerator {
     }
 
     @Override
-    public boolean generateStructures(ChunkGenerator generator, Chunk chunk, int chunkX, int chunkZ) {
+    public boolean generateStructures(ChunkProvider generator, Chunk chunk, int chunkX, int chunkZ) {
         return false;
     }
 
@@ -244,7 +244,7 @@ public class FlatLevelSource implements ChunkGenerator {
     }
 
     @Override
-    public List<Biome.SpawnEntry> getPossibleCreatures(CreatureType creatureType, BlockPos pos) {
+    public List<Biome.SpawnListEntry> getPossibleCreatures(CreatureType creatureType, BlockPos pos) {
         Biome biome = level.getBiome(pos);
         return biome.getSpawnableList(creatureType);
     }

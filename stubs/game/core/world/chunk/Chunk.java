@@ -1,0 +1,46 @@
+// Stand-in for the game's chunk: the 16x256x16 blocks a level source made (held as its primer),
+// the biome of each column, and whether it was populated.
+package game.core.world.chunk;
+
+import game.core.block.state.BlockState;
+import game.core.world.Level;
+
+public class Chunk {
+    public final int xPosition;
+    public final int zPosition;
+    private final ChunkPrimer blocks;
+    private final byte[] biomeArray = new byte[256];
+    public boolean isTerrainPopulated;
+    private long inhabitedTime;
+
+    public Chunk(Level world, ChunkPrimer primer, int x, int z) {
+        this.blocks = primer;
+        this.xPosition = x;
+        this.zPosition = z;
+    }
+
+    public Chunk(Level world, int x, int z) {
+        this(world, new ChunkPrimer(), x, z);
+    }
+
+    /** The block at x, z within the chunk (0-15) and height y; air outside 0-255. */
+    public BlockState getBlockState(int x, int y, int z) {
+        return y < 0 || y > 255 ? client.game.init.Blocks.AIR.getDefaultState() : blocks.getBlockState(x, y, z);
+    }
+
+    public byte[] getBiomeArray() {
+        return biomeArray;
+    }
+
+    /** The stand-in's world works its light out from the blocks, so there is no map to make. */
+    public void generateSkylightMap() {
+    }
+
+    public long getInhabitedTime() {
+        return inhabitedTime;
+    }
+
+    public void setInhabitedTime(long time) {
+        this.inhabitedTime = time;
+    }
+}
