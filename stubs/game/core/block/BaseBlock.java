@@ -35,6 +35,11 @@ public class BaseBlock extends Block {
     }
 
     @Override
+    public boolean canSurvive(game.core.world.WorldAccess level, BlockPos pos, BlockState state) {
+        return this.canBlockStay((Level) level, pos, state);
+    }
+
+    @Override
     public void neighborChanged(Level level, BlockPos pos, BlockState state, Block neighbor) {
         this.checkAndDropBlock(level, pos, state);
     }

@@ -629,6 +629,15 @@ public class Block {
         return 0;
     }
 
+    /** canSurvive's other forms (world generation's). */
+    public boolean canSurvive(game.core.world.WorldAccess level, BlockPos pos, BlockState state) {
+        return this.canSurvive((Level) level, pos);
+    }
+
+    public boolean canStayAt(World world, BlockPos pos) {
+        return this.canSurvive(world, pos);
+    }
+
     /** Whether the block can stay at pos (placement checks); canSurvive is its other name. */
     public boolean isStableAt(World world, BlockPos pos) {
         return this.canSurvive(world, pos);
@@ -825,6 +834,11 @@ public class Block {
     }
 
     /** onBlockActivated's other name (the cauldron's). */
+    /** Whether the block may be put at pos (canPlaceBlockAt's other name). */
+    public boolean canPlaceAt(World world, BlockPos pos) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
     public boolean canPlaceAt(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         return false;
     }
@@ -1019,7 +1033,7 @@ public class Block {
         register(95, "jungle_fence", new PaneBlock(Material.WOOD));
         register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
         register(97, "acacia_fence", new PaneBlock(Material.WOOD));
-        register(98, "pumpkin", new Block(Material.GOURD));
+        register(98, "pumpkin", new HorizontalBlock(Material.GOURD));
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));
@@ -1031,8 +1045,8 @@ public class Block {
         register(107, "trapdoor", new Block(Material.WOOD));
         register(108, "monster_egg", new Block(Material.CLAY));
         register(109, "stonebrick", new Block(Material.ROCK));
-        register(110, "brown_mushroom_block", new Block(Material.WOOD));
-        register(111, "red_mushroom_block", new Block(Material.WOOD));
+        register(110, "brown_mushroom_block", new MushroomCapBlock(Material.WOOD));
+        register(111, "red_mushroom_block", new MushroomCapBlock(Material.WOOD));
         register(112, "iron_bars", new ConnectedFence(new Properties(Material.IRON), true) {
         });
         register(113, "glass_pane", new ConnectedFence(new Properties(Material.GLASS), false) {
@@ -1040,7 +1054,7 @@ public class Block {
         register(114, "melon_block", new Block(Material.GOURD));
         register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
         register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
-        register(117, "vine", new Block(Material.VINE));
+        register(117, "vine", new game.common.block.VineBlock());
         register(118, "fence_gate", new AttachableBlock(Material.WOOD));
         register(119, "spruce_fence_gate", new AttachableBlock(Material.WOOD));
         register(120, "birch_fence_gate", new AttachableBlock(Material.WOOD));
@@ -1158,6 +1172,19 @@ public class Block {
         // Blocks that no file says which of the game's they are, under their own names.
         register(339, "extra_block", new ExtraBlock());
         register(340, "flagged_block", new FlaggedBlock());
+        // The placeholder blocks of world generation (game.core.registry.Blocks).
+        register(460, "trunk_block", new ContainerBlock(Material.WOOD, game.core.blockentity.SpawnerBlockEntity::new));
+        register(461, "leaf_block", new Block(Material.CIRCUITS));
+        register(462, "feature_block", new BaseBlock());
+        register(463, "holder_block", new BaseBlock() {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, Features.LEVEL_PROPERTY);
+            }
+        });
+        for (int i = 1; i <= 3; i++) {
+            register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
+        }
     }
 
     /** The block registry: each block under its name and a number. */

@@ -161,6 +161,21 @@ public class BlockPos {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
     }
 
+    /** A position that scans set again and again: each set gives the position of the values set. */
+    public static class Mutable extends BlockPos {
+        public Mutable() {
+            super(0, 0, 0);
+        }
+
+        public BlockPos set(int x, int y, int z) {
+            return new BlockPos(x, y, z);
+        }
+    }
+
+    /** Mutable's other name. */
+    public static class MutableBlockPos extends Mutable {
+    }
+
     /** Hands out positions for scans that read many blocks. */
     public static class PosCache {
         public BlockPos get(int x, int y, int z) {

@@ -6,6 +6,10 @@ public class MathUtil extends MathHelper {
         return wrapDegrees(angle);
     }
 
+    public static int ceil(float value) {
+        return ceilToInt(value);
+    }
+
     public static int ceilToInt(float value) {
         return (int) Math.ceil(value);
     }

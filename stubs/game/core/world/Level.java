@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public abstract class Level implements BlockAccess {
+public abstract class Level implements WorldAccess {
     public final Random random = new Random();
     public final app.game.profiler.Profiler profiler = new app.game.profiler.Profiler();
     protected float rainLevel;
@@ -157,6 +157,11 @@ public abstract class Level implements BlockAccess {
             }
         }
         return false;
+    }
+
+    /** Runs the block's scheduled update at pos now. */
+    public void tickBlockImmediately(Block block, BlockPos pos, Random random) {
+        block.updateTick((World) this, pos, getBlockState(pos), random);
     }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {

@@ -14,6 +14,7 @@ public class Material {
     public static final Material WATER = liquid();
     public static final Material LAVA = liquid();
     public static final Material LEAVES = solid().burning();
+    public static final Material leaves = LEAVES;
     public static final Material PLANTS = new Material(false, false, false, false);
     public static final Material PLANT = PLANTS;
     public static final Material FOLIAGE = PLANTS;

@@ -1,10 +1,10 @@
 package client.game.world.gen.feature;
 
-import client.game.block.Block;
-import client.game.block.material.Material;
-import client.game.init.Blocks;
-import client.game.util.BlockPos;
-import client.game.world.World;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.registry.Blocks;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 

@@ -1,9 +1,9 @@
 package client.game.world.gen.feature;
 
-import client.game.block.Block;
-import client.game.init.Blocks;
-import client.game.util.BlockPos;
-import client.game.world.World;
+import game.core.block.Block;
+import game.core.registry.Blocks;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 
@@ -45,7 +45,7 @@ public class DiskFeature extends Feature {
 					for (int j = pos.getY() - r2; j <= pos.getY() + r2; j++) {
 						BlockPos blockPos = new BlockPos(i, j, wot);
 						Block state = w.getBlockState(blockPos).getBlock();
-						if (state == Blocks.dirt || state == Blocks.water || state == Blocks.sand) {
+						if (state == Blocks.dirt || state == Blocks.sand) {
 							w.setBlockState(blockPos, stateToPlace.getDefaultState(), 2);
 						}
 					}

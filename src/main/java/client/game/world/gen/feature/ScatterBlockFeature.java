@@ -1,8 +1,8 @@
 package client.game.world.gen.feature;
 
-import client.game.init.Blocks;
-import client.game.util.BlockPos;
-import client.game.world.World;
+import game.core.registry.Blocks;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 
@@ -21,7 +21,7 @@ public class ScatterBlockFeature extends Feature {
 				// A height of 3 needs both draws at their maximum, so it comes up only 1 time in
 				// 9.
 				for (int s = 0; s < size; s++) {
-					if (Blocks.cactus.canStayAt(w, scatter)) w.setBlockState(scatter.up(s),
+					if (Blocks.cactus.canStayAt(w, scatter.up(s))) w.setBlockState(scatter.up(s),
 							Blocks.cactus.getDefaultState(), 2);
 				}
 			}

@@ -1,18 +1,18 @@
 package client.game.world.gen.feature;
 
-import client.game.block.FlowerBlock;
-import client.game.block.state.BlockState;
-import client.game.util.BlockPos;
-import client.game.world.World;
+import __i.__s.__n.BaseFlowerBlock;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 
 public class SpreadStateFeature extends Feature {
 	
-	private FlowerBlock source;
+	private BaseFlowerBlock source;
 	private BlockState placedState;
 	
-	public SpreadStateFeature(FlowerBlock source, FlowerBlock.FlowerType stateSource) {
+	public SpreadStateFeature(BaseFlowerBlock source, BaseFlowerBlock.FlowerType stateSource) {
 		init(source, stateSource);
 	}
 	
@@ -20,7 +20,7 @@ public class SpreadStateFeature extends Feature {
 	 * Re-pointing the feature at another flower recomputes placedState here, so source and
 	 * placedState always change together.
 	 */
-	public void init(FlowerBlock source, FlowerBlock.FlowerType stateSource) {
+	public void init(BaseFlowerBlock source, BaseFlowerBlock.FlowerType stateSource) {
 		this.source = source;
 		this.placedState = this.source.getDefaultState().withProperty(source.getTypeProperty(), stateSource);
 	}

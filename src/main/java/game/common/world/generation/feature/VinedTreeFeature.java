@@ -1,12 +1,12 @@
 package game.common.world.generation.feature;
 
 import game.common.block.VineBlock;
-import game.common.block.property.BooleanProperty;
-import game.common.block.state.BlockState;
-import game.common.init.Blocks;
-import game.common.util.BlockPos;
-import game.common.util.MathUtil;
-import game.common.world.World;
+import game.core.block.property.BooleanProperty;
+import game.core.block.state.BlockState;
+import client.game.init.Blocks;
+import game.core.util.BlockPos;
+import game.core.util.MathUtil;
+import game.core.world.World;
 import java.util.Random;
 
 public class VinedTreeFeature extends TreeFeature {

@@ -1,6 +1,6 @@
 package game.core.world.gen.feature;
 
-import game.core.block.state.BlockData;
+import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
 import game.core.world.WorldAccess;
 
@@ -27,7 +27,7 @@ public abstract class AbstractFeature {
     /**
      * Writes with flag 3 when strongUpdate is set, otherwise flag 2.
      */
-    protected void placeBlock(WorldAccess level, BlockPos pos, BlockData state) {
+    protected void placeBlock(WorldAccess level, BlockPos pos, BlockState state) {
         if(strongUpdate) {
             level.setBlock(pos, state, 3);
         } else {

@@ -1,5 +1,6 @@
 package game.core.world.gen.feature;
 
+import client.game.world.gen.feature.Feature;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.registry.Blocks;

@@ -1,8 +1,8 @@
 package game.core.world.gen.feature;
 
-import game.core.block.BlockState;
+import game.core.block.state.BlockState;
 import game.core.block.material.Material;
-import game.core.blockentity.BlockEntity;
+import app.game.tileentity.TileEntity;
 import game.core.blockentity.SpawnerBlockEntity;
 import game.core.registry.Blocks;
 import game.core.util.BlockPos;
@@ -47,7 +47,7 @@ public class BranchFeature extends AbstractFeature {
             // run.
             if (level.canReplace(targetPos) && WorldAccess.hasSupport(level, targetPos.below())) {
                 level.setBlock(targetPos, Blocks.TRUNK_BLOCK.defaultBlockState(), 2);
-                BlockEntity spawner = level.getBlockEntity(targetPos);
+                TileEntity spawner = level.getBlockEntity(targetPos);
                 // The spawner setup runs only if the placed block yields a SpawnerBlockEntity.
                 if (spawner instanceof SpawnerBlockEntity) {
                     FeatureUtil.placeFeatures(random, this.positions, (SpawnerBlockEntity) spawner, this.count);

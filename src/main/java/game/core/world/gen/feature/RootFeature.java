@@ -1,6 +1,6 @@
 package game.core.world.gen.feature;
 
-import game.core.block.BlockState;
+import game.core.block.state.BlockState;
 import game.core.block.material.Material;
 import game.core.registry.Blocks;
 import game.core.util.BlockPos;

@@ -1,9 +1,9 @@
 package game.core.world.gen.feature;
 
-import game.core.block.BlockState;
+import game.core.block.state.BlockState;
 import game.core.block.Features;
 import game.core.block.material.Material;
-import game.core.block.state.BlockData;
+
 import game.core.registry.Blocks;
 import game.core.util.BlockPos;
 import game.core.world.WorldAccess;
@@ -11,7 +11,7 @@ import game.core.world.WorldAccess;
 import java.util.Random;
 
 public class SpreadFeature extends AbstractFeature {
-    private final BlockData state;
+    private final BlockState state;
 
     public SpreadFeature(Features.Config config) {
         // Built once and shared by every block this feature places.

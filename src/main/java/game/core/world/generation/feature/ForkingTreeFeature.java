@@ -8,7 +8,7 @@ import java.util.Random;
  * Grows a mushroom: a stem column topped by a cap. Brown and red mushroom blocks give the two cap
  * layouts.
  */
-public class ForkingTreeFeature extends AbstractFeature {
+public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
     private game.core.block.Block woodType;
 
     public ForkingTreeFeature(game.core.block.Block woodType) {
@@ -24,7 +24,7 @@ public class ForkingTreeFeature extends AbstractFeature {
     }
 
     @Override
-    public boolean generate(game.core.world.World level, Random random, game.core.math.BlockPos context) {
+    public boolean generate(game.core.world.World level, Random random, game.core.util.BlockPos context) {
         // The pick is stored in the field, so every later call on this instance reuses it.
         if (this.woodType == null) {
             this.woodType = random.nextBoolean() ? game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK : game.core.registry.Blocks.RED_MUSHROOM_BLOCK;
@@ -45,7 +45,7 @@ public class ForkingTreeFeature extends AbstractFeature {
                     radius = 0;
                 }
 
-                game.core.math.BlockPos.Mutable mutable = new game.core.math.BlockPos.Mutable();
+                game.core.util.BlockPos.Mutable mutable = new game.core.util.BlockPos.Mutable();
 
                 for(int x = context.getX() - radius; x <= context.getX() + radius && valid; ++x) {
                     for(int z = context.getZ() - radius; z <= context.getZ() + radius && valid; ++z) {
@@ -163,7 +163,7 @@ public class ForkingTreeFeature extends AbstractFeature {
                                 // ALL_INSIDE cells are not placed. The red side layers stay a
                                 // hollow ring, and their center column is left to the stem.
                                 if (context.getY() >= context.getY() + height - 1 || blockState != MushroomCapBlock.Shape.ALL_INSIDE) {
-                                    game.core.math.BlockPos pos = new game.core.math.BlockPos(x, ly, z);
+                                    game.core.util.BlockPos pos = new game.core.util.BlockPos(x, ly, z);
                                     // Full blocks already in place are kept.
                                     if (!level.getBlockState(pos).getBlock().isFullBlock()) {
                                         this.setBlockAndNotify(level, pos, this.woodType.getDefaultState().withProperty(MushroomCapBlock.VARIANT, blockState));

@@ -6,7 +6,7 @@ import java.util.Random;
  * Places woodType at a spot hanging under netherrack, after counting netherrack and air among the
  * other five neighbours.
  */
-public class TreeTrunkRefiner extends AbstractFeature {
+public class TreeTrunkRefiner extends client.game.world.gen.feature.Feature {
     private final game.core.block.Block woodType;
     private final boolean hasLeaves;
 
@@ -16,7 +16,7 @@ public class TreeTrunkRefiner extends AbstractFeature {
     }
 
     @Override
-    public boolean generate(game.core.world.World level, Random random, game.core.math.BlockPos context) {
+    public boolean generate(game.core.world.World level, Random random, game.core.util.BlockPos context) {
         // Netherrack must be directly above, and the spot itself must be air or netherrack.
         if (level.getBlockState(context.up()).getBlock() != game.core.registry.Blocks.NETHERRACK) {
             return false;

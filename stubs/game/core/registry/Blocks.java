@@ -1,0 +1,29 @@
+// Stand-in for the game's block constants under the name the world-generation files use: the blocks
+// of client.game.init.Blocks under the other names these files give them (lower case, MELON,
+// GRASS_BLOCK), and the placeholders they name without saying which blocks they are (TRUNK_BLOCK,
+// LEAF_BLOCK, FEATURE_BLOCK, HOLDER_BLOCK, SOIL_BLOCK_1..3): each a block registered under its own name.
+package game.core.registry;
+
+import game.core.block.Block;
+
+public class Blocks extends client.game.init.Blocks {
+    public static final Block GRASS_BLOCK = GRASS;
+    public static final Block MELON = MELON_BLOCK;
+    public static final Block TRUNK_BLOCK = Block.getByName("trunk_block");
+    public static final Block LEAF_BLOCK = Block.getByName("leaf_block");
+    public static final Block FEATURE_BLOCK = Block.getByName("feature_block");
+    public static final Block HOLDER_BLOCK = Block.getByName("holder_block");
+    public static final Block SOIL_BLOCK_1 = Block.getByName("soil_block_1");
+    public static final Block SOIL_BLOCK_2 = Block.getByName("soil_block_2");
+    public static final Block SOIL_BLOCK_3 = Block.getByName("soil_block_3");
+    public static final Block dirt = DIRT;
+    public static final Block grass = GRASS;
+    public static final Block log = LOG;
+    public static final Block log2 = LOG2;
+    public static final Block sapling = SAPLING;
+    public static final Block vine = VINE;
+    public static final Block clay = CLAY;
+    public static final Block water = WATER;
+    public static final Block sand = SAND;
+    public static final Block cactus = CACTUS;
+}

@@ -1,0 +1,55 @@
+// Stand-in for the game's read-write view of a world that world generation writes through; the world
+// implements it (LevelAccessor is its other name), with each form of the calls that features make.
+package game.core.world;
+
+import app.game.tileentity.TileEntity;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
+
+public interface WorldAccess extends BlockAccess {
+    boolean setBlock(BlockPos pos, BlockState state, int flags);
+
+    boolean setBlockState(BlockPos pos, BlockState state, int flags);
+
+    boolean isAirBlock(BlockPos pos);
+
+    default boolean isAir(BlockPos pos) {
+        return isAirBlock(pos);
+    }
+
+    default boolean setState(BlockPos pos, BlockState state, int flags) {
+        return setBlock(pos, state, flags);
+    }
+
+    /** The state at pos (at and getBlockAt are its other names). */
+    default BlockState at(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
+    default BlockState getBlockAt(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
+    /** The column of blocks that holds pos, read at pos. */
+    default Chunk getChunk(BlockPos pos) {
+        return () -> getBlockState(pos);
+    }
+
+    /** Whether the block at pos may be written over (air, plants, liquids). */
+    default boolean canReplace(BlockPos pos) {
+        return getBlockState(pos).getMaterial().isReplaceable();
+    }
+
+    default TileEntity getBlockEntity(BlockPos pos) {
+        return ((World) this).getTileEntity(pos);
+    }
+
+    /** Whether the block at pos has a solid top to stand on. */
+    static boolean hasSupport(WorldAccess level, BlockPos pos) {
+        return Level.hasSolidTop(level, pos);
+    }
+
+    interface Chunk {
+        BlockState getBlockState();
+    }
+}
