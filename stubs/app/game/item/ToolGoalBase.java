@@ -72,6 +72,11 @@ public class ToolGoalBase extends Item {
         return 0;
     }
 
+    @Override
+    public int getItemEnchantability() {
+        return getDurability();
+    }
+
     /** Whether the material stack repairs the target stack. */
     public boolean isValidTarget(ItemStack target, ItemStack material) {
         return false;

@@ -95,6 +95,11 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
 
+    /** How well the item takes enchantments at the enchanting table (0: not at all). */
+    public int getItemEnchantability() {
+        return 0;
+    }
+
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;

@@ -1,5 +1,5 @@
 // Stand-in for the game's armour piece: its type (0 helmet, 1 chestplate, 2 leggings, 3 boots) and
-// its material, which gives the damage reduction and durability of each type.
+// its material, which gives the damage reduction and durability of each type and the enchantability.
 package client.game.item;
 
 import client.game.creativetab.ItemGroup;
@@ -7,13 +7,14 @@ import game.core.nbt.CompoundTag;
 
 public class ItemArmor extends Item {
     public enum ArmorMaterial {
-        LEATHER(5, 1, 3, 2, 1), CHAIN(15, 2, 5, 4, 1), IRON(15, 2, 6, 5, 2), GOLD(7, 2, 5, 3, 1), DIAMOND(33, 3, 8, 6, 3);
+        LEATHER(5, 15, 1, 3, 2, 1), CHAIN(15, 12, 2, 5, 4, 1), IRON(15, 9, 2, 6, 5, 2), GOLD(7, 25, 2, 5, 3, 1), DIAMOND(33, 10, 3, 8, 6, 3);
 
-        private final int durability;
+        private final int durability, enchantability;
         private final int[] reduction;
 
-        ArmorMaterial(int durability, int... reduction) {
+        ArmorMaterial(int durability, int enchantability, int... reduction) {
             this.durability = durability;
+            this.enchantability = enchantability;
             this.reduction = reduction;
         }
 
@@ -36,6 +37,11 @@ public class ItemArmor extends Item {
 
     public ArmorMaterial getArmorMaterial() {
         return material;
+    }
+
+    @Override
+    public int getItemEnchantability() {
+        return material.enchantability;
     }
 
     /** Whether a leather piece is dyed: its display compound holds a colour. */

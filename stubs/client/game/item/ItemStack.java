@@ -232,6 +232,25 @@ public class ItemStack {
         return getSubCompound(key, create);
     }
 
+    /** Adds the enchantment at that level to the stack's "ench" list. */
+    public void addEnchantment(__i.__s.__a.Enchantments enchantment, int level) {
+        if (this.stackTagCompound == null) {
+            this.setTagCompound(new CompoundTag());
+        }
+        if (!this.stackTagCompound.hasKey("ench")) {
+            this.stackTagCompound.setTag("ench", new game.core.nbt.ListTag());
+        }
+        CompoundTag entry = new CompoundTag();
+        entry.setInteger("id", enchantment.id);
+        entry.setInteger("lvl", level);
+        this.stackTagCompound.getTagList("ench", 10).appendTag(entry);
+    }
+
+    /** Whether the enchanting table takes the stack: one that wears, alone, not enchanted yet, of an item that takes enchantments. */
+    public boolean isItemEnchantable() {
+        return getItem().isDamageable() && getMaxStackSize() == 1 && !isItemEnchanted() && getItem().getItemEnchantability() > 0;
+    }
+
     public boolean isItemEnchanted() {
         return this.stackTagCompound != null && this.stackTagCompound.hasKey("ench");
     }

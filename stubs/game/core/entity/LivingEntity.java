@@ -1,7 +1,7 @@
 // Stand-in for the game's living entity: an entity with health and potion effects, which run out;
 // damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
 // (the server's attribute map) are set up when it is made; it starts with its maximum health.
-// It remembers the last living entity that hurt it and when (the world's time).
+// It remembers the last living entity that hurt it and when (the world's time). It drowns under water.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -148,6 +148,22 @@ public class LivingEntity extends Entity {
 
     public java.util.Random getRNG() {
         return rand;
+    }
+
+    /** Under water the entity runs out of air (respiration keeps it with a chance of level in level + 1), then drowns by 2 every 20 ticks; out of it the air is full again. */
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        if (isEntityAlive() && isInWater()) {
+            int respiration = game.core.enchantment.EnchantmentHelper.getRespiration(this);
+            setAir(respiration > 0 && rand.nextInt(respiration + 1) > 0 ? getAir() : getAir() - 1);
+            if (getAir() == -20) {
+                setAir(0);
+                damage(game.core.util.DamageSource.DROWN, 2.0F);
+            }
+        } else {
+            setAir(300);
+        }
     }
 
     @Override

@@ -160,6 +160,7 @@ public class LocalPlayer extends Player {
 
     @Override
     public void onUpdate() {
+        onEntityUpdate();
         updatePotionEffects();
         renderYaw = renderYawOffset = rotationYawHead = rotationYaw;
         if (swingTicks > 0) {

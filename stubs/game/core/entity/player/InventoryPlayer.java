@@ -8,6 +8,8 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
     public final ItemStack[] mainInventory = new ItemStack[36];
     public final ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
+    /** The player whose inventory it is. */
+    public Player player;
 
     public int getSizeInventory() {
         return mainInventory.length + armorInventory.length;

@@ -27,6 +27,9 @@ public class Player extends LivingEntity implements ProgressSink {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
+    {
+        inventory.player = this;
+    }
 
     public InventoryPlayer getInventory() {
         return inventory;
@@ -121,6 +124,12 @@ public class Player extends LivingEntity implements ProgressSink {
     public void openInventory(Inventory inventory) {
         this.openedInventory = inventory;
     }
+
+    /** The block window (one with no inventory of its own, like the enchanting table's) that the player has open, or null. */
+    public game.core.inventory.Container openedWindow;
+    /** The player's experience levels, which enchanting costs, and the seed of the enchanting table's offers. */
+    public int experienceLevel;
+    public int enchantmentSeed = rand.nextInt();
 
     /** The merchant whose trade window the player has open (its screen, in the game), or null. */
     public Merchant tradingWith;

@@ -6,6 +6,10 @@ import com.google.common.collect.Maps;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import game.core.enchantment.EnchantmentType;
+import game.core.enchantment.KnockbackEnchantment;
+import game.core.enchantment.ProtectionEnchantment;
+import game.core.enchantment.ThornsEnchantment;
 
 public abstract class Enchantments
 {
@@ -19,32 +23,32 @@ public abstract class Enchantments
    * Both registries are declared before the constants below because static fields initialize in
    * textual order, and every constructor writes into them.
    */
-  private static final Map<client.game.util.ResourceLocation, Enchantments> BY_NAME = Maps.newHashMap();
-  public static final Enchantments PROTECTION = new ProtectionEnchantment(0, new client.game.util.ResourceLocation("protection"), 10, 0);
-  public static final Enchantments FIRE_PROTECTION = new ProtectionEnchantment(1, new client.game.util.ResourceLocation("fire_protection"), 5, 1);
-  public static final Enchantments FEATHER_FALLING = new ProtectionEnchantment(2, new client.game.util.ResourceLocation("feather_falling"), 5, 2);
-  public static final Enchantments BLAST_PROTECTION = new ProtectionEnchantment(3, new client.game.util.ResourceLocation("blast_protection"), 2, 3);
-  public static final Enchantments PROJECTILE_PROTECTION = new ProtectionEnchantment(4, new client.game.util.ResourceLocation("projectile_protection"), 5, 4);
-  public static final Enchantments RESPIRATION = new RespirationEnchantment(5, new client.game.util.ResourceLocation("respiration"), 2);
-  public static final Enchantments AQUA_AFFINITY = new AquaAffinityEnchantment(6, new client.game.util.ResourceLocation("aqua_affinity"), 2);
-  public static final Enchantments THORNS = new ThornsEnchantment(7, new client.game.util.ResourceLocation("thorns"), 1);
-  public static final Enchantments DEPTH_STRIDER = new DepthStriderEnchantment(8, new client.game.util.ResourceLocation("depth_strider"), 2);
-  public static final Enchantments SHARPNESS = new DamageEnchantment(16, new client.game.util.ResourceLocation("sharpness"), 10, 0);
-  public static final Enchantments SMITE = new DamageEnchantment(17, new client.game.util.ResourceLocation("smite"), 5, 1);
-  public static final Enchantments BANE_OF_ARTHROPODS = new DamageEnchantment(18, new client.game.util.ResourceLocation("bane_of_arthropods"), 5, 2);
-  public static final Enchantments KNOCKBACK = new KnockbackEnchantment(19, new client.game.util.ResourceLocation("knockback"), 5);
-  public static final Enchantments FIRE_ASPECT = new FireAspectEnchantment(20, new client.game.util.ResourceLocation("fire_aspect"), 2);
-  public static final Enchantments LOOTING = new LootBonusEnchantment(21, new client.game.util.ResourceLocation("looting"), 2, EnchantmentType.WEAPON);
-  public static final Enchantments EFFICIENCY = new EfficiencyEnchantment(32, new client.game.util.ResourceLocation("efficiency"), 10);
-  public static final Enchantments SILK_TOUCH = new SilkTouchEnchantment(33, new client.game.util.ResourceLocation("silk_touch"), 1);
-  public static final Enchantments UNBREAKING = new UnbreakingEnchantment(34, new client.game.util.ResourceLocation("unbreaking"), 5);
-  public static final Enchantments FORTUNE = new LootBonusEnchantment(35, new client.game.util.ResourceLocation("fortune"), 2, EnchantmentType.DIGGER);
-  public static final Enchantments POWER = new PowerEnchantment(48, new client.game.util.ResourceLocation("power"), 10);
-  public static final Enchantments PUNCH = new PunchEnchantment(49, new client.game.util.ResourceLocation("punch"), 2);
-  public static final Enchantments FLAME = new FlameEnchantment(50, new client.game.util.ResourceLocation("flame"), 2);
-  public static final Enchantments INFINITY = new InfinityEnchantment(51, new client.game.util.ResourceLocation("infinity"), 1);
-  public static final Enchantments LUCK_OF_THE_SEA = new LootBonusEnchantment(61, new client.game.util.ResourceLocation("luck_of_the_sea"), 2, EnchantmentType.FISHING_ROD);
-  public static final Enchantments LURE = new LureEnchantment(62, new client.game.util.ResourceLocation("lure"), 2, EnchantmentType.FISHING_ROD);
+  private static final Map<game.core.util.ResourceLocation, Enchantments> BY_NAME = Maps.newHashMap();
+  public static final Enchantments PROTECTION = new ProtectionEnchantment(0, new game.core.util.ResourceLocation("protection"), 10, 0);
+  public static final Enchantments FIRE_PROTECTION = new ProtectionEnchantment(1, new game.core.util.ResourceLocation("fire_protection"), 5, 1);
+  public static final Enchantments FEATHER_FALLING = new ProtectionEnchantment(2, new game.core.util.ResourceLocation("feather_falling"), 5, 2);
+  public static final Enchantments BLAST_PROTECTION = new ProtectionEnchantment(3, new game.core.util.ResourceLocation("blast_protection"), 2, 3);
+  public static final Enchantments PROJECTILE_PROTECTION = new ProtectionEnchantment(4, new game.core.util.ResourceLocation("projectile_protection"), 5, 4);
+  public static final Enchantments RESPIRATION = new game.engine.item.OxygenHelmet(5, new game.core.util.ResourceLocation("respiration"), 2);
+  public static final Enchantments AQUA_AFFINITY = new AquaAffinityEnchantment(6, new game.core.util.ResourceLocation("aqua_affinity"), 2);
+  public static final Enchantments THORNS = new ThornsEnchantment(7, new game.core.util.ResourceLocation("thorns"), 1);
+  public static final Enchantments DEPTH_STRIDER = new game.core.enchantment.WaterWalkerEnchantment(8, new game.core.util.ResourceLocation("depth_strider"), 2);
+  public static final Enchantments SHARPNESS = new DamageEnchantment(16, new game.core.util.ResourceLocation("sharpness"), 10, 0);
+  public static final Enchantments SMITE = new DamageEnchantment(17, new game.core.util.ResourceLocation("smite"), 5, 1);
+  public static final Enchantments BANE_OF_ARTHROPODS = new DamageEnchantment(18, new game.core.util.ResourceLocation("bane_of_arthropods"), 5, 2);
+  public static final Enchantments KNOCKBACK = new KnockbackEnchantment(19, new game.core.util.ResourceLocation("knockback"), 5);
+  public static final Enchantments FIRE_ASPECT = new FireAspectEnchantment(20, new game.core.util.ResourceLocation("fire_aspect"), 2);
+  public static final Enchantments LOOTING = new LootBonusEnchantment(21, new game.core.util.ResourceLocation("looting"), 2, EnchantmentType.WEAPON);
+  public static final Enchantments EFFICIENCY = new EfficiencyEnchantment(32, new game.core.util.ResourceLocation("efficiency"), 10);
+  public static final Enchantments SILK_TOUCH = new SilkTouchEnchantment(33, new game.core.util.ResourceLocation("silk_touch"), 1);
+  public static final Enchantments UNBREAKING = new UnbreakingEnchantment(34, new game.core.util.ResourceLocation("unbreaking"), 5);
+  public static final Enchantments FORTUNE = new LootBonusEnchantment(35, new game.core.util.ResourceLocation("fortune"), 2, EnchantmentType.DIGGER);
+  public static final Enchantments POWER = new PowerEnchantment(48, new game.core.util.ResourceLocation("power"), 10);
+  public static final Enchantments PUNCH = new PunchEnchantment(49, new game.core.util.ResourceLocation("punch"), 2);
+  public static final Enchantments FLAME = new FlameEnchantment(50, new game.core.util.ResourceLocation("flame"), 2);
+  public static final Enchantments INFINITY = new InfinityEnchantment(51, new game.core.util.ResourceLocation("infinity"), 1);
+  public static final Enchantments LUCK_OF_THE_SEA = new LootBonusEnchantment(61, new game.core.util.ResourceLocation("luck_of_the_sea"), 2, EnchantmentType.FISHING_ROD);
+  public static final Enchantments LURE = new LureEnchantment(62, new game.core.util.ResourceLocation("lure"), 2, EnchantmentType.FISHING_ROD);
   public final int id;
   private final int weight;
   public EnchantmentType type;
@@ -74,7 +78,7 @@ public abstract class Enchantments
     return (id >= 0) && (id < BY_ID.length) ? BY_ID[id] : null;
   }
   
-  protected Enchantments(int id, client.game.util.ResourceLocation key, int weight, EnchantmentType type)
+  protected Enchantments(int id, game.core.util.ResourceLocation key, int weight, EnchantmentType type)
   {
     this.id = id;
     this.weight = weight;
@@ -91,10 +95,10 @@ public abstract class Enchantments
   public static Enchantments byName(String name)
   {
     // Returns null when no enchantment was registered under this name.
-    return BY_NAME.get(new client.game.util.ResourceLocation(name));
+    return BY_NAME.get(new game.core.util.ResourceLocation(name));
   }
   
-  public static Set<client.game.util.ResourceLocation> getKeys()
+  public static Set<game.core.util.ResourceLocation> getKeys()
   {
     // This is the map's live key view, so it changes if the map does.
     return BY_NAME.keySet();
@@ -127,12 +131,12 @@ public abstract class Enchantments
     return getMinCost(level) + 5;
   }
   
-  public int getProtectionAmount(int level, client.game.util.DamageSource source)
+  public int getProtectionAmount(int level, game.core.util.DamageSource source)
   {
     return 0;
   }
   
-  public float getDamageBonus(int level, client.game.entity.CreatureAttribute target)
+  public float getDamageBonus(int level, game.engine.entity.CreatureAttribute target)
   {
     return 0.0F;
   }
@@ -168,7 +172,7 @@ public abstract class Enchantments
     return this.type.canEnchantItem(stack.getItem());
   }
   
-  public void onUserHurt(client.game.entity.LivingEntity user, client.game.entity.Entity attacker, int level) {}
+  public void onUserHurt(game.core.entity.LivingEntity user, game.core.entity.Entity attacker, int level) {}
   
-  public void onTargetDamaged(client.game.entity.LivingEntity user, client.game.entity.Entity target, int level) {}
+  public void onTargetDamaged(game.core.entity.LivingEntity user, game.core.entity.Entity target, int level) {}
 }

@@ -1,6 +1,6 @@
 package client.game.creativetab;
 
-import game.core.enchantment.EnchantmentData;
+import game.core.enchantment.EnchantmentEntry;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.game.item.Item;
@@ -211,7 +211,7 @@ public abstract class ItemGroup {
     
     // Adds a max-level enchanted book for every enchantment whose type is one of the given types.
     public void filterItems(final List<ItemStack> list, final game.core.enchantment.EnchantmentType... types) {
-        for (final game.core.enchantment.Enchantment item2 : game.core.enchantment.Enchantment.enchantments)
+        for (final __i.__s.__a.Enchantments item2 : __i.__s.__a.Enchantments.VALUES)
             {
             // Null slots in the enchantment array and enchantments without a type are skipped.
             if (item2 == null || item2.type == null) {
@@ -229,7 +229,7 @@ public abstract class ItemGroup {
                 continue;
             }
             // One book per matching enchantment, always at its maximum level.
-            list.add(__i.__s.__i.Items.enchantedBook.getEnchantedItemStack(new EnchantmentData(item2, item2.getMaxLevel())));
+            list.add(__i.__s.__i.Items.enchantedBook.getEnchantedItemStack(new EnchantmentEntry(item2, item2.getMaxLevel())));
         }
     }
 }

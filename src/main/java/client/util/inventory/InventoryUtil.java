@@ -173,7 +173,7 @@ public class InventoryUtil {
         if (attribute.isPresent()) {
             damage = ((AttributeModifier)attribute.get()).getAmount();
         }
-        damage += EnchantmentHelper.getEnchantmentLevel(stack, Enchantment.sharpness);
+        damage += EnchantmentHelper.getEnchantmentLevel(stack, Enchantment.SHARPNESS);
         return damage;
     }
 
@@ -401,7 +401,7 @@ public static int getArmorType(ItemStack armorSlot) {
             final ItemStack itemStack = Game.player.inventory.getStackInSlot(b);
             if (itemStack != null) {
                 float n2 = getAttributeBonus(itemStack);
-                n2 += EnchantmentHelper.getEnchantmentLevel(itemStack, Enchantment.sharpness);
+                n2 += EnchantmentHelper.getEnchantmentLevel(itemStack, Enchantment.SHARPNESS);
                 if (n2 > damage) {
                     damage = n2;
                     slot = b;
@@ -424,7 +424,7 @@ public static int getArmorType(ItemStack armorSlot) {
             ItemStack is = null;
             if (this.getSlot(b) != null && (is = this.getSlot(b)) != null && is.getItem() != null && is.getItem() instanceof SwordItem) {
                 float n2 = getAttributeBonus(is);
-                n2 += EnchantmentHelper.getEnchantmentLevel(is, Enchantment.sharpness);
+                n2 += EnchantmentHelper.getEnchantmentLevel(is, Enchantment.SHARPNESS);
                 if (n2 > damage) {
                     damage = n2;
                     slot = b;

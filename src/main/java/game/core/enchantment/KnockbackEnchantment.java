@@ -1,7 +1,7 @@
 package game.core.enchantment;
 
 public class KnockbackEnchantment extends Enchantment {
-	protected KnockbackEnchantment(int weight, game.common.item.Rarity rarity, int level) {
+	public KnockbackEnchantment(int weight, game.core.util.ResourceLocation rarity, int level) {
 		super(weight, rarity, level, EnchantmentType.WEAPON);
 		this.setName("knockback");
 	}

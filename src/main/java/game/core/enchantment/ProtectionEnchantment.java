@@ -7,7 +7,7 @@ public class ProtectionEnchantment extends Enchantment {
 	private static final int[] MAX_COST_OFFSET;
 	public final int protectionType;
 
-	public ProtectionEnchantment(int weight, game.common.item.Rarity rarity, int level, int type) {
+	public ProtectionEnchantment(int weight, game.core.util.ResourceLocation rarity, int level, int type) {
 		super(weight, rarity, level, EnchantmentType.ARMOR);
 		this.protectionType = type;
 		// Fall protection (type 2) is narrowed to boots; all other types stay on any armor slot.
@@ -67,7 +67,7 @@ public class ProtectionEnchantment extends Enchantment {
 
 	public static int getProtectedDamage(game.core.entity.Entity entity, int damage) {
 		// Uses the highest fire protection level found anywhere in the inventory.
-		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.FIRE_PROTECTION.effectId, entity.getInventory());
+		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.FIRE_PROTECTION.id, entity.getInventory());
 		if (level > 0) {
 			// Takes off 15% of the damage per level, rounded down. Example: 10 damage at level 2
 			// loses 3, leaving 7.
@@ -78,7 +78,7 @@ public class ProtectionEnchantment extends Enchantment {
 	}
 
 	public static double getProtectedKnockback(game.core.entity.Entity entity, double damage) {
-		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.BLAST_PROTECTION.effectId, entity.getInventory());
+		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.BLAST_PROTECTION.id, entity.getInventory());
 		if (level > 0) {
 			// Applies the same 15%-per-level cut as above, but to a double, using the blast
 			// protection level.

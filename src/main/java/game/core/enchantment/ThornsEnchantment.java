@@ -3,7 +3,7 @@ package game.core.enchantment;
 import java.util.Random;
 
 public class ThornsEnchantment extends Enchantment {
-	public ThornsEnchantment(int weight, game.common.item.Rarity rarity, int level) {
+	public ThornsEnchantment(int weight, game.core.util.ResourceLocation rarity, int level) {
 		super(weight, rarity, level, EnchantmentType.ARMOR_TORSO);
 		this.setName("thorns");
 	}

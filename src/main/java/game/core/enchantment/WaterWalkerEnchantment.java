@@ -1,7 +1,7 @@
 package game.core.enchantment;
 
 public class WaterWalkerEnchantment extends Enchantment {
-	public WaterWalkerEnchantment(int weight, game.common.item.Rarity rarity, int level) {
+	public WaterWalkerEnchantment(int weight, game.core.util.ResourceLocation rarity, int level) {
 		super(weight, rarity, level, EnchantmentType.ARMOR_FEET);
 		this.setName("waterWalker");
 	}

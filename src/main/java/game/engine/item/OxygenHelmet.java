@@ -1,10 +1,12 @@
 package game.engine.item;
 
-import game.engine.util.Spot;
+import game.core.enchantment.Enchantment;
+import game.core.enchantment.EnchantmentType;
+import game.core.util.ResourceLocation;
 
-public class OxygenHelmet extends ArmorItem {
-	public OxygenHelmet(int id, Spot mat, int useTime) {
-		super(id, mat, useTime, EquipmentSlot.ARMOR_HEAD);
+public class OxygenHelmet extends Enchantment {
+	public OxygenHelmet(int id, ResourceLocation mat, int useTime) {
+		super(id, mat, useTime, EnchantmentType.ARMOR_HEAD);
 		setName("oxygen");
 	}
 

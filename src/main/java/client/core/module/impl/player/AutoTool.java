@@ -84,8 +84,8 @@ public class AutoTool extends Module {
     public static float getEfficiency(final Block block, final ItemStack stack) {
         final float efficiency = stack.getStrVsBlock(block);
         // Efficiency enchantment adds level squared plus one to the mining speed
-        if (EnchantmentHelper.getEnchantments(stack).containsKey(Enchantment.efficiency.effectId) && efficiency != 1.0f) {
-            final int sLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.efficiency.effectId, stack);
+        if (EnchantmentHelper.getEnchantments(stack).containsKey(Enchantment.EFFICIENCY.id) && efficiency != 1.0f) {
+            final int sLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.EFFICIENCY.id, stack);
             // For example, a base speed of 8.0 with Efficiency III becomes 8 + (3*3 + 1) = 18.0.
             // The bonus is only added when the stack already speeds up this block.
             return efficiency + (sLevel * sLevel + 1);
