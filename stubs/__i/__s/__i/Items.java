@@ -58,6 +58,7 @@ public class Items {
     public static final Item brick = get("brick");
     public static final Item clayBall = get("clay_ball");
     public static final Item slimeBall = get("slime_ball");
+    public static final Item magmaCream = get("magma_cream");
     public static final Item egg = get("egg");
     public static final Item clock = get("clock");
     public static final Item glowstoneDust = get("glowstone_dust");

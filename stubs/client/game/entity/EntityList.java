@@ -24,6 +24,7 @@ public class EntityList {
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
+        add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));

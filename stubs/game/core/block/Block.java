@@ -893,6 +893,14 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block byId(int id) {
+        return getBlockById(id);
+    }
+
+    public static Block byName(String name) {
+        return getByName(name);
+    }
+
     public static Block getByName(String name) {
         return REGISTRY.getObject(new ResourceLocation(name));
     }

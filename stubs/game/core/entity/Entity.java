@@ -143,6 +143,31 @@ public class Entity implements ShapeCollector {
      */
     public final Level level;
     public double x, y, z, xo, yo, zo, xd, yd, zd;
+    /** Yaw and pitch, and before the tick, under the names that the arrow uses. */
+    public float yRot, xRot, yRotO, xRotO;
+    /** Unmoved by gravity in the base tick (an entity that falls by its own tick, or a stand that floats). */
+    public boolean noGravity;
+    private final java.util.UUID uuid = java.util.UUID.randomUUID();
+
+    public java.util.UUID getUUID() {
+        return uuid;
+    }
+
+    /** Whether a flight can hit it (canBeCollidedWith's other name). */
+    public boolean isPickable() {
+        return canBeCollidedWith();
+    }
+
+    /** Takes the entity out of its world (remove's other name). */
+    public void discard() {
+        remove();
+    }
+
+    /** The entity enters the block at pos (as when it touches it). */
+    protected void handleInsideBlock(BlockPos pos) {
+        BlockState state = worldObj.getBlockState(pos);
+        state.getBlock().onEntityCollidedWithBlock(worldObj, pos, state, this);
+    }
     /** The position before the tick under the names that the goals read. */
     public double xOld, zOld;
     /** Taken out of the world; kept in its save (never removed for being far away). */
@@ -562,7 +587,9 @@ public class Entity implements ShapeCollector {
 
     /** A tick of the entity (onUpdate's other name): falls and moves by its motion. */
     public void tick() {
-        motionY -= 0.08D;
+        if (!noGravity) {
+            motionY -= 0.08D;
+        }
         motionY *= 0.98D;
         moveEntity(motionX, motionY, motionZ);
         float friction = onGround ? 0.546F : 0.91F;
@@ -582,6 +609,12 @@ public class Entity implements ShapeCollector {
 
     public String getCustomNameTag() {
         return customName;
+    }
+
+    public void moveTo(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+        yRot = yaw;
+        xRot = pitch;
     }
 
     public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {

@@ -15,7 +15,7 @@ public class Mob extends LivingEntity {
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
-    public float xRot, yHeadRot, yBodyRot;
+    public float yHeadRot, yBodyRot;
     private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
     private final client.game.entity.goal.Sensing sensing = new client.game.entity.goal.Sensing(this);
 

@@ -56,6 +56,11 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public short getShort(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).shortValue() : 0;
+    }
+
     public Set<String> getAllKeys() {
         return values.keySet();
     }

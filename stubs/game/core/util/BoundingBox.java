@@ -37,6 +37,50 @@ public class BoundingBox {
                 maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
     }
 
+    /** The box stretched along a motion (addCoord's other name). */
+    public BoundingBox expandTowards(double x, double y, double z) {
+        return addCoord(x, y, z);
+    }
+
+    /** The mean length of its edges. */
+    public double getSize() {
+        return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0D;
+    }
+
+    /** Where the segment from start to end first enters the box (null: it misses it). */
+    public HitResult clip(Vec3 start, Vec3 end) {
+        double enter = 0.0D, leave = 1.0D;
+        double[] from = {start.x, start.y, start.z}, delta = {end.x - start.x, end.y - start.y, end.z - start.z};
+        double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
+        Direction side = Direction.UP;
+        Direction[][] faces = {{Direction.WEST, Direction.EAST}, {Direction.DOWN, Direction.UP}, {Direction.NORTH, Direction.SOUTH}};
+        for (int axis = 0; axis < 3; axis++) {
+            if (delta[axis] == 0.0D) {
+                if (from[axis] < min[axis] || from[axis] > max[axis]) {
+                    return null;
+                }
+                continue;
+            }
+            double t1 = (min[axis] - from[axis]) / delta[axis], t2 = (max[axis] - from[axis]) / delta[axis];
+            Direction face = faces[axis][delta[axis] > 0.0D ? 0 : 1];
+            if (t1 > t2) {
+                double t = t1;
+                t1 = t2;
+                t2 = t;
+            }
+            if (t1 > enter) {
+                enter = t1;
+                side = face;
+            }
+            leave = Math.min(leave, t2);
+            if (enter > leave) {
+                return null;
+            }
+        }
+        Vec3 point = new Vec3(start.x + delta[0] * enter, start.y + delta[1] * enter, start.z + delta[2] * enter);
+        return new HitResult(new BlockPos(point.x, point.y, point.z), side, point);
+    }
+
     public boolean intersectsWith(BoundingBox other) {
         return other.maxX > minX && other.minX < maxX && other.maxY > minY && other.minY < maxY && other.maxZ > minZ && other.minZ < maxZ;
     }

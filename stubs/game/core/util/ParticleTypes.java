@@ -6,4 +6,5 @@ public class ParticleTypes {
     public static final String LEAVES = "leaves";
     public static final String BUBBLE = "bubble";
     public static final String SMOKE = "smoke";
+    public static final String SPLASH = "splash";
 }

@@ -19,6 +19,10 @@ public class Vec3 {
         this.zCoord = z;
     }
 
+    public double distanceTo(Vec3 other) {
+        return Math.sqrt((other.x - x) * (other.x - x) + (other.y - y) * (other.y - y) + (other.z - z) * (other.z - z));
+    }
+
     public Vec3 add(Vec3 other) {
         return new Vec3(xCoord + other.xCoord, yCoord + other.yCoord, zCoord + other.zCoord);
     }

@@ -227,6 +227,37 @@ public abstract class Level implements BlockAccess {
         return isLoaded(from) && isLoaded(to);
     }
 
+    /** The first block whose box the segment from start to end meets, and where (null: none), in steps of 0.05 blocks. */
+    public game.core.util.HitResult clip(game.core.util.Vec3 start, game.core.util.Vec3 end) {
+        double length = start.distanceTo(end);
+        for (double d = 0.0D; d <= length; d += 0.05D) {
+            double t = length == 0.0D ? 0.0D : d / length;
+            BlockPos pos = new BlockPos(start.x + (end.x - start.x) * t, start.y + (end.y - start.y) * t, start.z + (end.z - start.z) * t);
+            BlockState state = getBlockState(pos);
+            game.core.util.BoundingBox box = state.getBlock().getCollisionBoundingBox((World) this, pos, state);
+            game.core.util.HitResult hit = box == null ? null : box.clip(start, end);
+            if (hit != null) {
+                return new game.core.util.HitResult(pos, hit.sideHit, hit.location);
+            }
+        }
+        return null;
+    }
+
+    /** The entities but one whose boxes meet box. */
+    public List<Entity> getEntities(Entity except, game.core.util.BoundingBox box) {
+        return ((World) this).getEntitiesExcluding(except, box);
+    }
+
+    /** The player of that name in the world (null: none). */
+    public game.core.entity.player.Player getPlayerByName(String name) {
+        for (Entity entity : ((World) this).loadedEntityList) {
+            if (entity instanceof game.core.entity.player.Player && entity.getName().equals(name)) {
+                return (game.core.entity.player.Player) entity;
+            }
+        }
+        return null;
+    }
+
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz, int... args) {
         particles.add(type);
         if (effects != null) {

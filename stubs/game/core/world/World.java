@@ -546,6 +546,15 @@ public class World extends Level implements WorldView {
         return getCollidingBoundingBoxes(entity, box);
     }
 
+    public List<BoundingBox> getCollidingBoxes(Entity entity, BoundingBox box) {
+        return getCollidingBoundingBoxes(entity, box);
+    }
+
+    /** Whether a liquid stands in the box. */
+    public boolean isAnyLiquid(BoundingBox box) {
+        return isMaterialInBB(box, Material.WATER) || isMaterialInBB(box, Material.LAVA);
+    }
+
     public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
         List<BoundingBox> list = new ArrayList<>();
         for (int x = (int) Math.floor(box.minX); x < Math.floor(box.maxX + 1.0D); x++) {

@@ -3,7 +3,7 @@ package game.base.entity.monster;
 public class MagmaCubeMob
   extends SlimeMob
 {
-  public MagmaCubeMob(game.base.world.World world)
+  public MagmaCubeMob(game.core.world.World world)
   {
     super(world);
     
@@ -22,7 +22,7 @@ public class MagmaCubeMob
   public boolean canSpawnHere()
   {
     // Only the difficulty is checked; no light or block conditions apply.
-    if (world.getDifficulty() != game.base.world.Difficulty.peaceful) {
+    if (world.getDifficulty() != game.core.world.Difficulty.PEACEFUL) {
       return true;
     }
     return false;
@@ -55,9 +55,9 @@ public class MagmaCubeMob
   }
   
   @Override
-  protected game.base.util.ParticleType getParticleType()
+  protected game.core.util.ParticleType getParticleType()
   {
-    return game.base.util.ParticleType.flame;
+    return game.core.util.ParticleType.FLAME;
   }
   
   @Override
@@ -67,14 +67,14 @@ public class MagmaCubeMob
   }
   
   @Override
-  protected game.base.item.Item getDropItem()
+  protected client.game.item.Item getDropItem()
   {
-    return game.base.init.Items.magmaCream;
+    return __i.__s.__i.Items.magmaCream;
   }
   
   protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel)
   {
-    game.base.item.Item i = getDropItem();
+    client.game.item.Item i = getDropItem();
     // Size 1 cubes never drop anything.
     if ((i != null) && (getSize() > 1))
     {

@@ -27,7 +27,7 @@ public class FallingBlockEntity extends Entity {
       this.setPos(x, y, z);
    }
 
-   protected boolean isPickable() {
+   public boolean isPickable() {
       return false;
    }
 

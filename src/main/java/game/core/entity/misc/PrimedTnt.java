@@ -36,7 +36,7 @@ public class PrimedTnt extends Entity {
    protected void defineSynchedData() {
    }
 
-   protected boolean isPickable() {
+   public boolean isPickable() {
       return false;
    }
 

@@ -3,9 +3,9 @@ package game.core.entity.projectile;
 import game.core.world.Level;
 import game.core.world.ServerLevel;
 import game.core.nbt.CompoundTag;
-import game.core.init.Blocks;
+import client.game.init.Blocks;
 import game.core.block.Block;
-import game.core.util.AABB;
+import game.core.util.BoundingBox;
 import game.core.util.BlockPos;
 import game.core.util.HitResult;
 import game.core.util.MathHelper;
@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.UUID;
 
 public abstract class AbstractArrow extends Entity implements Projectile {
-    private int tileX;
-    private int tileY;
-    private int tileZ;
-    private Block inTile;
+    protected int tileX;
+    protected int tileY;
+    protected int tileZ;
+    protected Block inTile;
     protected boolean inGround;
     public int shake;
     private LivingEntity owner;
@@ -191,7 +191,7 @@ public abstract class AbstractArrow extends Entity implements Projectile {
                     // the shooter can only be hit once the arrow has been airborne for a few ticks
                     if (candidate != shooter || this.ticksInAir >= 5) {
                         final float margin = 0.3f;
-                        final AABB box = candidate.getBoundingBox().inflate(margin, margin, margin);
+                        final BoundingBox box = candidate.getBoundingBox().inflate(margin, margin, margin);
                         final HitResult entityHit = box.clip(start, end);
                         if (entityHit != null) {
                             final double distance = start.distanceTo(entityHit.location);
