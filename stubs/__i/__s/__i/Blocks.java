@@ -10,6 +10,7 @@ import game.core.block.Block;
 public class Blocks extends client.game.init.Blocks {
     public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
     public static final BaseFlowerBlock redFlower = RED_FLOWER;
+    public static final Block snowLayer = SNOW_LAYER;
     public static final Block BLOCK_1 = Block.getByName("block_1");
     public static final Block BLOCK_2 = Block.getByName("block_2");
     public static final Block BLOCK_3 = Block.getByName("block_3");

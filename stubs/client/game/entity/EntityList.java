@@ -24,6 +24,8 @@ public class EntityList {
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
+        names.put(97, "SnowMan");
+        factories.put(97, game.base.entity.monster.ArcherMob::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);

@@ -68,6 +68,10 @@ public class GroundPathNavigation {
         this.avoidWater = avoidWater;
     }
 
+    public void setAvoidsWater(boolean avoidWater) {
+        setAvoidWater(avoidWater);
+    }
+
     public boolean getAvoidWater() {
         return avoidWater;
     }

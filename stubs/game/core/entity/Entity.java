@@ -382,6 +382,11 @@ public class Entity implements ShapeCollector {
         return onGround;
     }
 
+    /** In water or out in the rain. */
+    public boolean isWet() {
+        return isInWater() || worldObj.isRainingAt(new BlockPos(posX, posY, posZ));
+    }
+
     public boolean isInLiquid() {
         return isInWater() || isInLava();
     }
@@ -558,6 +563,13 @@ public class Entity implements ShapeCollector {
     /** Drops a stack of the item (the world keeps the stacks that are dropped). */
     public void dropItemWithOffset(client.game.item.Item item, int count, float offsetY) {
         worldObj.droppedItems.add(new client.game.item.ItemStack(item, count));
+    }
+
+    /** Drops a stack of the item as an item entity at the entity's feet (none for a count of 0 or less). */
+    public void dropItem(client.game.item.Item item, int count) {
+        if (count > 0) {
+            entityDropItem(new client.game.item.ItemStack(item, count), 0.0F);
+        }
     }
 
     /** A fall of the given distance: the rider falls with it. */

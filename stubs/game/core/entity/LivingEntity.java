@@ -113,8 +113,12 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    /** Drops what its kind drops at death (a plain living entity drops nothing). */
+    /** Drops what its kind drops at death (dropFewItems: a plain living entity drops nothing). */
     protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
+        dropFewItems(wasRecentlyHit, lootingLevel);
+    }
+
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
     }
 
     /** Gives health back, up to the maximum. */

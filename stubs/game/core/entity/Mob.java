@@ -32,6 +32,8 @@ public class Mob extends LivingEntity {
 
     /** The goals (goalSelector's other name). */
     public final game.core.entity.ai.GoalSelector tasks = goalSelector;
+    /** The target goals (targetSelector's other name). */
+    public final game.core.entity.ai.GoalSelector targetTasks = targetSelector;
 
     @Override
     protected void initAttributes() {
@@ -72,6 +74,10 @@ public class Mob extends LivingEntity {
     }
 
     public client.game.pathfinder.GroundPathNavigation getNavigation() {
+        return navigation;
+    }
+
+    public client.game.pathfinder.GroundPathNavigation getNavigator() {
         return navigation;
     }
 

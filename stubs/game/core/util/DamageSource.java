@@ -9,6 +9,9 @@ public class DamageSource {
     public static final DamageSource FALL = new DamageSource("fall");
     public static final DamageSource DROWN = new DamageSource("drown");
     public static final DamageSource MAGIC = new DamageSource("magic");
+    /** Drowning and burning under the names that the snow golem uses. */
+    public static final DamageSource drown = DROWN;
+    public static final DamageSource onFire = new DamageSource("onFire");
     public final String damageType;
     public boolean fire;
     public boolean explosion;

@@ -2,4 +2,8 @@
 package game.core.util;
 
 public class Mth extends MathHelper {
+    /** The whole ticks in a time (rounded down). */
+    public static int ticksFor(float value) {
+        return floor(value);
+    }
 }

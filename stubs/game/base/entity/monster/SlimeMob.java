@@ -11,7 +11,7 @@ import game.core.util.DamageSource;
 import game.core.util.ParticleType;
 import game.core.world.World;
 
-public class SlimeMob extends Mob {
+public class SlimeMob extends Mob implements HostileMob {
     public float squishAmount;
     protected boolean fireImmune;
     protected boolean isAirBorne;
@@ -68,6 +68,7 @@ public class SlimeMob extends Mob {
         return getSize() == 1 ? __i.__s.__i.Items.slimeBall : null;
     }
 
+    @Override
     protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
         Item item = getDropItem();
         if (item != null) {
@@ -75,17 +76,6 @@ public class SlimeMob extends Mob {
         }
     }
 
-    @Override
-    protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
-        dropFewItems(wasRecentlyHit, lootingLevel);
-    }
-
-    /** Drops a stack of the item at the mob's feet (none for a count of 0 or less). */
-    public void dropItem(Item item, int count) {
-        if (count > 0) {
-            entityDropItem(new client.game.item.ItemStack(item, count), 0.0F);
-        }
-    }
 
     protected int getJumpDelay() {
         return rand.nextInt(20) + 10;

@@ -13,7 +13,7 @@ import game.core.entity.mob.PersistentMob;
 import game.core.entity.player.Player;
 import game.core.world.World;
 
-public class ZombieMob extends PersistentMob {
+public class ZombieMob extends PersistentMob implements HostileMob {
     public ZombieMob(World world) {
         super(world, "Zombie");
         setSize(0.6F, 1.95F);

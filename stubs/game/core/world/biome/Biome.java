@@ -88,6 +88,10 @@ public class Biome {
         return pos.getY() > 64 ? temperature - (pos.getY() - 64) * 0.05F / 30.0F : temperature;
     }
 
+    public float getTemperature(BlockPos pos) {
+        return getFloatTemperature(pos);
+    }
+
     /** The mobs of one kind (MONSTER, CREATURE, WATER_CREATURE, AMBIENT) that spawn here. */
     public List<SpawnListEntry> getSpawnableList(Enum<?> creatureType) {
         switch (creatureType.name()) {

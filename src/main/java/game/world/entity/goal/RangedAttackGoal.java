@@ -1,9 +1,10 @@
 package game.world.entity.goal;
 
 import game.world.entity.AttackableMob;
-import game.world.entity.Creature;
-import game.world.entity.LivingEntity;
-import game.world.util.Mth;
+import game.core.entity.Creature;
+import game.core.entity.ai.Goal;
+import game.core.entity.LivingEntity;
+import game.core.util.Mth;
 
 public class RangedAttackGoal extends Goal {
 
@@ -103,7 +104,7 @@ public class RangedAttackGoal extends Goal {
             // Example: radius 15 at distance 7.5 gives power 0.5, and at point-blank range the
             // power is raised to 0.1.
             float power = Mth.clamp(distanceRatio, 0.1F, 1.0F);
-            rangedMob.rangedAttack(target, power);
+            rangedMob.performRangedAttack(target, power);
             // The delay goes from min to max as the distance ratio grows, e.g. min 20, max 60 and
             // ratio 0.5 pass 40 to ticksFor.
             attackTime = Mth.ticksFor(distanceRatio * (attackIntervalMax - attackIntervalMin) + attackIntervalMin);
