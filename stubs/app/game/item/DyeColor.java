@@ -2,7 +2,7 @@
 package app.game.item;
 
 public enum DyeColor {
-    BLACK(0);
+    BLACK(0), BROWN(3), WHITE(15);
 
     private final int dyeDamage;
 

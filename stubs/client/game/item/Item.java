@@ -413,7 +413,7 @@ public class Item implements ItemLike {
         register(id++, "bucket", new Item().setMaxStackSize(16).setCreativeTab(ItemGroup.misc));
         register(id++, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(getByName("bucket")).setCreativeTab(ItemGroup.misc));
         register(id++, "coal", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
-        register(id++, "dye", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
+        register(id++, "dye", new app.game.item.ItemDye());
         register(id++, "golden_apple", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.food));
         register(id++, "filled_map", new FilledMapItem());
         register(id++, "wooden_sword", new SwordItem(0.0F, 59));

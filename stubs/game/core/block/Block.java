@@ -101,15 +101,18 @@ public class Block {
     /** The state with each property at its first value. */
     protected BlockState baseState;
     protected boolean needsRandomTick;
-    private SoundType soundType = SoundType.STONE;
+    public SoundType soundType = SoundType.STONE;
     /** The block's sound (the same as getSoundType()). */
     public SoundType stepSound = SoundType.STONE;
     public SoundType engine = SoundType.STONE;
     public float hardness;
+    /** hardness under the name that the wall reads. */
+    public float strength;
     private int lightOpacity;
     private int lightValue;
     private ItemGroup creativeTab;
-    private MapColor mapColor;
+    public MapColor mapColor;
+    private RenderLayer renderLayer = RenderLayer.SOLID;
     /** Let light through (the barrier, glass); the opaque flag is its other name. */
     protected boolean opaque;
     protected float blockResistance;
@@ -230,6 +233,16 @@ public class Block {
     }
 
     public int getMetaFromState(BlockState state) {
+        return this.getMetaForState(state);
+    }
+
+    /** getMetaFromState's other name. */
+    public int getMetaForState(BlockState state) {
+        return 0;
+    }
+
+    /** The metadata of the item that the block drops. */
+    public int getMeta(BlockState state) {
         return 0;
     }
 
@@ -248,6 +261,11 @@ public class Block {
 
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
     public boolean isOpaqueCube() {
+        return this.isSolidRender();
+    }
+
+    /** isOpaqueCube's other name. */
+    public boolean isSolidRender() {
         return this.blockType.blocksMovement();
     }
 
@@ -338,6 +356,11 @@ public class Block {
 
     /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
     public void handleBlockAt(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.dropBlock(world, pos, state, chance, fortune);
+    }
+
+    /** handleBlockAt's other name (the cocoa pod's). */
+    public void dropBlock(World world, BlockPos pos, BlockState state, float chance, int fortune) {
     }
 
     public void calculateNeighbors(World world, BlockPos pos, BlockState state, int fortune) {
@@ -413,7 +436,12 @@ public class Block {
 
     /** canPlaceBlockAt's other name. */
     public boolean canConnectToAny(World world, BlockPos pos) {
-        return world.getBlockState(pos).getMaterial().isReplaceable();
+        return world.getBlockState(pos).getBlock().canBeReplaced(world, pos);
+    }
+
+    /** Whether a block put at pos may take the place of this one. */
+    public boolean canBeReplaced(BlockGetter world, BlockPos pos) {
+        return this.blockType.isReplaceable();
     }
 
     public boolean canSurvive(Level level, BlockPos pos) {
@@ -533,6 +561,16 @@ public class Block {
 
     /** The collision box under its other name: the block's bounds at pos, for materials that block movement. */
     public BoundingBox getPlacement(World world, BlockPos pos, BlockState state) {
+        return this.getActualState(world, pos, state);
+    }
+
+    /** getPlacement's other name (the cocoa pod's). */
+    public BoundingBox getActualState(World world, BlockPos pos, BlockState state) {
+        return this.getPlacedShape(world, pos, state);
+    }
+
+    /** getPlacement's other form (the wall's). */
+    public BoundingBox getPlacedShape(Level level, BlockPos pos, BlockState state) {
         if (!this.blockType.blocksMovement()) {
             return null;
         }
@@ -559,6 +597,11 @@ public class Block {
 
     /** The selection box at pos: the bounds as the neighbours make them. */
     public BoundingBox getSelectedBoundingBox(World world, BlockPos pos) {
+        return this.getExtendedState(world, pos);
+    }
+
+    /** getSelectedBoundingBox's other name (the cocoa pod's). */
+    public BoundingBox getExtendedState(World world, BlockPos pos) {
         this.setBlockBoundsBasedOnState(world, pos);
         return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
     }
@@ -656,7 +699,17 @@ public class Block {
     }
 
     public Item getItem(World world, BlockPos pos) {
+        return this.getRenderType(world, pos);
+    }
+
+    /** getItem's other name (the cocoa pod's): the item that picking the block gives. */
+    public Item getRenderType(World world, BlockPos pos) {
         return Item.getItemFromBlock(this);
+    }
+
+    /** The metadata of the item that picking the block gives. */
+    public int getLightOpacity(World world, BlockPos pos) {
+        return this.getMeta(world.getBlockState(pos));
     }
 
     public Item getPickBlock(World world, BlockPos pos) {
@@ -669,7 +722,33 @@ public class Block {
     }
 
     public RenderLayer getRenderLayer() {
-        return RenderLayer.SOLID;
+        return this.getBlockLayer();
+    }
+
+    /** getRenderLayer's other name. */
+    public RenderLayer getBlockLayer() {
+        return this.renderLayer;
+    }
+
+    public Block setRenderLayer(RenderLayer renderLayer) {
+        this.renderLayer = renderLayer;
+        return this;
+    }
+
+    public Block setMapColor(MapColor mapColor) {
+        this.mapColor = mapColor;
+        return this;
+    }
+
+    /** The name key: "tile." and the registry name. */
+    public String getBaseName() {
+        ResourceLocation name = REGISTRY.getNameForObject(this);
+        return "tile." + (name == null ? getClass().getSimpleName() : name.getResourcePath());
+    }
+
+    /** The translated name. */
+    public String getDescriptionId() {
+        return client.game.util.Translator.translate(this.getBaseName() + ".name");
     }
 
     public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
@@ -701,10 +780,25 @@ public class Block {
 
     /** Sets the bounds from the neighbours (setBlockBoundsBasedOnState's other form). */
     public void setBounds(BlockAccess world, Neighbors pos) {
+        this.updateShape(world, pos);
+    }
+
+    /** setBounds' other form (the wall's). */
+    public void updateShape(BlockGetter world, BlockPos pos) {
     }
 
     public BlockState getActualState(BlockState state, BlockAccess world, Neighbors pos) {
+        return this.updateConnections(state, world, pos);
+    }
+
+    /** getActualState's other form (the wall's). */
+    public BlockState updateConnections(BlockState state, BlockGetter world, BlockPos pos) {
         return state;
+    }
+
+    /** Whether the block holds up what stands on its side. */
+    public boolean canSupport(BlockGetter world, BlockPos pos, Direction side) {
+        return this.isSideSolid((BlockAccess) world, pos);
     }
 
     public boolean isSideSolid(BlockAccess world, Neighbors pos) {
@@ -748,6 +842,7 @@ public class Block {
 
     public Block setHardness(float hardness) {
         this.hardness = hardness;
+        this.strength = hardness;
         return this;
     }
 
@@ -923,7 +1018,7 @@ public class Block {
         register(2, "grass", new BlockGrass(Material.GRASS));
         register(3, "dirt", new Block(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
-        register(5, "planks", new Block(Material.WOOD));
+        register(5, "planks", new client.game.block.PlanksBlock());
         register(6, "sapling", new Block(Material.PLANTS));
         register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));
@@ -936,7 +1031,7 @@ public class Block {
         register(15, "iron_ore", new OreBlock(Material.IRON));
         register(16, "coal_ore", new OreBlock(Material.ROCK));
         register(17, "log", new WoodLogBlock());
-        register(18, "log2", new WoodLogBlock());
+        register(18, "log2", new WoodLogBlock(4));
         register(19, "leaves", new BlockLeaves());
         register(20, "leaves2", new BlockLeaves());
         register(21, "sponge", new WetSpongeBlock());
@@ -1066,7 +1161,7 @@ public class Block {
         register(140, "lit_redstone_lamp", new Block(Material.GLASS));
         register(141, "double_wooden_slab", new BlockSlab(Material.WOOD, true));
         register(142, "wooden_slab", new BlockSlab(Material.WOOD));
-        register(143, "cocoa", new Block(Material.PLANTS));
+        register(143, "cocoa", new app.game.block.CocoaBlock());
         register(144, "sandstone_stairs", stairs("sandstone"));
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
         register(146, "ender_chest", new Block(Material.ROCK));
@@ -1078,7 +1173,7 @@ public class Block {
         register(152, "jungle_stairs", stairs("planks"));
         register(153, "command_block", new Block(Material.IRON));
         register(154, "beacon", new BlockBeacon(Material.GLASS));
-        register(155, "cobblestone_wall", new WallBlock(Material.ROCK));
+        register(155, "cobblestone_wall", new __i.__s.__n.CobblestoneWallPart(getByName("cobblestone")));
         register(156, "flower_pot", new BlockFlowerPot(Material.PLANTS));
         register(157, "carrots", new Block(Material.PLANTS));
         register(158, "potatoes", new Block(Material.PLANTS));

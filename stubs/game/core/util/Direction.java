@@ -89,6 +89,16 @@ public enum Direction implements StringSerializable {
         }
     }
 
+    /** The horizontal face at index (taken modulo 4). */
+    public static Direction byHorizontalIndex(int index) {
+        return getHorizontal(index);
+    }
+
+    /** The horizontal face that a look at the yaw angle (degrees) points to. */
+    public static Direction fromAngle(double yaw) {
+        return getHorizontal((int) Math.floor(yaw / 90.0D + 0.5D) & 3);
+    }
+
     public static Direction fromHorizontalIndex(int index) {
         return getHorizontal(index);
     }

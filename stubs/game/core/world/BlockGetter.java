@@ -6,4 +6,9 @@ import game.core.util.BlockPos;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
+
+    /** Whether the block at pos has solid faces. */
+    default boolean isSideSolid(BlockPos pos) {
+        return getBlockState(pos).getBlock().isSolidBlock();
+    }
 }

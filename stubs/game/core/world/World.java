@@ -233,11 +233,6 @@ public class World extends Level implements WorldView {
         notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
     }
 
-    /** Whether the block at pos has solid faces. */
-    public boolean isSideSolid(BlockPos pos) {
-        return getBlockState(pos).getBlock().isSolidBlock();
-    }
-
     public void notifyNeighbors(BlockPos pos, Block changed) {
         notifyNeighborsOfStateChange(pos, changed);
     }

@@ -1,23 +1,26 @@
 package __i.__s.__n;
 
 import java.util.List;
-import __i.__s.__d.RenderLayer;
-import __i.__s.__e.BlockGetter;
-import __i.__s.__e.Level;
+import game.core.util.RenderLayer;
+import game.core.world.BlockGetter;
+import game.core.world.Level;
 import __i.__s.__i.Blocks;
-import __i.__s.__m.ModelContext;
-import __i.__s.__m.ModelVariant;
-import __i.__s.__n.__m.BlockState;
-import __i.__s.__n.__m.StateDefinition;
-import __i.__s.__n.__pm.BooleanProperty;
-import __i.__s.__n.__pm.EnumProperty;
-import __i.__s.__n.__pm.Property;
-import __i.__s.__n.__t.Material;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.BlockShape;
-import __i.__s.__r.Direction;
-import __i.__s.__r.I18n;
-import __i.__s.__r.StringRepresentable;
+import game.core.block.Block;
+import game.core.block.PaneBlock;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateDefinition;
+import game.core.block.property.BooleanProperty;
+import game.core.block.property.EnumProperty;
+import game.core.block.property.Property;
+import game.core.block.material.Material;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import client.game.util.Translator;
+import client.game.creativetab.ItemGroup;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.util.StringSerializable;
 
 public class CobblestoneWallPart extends Block {
 	
@@ -41,7 +44,7 @@ public class CobblestoneWallPart extends Block {
 	@Override
 	public String getDescriptionId() {
         // Every variant gets the NORMAL key, which is the base name followed by ".normal.name".
-        return I18n.get((new StringBuilder(String.valueOf(getBaseName()))).append(".").append(Variant.NORMAL.getVariantName()).append(".name").toString());
+        return Translator.translate((new StringBuilder(String.valueOf(getBaseName()))).append(".").append(Variant.NORMAL.getVariantName()).append(".name").toString());
 	}
 	
     @Override
@@ -103,13 +106,13 @@ public class CobblestoneWallPart extends Block {
     }
 	
     @Override
-    public BlockShape getPlacedShape(Level level, BlockPos pos, BlockState state) {
+    public BoundingBox getPlacedShape(Level level, BlockPos pos, BlockState state) {
         // Bounds must be recomputed from the neighbours before the base class builds the placed
         // shape, or it would use whatever bounds were left from another position.
         updateShape((BlockGetter)level, pos);
         // The collision height of 1.5 is set here and is taller than any drawn height, which never
         // exceeds 1.0.
-        collisionHeight = 1.5D;
+        maxY = 1.5D;
         return super.getPlacedShape(level, pos, state);
     }
     /**
@@ -120,20 +123,20 @@ public class CobblestoneWallPart extends Block {
         Block block = world.getBlockState(pos).getBlock();
         if(block == Blocks.AIR)
             return false;
-        if(block == this || (block instanceof FenceBlock))
+        if(block == this || (block instanceof PaneBlock))
             return true;
         else
             return block.material.isSolid() && block.isFullCube() ? block.material != Material.PLANT : false;
     }
 	
     @Override
-    public void addModels(ModelContext context, RenderLayer layer, List<ModelVariant> models) {
+    public void addSubtypes(Item context, ItemGroup layer, List<ItemStack> models) {
         Variant variants[];
         int j = (variants = Variant.values()).length;
         for(int i = 0; i < j; i++) {
             Variant variant = variants[i];
             // One model is added per variant, keyed by its meta.
-            models.add(new ModelVariant(context, 1, variant.getMeta()));
+            models.add(new ItemStack(context, 1, variant.getMeta()));
         }
     }
 	
@@ -167,7 +170,7 @@ public class CobblestoneWallPart extends Block {
         		});
     }
 	
-    public static enum Variant implements StringRepresentable {
+    public static enum Variant implements StringSerializable {
     	
         NORMAL(0, "cobblestone", "normal"),
         MOSSY(1, "mossy_cobblestone", "mossy");

@@ -2,23 +2,25 @@ package app.game.block;
 
 import java.util.Random;
 
-import app.game.block.material.Material;
-import app.game.block.property.IntegerProperty;
-import app.game.block.property.Property;
-import app.game.block.state.BlockState;
-import app.game.block.state.BlockStateContainer;
-import app.game.entity.LivingEntity;
-import app.game.init.Blocks;
-import app.game.init.Items;
 import app.game.item.DyeColor;
-import app.game.item.Item;
-import app.game.item.ItemStack;
-import app.game.util.BlockPos;
-import app.game.util.BoundingBox;
-import app.game.util.Facing;
-import app.game.util.RenderLayer;
-import app.game.world.BlockAccess;
-import app.game.world.World;
+import client.game.block.PlanksBlock;
+import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.property.IntegerProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import game.core.entity.LivingEntity;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
+import game.core.world.BlockAccess;
+import game.core.world.World;
+import __i.__s.__i.Items;
 
 public class CocoaBlock extends DirectionalBlock implements Growable
 {
@@ -27,7 +29,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable
     public CocoaBlock()
     {
         super(Material.PLANTS);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Facing.NORTH).withProperty(AGE, Integer.valueOf(0)));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction.NORTH).withProperty(AGE, Integer.valueOf(0)));
         this.setTickRandomly(true);
     }
 
@@ -55,7 +57,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable
     {
         // Only the block FACING points at is checked, so a pod's support is decided entirely by
         // its stored facing.
-        pos = pos.offset((Facing)state.getValue(FACING));
+        pos = pos.offset((Direction)state.getValue(FACING));
         BlockState attachedState = world.getBlockState(pos);
         return attachedState.getBlock() == Blocks.LOG && attachedState.getValue(PlanksBlock.VARIANT) == PlanksBlock.WoodType.JUNGLE;
     }
@@ -90,7 +92,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable
     public void setBlockBoundsBasedOnState(BlockAccess world, BlockPos pos)
     {
         BlockState state = world.getBlockState(pos);
-        Facing facing = (Facing)state.getValue(FACING);
+        Direction facing = (Direction)state.getValue(FACING);
         int age = ((Integer)state.getValue(AGE)).intValue();
         // Pod size grows two pixels per age step. At age 2 the width is 8, the height is 9 and the
         // half width is 4, so a NORTH pod spans x 4/16..12/16, y 3/16..12/16 and z 1/16..9/16.
@@ -124,18 +126,11 @@ public class CocoaBlock extends DirectionalBlock implements Growable
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
-    {
-        Facing facing = Facing.fromAngle(placer.rotationYaw);
-        world.setBlockState(pos, state.withProperty(FACING, facing), 2);
-    }
-
-    @Override
-    public BlockState getStateForPlacement(World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
     {
         if (!facing.getAxis().isHorizontal())
         {
-            facing = Facing.NORTH;
+            facing = Direction.NORTH;
         }
 
         // The clicked face is flipped so that FACING points back at the supporting block, which is
@@ -224,7 +219,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable
     {
         // Facing comes from the full meta and age from bits 2-3. For example, age 2 with
         // horizontal index 1 stores 1 | (2 << 2) = 9, and (9 & 15) >> 2 gives age 2 back.
-        return this.getDefaultState().withProperty(FACING, Facing.byHorizontalIndex(meta)).withProperty(AGE, Integer.valueOf((meta & 15) >> 2));
+        return this.getDefaultState().withProperty(FACING, Direction.byHorizontalIndex(meta)).withProperty(AGE, Integer.valueOf((meta & 15) >> 2));
     }
 
     @Override
@@ -233,7 +228,7 @@ public class CocoaBlock extends DirectionalBlock implements Growable
         int meta = 0;
         // The facing index fills the low bits and age is shifted past them, so the two fields only
         // stay apart while the index fits in two bits.
-        meta = meta | ((Facing)state.getValue(FACING)).getHorizontalIndex();
+        meta = meta | ((Direction)state.getValue(FACING)).getHorizontalIndex();
         meta |= ((Integer)state.getValue(AGE)).intValue() << 2;
         return meta;
     }

@@ -11,7 +11,7 @@ import game.core.block.BlockRedSandstone;
 import game.core.block.WoodBlock;
 import game.core.block.StoneBlock;
 import game.core.block.StoneSlabBlock;
-import game.core.block.WallBlock;
+import __i.__s.__n.CobblestoneWallPart;
 import client.game.init.Blocks;
 import __i.__s.__i.Items;
 import game.core.item.WoolColor;
@@ -76,8 +76,8 @@ public class RecipeManager extends RecipeBook {
 		addShaped(new ItemStack(Blocks.DARK_OAK_FENCE, 3), "W#W", "W#W", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodBlock.BlockVariant.DARK_OAK.getMetadata() - 4));
 		// The NORMAL and MOSSY walls share one block and differ only by metadata, so each needs
 		// its own entry with its own input block.
-		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, WallBlock.Variant.NORMAL.getMetadata()), "###", "###", '#', Blocks.COBBLESTONE);
-		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, WallBlock.Variant.MOSSY.getMetadata()), "###", "###", '#', Blocks.MOSSY_COBBLESTONE);
+		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, CobblestoneWallPart.Variant.NORMAL.getMeta()), "###", "###", '#', Blocks.COBBLESTONE);
+		addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, CobblestoneWallPart.Variant.MOSSY.getMeta()), "###", "###", '#', Blocks.MOSSY_COBBLESTONE);
 		addShaped(new ItemStack(Blocks.NETHER_BRICK_FENCE, 6), "###", "###", '#', Blocks.NETHER_BRICK);
 		addShaped(new ItemStack(Blocks.FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.OAK.getMetadata()));
 		addShaped(new ItemStack(Blocks.BIRCH_FENCE_GATE, 1), "#W#", "#W#", '#', Items.stick, 'W', new ItemStack(Blocks.PLANKS, 1, WoodBlock.BlockVariant.BIRCH.getMetadata()));
