@@ -309,11 +309,6 @@ public class World extends Level implements WorldView {
         notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
     }
 
-    /** Whether the block at pos has solid faces. */
-    public boolean isSideSolid(BlockPos pos) {
-        return getBlockState(pos).getBlock().isSolidBlock();
-    }
-
     public void notifyNeighbors(BlockPos pos, Block changed) {
         notifyNeighborsOfStateChange(pos, changed);
     }
@@ -642,6 +637,15 @@ public class World extends Level implements WorldView {
     /** The boxes of the blocks inside box that stop the entity. */
     public List<BoundingBox> getCollisionBoxes(Entity entity, BoundingBox box) {
         return getCollidingBoundingBoxes(entity, box);
+    }
+
+    public List<BoundingBox> getCollidingBoxes(Entity entity, BoundingBox box) {
+        return getCollidingBoundingBoxes(entity, box);
+    }
+
+    /** Whether a liquid stands in the box. */
+    public boolean isAnyLiquid(BoundingBox box) {
+        return isMaterialInBB(box, Material.WATER) || isMaterialInBB(box, Material.LAVA);
     }
 
     public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
