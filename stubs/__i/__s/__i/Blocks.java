@@ -1,7 +1,8 @@
 // Stand-in for the game's block constants under the name that the smelting table uses: the blocks'
 // constants (client.game.init.Blocks, and the flowers' under the names the flower block uses), and the numbered placeholders BLOCK_n by which the table names
 // blocks that the code does not reveal: each a plain block of its own, registered under its own name
-// ("block_n") with its item.
+// ("block_n") with its item; likewise the cave carver's and the dungeon's placeholders (LIQUID_A...,
+// FLOOR_BLOCK, WALL_BLOCK) under their own names.
 package __i.__s.__i;
 
 import __i.__s.__n.BaseFlowerBlock;
@@ -11,6 +12,24 @@ public class Blocks extends client.game.init.Blocks {
     public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
     public static final BaseFlowerBlock redFlower = RED_FLOWER;
     public static final Block snowLayer = SNOW_LAYER;
+    public static final Block SPAWNER = MOB_SPAWNER;
+    public static final Block LIQUID_A = Block.getByName("liquid_a");
+    public static final Block LIQUID_B = Block.getByName("liquid_b");
+    public static final Block AIR_FILL = Block.getByName("air_fill");
+    public static final Block LAVA_FILL = Block.getByName("lava_fill");
+    public static final Block SURFACE_A = Block.getByName("surface_a");
+    public static final Block SURFACE_B = Block.getByName("surface_b");
+    public static final Block UPPER_A = Block.getByName("upper_a");
+    public static final Block UPPER_B = Block.getByName("upper_b");
+    public static final Block GRASS_A = Block.getByName("grass_a");
+    public static final Block GRASS_B = Block.getByName("grass_b");
+    public static final Block FILLER_A = Block.getByName("filler_a");
+    public static final Block CARVABLE_A = Block.getByName("carvable_a");
+    public static final Block CARVABLE_B = Block.getByName("carvable_b");
+    public static final Block CARVABLE_C = Block.getByName("carvable_c");
+    public static final Block CARVABLE_D = Block.getByName("carvable_d");
+    public static final Block FLOOR_BLOCK = Block.getByName("floor_block");
+    public static final Block WALL_BLOCK = Block.getByName("wall_block");
     public static final Block BLOCK_1 = Block.getByName("block_1");
     public static final Block BLOCK_2 = Block.getByName("block_2");
     public static final Block BLOCK_3 = Block.getByName("block_3");

@@ -15,6 +15,23 @@ public class Items {
     }
 
     public static final Item apple = get("apple");
+    /** The dungeon chests' loot, under the names the dungeon feature uses. */
+    public static final Item SADDLE = get("saddle");
+    public static final Item IRON_INGOT = get("iron_ingot");
+    public static final Item BREAD = get("bread");
+    public static final Item WHEAT = get("wheat");
+    public static final Item GUNPOWDER = get("gunpowder");
+    public static final Item STRING = get("string");
+    public static final Item BUCKET = get("bucket");
+    public static final Item GOLDEN_APPLE = get("golden_apple");
+    public static final Item REDSTONE = get("redstone");
+    public static final Item RECORD_13 = get("record_13");
+    public static final Item RECORD_CAT = get("record_cat");
+    public static final Item NAME_TAG = get("name_tag");
+    public static final Item GOLDEN_HORSE_ARMOR = get("golden_horse_armor");
+    public static final Item IRON_HORSE_ARMOR = get("iron_horse_armor");
+    public static final Item DIAMOND_HORSE_ARMOR = get("diamond_horse_armor");
+    public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) get("enchanted_book");
     public static final Item arrow = get("arrow");
     public static final Item bow = get("bow");
     public static final Item compass = get("compass");

@@ -374,6 +374,11 @@ public class Item implements ItemLike {
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
         register(1000, "extra_item", new Item());
+        // The dungeon chests' loot that no other file uses: plain items.
+        String[] loot = {"record_13", "record_cat", "name_tag", "golden_horse_armor", "iron_horse_armor", "diamond_horse_armor"};
+        for (int i = 0; i < loot.length; i++) {
+            register(1500 + i, loot[i], new Item().setCreativeTab(ItemGroup.misc));
+        }
         registerCraftingItems();
     }
 

@@ -29,6 +29,11 @@ public abstract class MobSpawnerLogic {
         return spawnEntry != null ? spawnEntry.entityType : entityName;
     }
 
+    /** setEntityName's other name. */
+    public void setEntityId(String name) {
+        setEntityName(name);
+    }
+
     public void setEntityName(String name) {
         this.entityName = name;
     }

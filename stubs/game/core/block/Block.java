@@ -429,6 +429,10 @@ public class Block {
         return state;
     }
 
+    public BlockState getStateForPlacement(World world, BlockPos pos, BlockState state) {
+        return getStateForPlacement(state, world, pos);
+    }
+
     /** Whether this block may be put at pos: where the block there now can be replaced. */
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
         return this.canConnectToAny(world, pos);
@@ -1002,6 +1006,10 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block getById(int id) {
+        return getBlockById(id);
+    }
+
     public static Block byId(int id) {
         return getBlockById(id);
     }
@@ -1288,6 +1296,12 @@ public class Block {
         for (int i = 1; i <= 3; i++) {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
+        // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
+        String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
+                "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};
+        for (int i = 0; i < carverPlaceholders.length; i++) {
+            register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */
@@ -1318,6 +1332,10 @@ public class Block {
 
         public ResourceLocation getNameForObject(Block block) {
             return names.get(block);
+        }
+
+        public ResourceLocation nameOf(Block block) {
+            return getNameForObject(block);
         }
 
         public int getIDForObject(Block block) {

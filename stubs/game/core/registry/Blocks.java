@@ -16,6 +16,9 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block SOIL_BLOCK_1 = Block.getByName("soil_block_1");
     public static final Block SOIL_BLOCK_2 = Block.getByName("soil_block_2");
     public static final Block SOIL_BLOCK_3 = Block.getByName("soil_block_3");
+    public static final Block air = AIR;
+    public static final Block planks = PLANKS;
+    public static final Block cobblestone = COBBLESTONE;
     public static final Block dirt = DIRT;
     public static final Block grass = GRASS;
     public static final Block log = LOG;

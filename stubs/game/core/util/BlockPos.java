@@ -172,8 +172,33 @@ public class BlockPos {
         }
     }
 
-    /** Mutable's other name. */
+    /** Mutable's other name; setPos moves it (its getters read the position set last). */
     public static class MutableBlockPos extends Mutable {
+        private int x;
+        private int y;
+        private int z;
+
+        public MutableBlockPos setPos(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        @Override
+        public int getX() {
+            return x;
+        }
+
+        @Override
+        public int getY() {
+            return y;
+        }
+
+        @Override
+        public int getZ() {
+            return z;
+        }
     }
 
     /** Hands out positions for scans that read many blocks. */

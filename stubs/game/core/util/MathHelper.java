@@ -59,6 +59,23 @@ public class MathHelper {
         return Math.atan2(y, x);
     }
 
+    public static long floorToLong(double value) {
+        return (long) Math.floor(value);
+    }
+
+    /** lower below 0, upper above 1, else between them by slide. */
+    public static double clampedLerp(double lower, double upper, double slide) {
+        return slide < 0.0D ? lower : (slide > 1.0D ? upper : lower + (upper - lower) * slide);
+    }
+
+    public static int parseIntOrDefault(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static int floor(double value) {
         return (int) Math.floor(value);
     }

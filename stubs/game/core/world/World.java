@@ -126,7 +126,28 @@ public class World extends Level implements WorldView {
         return chunk;
     }
 
-    /** The block that the level source put at pos, before any block was set there. */
+    /** The position above the highest block of the column of pos that is not air. */
+    public BlockPos getPrecipitationHeight(BlockPos pos) {
+        BlockPos top = new BlockPos(pos.getX(), 255, pos.getZ());
+        while (top.getY() > 0 && isAirBlock(top.down())) {
+            top = top.down();
+        }
+        return top;
+    }
+
+    /** Whether the still water at pos is cold enough (by its biome) to freeze. */
+    public boolean canBlockFreezeWater(BlockPos pos) {
+        return pos.getY() >= 0 && pos.getY() < 256 && getBiome(pos).getFloatTemperature(pos) < 0.15F
+                && getBlockState(pos).getBlock() == Blocks.WATER;
+    }
+
+    /** Whether snow may lie at pos: cold enough (by its biome), air there, a solid block below. */
+    public boolean canSnowAt(BlockPos pos, boolean checkLight) {
+        return pos.getY() > 0 && pos.getY() < 256 && getBiome(pos).getFloatTemperature(pos) < 0.15F && isAirBlock(pos)
+                && getBlockState(pos.down()).getMaterial().isSolid();
+    }
+
+    /** The top block of the column of pos, from sea level up. */
     public Block getGroundAboveSeaLevel(BlockPos pos) {
         BlockPos top = new BlockPos(pos.getX(), getSeaLevel(), pos.getZ());
         while (!isAirBlock(top.up())) {

@@ -3,9 +3,12 @@ package client.main;
 import game.base.client.gui.PowerMainMenu;
 import game.core.client.GameClient;
 import game.core.client.render.RemoteData;
+import app.game.world.WorldConfig;
+import app.game.world.WorldType;
 import game.core.world.World;
 
 import java.io.File;
+import java.util.Random;
 
 /**
  * The start: the game with its window, the client with its modules and config, a world with the
@@ -24,10 +27,29 @@ public class Main {
         }
         new Client(game.gameDir).start();
         RemoteData.fetch();
-        game.loadWorld(new World(4), System.getProperty("player.name", "Player"));
+        game.loadWorld(new World(worldConfig(), 0), System.getProperty("player.name", "Player"));
         if (game.isWindowOpen()) {
             game.displayGuiScreen(new PowerMainMenu());
         }
         return game;
+    }
+
+    /**
+     * The world's settings: the flat world of the classic preset (bedrock, two dirt, grass on top at
+     * y 3) unless -Dworld.type names another type ("default": the seeded normal terrain), with
+     * -Dworld.seed (a number, or a text whose hash is the seed; a random one when not given),
+     * -Dworld.options (the level source's options) and -Dworld.structures.
+     */
+    static WorldConfig worldConfig() {
+        WorldType type = WorldType.parse(System.getProperty("world.type", "flat"));
+        String seedText = System.getProperty("world.seed", "");
+        long seed;
+        try {
+            seed = Long.parseLong(seedText);
+        } catch (NumberFormatException e) {
+            seed = seedText.isEmpty() ? new Random().nextLong() : seedText.hashCode();
+        }
+        String options = System.getProperty("world.options", type == WorldType.FLAT ? "3;bedrock,2*dirt,grass;1;" : "");
+        return new WorldConfig(seed, WorldConfig.PlayMode.SURVIVAL, false, Boolean.getBoolean("world.structures"), type).withGeneratorSettings(options);
     }
 }

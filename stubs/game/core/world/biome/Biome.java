@@ -112,6 +112,10 @@ public class Biome {
     public void decorate(World world, Random random, BlockPos pos) {
     }
 
+    public void decorate(game.core.world.Level level, Random random, BlockPos pos) {
+        decorate((World) level, random, pos);
+    }
+
     /**
      * Lays this biome's surface on the column x, z of the primer: bedrock in the lowest five blocks
      * (less likely higher up), then from the top down the top block and a few filler blocks (noise

@@ -17,4 +17,13 @@ public class ChunkPrimer {
     public void setBlockState(int x, int y, int z, BlockState state) {
         data[x << 12 | z << 8 | y] = (char) Block.REGISTRY.getId(state);
     }
+
+    /** getBlockState and setBlockState under the names the cave carver uses. */
+    public BlockState getState(int x, int y, int z) {
+        return getBlockState(x, y, z);
+    }
+
+    public void setState(int x, int y, int z, BlockState state) {
+        setBlockState(x, y, z, state);
+    }
 }

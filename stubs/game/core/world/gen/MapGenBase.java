@@ -4,6 +4,7 @@
 package game.core.world.gen;
 
 import app.game.world.chunk.ChunkProvider;
+import game.core.world.Level;
 import game.core.world.World;
 import game.core.world.chunk.ChunkPrimer;
 
@@ -18,7 +19,8 @@ public abstract class MapGenBase {
     protected Random random = rand;
     protected World world;
 
-    public void generate(ChunkProvider provider, World world, int chunkX, int chunkZ, ChunkPrimer primer) {
+    public void generate(ChunkProvider provider, Level level, int chunkX, int chunkZ, ChunkPrimer primer) {
+        World world = (World) level;
         this.world = world;
         rand.setSeed(world.getSeed());
         long a = rand.nextLong();

@@ -1,29 +1,29 @@
 package app.game.world;
 
-import app.game.util.Vector3;
-import app.game.world.biome.Biome;
-import app.game.world.biome.SingleBiomeSource;
-import app.game.world.border.WorldBorder;
+import game.core.util.Vec3;
+import game.core.world.biome.Biome;
+import game.core.world.biome.SingleBiomeProvider;
+import game.core.world.WorldBorder;
 import app.game.world.chunk.ChunkProvider;
 import app.game.world.gen.NetherChunkGenerator;
 
-public class NetherDimension extends DimensionProvider
+public class NetherDimension extends WorldProvider
 {
     @Override
     public void initProvider()
     {
-        this.biomeSource = new SingleBiomeSource(Biome.NETHER, 0.0F);
-        this.isNether = true;
-        this.hasNoSky = true;
+        this.skyLight = new SingleBiomeProvider(Biome.NETHER, 0.0F);
+        this.skyLightEnabled = true;
+        this.hasCeiling = true;
         // Nether has dimension id -1, the same value the NOT_SET play mode uses for its own id.
         this.dimensionId = -1;
     }
 
     @Override
-    public Vector3 getFogColor(float celestialAngle, float partialTicks)
+    public Vec3 getFogColor(float celestialAngle, float partialTicks)
     {
         // The fog colour is the same at every angle and partial tick.
-        return new Vector3((double)0.2F, (double)0.03F, (double)0.03F);
+        return new Vec3((double)0.2F, (double)0.03F, (double)0.03F);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NetherDimension extends DimensionProvider
         for (int i = 0; i <= 15; ++i)
         {
             float f1 = 1.0F - (float)i / 15.0F;
-            this.lightTable[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
+            this.lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
         }
     }
 

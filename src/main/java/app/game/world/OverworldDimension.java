@@ -1,6 +1,6 @@
 package app.game.world;
 
-public class OverworldDimension extends DimensionProvider
+public class OverworldDimension extends WorldProvider
 {
     @Override
     public String getDimensionName()

@@ -137,22 +137,22 @@ public final class WorldConfig
             if (this == CREATIVE)
             {
                 abilities.allowFlying = true;
-                abilities.creativeMode = true;
+                abilities.isCreativeMode = true;
                 abilities.invulnerable = true;
             }
             else if (this == SPECTATOR)
             {
                 abilities.allowFlying = true;
-                abilities.creativeMode = false;
+                abilities.isCreativeMode = false;
                 abilities.invulnerable = true;
-                abilities.flying = true;
+                abilities.isFlying = true;
             }
             else
             {
                 abilities.allowFlying = false;
-                abilities.creativeMode = false;
+                abilities.isCreativeMode = false;
                 abilities.invulnerable = false;
-                abilities.flying = false;
+                abilities.isFlying = false;
             }
 
             // Adventure and spectator lose edit rights. Survival, creative and NOT_SET keep them.

@@ -1,18 +1,19 @@
 package app.game.world;
 
-import app.game.block.Blocks;
-import app.game.util.BlockPos;
-import app.game.util.MathHelper;
-import app.game.util.Vec3;
-import app.game.world.biome.Biome;
-import app.game.world.biome.BiomeProvider;
-import app.game.world.biome.SingleBiomeProvider;
+import client.game.init.Blocks;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import game.core.util.Vec3;
+import game.core.world.biome.Biome;
+import game.core.world.biome.BiomeProvider;
+import game.core.world.biome.SingleBiomeProvider;
 import app.game.world.chunk.ChunkProvider;
 import app.game.world.gen.DebugChunkProvider;
-import app.game.world.gen.FlatChunkProvider;
-import app.game.world.gen.FlatGeneratorInfo;
-import app.game.world.gen.OverworldChunkProvider;
-import app.game.world.storage.WorldInfo;
+import game.core.world.gen.FlatLevelSource;
+import client.game.world.gen.StructureInfo;
+import client.game.world.gen.RandomLevelSource;
+import game.core.world.World;
+import game.core.world.WorldBorder;
 
 public abstract class WorldProvider {
     /**
@@ -72,7 +73,7 @@ public abstract class WorldProvider {
     protected void initProvider() {
         final WorldType type = this.world.getProperties().getWorldType();
         if (type == WorldType.FLAT) {
-            final FlatGeneratorInfo generator = FlatGeneratorInfo.createFromString(this.world.getProperties().getGeneratorOptions());
+            final StructureInfo generator = StructureInfo.parse(this.world.getProperties().getGeneratorOptions());
             this.skyLight = new SingleBiomeProvider(Biome.getBiome(generator.getBiomeId(), Biome.OCEAN), 0.5f);
         } else if (type == WorldType.DEBUG) {
             this.skyLight = new SingleBiomeProvider(Biome.PLAINS, 0.0f);
@@ -85,7 +86,7 @@ public abstract class WorldProvider {
      * Create and return a new IChunkProvider for this world
      */
     public ChunkProvider createChunkProvider() {
-        return this.dimensionType == WorldType.FLAT ? (ChunkProvider) new FlatChunkProvider(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings) : (this.dimensionType == WorldType.DEBUG ? (ChunkProvider) new DebugChunkProvider(this.world) : (this.dimensionType == WorldType.CUSTOMIZED ? (ChunkProvider) new OverworldChunkProvider(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings) : (ChunkProvider) new OverworldChunkProvider(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings)));
+        return this.dimensionType == WorldType.FLAT ? (ChunkProvider) new FlatLevelSource(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings) : (this.dimensionType == WorldType.DEBUG ? (ChunkProvider) new DebugChunkProvider(this.world) : (this.dimensionType == WorldType.CUSTOMIZED ? (ChunkProvider) new RandomLevelSource(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings) : (ChunkProvider) new RandomLevelSource(this.world, this.world.getSeed(), this.world.getProperties().isMapFeaturesEnabled(), this.generatorSettings)));
     }
 
     /**
@@ -180,7 +181,7 @@ public abstract class WorldProvider {
      */
     public static WorldProvider forDimension(int dimension) {
         // Any id other than -1, 0 or 1 returns null.
-        return dimension == -1 ? new WorldProviderHell() : (dimension == 0 ? new WorldProviderSurface() : (dimension == 1 ? new WorldProviderEnd() : null));
+        return dimension == -1 ? new NetherDimension() : (dimension == 0 ? new OverworldDimension() : (dimension == 1 ? new WorldProviderEnd() : null));
     }
 
     public abstract String getDimensionName();
@@ -232,7 +233,7 @@ public abstract class WorldProvider {
         return dimensionId;
     }
 
-    public WorldInfo createWorldInfo() {
-        return new WorldInfo();
+    public WorldBorder createWorldInfo() {
+        return new WorldBorder();
     }
 }

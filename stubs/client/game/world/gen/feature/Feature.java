@@ -30,6 +30,11 @@ public abstract class Feature extends AbstractFeature {
         return place((World) level, random, pos);
     }
 
+    /** generate for a world under its other name. */
+    public boolean generate(game.core.world.Level level, Random random, BlockPos pos) {
+        return generate((World) level, random, pos);
+    }
+
     public boolean place(World world, Random random, BlockPos pos) {
         return generate(world, random, pos);
     }

@@ -4,16 +4,17 @@ import com.google.common.base.Objects;
 
 import java.util.Random;
 
-import __i.__s.__e.World;
-import __i.__s.__e.__mk.ChunkPrimer;
+import game.core.world.World;
+import game.core.world.chunk.ChunkPrimer;
+import game.core.world.gen.MapGenBase;
 import __i.__s.__i.Blocks;
 import __i.__s.__n.Direction;
-import __i.__s.__n.__m.BlockState;
+import game.core.block.state.BlockState;
 import __i.__s.__n.__t.Materials;
 import __i.__s.__r.Generators;
-import __i.__s.__r.MathHelper;
+import game.core.util.MathHelper;
 
-public class CaveGenerator extends CaveGenBase {
+public class CaveGenerator extends MapGenBase {
 
 	protected void startTunnel(long seed, int chunkX,
 			int chunkZ, ChunkPrimer chunk, double xPos,
@@ -215,7 +216,7 @@ public class CaveGenerator extends CaveGenBase {
                                                             && chunk.getState(x, y - 1, z).getBlock() == Blocks.FILLER_A) {
                                                         liquid.setPosition(x + chunkX * 16,
                                                                 0, z + chunkZ * 16);
-                                                        chunk.setState(x, y - 1, z, this.world.getBiome(liquid).topState.getBlock()
+                                                        chunk.setState(x, y - 1, z, this.world.getBiome(liquid).topBlock.getBlock()
                                                                 .getDefaultState());
                                                     }
                                                 }

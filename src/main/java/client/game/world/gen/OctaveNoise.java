@@ -1,6 +1,6 @@
 package client.game.world.gen;
 
-import client.game.util.MathHelper;
+import game.core.util.MathHelper;
 
 import java.util.Random;
 

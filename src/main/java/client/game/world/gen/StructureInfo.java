@@ -1,9 +1,10 @@
 package client.game.world.gen;
 
-import client.game.block.Block;
-import client.game.init.Blocks;
-import client.game.util.MathHelper;
-import client.game.world.biome.Biomes;
+import game.core.block.Block;
+import game.core.registry.Blocks;
+import game.core.util.MathHelper;
+import game.core.world.biome.Biome;
+import game.core.world.gen.BlockEntry;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class StructureInfo {
-    private final List<StructurePiece> pieces;
+    private final List<BlockEntry> pieces;
     private final Map<String, Map<String, String>> properties;
     private int biomeId;
 
@@ -32,7 +33,7 @@ public class StructureInfo {
         return properties;
     }
 
-    public List<StructurePiece> getPieces() {
+    public List<BlockEntry> getPieces() {
         return pieces;
     }
 
@@ -42,9 +43,9 @@ public class StructureInfo {
     public void updateOffsets() {
         int offset = 0;
 
-        for (StructurePiece piece : pieces) {
-            piece.setOffset(offset);
-            offset += piece.getSize();
+        for (BlockEntry piece : pieces) {
+            piece.setExtra(offset);
+            offset += piece.getCount();
         }
 
     }
@@ -103,7 +104,7 @@ public class StructureInfo {
         return sb.toString();
     }
 
-    private static StructurePiece parsePiece(int version, String text, int offset) {
+    private static BlockEntry parsePiece(int version, String text, int offset) {
         // Version 3 writes counts as "count*block", older versions as "countxblock". Without a
         // count the piece has count 1.
         String[] parts = version >= 3 ? text.split("\\*", 2) : text.split("x", 2);
@@ -166,14 +167,14 @@ public class StructureInfo {
             return null;
         }
 
-        StructurePiece piece = new StructurePiece(version, count, block, data);
-        piece.setOffset(offset);
+        BlockEntry piece = new BlockEntry(version, count, block, data);
+        piece.setExtra(offset);
         return piece;
     }
 
-    private static List<StructurePiece> parsePieces(int version, String text) {
+    private static List<BlockEntry> parsePieces(int version, String text) {
         if (text != null && text.length() >= 1) {
-            List<StructurePiece> pieces = Lists.newArrayList();
+            List<BlockEntry> pieces = Lists.newArrayList();
             String[] parts = text.split(",");
             int offset = 0;
             String[] tokens = parts;
@@ -181,13 +182,13 @@ public class StructureInfo {
 
             for (int i = 0; i < length; ++i) {
                 String token = tokens[i];
-                StructurePiece piece = parsePiece(version, token, offset);
+                BlockEntry piece = parsePiece(version, token, offset);
                 if (piece == null) {
                     return null;
                 }
 
                 pieces.add(piece);
-                offset += piece.getSize();
+                offset += piece.getCount();
             }
 
             return pieces;
@@ -209,11 +210,11 @@ public class StructureInfo {
             if (version >= 0 && version <= 3) {
                 StructureInfo info = new StructureInfo();
                 int index = sections.length == 1 ? 0 : 1;
-                List<StructurePiece> pieces = parsePieces(version, sections[index++]);
+                List<BlockEntry> pieces = parsePieces(version, sections[index++]);
                 if (pieces != null && !pieces.isEmpty()) {
                     info.getPieces().addAll(pieces);
                     info.updateOffsets();
-                    int biomeId = Biomes.defaultBiome.id;
+                    int biomeId = Biome.PLAINS.biomeId;
                     // Version 0 ignores the biome and properties sections.
                     if (version > 0 && sections.length > index) {
                         biomeId = MathHelper.parseIntOrDefault(sections[index++], biomeId);
@@ -264,10 +265,10 @@ public class StructureInfo {
 
     public static StructureInfo getDefault() {
         StructureInfo info = new StructureInfo();
-        info.setBiomeId(Biomes.defaultBiome.id);
-        info.getPieces().add(new StructurePiece(1, Blocks.planks));
-        info.getPieces().add(new StructurePiece(2, Blocks.cobblestone));
-        info.getPieces().add(new StructurePiece(1, Blocks.log));
+        info.setBiomeId(Biome.PLAINS.biomeId);
+        info.getPieces().add(new BlockEntry(1, Blocks.planks));
+        info.getPieces().add(new BlockEntry(2, Blocks.cobblestone));
+        info.getPieces().add(new BlockEntry(1, Blocks.log));
         info.updateOffsets();
         info.getProperties().put("village", Maps.newHashMap());
         return info;

@@ -1,9 +1,9 @@
 package game.core.world.gen;
 
 import game.core.block.state.BlockState;
-import game.core.init.Blocks;
-import game.core.math.BlockPos;
-import game.core.math.MathHelper;
+import client.game.init.Blocks;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
 import game.core.world.World;
 import game.core.world.chunk.ChunkPrimer;
 import java.util.Random;
@@ -12,7 +12,7 @@ import java.util.Random;
  * Carves rare tunnels into the chunk being generated, walking each one step by step and clearing
  * an ellipsoid around its centre at each step.
  */
-public class CaveCarver extends GenBase {
+public class CaveCarver extends MapGenBase {
 	// per-height squared widening factors, rerolled randomly along y
 	private float[] scaleSquares;
 

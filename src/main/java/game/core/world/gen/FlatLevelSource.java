@@ -13,7 +13,8 @@ import game.core.world.biome.Biome;
 import game.core.world.chunk.Chunk;
 import app.game.world.chunk.ChunkProvider;
 import game.core.world.chunk.ChunkPrimer;
-import game.core.world.gen.feature.DungeonFeature;
+import __i.__s.__e.__me.__y.MobSpawnerFeature;
+import client.game.world.gen.StructureInfo;
 import game.core.world.gen.feature.LakeFeature;
 import game.core.world.gen.structure.MineshaftGenerator;
 import game.core.world.gen.structure.OceanMonumentGenerator;
@@ -136,7 +137,7 @@ public class FlatLevelSource implements ChunkProvider {
             }
         }
 
-        for (MapGenerator generator : this.structures) {
+        for (MapGenBase generator : this.structures) {
             generator.generate(this, level, chunkX, chunkZ, primer);
         }
 
@@ -209,7 +210,7 @@ public class FlatLevelSource implements ChunkProvider {
 
         if (hasDungeon) {
             for (int i = 0; i < 8; ++i) {
-                new DungeonFeature().generate(level, random, origin.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
+                new MobSpawnerFeature().generate(level, random, origin.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
             }
         }
 

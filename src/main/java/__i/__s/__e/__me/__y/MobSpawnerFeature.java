@@ -1,15 +1,16 @@
 package __i.__s.__e.__me.__y;
 
-import __i.__s.__e.World;
+import client.game.world.gen.feature.Feature;
+import game.core.world.World;
 import __i.__s.__i.Blocks;
 import __i.__s.__i.Items;
-import __i.__s.__n.__t.Material;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.Direction;
+import game.core.block.material.Material;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 import __i.__s.__r.LootEntry;
-import __i.__s.__v.ChestTileEntity;
-import __i.__s.__v.MobSpawnerTileEntity;
-import __i.__s.__v.TileEntity;
+import app.game.tileentity.TileEntityChest;
+import client.game.tileentity.MobSpawnerTileEntity;
+import app.game.tileentity.TileEntity;
 
 import com.google.common.collect.Lists;
 
@@ -121,8 +122,8 @@ public class MobSpawnerFeature extends Feature {
                             List<LootEntry> randomLoot = LOOT_TABLE;
                             randomLoot = LootEntry.combine(randomLoot, Items.ENCHANTED_BOOK.createRandomLoot(random));
                             TileEntity tileEntity = world.getTileEntity(curPos);
-                            if (tileEntity instanceof ChestTileEntity) {
-                                ChestTileEntity chestTileEntity = (ChestTileEntity)tileEntity;
+                            if (tileEntity instanceof TileEntityChest) {
+                                TileEntityChest chestTileEntity = (TileEntityChest)tileEntity;
                                 LootEntry.fillChest(random, randomLoot, chestTileEntity, 8);
                             }
                             // Ends only this chest's tries; the next chest still gets its own.

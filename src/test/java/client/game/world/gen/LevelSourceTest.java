@@ -1,0 +1,75 @@
+package client.game.world.gen;
+
+import client.game.init.Blocks;
+import client.main.Main;
+import game.core.block.Block;
+import game.core.client.GameClient;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class LevelSourceTest {
+    @TempDir
+    File dir;
+
+    @AfterEach
+    void clearProperties() {
+        System.clearProperty("world.type");
+        System.clearProperty("world.seed");
+        System.clearProperty("world.options");
+    }
+
+    /** The column of blocks at x, z from y 0 to 127. */
+    private static Block[] column(World world, int x, int z) {
+        Block[] column = new Block[128];
+        for (int y = 0; y < 128; y++) {
+            column[y] = world.getBlockState(new BlockPos(x, y, z)).getBlock();
+        }
+        return column;
+    }
+
+    @Test
+    void theStartsWorldIsTheFlatPresetAndAnotherPresetGivesItsLayers() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        assertTrue(world.getChunkProvider() instanceof game.core.world.gen.FlatLevelSource);
+        for (BlockPos pos : new BlockPos[]{new BlockPos(0, 0, 0), new BlockPos(-500, 0, 1234)}) {
+            assertEquals(Blocks.BEDROCK, world.getBlockState(pos).getBlock());
+            assertEquals(Blocks.DIRT, world.getBlockState(pos.up(2)).getBlock());
+            assertEquals(Blocks.GRASS, world.getBlockState(pos.up(3)).getBlock());
+            assertEquals(Blocks.AIR, world.getBlockState(pos.up(4)).getBlock());
+        }
+        assertEquals(4, world.getSeaLevel());
+        assertEquals(4.0D, GameClient.player.posY, 1.0E-6D);
+
+        System.setProperty("world.options", "3;bedrock,3*stone,2*sand;2;");
+        Main.start(dir, false);
+        Block[] layers = column(GameClient.world, 40, -40);
+        assertArrayEquals(new Block[]{Blocks.BEDROCK, Blocks.STONE, Blocks.STONE, Blocks.STONE, Blocks.SAND, Blocks.SAND, Blocks.AIR},
+                java.util.Arrays.copyOf(layers, 7));
+        assertEquals(game.core.world.biome.Biome.DESERT, GameClient.world.getBiome(new BlockPos(40, 0, -40)));
+    }
+
+    @Test
+    void aSeedGivesTheSameTerrainTwiceAndAnotherSeedOtherTerrain() {
+        System.setProperty("world.type", "default");
+        System.setProperty("world.seed", "1234");
+        Main.start(dir, false);
+        assertTrue(GameClient.world.getChunkProvider() instanceof RandomLevelSource);
+        Block[] first = column(GameClient.world, 100, 100);
+        Main.start(dir, false);
+        assertArrayEquals(first, column(GameClient.world, 100, 100));
+        assertEquals(Blocks.BEDROCK, first[0]);
+        assertTrue(java.util.Arrays.asList(first).contains(Blocks.STONE));
+
+        System.setProperty("world.seed", "98765");
+        Main.start(dir, false);
+        assertFalse(java.util.Arrays.equals(first, column(GameClient.world, 100, 100)));
+    }
+}
