@@ -1,5 +1,5 @@
 // Stand-in for the game's crafting grid (the inventory's 2x2 or the crafting table's 3x3): the grid's
-// stacks by slot (row by row), the world it is in, and its result, which the one recipe registry
+// stacks by slot (row by row; an inventory of them), the world it is in, and its result, which the one recipe registry
 // (RecipeManager) answers; taking the result leaves the recipe's remaining items in the grid.
 package client.game.inventory;
 
@@ -7,7 +7,7 @@ import client.game.item.ItemStack;
 import game.core.item.crafting.RecipeManager;
 import game.core.world.Level;
 
-public class CraftingContainer {
+public class CraftingContainer implements game.core.inventory.Inventory {
     private final int width;
     private final int height;
     private final ItemStack[] stacks;
@@ -22,6 +22,33 @@ public class CraftingContainer {
 
     public int getContainerSize() {
         return stacks.length;
+    }
+
+    public int getSizeInventory() {
+        return stacks.length;
+    }
+
+    public ItemStack decrStackSize(int slot, int count) {
+        ItemStack taken = stacks[slot] == null ? null : stacks[slot].split(count);
+        if (stacks[slot] != null && stacks[slot].stackSize <= 0) {
+            stacks[slot] = null;
+        }
+        return taken;
+    }
+
+    public void setInventorySlotContents(int slot, ItemStack stack) {
+        stacks[slot] = stack;
+    }
+
+    public boolean isItemValidForSlot(int slot, ItemStack stack) {
+        return true;
+    }
+
+    public void markDirty() {
+    }
+
+    public String getName() {
+        return "container.crafting";
     }
 
     public int getSlotCount() {

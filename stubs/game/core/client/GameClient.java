@@ -2,7 +2,9 @@
 // the local player, the world, the font renderer, the connection to the built-in server, a window
 // where LWJGL can open one, and the game loop (20 ticks a second, a frame after each tick).
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
-// player controller makes the player; the right mouse button uses the held item through it.
+// player controller makes the player; the right mouse button uses the held item through it. The
+// inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
+// in-bed chat screen until the player is awake.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -97,6 +99,8 @@ public class GameClient {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
+    /** The HUD drawn over the world (the chat box). */
+    public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
     private final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
@@ -298,6 +302,7 @@ public class GameClient {
 
     public void printChatMessage(TextComponent line) {
         chatOut.println(line.getUnformattedText());
+        ingameGui.getChatGui().lines.add(line.getUnformattedText());
     }
 
     /** Types a line into the chat box; the next tick sends it. */
@@ -342,6 +347,13 @@ public class GameClient {
             screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
         } else {
             Client.instance.onKey(key);
+            if (player != null && key == gameSettings.keyBindInventory.keyCode) {
+                if (playerController.isRidingHorse()) {
+                    player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
+                } else {
+                    displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
+                }
+            }
         }
     }
 
@@ -407,6 +419,11 @@ public class GameClient {
                 }
             }
         }
+        if (player != null && currentScreen == null && player.isPlayerSleeping()) {
+            displayGuiScreen(new game.core.client.gui.GuiStopSleeping());
+        } else if (currentScreen instanceof game.core.client.gui.GuiStopSleeping && !player.isPlayerSleeping()) {
+            displayGuiScreen(null);
+        }
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
@@ -460,6 +477,9 @@ public class GameClient {
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_CULL_FACE);
+        if (world != null) {
+            ingameGui.renderGameOverlay(size, camera.partialTicks);
+        }
         if (world != null && Client.instance != null) {
             Client.instance.drawOverlay(size.getScaledWidth(), size.getScaledHeight());
         }

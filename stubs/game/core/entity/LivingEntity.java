@@ -20,6 +20,7 @@ public class LivingEntity extends Entity {
     public float moveForward;
     public float moveStrafing;
     public float rotationYawHead;
+    public float prevRotationYawHead;
 
     private __i.__s.__z.__mb.AttributeMap attributeMap;
 
@@ -132,6 +133,10 @@ public class LivingEntity extends Entity {
 
     public PotionEffect getActivePotionEffect(Potion potion) {
         return activePotions.get(potion.id);
+    }
+
+    public java.util.Collection<PotionEffect> getActivePotionEffects() {
+        return activePotions.values();
     }
 
     /** Counts each effect down a tick and takes off those that ran out. */

@@ -6,6 +6,7 @@ package game.core.inventory;
 
 import app.game.tileentity.TileEntity;
 import client.game.item.ItemStack;
+import game.base.entity.passive.HorseEntity;
 import game.core.entity.player.Player;
 
 import java.util.ArrayList;
@@ -38,6 +39,25 @@ public class Container {
             inventory.setInventorySlotContents(index, stack != null && stack.stackSize <= 0 ? null : stack);
             inventory.markDirty();
         }
+    }
+
+    public Container() {
+    }
+
+    /** The horse's window: its saddle slot, its armour slot where it can wear one, its chest where it has one, then the player's slots. */
+    public Container(Inventory playerInventory, Inventory horseInventory, HorseEntity horse, Player player) {
+        addSlot(horseInventory, 0, 8, 18);
+        if (horse.canWearArmor()) {
+            addSlot(horseInventory, 1, 8, 36);
+        }
+        if (horse.hasChest()) {
+            for (int row = 0; row < 3; row++) {
+                for (int col = 0; col < 5; col++) {
+                    addSlot(horseInventory, 2 + row * 5 + col, 80 + col * 18, 18 + row * 18);
+                }
+            }
+        }
+        addPlayerSlots(playerInventory, 84);
     }
 
     protected void addSlot(Inventory inventory, int index, int x, int y) {

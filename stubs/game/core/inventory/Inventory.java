@@ -28,6 +28,11 @@ public interface Inventory {
         return new TextComponent(getName());
     }
 
+    /** The window title under its other name. */
+    default TextComponent getDisplayName() {
+        return getTitleComponent();
+    }
+
     String getName();
 
     default int getField(int id) {

@@ -62,6 +62,16 @@ public class World extends Level implements WorldView {
         this.groundLevel = groundLevel;
     }
 
+    /** The loaded entity with that id, or null. */
+    public Entity getEntityByID(int id) {
+        for (Entity entity : loadedEntityList) {
+            if (entity.entityId == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
     }

@@ -7,6 +7,7 @@
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
+// A player's entity action wakes it from its bed, or opens the inventory of the horse it rides.
 // A new connection's handshake (C00Handshake) goes to its handshake handler, which installs a login
 // handler; the player's join accepts it (the connection turns to the play state).
 // Its scoreboard sends each change to the connected players; a player's fall damage sets its score
@@ -34,6 +35,8 @@ import net.minecraft.network.handshake.client.C00Handshake;
 import net.minecraft.server.network.NetHandlerLoginServer;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
+import net.minecraft.network.play.client.C0BPacketEntityAction;
+import game.base.entity.passive.HorseEntity;
 import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S3FPacketCustomPayload;
 import net.minecraft.network.play.client.C01PacketChatMessage;
@@ -166,6 +169,16 @@ public class MinecraftServer {
                     ((Villager) entity).getRecipes().write(data);
                     from.receivePacket(new S3FPacketCustomPayload("MC|TrList", data));
                 }
+            }
+        }
+        if (packet instanceof C0BPacketEntityAction && from.getPlayer() != null) {
+            game.core.entity.player.Player player = from.getPlayer();
+            if (((C0BPacketEntityAction) packet).action == C0BPacketEntityAction.Action.STOP_SLEEPING) {
+                player.wakeUpPlayer();
+            } else if (player.ridingEntity instanceof HorseEntity) {
+                windowId = windowId % 100 + 1;
+                HorseEntity horse = (HorseEntity) player.ridingEntity;
+                from.receivePacket(new S2DPacketOpenWindow(windowId, "EntityHorse", horse.horseChest.getDisplayName(), horse.entityId));
             }
         }
         if (packet instanceof C01PacketChatMessage) {

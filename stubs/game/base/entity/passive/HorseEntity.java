@@ -1,11 +1,32 @@
-// Stand-in for the game's horse: a mob that a player rides.
+// Stand-in for the game's horse: a mob that a player rides (a right click mounts it), with its
+// inventory (saddle, armour, then a chest's 15 slots); a horse (type 0) wears armour, a donkey or
+// mule (types 1, 2) carries a chest once given one.
 package game.base.entity.passive;
 
 import game.core.entity.Mob;
+import game.core.inventory.InventoryBasic;
 import game.core.world.World;
 
 public class HorseEntity extends Mob {
+    public int horseType;
+    public boolean chested;
+    public final InventoryBasic horseChest = new InventoryBasic("Horse", 17);
+
     public HorseEntity(World world) {
         super(world, "EntityHorse");
+    }
+
+    public boolean hasChest() {
+        return chested;
+    }
+
+    public boolean canWearArmor() {
+        return horseType == 0;
+    }
+
+    @Override
+    public boolean interact(game.core.entity.player.Player player) {
+        player.mountEntity(this);
+        return true;
     }
 }

@@ -2,7 +2,8 @@
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
 // The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
-// a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills.
+// a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills;
+// a horse's window opens its inventory screen.
 package game.core.client.network;
 
 import app.core.text.TextComponent;
@@ -114,6 +115,9 @@ public class NetworkManager {
             S2DPacketOpenWindow open = (S2DPacketOpenWindow) event.getPacket();
             if ("minecraft:villager".equals(open.type)) {
                 player.displayVillagerTradeGui(new VillagerEntity(player, open.title));
+            } else if ("EntityHorse".equals(open.type) && GameClient.world.getEntityByID(open.entityId) instanceof game.base.entity.passive.HorseEntity) {
+                game.base.entity.passive.HorseEntity horse = (game.base.entity.passive.HorseEntity) GameClient.world.getEntityByID(open.entityId);
+                GameClient.getInstance().displayGuiScreen(new game.core.client.gui.inventory.HorseInventoryGui(player.inventory, horse.horseChest, horse));
             }
         } else if (event.getPacket() instanceof S3FPacketCustomPayload && player != null && player.tradingWith != null) {
             S3FPacketCustomPayload payload = (S3FPacketCustomPayload) event.getPacket();

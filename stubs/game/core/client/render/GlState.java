@@ -135,6 +135,19 @@ public class GlState {
         if (active()) GL11.glDisable(GL11.GL_LIGHTING);
     }
 
+    public static void enableLighting() {
+        if (active()) GL11.glEnable(GL11.GL_LIGHTING);
+    }
+
+    public static void enableColorMaterial() {
+        if (active()) GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+    }
+
+    /** Makes the texture unit (GL13.GL_TEXTURE0 + n) the one that texture calls go to. */
+    public static void setActiveTexture(int unit) {
+        if (active()) org.lwjgl.opengl.GL13.glActiveTexture(unit);
+    }
+
     public static void ortho(double left, double right, double bottom, double top, double near, double far) {
         if (active()) GL11.glOrtho(left, right, bottom, top, near, far);
     }

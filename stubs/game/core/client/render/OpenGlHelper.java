@@ -6,6 +6,8 @@ import org.lwjgl.opengl.GL13;
 
 public class OpenGlHelper {
     public static final int lightmapTexture = GL13.GL_TEXTURE1;
+    public static final int lightmapTexUnit = GL13.GL_TEXTURE1;
+    public static final int defaultTexUnit = GL13.GL_TEXTURE0;
     public static float lastBrightnessX;
     public static float lastBrightnessY;
 

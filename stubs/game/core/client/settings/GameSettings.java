@@ -21,6 +21,7 @@ public class GameSettings {
     public final KeyBinding keyJump = new KeyBinding(Keyboard.KEY_SPACE);
     public final KeyBinding keySneak = new KeyBinding(Keyboard.KEY_LSHIFT);
     public final KeyBinding keySprint = new KeyBinding(Keyboard.KEY_LCONTROL);
+    public final KeyBinding keyBindInventory = new KeyBinding(Keyboard.KEY_E);
     public final KeyBinding[] movementKeys = {keyForward, keyBack, keyLeft, keyRight, keyJump, keySneak, keySprint};
     /** The local player's movement input this tick: forward and strafe in -1..1. */
     public static float moveForward;

@@ -1,5 +1,6 @@
 // Stand-in for the game's player inventory: 36 slots, the first 9 the hotbar, one of them selected,
 // and the 4 armour slots (boots first), which slot indices 36 to 39 reach; it runs over its 40 slots.
+// Its window (inventoryContainer) is the one the inventory screen shows.
 package game.core.entity.player;
 
 import client.game.item.ItemStack;
@@ -8,6 +9,8 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
     public final ItemStack[] mainInventory = new ItemStack[36];
     public final ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
+    /** The inventory window (crafting grid, armour, these slots). */
+    public final game.core.inventory.Container inventoryContainer = new game.core.inventory.InventoryContainer(this);
 
     public int getSizeInventory() {
         return mainInventory.length + armorInventory.length;

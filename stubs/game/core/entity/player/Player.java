@@ -122,6 +122,27 @@ public class Player extends LivingEntity implements ProgressSink {
         this.openedInventory = inventory;
     }
 
+    /** Where the player lies in a bed, or null while awake. */
+    public game.core.util.BlockPos bedLocation;
+
+    public boolean isPlayerSleeping() {
+        return bedLocation != null;
+    }
+
+    /** Lies down in the bed at pos, at its middle. */
+    public void trySleep(game.core.util.BlockPos pos) {
+        bedLocation = pos;
+        setPosition(pos.getX() + 0.5D, pos.getY() + 0.5625D, pos.getZ() + 0.5D);
+    }
+
+    /** Gets up and stands on the bed. */
+    public void wakeUpPlayer() {
+        if (bedLocation != null) {
+            setPosition(bedLocation.getX() + 0.5D, bedLocation.getY() + 1.0D, bedLocation.getZ() + 0.5D);
+            bedLocation = null;
+        }
+    }
+
     /** The merchant whose trade window the player has open (its screen, in the game), or null. */
     public Merchant tradingWith;
 
@@ -134,6 +155,10 @@ public class Player extends LivingEntity implements ProgressSink {
 
     public void sendContainerToPlayer(PlayerContainer container) {
         this.sentContainer = container;
+    }
+
+    public AchievementTracker getStatistics() {
+        return statistics;
     }
 
     public void addStat(Stat stat) {

@@ -41,6 +41,26 @@ public class RenderManager {
         return null;
     }
 
+    /** The camera's yaw that renderers face labels to; whether entities cast shadows (kept: the stand-in draws none). */
+    public float playerViewY;
+    public boolean renderShadow = true;
+
+    public void setViewYaw(float yaw) {
+        playerViewY = yaw;
+    }
+
+    public void setRenderShadow(boolean shadow) {
+        renderShadow = shadow;
+    }
+
+    /** Draws the entity at x, y, z (relative to the current matrix) with its renderer, if it has one. */
+    public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        Render<Entity> render = getEntityRenderObject(entity);
+        if (render != null) {
+            render.doRender(entity, x, y, z, yaw, partialTicks);
+        }
+    }
+
     /** Draws each of the world's entities that has a renderer and is within range of the camera. */
     public void renderEntities(World world, TextureManager textureManager, float partialTicks) {
         this.world = world;

@@ -11,6 +11,7 @@ import game.core.client.gui.Gui;
 import game.core.client.gui.Screen;
 import game.core.client.render.GlState;
 import game.core.inventory.Container;
+import game.core.util.ResourceLocation;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
@@ -21,6 +22,12 @@ public abstract class BaseContainerScreen extends Screen {
     protected int xSize = 176;
     protected int ySize = 166;
     protected int screenWidth, screenHeight;
+    /** The window's top left corner on the screen (the inventory moves right while effects show). */
+    protected int guiLeft, guiTop;
+    /** The player inventory's window art. */
+    protected static final ResourceLocation texture = new ResourceLocation("textures/gui/container/inventory.png");
+    /** Whether keys also reach the game while it is open (kept: the stand-in hands keys to the screen only). */
+    protected boolean allowUserInput;
     /** Whether the screen's own title line is drawn (the chest screen draws its titles itself). */
     protected boolean drawTitle = true;
 
@@ -36,14 +43,21 @@ public abstract class BaseContainerScreen extends Screen {
     public void initGui() {
         screenWidth = width;
         screenHeight = height;
+        guiLeft = (width - xSize) / 2;
+        guiTop = (height - ySize) / 2;
+    }
+
+    /** With potion effects on the player the window moves right to leave room for their list. */
+    protected void updateActiveEffects() {
+        guiLeft = GameClient.player.getActivePotionEffects().isEmpty() ? (width - xSize) / 2 : 160 + (width - xSize - 200) / 2;
     }
 
     private int left() {
-        return (screenWidth - xSize) / 2;
+        return guiLeft;
     }
 
     private int top() {
-        return (screenHeight - ySize) / 2;
+        return guiTop;
     }
 
     @Override
@@ -80,6 +94,10 @@ public abstract class BaseContainerScreen extends Screen {
         GL11.glTexCoord2f(u * f, v * f);
         GL11.glVertex2f(x, y);
         GL11.glEnd();
+    }
+
+    protected void drawTexturedModalRect(int x, int y, int u, int v, int width, int height) {
+        drawTexturedRect(x, y, u, v, width, height);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import game.core.client.Minecraft;
 import game.core.client.network.NetworkManager;
-import game.core.client.resources.I18n;
+import game.engine.client.resources.I18n;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
 
 /**
@@ -17,7 +17,7 @@ public class GuiStopSleeping extends GuiChatScreen
     public void initGui()
     {
         super.initGui();
-        this.buttonList.add(new GuiButton(1, this.width / 2 - 100, this.height - 40,
+        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height - 40,
             I18n.format("multiplayer.stopSleeping", new Object[0])));
     }
 
@@ -51,7 +51,7 @@ public class GuiStopSleeping extends GuiChatScreen
     }
 
     @Override
-    protected void actionPerformed(GuiButton button) throws IOException
+    protected void actionPerformed(Button button) throws IOException
     {
         if (button.id == 1)
         {

@@ -2,7 +2,7 @@ package game.core.client.gui.inventory;
 
 import java.io.IOException;
 
-public class CraftingGui extends game.core.client.render.ContainerGui
+public class CraftingGui extends mod.game.client.gui.container.BaseContainerScreen
 {
 	private float mouseX;
 	private float mouseY;
@@ -51,9 +51,9 @@ public class CraftingGui extends game.core.client.render.ContainerGui
 	 * Draw the foreground layer for the GuiContainer (everything in front of the items)
 	 */
 	@Override
-	protected void drawGuiContainerForegroundLayer(final int mouseX, final int mouseY)
+	protected void drawForeground(final int mouseX, final int mouseY)
 	{
-		this.fontRenderer.drawString(game.core.client.resources.I18n.format("container.crafting", new Object[0]), 86, 16, 4210752);
+		this.fontRenderer.drawString(game.engine.client.resources.I18n.format("container.crafting", new Object[0]), 86, 16, 4210752);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class CraftingGui extends game.core.client.render.ContainerGui
 	}
 
 	@Override
-	protected void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY)
+	protected void drawBackground(final float partialTicks, final int mouseX, final int mouseY)
 	{
 		game.core.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.getTextureManager().bindTexture(texture);
@@ -91,39 +91,39 @@ public class CraftingGui extends game.core.client.render.ContainerGui
 		game.core.client.render.GlStateManager.rotate(180.0F, 0.0F, 0.0F, 1.0F);
 		// These five rotations are overwritten for the preview and restored below, so the live
 		// entity's facing is unchanged afterwards.
-		final float savedBodyYaw = entity.bodyYaw;
-		final float savedYaw = entity.yaw;
-		final float savedPitch = entity.pitch;
-		final float savedPrevHeadYaw = entity.prevHeadYaw;
-		final float savedHeadYaw = entity.headYaw;
+		final float savedBodyYaw = entity.renderYawOffset;
+		final float savedYaw = entity.rotationYaw;
+		final float savedPitch = entity.rotationPitch;
+		final float savedPrevHeadYaw = entity.prevRotationYawHead;
+		final float savedHeadYaw = entity.rotationYawHead;
 		game.core.client.render.GlStateManager.rotate(135.0F, 0.0F, 1.0F, 0.0F);
 		// Lighting is set up while turned 135 degrees and then turned back, so the light comes
 		// from the side rather than head-on.
-		game.core.client.render.Lighting.enableStandardItemLighting();
+		game.core.client.render.RenderHelper.enableStandardItemLighting();
 		game.core.client.render.GlStateManager.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
 		game.core.client.render.GlStateManager.rotate(-(float) Math.atan(mouseY / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
 		// atan keeps the angles bounded: an offset of 40 gives atan(1)*20 ≈ 15.7 body yaw and 31.4
 		// head yaw. Far offsets approach about 31.4 and 62.8.
-		entity.bodyYaw = (float) Math.atan(mouseX / 40.0F) * 20.0F;
-		entity.yaw = (float) Math.atan(mouseX / 40.0F) * 40.0F;
-		entity.pitch = -(float) Math.atan(mouseY / 40.0F) * 20.0F;
-		entity.headYaw = entity.yaw;
+		entity.renderYawOffset = (float) Math.atan(mouseX / 40.0F) * 20.0F;
+		entity.rotationYaw = (float) Math.atan(mouseX / 40.0F) * 40.0F;
+		entity.rotationPitch = -(float) Math.atan(mouseY / 40.0F) * 20.0F;
+		entity.rotationYawHead = entity.rotationYaw;
 		// prevHeadYaw is set equal to headYaw, so the render has nothing to interpolate between.
-		entity.prevHeadYaw = entity.yaw;
+		entity.prevRotationYawHead = entity.rotationYaw;
 		game.core.client.render.GlStateManager.translate(0.0F, 0.0F, 0.0F);
-		final game.core.client.render.entity.LivingRenderer renderer = game.core.client.Minecraft.getMinecraft().getLivingRenderer();
+		final game.core.client.render.entity.RenderManager renderer = game.core.client.Minecraft.getMinecraft().getRenderView();
 		renderer.setViewYaw(180.0F);
 		renderer.setRenderShadow(false);
 		renderer.renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
 		// The shadow is switched back on for normal world rendering.
 		renderer.setRenderShadow(true);
-		entity.bodyYaw = savedBodyYaw;
-		entity.yaw = savedYaw;
-		entity.pitch = savedPitch;
-		entity.prevHeadYaw = savedPrevHeadYaw;
-		entity.headYaw = savedHeadYaw;
+		entity.renderYawOffset = savedBodyYaw;
+		entity.rotationYaw = savedYaw;
+		entity.rotationPitch = savedPitch;
+		entity.prevRotationYawHead = savedPrevHeadYaw;
+		entity.rotationYawHead = savedHeadYaw;
 		game.core.client.render.GlStateManager.popMatrix();
-		game.core.client.render.Lighting.disableStandardItemLighting();
+		game.core.client.render.RenderHelper.disableStandardItemLighting();
 		game.core.client.render.GlStateManager.disableRescaleNormal();
 		// The lightmap unit's texturing is turned off, and the default unit is made active again
 		// for later GUI drawing.

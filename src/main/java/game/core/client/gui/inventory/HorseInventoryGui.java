@@ -1,22 +1,22 @@
 package game.core.client.gui.inventory;
 
-public class HorseInventoryGui extends AbstractHorseGui
+public class HorseInventoryGui extends mod.game.client.gui.container.BaseContainerScreen
 {
 	private static final game.core.util.ResourceLocation HORSE_GUI_TEXTURE = new game.core.util.ResourceLocation("textures/gui/container/horse.png");
 
 	/** The player inventory bound to this GUI. */
-	private game.core.inventory.IInventory playerInventory;
+	private game.core.inventory.Inventory playerInventory;
 
 	/** The horse inventory bound to this GUI. */
-	private game.core.inventory.IInventory horseInventory;
+	private game.core.inventory.Inventory horseInventory;
 
 	/** The horse involved in this GUI. */
-	private game.core.entity.animal.AbstractHorse horse;
+	private game.base.entity.passive.HorseEntity horse;
 
 	private float mouseX;
 	private float mouseY;
 
-	public HorseInventoryGui(final game.core.inventory.IInventory playerInv, final game.core.inventory.IInventory horseInv, final game.core.entity.animal.AbstractHorse horse)
+	public HorseInventoryGui(final game.core.inventory.Inventory playerInv, final game.core.inventory.Inventory horseInv, final game.base.entity.passive.HorseEntity horse)
 	{
 		super(new game.core.inventory.Container(playerInv, horseInv, horse, game.core.client.Minecraft.getMinecraft().player));
 		this.playerInventory = playerInv;
@@ -29,7 +29,7 @@ public class HorseInventoryGui extends AbstractHorseGui
 	 * Draw the foreground layer for the GuiContainer (everything in front of the items)
 	 */
 	@Override
-	protected void drawGuiContainerForegroundLayer(final int mouseX, final int mouseY)
+	protected void drawForeground(final int mouseX, final int mouseY)
 	{
 		this.fontRenderer.drawString(this.horseInventory.getDisplayName().getUnformattedText(), 8, 6, 4210752);
 		this.fontRenderer.drawString(this.playerInventory.getDisplayName().getUnformattedText(), 8, this.ySize - 96 + 2, 4210752);
@@ -39,7 +39,7 @@ public class HorseInventoryGui extends AbstractHorseGui
 	 * Draws the background layer of this container (behind the items).
 	 */
 	@Override
-	protected void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY)
+	protected void drawBackground(final float partialTicks, final int mouseX, final int mouseY)
 	{
 		game.core.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.getTextureManager().bindTexture(HORSE_GUI_TEXTURE);

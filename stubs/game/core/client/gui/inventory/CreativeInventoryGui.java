@@ -1,0 +1,71 @@
+// Stand-in for the game's creative inventory screen: the registered items, five rows of nine (the
+// up and down keys move by a row), over the player's hotbar. A click on an item takes a full stack
+// of it (the item stays); a stack put down on the items goes away.
+package game.core.client.gui.inventory;
+
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.entity.player.Player;
+import game.core.inventory.Container;
+import game.core.inventory.InventoryBasic;
+import mod.game.client.gui.container.BaseContainerScreen;
+import org.lwjgl.input.Keyboard;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CreativeInventoryGui extends BaseContainerScreen {
+    private static final List<Item> items = new ArrayList<>();
+    private static int row;
+
+    public CreativeInventoryGui(Player player) {
+        super(new Container() {
+            {
+                items.clear();
+                for (Item item : Item.registry) {
+                    items.add(item);
+                }
+                InventoryBasic shown = new InventoryBasic("Creative", 45) {
+                    @Override
+                    public ItemStack getStackInSlot(int slot) {
+                        int index = row * 9 + slot;
+                        return index < items.size() ? new ItemStack(items.get(index), items.get(index).getItemStackLimit()) : null;
+                    }
+
+                    @Override
+                    public void setInventorySlotContents(int slot, ItemStack stack) {
+                    }
+                };
+                for (int i = 0; i < 45; i++) {
+                    addSlot(shown, i, 9 + i % 9 * 18, 18 + i / 9 * 18);
+                }
+                for (int col = 0; col < 9; col++) {
+                    addSlot(player.inventory, col, 9 + col * 18, 112);
+                }
+            }
+        });
+        ySize = 136;
+    }
+
+    @Override
+    protected void keyTyped(char typedChar, int keyCode) throws IOException {
+        if (keyCode == Keyboard.KEY_DOWN && (row + 5) * 9 < items.size()) {
+            row++;
+        } else if (keyCode == Keyboard.KEY_UP && row > 0) {
+            row--;
+        } else {
+            super.keyTyped(typedChar, keyCode);
+        }
+    }
+
+    @Override
+    protected void drawForeground(int mouseX, int mouseY) {
+        fontRenderer.drawString("Creative", 8, 6, 4210752);
+    }
+
+    @Override
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
+        drawDefaultBackground();
+    }
+}
