@@ -95,6 +95,11 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
 
+    /** How well the item takes enchantments at the enchanting table (0: not at all). */
+    public int getItemEnchantability() {
+        return 0;
+    }
+
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
@@ -398,7 +403,8 @@ public class Item implements ItemLike {
                 "glowstone_dust", "bone", "sugar", "melon", "ender_pearl", "blaze_rod", "gold_nugget", "glass_bottle",
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
-                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
+                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map",
+                "magma_cream", "ghast_tear"};
         int id = 1001;
         for (String name : plain) {
             register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : new Item().setCreativeTab(ItemGroup.materials));
@@ -413,7 +419,7 @@ public class Item implements ItemLike {
         register(id++, "bucket", new Item().setMaxStackSize(16).setCreativeTab(ItemGroup.misc));
         register(id++, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(getByName("bucket")).setCreativeTab(ItemGroup.misc));
         register(id++, "coal", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
-        register(id++, "dye", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
+        register(id++, "dye", new app.game.item.ItemDye());
         register(id++, "golden_apple", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.food));
         register(id++, "filled_map", new FilledMapItem());
         register(id++, "wooden_sword", new SwordItem(0.0F, 59));

@@ -11,6 +11,8 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
     public int currentItem;
     /** The inventory window (crafting grid, armour, these slots). */
     public final game.core.inventory.Container inventoryContainer = new game.core.inventory.InventoryContainer(this);
+    /** The player whose inventory it is. */
+    public Player player;
 
     public int getSizeInventory() {
         return mainInventory.length + armorInventory.length;
