@@ -150,10 +150,23 @@ public class LivingEntity extends Entity {
         return rand;
     }
 
+    /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
+    public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
+    /** Ticks since the entity died (0 while alive). */
+    public int deathTime;
+
     @Override
     public void onUpdate() {
         entityAge++;
         updatePotionEffects();
         super.onUpdate();
+        prevLimbSwingAmount = limbSwingAmount;
+        double dx = posX - prevPosX, dz = posZ - prevPosZ;
+        float speed = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
+        limbSwingAmount += (speed - limbSwingAmount) * 0.4F;
+        limbSwing += limbSwingAmount;
+        if (health <= 0.0F) {
+            deathTime++;
+        }
     }
 }

@@ -15,6 +15,10 @@ public class SaddleableEntity extends Mob {
         return saddled;
     }
 
+    public boolean isSaddled() {
+        return saddled;
+    }
+
     public void setSaddled(boolean saddled) {
         this.saddled = saddled;
     }

@@ -36,7 +36,7 @@ public class ModelBlaze extends ModelBase {
             double angle = ageInTicks * Math.PI * speed[ring] + (i % 4) * Math.PI / 2.0D;
             rods[i].setRotationPoint((float) Math.cos(angle) * radius[ring], -2.0F + ring * 6.0F + (float) Math.cos((i * 2 + ageInTicks) * 0.25F), (float) Math.sin(angle) * radius[ring]);
         }
-        head.rotateY = (float) Math.toRadians(netHeadYaw);
-        head.rotateX = (float) Math.toRadians(headPitch);
+        head.rotateAngleY = (float) Math.toRadians(netHeadYaw);
+        head.rotateAngleX = (float) Math.toRadians(headPitch);
     }
 }

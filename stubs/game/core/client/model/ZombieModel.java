@@ -45,11 +45,11 @@ public class ZombieModel extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        head.rotateY = (float) Math.toRadians(netHeadYaw);
-        head.rotateX = (float) Math.toRadians(headPitch);
-        rightArm.rotateX = leftArm.rotateX = -(float) Math.PI / 2.0F;
+        head.rotateAngleY = (float) Math.toRadians(netHeadYaw);
+        head.rotateAngleX = (float) Math.toRadians(headPitch);
+        rightArm.rotateAngleX = leftArm.rotateAngleX = -(float) Math.PI / 2.0F;
         float swing = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
-        rightLeg.rotateX = swing;
-        leftLeg.rotateX = -swing;
+        rightLeg.rotateAngleX = swing;
+        leftLeg.rotateAngleX = -swing;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the game's living-entity renderer: draws the entity's model, turned to its body's
-// yaw, upside-down as models are built, scaled by the subclass, with its texture bound, then each
-// of its layers over it.
+// yaw (and over on its side as it dies), upside-down as models are built, scaled by the subclass,
+// posed from the entity's walk, age and look, with its texture bound, then each of its layers over
+// it. The hook names that renderers override under other names are kept too.
 package game.core.client.render.entity;
 
 import game.client.render.model.ModelBase;
@@ -8,6 +9,8 @@ import game.core.client.render.GlStateManager;
 import game.core.client.render.OpenGlHelper;
 import game.core.client.render.entity.layers.LayerRenderer;
 import game.core.entity.LivingEntity;
+import game.core.entity.Mob;
+import game.core.util.ResourceLocation;
 import game.core.util.BlockPos;
 import game.core.util.MathHelper;
 
@@ -40,28 +43,73 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
     protected void scaleEntity(T entity, float partialTicks) {
     }
 
+    protected void preRenderCallback(T entity, float partialTicks) {
+    }
+
+    public void applyItemTransform() {
+        transformModel();
+    }
+
+    public ModelBase getModel() {
+        return mainModel;
+    }
+
+    protected ResourceLocation getTexture(T entity) {
+        return null;
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(T entity) {
+        return getTexture(entity);
+    }
+
+    public void bindTexture(ResourceLocation location) {
+        renderManager.textureManager.bindTexture(location);
+    }
+
+    /** The ticks the entity has lived, to the frame: what the models animate by. */
+    protected float getAnimationProgress(T entity, float partialTicks) {
+        return entity.getAge() + partialTicks;
+    }
+
+    protected float getDeathMaxRotation(T entity) {
+        return 90.0F;
+    }
+
+    /** Turns to the body's yaw; a dying entity falls over onto its side within a second. */
+    protected void applyRotations(T entity, float ageInTicks, float yaw, float partialTicks) {
+        GlStateManager.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
+        if (entity.deathTime > 0) {
+            float fall = Math.min(1.0F, (float) Math.sqrt((entity.deathTime + partialTicks - 1.0F) / 20.0F * 1.6F));
+            GlStateManager.rotate(fall * getDeathMaxRotation(entity), 0.0F, 0.0F, 1.0F);
+        }
+    }
+
     @Override
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         // Lit by the light at the block the entity stands in: block light and sky light, 16 a level.
         int light = renderManager.world.getCombinedLight(new BlockPos(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ)), 0);
         OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexture, (float) (light % 65536), (float) (light / 65536));
+        mainModel.isChild = entity instanceof Mob && ((Mob) entity).isChild();
         GlStateManager.pushMatrix();
         GlStateManager.translate(x, y, z);
-        GlStateManager.rotate(180.0F - entity.renderYawOffset, 0.0F, 1.0F, 0.0F);
+        float ageInTicks = getAnimationProgress(entity, partialTicks);
+        applyRotations(entity, ageInTicks, entity.renderYawOffset, partialTicks);
         GlStateManager.enableRescaleNormal();
         GlStateManager.scale(-1.0F, -1.0F, 1.0F);
         scaleEntity(entity, partialTicks);
+        preRenderCallback(entity, partialTicks);
         GlStateManager.translate(0.0F, -1.5078125F, 0.0F);
-        double dx = entity.posX - entity.prevX, dz = entity.posZ - entity.prevZ;
-        float limbSwingAmount = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
-        float limbSwing = (float) (entity.posX + entity.posZ) * 3.0F;
+        float limbSwingAmount = Math.min(1.0F, entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks);
+        float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
         float headYaw = entity.rotationYawHead - entity.renderYawOffset;
         float scale = 0.0625F;
+        mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         if (bindEntityTexture(entity)) {
-            mainModel.render(entity, limbSwing, limbSwingAmount, 0.0F, headYaw, entity.rotationPitch, scale);
+            mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, entity.rotationPitch, scale);
         }
         for (LayerRenderer<? super T> layer : layerRenderers) {
-            layer.doRenderLayer(entity, limbSwing, limbSwingAmount, partialTicks, 0.0F, headYaw, entity.rotationPitch, scale);
+            layer.doRenderLayer(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, entity.rotationPitch, scale);
         }
         GlStateManager.disableRescaleNormal();
         GlStateManager.popMatrix();

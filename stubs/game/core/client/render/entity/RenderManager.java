@@ -27,6 +27,8 @@ public class RenderManager {
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
         renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
+        renderers.put(client.game.entity.passive.SaddleableEntity.class, new PigRenderer(this, new app.client.render.model.QuadrupedModel(6, 0.0F), 0.7F));
+        renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
     }
 
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */

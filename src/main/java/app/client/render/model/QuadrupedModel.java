@@ -1,14 +1,16 @@
 package app.client.render.model;
 
 import app.client.render.gl.MatrixStack;
-import app.client.util.MathHelper;
-import app.client.entity.LivingEntity;
+import game.client.render.model.ModelBase;
+import game.client.render.model.ModelPart;
+import game.core.entity.Entity;
+import game.core.util.MathHelper;
 
 /**
  * Four-legged model whose parts are placed from legHeight. Leg boxes always end at y 24, because
  * the pivot at 24 - legHeight plus the box height legHeight gives 24.
  */
-public class QuadrupedModel extends BaseModel {
+public class QuadrupedModel extends ModelBase {
 
    public ModelPart head = new ModelPart(this, 0, 0);
    public ModelPart body;
@@ -42,7 +44,7 @@ public class QuadrupedModel extends BaseModel {
    }
    
    @Override
-   public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float bodyRotationProgress, float headFacingYaw, float headFacingPitch, float modelSize) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float bodyRotationProgress, float headFacingYaw, float headFacingPitch, float modelSize) {
       this.setRotationAngles(limbSwing, limbSwingAmount, bodyRotationProgress, headFacingYaw, headFacingPitch, modelSize, entity);
       if (this.isChild) {
          // Children: offset head, body and legs drawn at reduced scale
@@ -74,7 +76,7 @@ public class QuadrupedModel extends BaseModel {
    }
    
    @Override
-   public void setRotationAngles(float limbSwing, float limbSwingAmount, float bodyRotationProgress, float headFacingYaw, float headFacingPitch, float modelSize, LivingEntity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float bodyRotationProgress, float headFacingYaw, float headFacingPitch, float modelSize, Entity entity) {
       float f6 = 57.295776F;
       // 57.295776 is degrees per radian, so a 90 degree pitch becomes about 1.571.
       this.head.rotateAngleX = headFacingPitch / 57.295776F;

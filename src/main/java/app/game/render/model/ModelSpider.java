@@ -1,5 +1,7 @@
 package app.game.render.model;
 
+import game.client.render.model.ModelBase;
+
 public class ModelSpider extends ModelBase {
 	ModelRenderer bipedBody;
 	ModelRenderer[] bipedChestBelow = new ModelRenderer[8];
@@ -30,7 +32,7 @@ public class ModelSpider extends ModelBase {
 	}
 
 	@Override
-	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size, app.game.entity.Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size, game.core.entity.Entity entity) {
 		for (ModelRenderer entitymodelrenderer : this.bipedChestBelow) {
 			// Every leg gets the same X angle.
 			entitymodelrenderer.rotateAngleX = ticks;
@@ -38,7 +40,7 @@ public class ModelSpider extends ModelBase {
 	}
 
 	@Override
-	public void render(app.game.entity.Entity mobEntity, float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size) {
+	public void render(game.core.entity.Entity mobEntity, float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size) {
 		this.setRotationAngles(limbSwing, limbSwingAmount, ticks, rotationYaw, rotationPitch, size, mobEntity);
 		this.bipedBody.render(size);
 		for (int i = 0; i < this.bipedChestBelow.length; i++) {

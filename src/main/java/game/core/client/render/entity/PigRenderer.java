@@ -2,18 +2,18 @@ package game.core.client.render.entity;
 
 import game.core.util.ResourceLocation;
 
-public class PigRenderer extends LivingRendererBase<game.core.entity.passive.PigEntity> {
+public class PigRenderer extends LivingRenderer<client.game.entity.passive.SaddleableEntity> {
    private static final ResourceLocation PIG_TEXTURE = new ResourceLocation("textures/entity/pig/pig.png");
 
-   public PigRenderer(RenderContext context, game.core.client.model.EntityModel model, float shadowSize) {
+   public PigRenderer(RenderManager context, game.client.render.model.ModelBase model, float shadowSize) {
       super(context, model, shadowSize);
       // PigLayer receives this renderer, so it is added only after the superclass constructor has
       // finished.
-      addLayer((game.core.client.render.entity.layer.RenderLayer) new game.core.client.render.entity.layer.PigLayer(this));
+      addLayer((game.core.client.render.entity.layers.RenderLayer) new game.core.client.render.entity.layers.PigSaddleLayer(this));
    }
 
    @Override
-   protected ResourceLocation getTexture(game.core.entity.passive.PigEntity entity) {
+   protected ResourceLocation getTexture(client.game.entity.passive.SaddleableEntity entity) {
       return PIG_TEXTURE;
    }
 }

@@ -2,24 +2,24 @@ package game.core.client.render.entity;
 
 import game.core.util.ResourceLocation;
 
-public class SquidRenderer extends LivingRendererBase<game.core.entity.passive.SquidEntity> {
+public class SquidRenderer extends LivingRenderer<client.game.entity.passive.Squid> {
    private static final ResourceLocation SQUID_TEXTURE = new ResourceLocation("textures/entity/squid.png");
 
-   public SquidRenderer(RenderContext context, game.core.client.model.EntityModel model, float shadowSize) {
+   public SquidRenderer(RenderManager context, game.client.render.model.ModelBase model, float shadowSize) {
       super(context, model, shadowSize);
    }
 
    @Override
-   protected ResourceLocation getTexture(game.core.entity.passive.SquidEntity entity) {
+   protected ResourceLocation getTexture(client.game.entity.passive.Squid entity) {
       return SQUID_TEXTURE;
    }
 
    @Override
-   protected void applyRotations(game.core.entity.passive.SquidEntity entity, float x, float y, float partialTicks) {
+   protected void applyRotations(client.game.entity.passive.Squid entity, float x, float y, float partialTicks) {
       // Interpolates between the last tick and the current one. For example, prev 10 and current
       // 20 at partialTicks 0.25 give 12.5.
-      float tentacleBendX = entity.prevBodyPitch + (entity.bodyPitch - entity.prevBodyPitch) * partialTicks;
-      float tentacleBendZ = entity.prevBodyYaw + (entity.bodyYaw - entity.prevBodyYaw) * partialTicks;
+      float tentacleBendX = entity.prevSquidYaw + (entity.squidYaw - entity.prevSquidYaw) * partialTicks;
+      float tentacleBendZ = entity.prevRollAngle + (entity.rollAngle - entity.prevRollAngle) * partialTicks;
       // Rotations pivot 0.5 above the entity origin. Moving either translate changes that pivot
       // and where the body swings.
       game.core.client.render.RenderStateManager.translate(0.0F, 0.5F, 0.0F);
@@ -30,7 +30,7 @@ public class SquidRenderer extends LivingRendererBase<game.core.entity.passive.S
    }
 
    @Override
-   protected float getAnimationProgress(game.core.entity.passive.SquidEntity entity, float partialTicks) {
+   protected float getAnimationProgress(client.game.entity.passive.Squid entity, float partialTicks) {
       // Interpolated the same way as the body angles.
       return entity.prevTentacleAngle + (entity.tentacleAngle - entity.prevTentacleAngle) * partialTicks;
    }

@@ -40,6 +40,6 @@ class BlazeRenderTest {
         Render<Blaze> render = game.getRenderView().getEntityRenderObject(blaze);
         assertSame(BlazeRenderer.class, render.getClass());
         ModelBlaze model = (ModelBlaze) ((LivingRenderer<Blaze>) render).getMainModel();
-        assertEquals(Math.toRadians(30.0), model.head.rotateY, 1e-5);
+        assertEquals(Math.toRadians(30.0), model.head.rotateAngleY, 1e-5);
     }
 }

@@ -1,7 +1,7 @@
 package game.core.client.render.entity.layers;
 
-public class PigSaddleLayer implements RenderLayer<game.core.entity.passive.PigEntity> {
-    private static final game.core.util.TextureLocation saddleTexture = new game.core.util.TextureLocation("textures/entity/pig/pig_saddle.png");
+public class PigSaddleLayer implements RenderLayer<client.game.entity.passive.SaddleableEntity> {
+    private static final game.core.util.ResourceLocation saddleTexture = new game.core.util.ResourceLocation("textures/entity/pig/pig_saddle.png");
     private final game.core.client.render.entity.PigRenderer parentRenderer;
     private final game.core.client.model.SaddleModel saddleModel = new game.core.client.model.SaddleModel(0.5F);
 
@@ -11,7 +11,7 @@ public class PigSaddleLayer implements RenderLayer<game.core.entity.passive.PigE
     }
 
     @Override
-    public void render(game.core.entity.passive.PigEntity entity, 
+    public void render(client.game.entity.passive.SaddleableEntity entity, 
             float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
             float netHeadYaw, float headPitch, float scale) {
         // Unsaddled pigs get nothing from this layer.

@@ -1,0 +1,84 @@
+package game.core.client.render.entity;
+
+import app.client.render.model.QuadrupedModel;
+import client.game.entity.passive.SaddleableEntity;
+import client.game.entity.passive.Squid;
+import client.main.Main;
+import game.client.render.model.ModelPart;
+import game.core.client.GameClient;
+import game.core.world.World;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+class AnimalRenderTest {
+    @TempDir
+    File dir;
+    GameClient game;
+
+    @AfterEach
+    void stop() {
+        game.closeWindow();
+    }
+
+    /** Starts the game with a window and drops the entity in view, four blocks ahead. */
+    <T extends game.core.entity.Entity> T inView(java.util.function.Function<World, T> kind) {
+        if (game == null) {
+            game = Main.start(dir, true);
+            assumeTrue(game.isWindowOpen(), "no window here");
+            game.displayGuiScreen(null);
+        }
+        T entity = kind.apply(GameClient.world);
+        entity.setPosition(GameClient.player.posX + 4, 4.0, GameClient.player.posZ);
+        GameClient.world.spawnEntityInWorld(entity);
+        return entity;
+    }
+
+    /** A field that the class keeps to itself (the models' parts, a layer's model). */
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    void aWalkingPigSwingsItsLegsAndOnlyASaddledOneGetsTheSaddleInItsPose() throws ReflectiveOperationException {
+        SaddleableEntity pig = inView(world -> new SaddleableEntity(world, "Pig"));
+        LivingRenderer<SaddleableEntity> renderer = (LivingRenderer<SaddleableEntity>) game.getRenderView().<SaddleableEntity>getEntityRenderObject(pig);
+        assertSame(PigRenderer.class, renderer.getClass());
+        QuadrupedModel model = (QuadrupedModel) renderer.getMainModel();
+        QuadrupedModel saddle = (QuadrupedModel) field(renderer.layerRenderers.get(0), "saddleModel");
+        for (int i = 0; i < 6; i++) {
+            pig.motionX = 0.2;
+            game.runTick();
+        }
+        assertTrue(pig.limbSwingAmount > 0.3F, "walking swings the limbs: " + pig.limbSwingAmount);
+        game.runFrame();
+        assertNotEquals(0.0F, model.frontLeftLeg.rotateAngleX);
+        assertEquals(-model.frontLeftLeg.rotateAngleX, model.frontRightLeg.rotateAngleX, 1e-4F, "the front legs swing against each other");
+        assertEquals(model.frontLeftLeg.rotateAngleX, model.backRightLeg.rotateAngleX, 1e-6F, "diagonal legs together");
+        assertEquals((float) Math.PI / 2, model.body.rotateAngleX, 1e-6F, "the body lies level");
+        assertEquals(0.0F, saddle.body.rotateAngleX, "no saddle drawn on a pig without one");
+        pig.setSaddled(true);
+        game.runFrame();
+        assertEquals(model.frontLeftLeg.rotateAngleX, saddle.frontLeftLeg.rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void aSquidsTentaclesTakeItsTentacleAngle() throws ReflectiveOperationException {
+        Squid squid = inView(Squid::new);
+        Render<Squid> renderer = game.getRenderView().getEntityRenderObject(squid);
+        assertSame(SquidRenderer.class, renderer.getClass());
+        for (int i = 0; i < 3; i++) {
+            game.runTick();
+        }
+        squid.prevTentacleAngle = squid.tentacleAngle = 0.5F;
+        game.runFrame();
+        assertEquals(0.5F, ((ModelPart[]) field(((LivingRenderer<Squid>) renderer).getMainModel(), "bipedChestBelow"))[3].rotateAngleX, 1e-6F);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: the game's render layer under the name some files use.
+package game.core.client.render.entity.layers;
+
+import game.core.entity.Entity;
+
+public interface RenderLayer<T extends Entity> extends LayerRenderer<T> {
+}
