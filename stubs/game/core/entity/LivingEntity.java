@@ -1,7 +1,7 @@
 // Stand-in for the game's living entity: an entity with health and potion effects, which run out;
 // damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
 // (the server's attribute map) are set up when it is made; it starts with its maximum health.
-// It remembers the last living entity that hurt it and when (the world's time).
+// It remembers the last living entity that hurt it and when (the world's time). It drowns under water.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -113,8 +113,12 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    /** Drops what its kind drops at death (a plain living entity drops nothing). */
+    /** Drops what its kind drops at death (dropFewItems: a plain living entity drops nothing). */
     protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
+        dropFewItems(wasRecentlyHit, lootingLevel);
+    }
+
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
     }
 
     /** Gives health back, up to the maximum. */
@@ -154,6 +158,22 @@ public class LivingEntity extends Entity {
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */
     public int deathTime;
+
+    /** Under water the entity runs out of air (respiration keeps it with a chance of level in level + 1), then drowns by 2 every 20 ticks; out of it the air is full again. */
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        if (isEntityAlive() && isInWater()) {
+            int respiration = game.core.enchantment.EnchantmentHelper.getRespiration(this);
+            setAir(respiration > 0 && rand.nextInt(respiration + 1) > 0 ? getAir() : getAir() - 1);
+            if (getAir() == -20) {
+                setAir(0);
+                damage(game.core.util.DamageSource.DROWN, 2.0F);
+            }
+        } else {
+            setAir(300);
+        }
+    }
 
     @Override
     public void onUpdate() {
