@@ -1,11 +1,11 @@
 package __h;
 
-import __i.__s.__o.__c.I18n;
-import __i.__s.__o.__t.Button;
-import __i.__s.__o.__t.OptionSlider;
-import __i.__s.__o.__t.Screen;
-import __i.__s.__o.__v.GameSettings;
-import __i.__s.__o.__v.GameSettings.GameOption;
+import game.engine.client.resources.I18n;
+import game.core.client.gui.Button;
+import app.game.client.gui.OptionButton;
+import game.core.client.gui.Screen;
+import game.core.client.settings.GameSettings;
+import game.core.client.settings.GameSettings.Option;
 
 public class PerformanceOptionsScreen extends Screen
 {
@@ -17,7 +17,7 @@ public class PerformanceOptionsScreen extends Screen
     /**
      * Array order fixes grid position. Seven entries leave the right slot of the fourth row empty.
      */
-    private static GameOption[] options = new GameOption[] {GameOption.PERFORMANCE_FIRST_LEFT, GameOption.PERFORMANCE_FIRST_RIGHT, GameOption.PERFORMANCE_SECOND_LEFT, GameOption.PERFORMANCE_SECOND_RIGHT, GameOption.PERFORMANCE_THIRD_LEFT, GameOption.PERFORMANCE_THIRD_RIGHT, GameOption.PERFORMANCE_FOURTH_LEFT};
+    private static Option[] options = new Option[] {Option.PERFORMANCE_FIRST_LEFT, Option.PERFORMANCE_FIRST_RIGHT, Option.PERFORMANCE_SECOND_LEFT, Option.PERFORMANCE_SECOND_RIGHT, Option.PERFORMANCE_THIRD_LEFT, Option.PERFORMANCE_THIRD_RIGHT, Option.PERFORMANCE_FOURTH_LEFT};
     private TooltipHandler tooltip = new TooltipHandler(this);
 
     public PerformanceOptionsScreen(Screen parent, GameSettings settings)
@@ -37,7 +37,7 @@ public class PerformanceOptionsScreen extends Screen
 
         for (int i = 0; i < options.length; ++i)
         {
-            GameOption option = options[i];
+            Option option = options[i];
             // Two-column grid: even indices go left, odd go 160 to the right, and each pair shares
             // a row 21 apart. For example, with width 320, i = 3 gives x = 160 - 155 + 160 = 165
             // in row 1.
@@ -66,10 +66,10 @@ public class PerformanceOptionsScreen extends Screen
         if (button.visible)
         {
             // Ids below 200 are option controls. 200 is reserved for the Done button.
-            if (button.id < 200 && button instanceof OptionSlider)
+            if (button.id < 200 && button instanceof OptionButton)
             {
-                this.gameOptions.adjust((((OptionSlider)button).getOption()), 1);
-                button.displayString = this.gameOptions.getDisplayString(GameOption.byId(button.id));
+                this.gameOptions.adjust((((OptionButton)button).getOption()), 1);
+                button.displayString = this.gameOptions.getDisplayString(Option.byId(button.id));
             }
 
             if (button.id == 200)

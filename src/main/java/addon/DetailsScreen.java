@@ -2,8 +2,8 @@ package addon;
 
 import game.core.client.gui.Button;
 import game.core.client.gui.Screen;
-import game.core.client.gui.Slider;
-import game.core.client.resources.I18n;
+import app.game.client.gui.OptionButton;
+import game.engine.client.resources.I18n;
 import game.core.client.settings.Options;
 
 public class DetailsScreen extends Screen {
@@ -22,7 +22,7 @@ public class DetailsScreen extends Screen {
         Options.Option.DETAIL_ROW7_LEFT, Options.Option.DETAIL_ROW7_RIGHT,
     };
     
-    private ButtonList list = new ButtonList(this);
+    private __h.TooltipHandler list = new __h.TooltipHandler(this);
 
     public DetailsScreen(Screen parent, Options optionsHelper) {
         this.parent = parent;
@@ -60,8 +60,8 @@ public class DetailsScreen extends Screen {
         if (button.enabled) {
             // Only sliders below id 200 are adjusted, so the done button is never treated as an
             // option.
-            if (button.id < 200 && button instanceof Slider) {
-                optionsHelper.adjust(((Slider)button).getValue(), 1);
+            if (button.id < 200 && button instanceof OptionButton) {
+                optionsHelper.adjust(((OptionButton)button).getValue(), 1);
                 button.displayString = optionsHelper.getDisplayString(
                         Options.Option.byId(button.id));
             }

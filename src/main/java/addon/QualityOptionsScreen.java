@@ -1,15 +1,16 @@
 package addon;
 
-import game.core.client.resources.I18n;
+import game.engine.client.resources.I18n;
 import game.core.client.gui.ButtonTooltip;
-import game.core.client.gui.GuiButton;
-import game.core.client.gui.GuiScreen;
-import game.core.client.gui.GuiSlider;
+import game.core.client.gui.Button;
+import game.core.client.gui.Screen;
+import app.game.client.gui.OptionButton;
+import game.core.client.gui.OptionSlider;
 import game.core.client.settings.GameSettings;
 import game.core.client.settings.GameSettings.Option;
 
-public class QualityOptionsScreen extends GuiScreen {
-    private GuiScreen parentScreen;
+public class QualityOptionsScreen extends Screen {
+    private Screen parentScreen;
     protected String title;
 
     private GameSettings settings;
@@ -19,9 +20,9 @@ public class QualityOptionsScreen extends GuiScreen {
      */
     private static Option[] options = {Option.QUALITY_ROW1_LEFT, Option.QUALITY_ROW1_RIGHT, Option.QUALITY_ROW2_LEFT, Option.QUALITY_ROW2_RIGHT, Option.QUALITY_ROW3_LEFT, Option.QUALITY_ROW3_RIGHT, Option.QUALITY_ROW4_LEFT, Option.QUALITY_ROW4_RIGHT, Option.QUALITY_ROW5_LEFT, Option.QUALITY_ROW5_RIGHT, Option.QUALITY_ROW6_LEFT, Option.QUALITY_ROW6_RIGHT, Option.QUALITY_ROW7_LEFT, Option.QUALITY_ROW7_RIGHT, Option.QUALITY_ROW8_LEFT, Option.QUALITY_ROW8_RIGHT, Option.QUALITY_ROW9_LEFT};
 
-    private ButtonScroller scroller = new ButtonScroller(this);
+    private __h.TooltipHandler scroller = new __h.TooltipHandler(this);
 
-    public QualityOptionsScreen(GuiScreen parent, GameSettings settings) {
+    public QualityOptionsScreen(Screen parent, GameSettings settings) {
         this.parentScreen = parent;
         this.settings = settings;
     }
@@ -43,29 +44,29 @@ public class QualityOptionsScreen extends GuiScreen {
             int y = this.height / 6 + 21 * (i / 2) - 12;
 
             if (!option.isSlider()) {
-                this.buttonList.add(new OptionValueButton(option.getTitleKey(), x, y, option, settings.getDisplayString(option)));
+                this.buttonList.add(new OptionButton(option.getTitleKey(), x, y, option, settings.getDisplayString(option)));
             } else {
-                this.buttonList.add(new OptionSliderButton(option.getTitleKey(), x, y, option));
+                this.buttonList.add(new OptionSlider(option.getTitleKey(), x, y, option));
             }
         }
 
         // Id 200 marks the Done button, so option controls must keep ids below 200. At height/6 +
         // 179 it sits 23 px under the last option row.
-        this.buttonList.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.format("gui.done")));
+        this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.format("gui.done")));
     }
 
     /**
      * Fired when a control is clicked. This is the equivalent of
      * ActionListener.actionPerformed(ActionEvent e).
      */
-    protected void actionPerformed(GuiButton button) {
+    protected void actionPerformed(Button button) {
         // Disabled controls ignore clicks.
         if (!button.enabled) {
             return;
         }
 
-        if (button.id < 200 && button instanceof GuiSlider) {
-            this.settings.setOptionValue(((GuiSlider) button).getOptionOrdinal(), 1);
+        if (button.id < 200 && button instanceof OptionButton) {
+            this.settings.setOptionValue(((OptionButton) button).getOptionOrdinal(), 1);
             button.displayString = settings.getDisplayString(Option.fromId(button.id));
         }
 

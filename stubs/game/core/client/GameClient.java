@@ -31,6 +31,7 @@ import game.engine.client.resources.ResourceManager;
 import game.engine.client.resources.metadata.MetadataSerializer;
 import mod.client.render.framebuffer.Framebuffer;
 import game.core.client.settings.GameSettings;
+import game.core.client.settings.Options;
 import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
@@ -87,8 +88,8 @@ public class GameClient {
     public final FontRenderer fontRenderer = new FontRenderer();
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
-    public final GameSettings settings = new GameSettings();
-    public final GameSettings gameSettings = settings;
+    public final Options settings = new Options();
+    public final Options gameSettings = settings;
     public final GameRenderer renderer = new GameRenderer();
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
@@ -101,7 +102,7 @@ public class GameClient {
     public Screen currentScreen;
     /** The HUD drawn over the world (the chat box). */
     public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
-    private final SoundHandler soundHandler = new SoundHandler();
+    public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
     private Framebuffer framebuffer;

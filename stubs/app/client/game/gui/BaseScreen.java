@@ -31,7 +31,7 @@ public class BaseScreen extends Screen {
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {
-        super.drawScreen(mouseX, mouseY, partialTicks);
+        super.render(mouseX, mouseY, partialTicks);
     }
 
     /** A fill from the top colour to the bottom colour, a row at a time. */

@@ -19,4 +19,13 @@ public class OptionButton extends Button {
     public GameSettings.Option getOption() {
         return option;
     }
+
+    /** The option under the other names that the options pages use. */
+    public GameSettings.Option getValue() {
+        return option;
+    }
+
+    public int getOptionOrdinal() {
+        return option.ordinal();
+    }
 }

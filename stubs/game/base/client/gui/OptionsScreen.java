@@ -1,4 +1,5 @@
-// Stand-in for the game's options screen: the GUI scale (a click cycles it), the field of view (a slider), the language screen and Done.
+// Stand-in for the game's options screen: the GUI scale (a click cycles it), the field of view (a slider), the language screen,
+// the graphics options pages (performance, quality, details) and Done.
 package game.base.client.gui;
 
 import app.game.client.gui.GuiLanguageOptions;
@@ -21,6 +22,9 @@ public class OptionsScreen extends Screen {
         this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 6 + 24, "GUI Scale: " + (this.settings.guiScale == 0 ? "Auto" : String.valueOf(this.settings.guiScale))));
         this.buttonList.add(new OptionSlider(3, this.width / 2 - 75, this.height / 6 + 48, GameSettings.Option.FOV));
         this.buttonList.add(new Button(2, this.width / 2 - 100, this.height / 6 + 72, "Language..."));
+        this.buttonList.add(new Button(4, this.width / 2 - 100, this.height / 6 + 96, "Performance..."));
+        this.buttonList.add(new Button(5, this.width / 2 - 100, this.height / 6 + 120, "Quality..."));
+        this.buttonList.add(new Button(6, this.width / 2 - 100, this.height / 6 + 144, "Details..."));
         this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 6 + 168, "Done"));
     }
 
@@ -38,6 +42,12 @@ public class OptionsScreen extends Screen {
             this.mc.displayGuiScreen(this);
         } else if (button.id == 3) {
             return;
+        } else if (button.id == 4) {
+            this.mc.displayGuiScreen(new __h.PerformanceOptionsScreen(this, this.settings));
+        } else if (button.id == 5) {
+            this.mc.displayGuiScreen(new addon.QualityOptionsScreen(this, this.settings));
+        } else if (button.id == 6) {
+            this.mc.displayGuiScreen(new addon.DetailsScreen(this, this.mc.settings));
         } else if (button.id == 2) {
             this.mc.displayGuiScreen(new GuiLanguageOptions(this, this.settings, this.mc.getLanguageManager()));
         } else {

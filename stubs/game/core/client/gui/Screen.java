@@ -17,6 +17,9 @@ public class Screen {
     public int height;
     public float zLevel;
     public List<Button> buttonList = new ArrayList<Button>();
+    /** The same button list and game under the names that other screens use. */
+    public List<Button> buttons = buttonList;
+    public GameClient minecraft;
     /** The input being handled (a list on the screen reads the pointer's press from it). */
     public InputEvent input;
     /** The button last pressed, told when the pointer's button is let go. */
@@ -25,6 +28,7 @@ public class Screen {
     public void setWorldAndResolution(GameClient game, int width, int height) {
         this.mc = game;
         this.client = game;
+        this.minecraft = game;
         this.fontRenderer = game.fontRenderer;
         this.width = width;
         this.height = height;
@@ -32,15 +36,35 @@ public class Screen {
         initGui();
     }
 
+    /** Makes the screen's buttons (its other name: init). */
     public void initGui() {
+        init();
+    }
+
+    public void init() {
     }
 
     public void updateScreen() {
     }
 
+    /** Draws the screen (its other name: render): the buttons. */
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        render(mouseX, mouseY, partialTicks);
+    }
+
+    public void render(int mouseX, int mouseY, float partialTicks) {
         for (Button button : this.buttonList) {
             button.drawButton(this.mc, mouseX, mouseY);
+        }
+    }
+
+    /** Draws the label of the button at (x, y), if any, in a box beside that point. */
+    public void drawTooltip(GameClient game, int x, int y) {
+        for (Button button : this.buttonList) {
+            if (button.visible && x >= button.xPosition && y >= button.yPosition && x < button.xPosition + button.width && y < button.yPosition + button.height) {
+                fillRect(x + 8, y - 12, x + 12 + this.fontRenderer.getStringWidth(button.displayString), y, 0xE0000000);
+                drawString(this.fontRenderer, button.displayString, x + 10, y - 10, 0xFFFFFF);
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the game's options: the GUI scale (0 = as large as fits) and whether screens may
 // blur the world behind them; the movement keys and what they make of the movement input this tick;
-// the language, the forced unicode font and the field of view (a slider), kept in options.txt in the game directory.
+// the language, the forced unicode font, the field of view (a slider) and the graphics pages' on/off options,
+// kept in options.txt in the game directory.
 package game.core.client.settings;
 
 import game.core.client.GameClient;
@@ -37,18 +38,103 @@ public class GameSettings {
     /** The field of view in degrees (the options screen's slider). */
     public float fovSetting = 70.0F;
     private File optionsFile;
+    /** The on/off options that are on. */
+    private final java.util.Set<Option> on = java.util.EnumSet.noneOf(Option.class);
 
     public enum Option {
         FORCE_UNICODE_FONT("options.forceUnicodeFont"),
-        FOV("options.fov", 30.0F, 110.0F, 1.0F);
+        FOV("options.fov", 30.0F, 110.0F, 1.0F),
+        /** The graphics options pages' options: placeholders, each an on/off option of its own, named by itself. */
+        PERFORMANCE_FIRST_LEFT,
+        PERFORMANCE_FIRST_RIGHT,
+        PERFORMANCE_SECOND_LEFT,
+        PERFORMANCE_SECOND_RIGHT,
+        PERFORMANCE_THIRD_LEFT,
+        PERFORMANCE_THIRD_RIGHT,
+        PERFORMANCE_FOURTH_LEFT,
+        DETAIL_ROW1_LEFT,
+        DETAIL_ROW1_RIGHT,
+        DETAIL_ROW2_LEFT,
+        DETAIL_ROW2_RIGHT,
+        DETAIL_ROW3_LEFT,
+        DETAIL_ROW3_RIGHT,
+        DETAIL_ROW4_LEFT,
+        DETAIL_ROW4_RIGHT,
+        DETAIL_ROW5_LEFT,
+        DETAIL_ROW5_RIGHT,
+        DETAIL_ROW6_LEFT,
+        DETAIL_ROW6_RIGHT,
+        DETAIL_ROW7_LEFT,
+        DETAIL_ROW7_RIGHT,
+        QUALITY_ROW1_LEFT,
+        QUALITY_ROW1_RIGHT,
+        QUALITY_ROW2_LEFT,
+        QUALITY_ROW2_RIGHT,
+        QUALITY_ROW3_LEFT,
+        QUALITY_ROW3_RIGHT,
+        QUALITY_ROW4_LEFT,
+        QUALITY_ROW4_RIGHT,
+        QUALITY_ROW5_LEFT,
+        QUALITY_ROW5_RIGHT,
+        QUALITY_ROW6_LEFT,
+        QUALITY_ROW6_RIGHT,
+        QUALITY_ROW7_LEFT,
+        QUALITY_ROW7_RIGHT,
+        QUALITY_ROW8_LEFT,
+        QUALITY_ROW8_RIGHT,
+        QUALITY_ROW9_LEFT;
 
         private final String translation;
         private final float min;
         private final float max;
         private final float step;
 
+        Option() {
+            this(null);
+        }
+
         Option(String translation) {
             this(translation, 0.0F, 1.0F, 0.0F);
+        }
+
+        /** The option's id (its button's): its place in the list. */
+        public int getLabel() {
+            return ordinal();
+        }
+
+        public int getLabelId() {
+            return ordinal();
+        }
+
+        public int getTitleKey() {
+            return ordinal();
+        }
+
+        public static Option byId(int id) {
+            return values()[id];
+        }
+
+        public static Option fromId(int id) {
+            return values()[id];
+        }
+
+        /** Whether the option is a slider's (a value in a range) rather than on/off. */
+        public boolean isSlider() {
+            return step > 0.0F;
+        }
+
+        /** Whether the option is on/off. */
+        public boolean isToggle() {
+            return !isSlider();
+        }
+
+        /** Whether the option can't be changed here (none can't). */
+        public boolean isDisabled() {
+            return false;
+        }
+
+        private String key() {
+            return translation != null ? translation : "options." + name().toLowerCase();
         }
 
         Option(String translation, float min, float max, float step) {
@@ -91,6 +177,12 @@ public class GameSettings {
                     forceUnicodeFont = parts[1].equals("true");
                 } else if (parts.length == 2 && parts[0].equals("fov")) {
                     fovSetting = Float.parseFloat(parts[1]);
+                } else if (parts.length == 2 && parts[1].equals("true")) {
+                    for (Option option : Option.values()) {
+                        if (option.translation == null && option.key().equals("options." + parts[0])) {
+                            on.add(option);
+                        }
+                    }
                 }
             }
         } catch (IOException e) {
@@ -100,20 +192,36 @@ public class GameSettings {
 
     public void saveOptions() {
         try {
-            Files.write(optionsFile.toPath(), ("lang:" + language + "\nforceUnicodeFont:" + forceUnicodeFont + "\nfov:" + fovSetting + "\n").getBytes(StandardCharsets.UTF_8));
+            StringBuilder lines = new StringBuilder("lang:" + language + "\nforceUnicodeFont:" + forceUnicodeFont + "\nfov:" + fovSetting + "\n");
+            for (Option option : on) {
+                lines.append(option.key().substring(8)).append(":true\n");
+            }
+            Files.write(optionsFile.toPath(), lines.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             System.err.println("Options not saved: " + e);
         }
     }
 
-    /** A click on the option's button: the forced unicode font turns on or off, and the font follows. */
+    /** A click on the option's button: the forced unicode font turns on or off, and the font follows; an on/off option turns over. */
     public void setOptionValue(Option option, int amount) {
+        if (option.translation == null && !on.remove(option)) {
+            on.add(option);
+        }
         if (option == Option.FORCE_UNICODE_FONT) {
             forceUnicodeFont = !forceUnicodeFont;
             GameClient game = GameClient.getInstance();
             game.fontRenderer.setUnicodeFlag(game.getLanguageManager().isUnicode() || forceUnicodeFont);
         }
         saveOptions();
+    }
+
+    /** setOptionValue's other forms: by the option, by its number. */
+    public void adjust(Option option, int amount) {
+        setOptionValue(option, amount);
+    }
+
+    public void setOptionValue(int option, int amount) {
+        setOptionValue(Option.values()[option], amount);
     }
 
     public float getFloatValue(Option option) {
@@ -130,11 +238,11 @@ public class GameSettings {
 
     /** A slider's label: the option's name and its value. */
     public String getDisplayString(Option option) {
-        return I18n.format(option.translation) + ": " + (int) getFloatValue(option);
+        return option.isSlider() ? I18n.format(option.key()) + ": " + (int) getFloatValue(option) : getOptionDisplayString(option);
     }
 
     public String getOptionDisplayString(Option option) {
-        boolean on = option == Option.FORCE_UNICODE_FONT && forceUnicodeFont;
-        return I18n.format(option.translation) + ": " + I18n.format(on ? "options.on" : "options.off");
+        boolean on = option == Option.FORCE_UNICODE_FONT ? forceUnicodeFont : this.on.contains(option);
+        return I18n.format(option.key()) + ": " + I18n.format(on ? "options.on" : "options.off");
     }
 }

@@ -13,7 +13,14 @@ import game.core.util.Direction;
 import game.core.util.Vec3;
 import game.base.world.WorldOptions;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import client.main.Client;
+import client.main.module.Module;
+import com.darkmagician6.eventapi.EventManager;
+import game.base.client.gui.OptionsScreen;
+import game.core.client.settings.GameSettings;
+import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.input.Keyboard;
@@ -31,6 +38,13 @@ class GameScreensTest {
     @BeforeEach
     void start() {
         game = Main.start(dir, false);
+    }
+
+    @AfterEach
+    void stop() {
+        for (Module module : Client.instance.getModules()) {
+            EventManager.unregister(module);
+        }
     }
 
     private void click(int x, int y) {
@@ -82,5 +96,23 @@ class GameScreensTest {
         game.keyPressed(Keyboard.KEY_E);
         assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
         assertEquals(2 + 36, ((HorseInventoryGui) game.currentScreen).container.inventorySlots.size(), "saddle, armour, the player's slots");
+    }
+
+    @Test
+    void eachGraphicsPageTurnsItsOptionOverWhichTheNextStartReadsAgain() throws Exception {
+        game.displayGuiScreen(new OptionsScreen(null, game.gameSettings));
+        for (int page = 0; page < 3; page++) {
+            click(427, 80 + 96 + 24 * page + 5);
+            click(300, 75);
+            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on")).count(), "the first option's label says it is on");
+            click(427, 80 + 179 + 5);
+            assertInstanceOf(OptionsScreen.class, game.currentScreen, "Done goes back");
+        }
+        String options = Files.readString(new File(dir, "options.txt").toPath());
+        assertTrue(options.contains("performance_first_left:true") && options.contains("quality_row1_left:true") && options.contains("detail_row1_left:true"), options);
+        stop();
+        game = Main.start(dir, false);
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("on"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("off"));
     }
 }
