@@ -1,95 +1,37 @@
-// Stand-in for the game's ground navigator: no path search, a straight-line move toward the
-// target over the world's blocks (the mob steps toward it at its speed, jumping where a block
-// stands in its way), done when the mob is within half a block of it or has been stuck for 60 ticks.
+// Stand-in for the game's ground navigator under the names that the goals call (tryMoveTo, noPath, the
+// float and avoid-water options): the first commit's GroundNavigator (paths found around blocks by
+// the walking node processor), whose sneaking is the processor's swimming and sprinting its water avoidance.
 package client.game.pathfinder;
 
 import game.core.entity.Mob;
+import game.core.pathfinding.GroundNavigator;
 
-public class GroundPathNavigation {
-    private final Mob mob;
-    private boolean moving;
-    private double targetX, targetY, targetZ, speed;
-    private boolean canFloat;
-    private boolean avoidWater;
-    private int stuckTicks;
-
+public class GroundPathNavigation extends GroundNavigator {
     public GroundPathNavigation(Mob mob) {
-        this.mob = mob;
+        super(mob, mob.worldObj);
     }
 
     public boolean tryMoveTo(double x, double y, double z, double speed) {
-        targetX = x;
-        targetY = y;
-        targetZ = z;
-        this.speed = speed;
-        stuckTicks = 0;
-        moving = true;
-        return true;
-    }
-
-    public boolean moveTo(double x, double y, double z, double speed) {
-        return tryMoveTo(x, y, z, speed);
-    }
-
-    /** A path to where the entity stands. */
-    public Path createPath(game.core.entity.Entity entity) {
-        return new Path(entity.posX, entity.posY, entity.posZ);
-    }
-
-    public boolean moveTo(Path path, double speed) {
-        return path != null && tryMoveTo(path.x, path.y, path.z, speed);
-    }
-
-    public boolean moveTo(game.core.entity.Entity entity, double speed) {
-        return moveTo(createPath(entity), speed);
+        return moveTo(x, y, z, speed);
     }
 
     public boolean noPath() {
-        return !moving;
-    }
-
-    public boolean isDone() {
-        return !moving;
-    }
-
-    public void stop() {
-        moving = false;
+        return isDone();
     }
 
     public void setCanFloat(boolean canFloat) {
-        this.canFloat = canFloat;
+        setSneaking(canFloat);
     }
 
     public boolean getCanFloat() {
-        return canFloat;
+        return isSneaking();
     }
 
     public void setAvoidWater(boolean avoidWater) {
-        this.avoidWater = avoidWater;
+        setSprinting(avoidWater);
     }
 
     public boolean getAvoidWater() {
-        return avoidWater;
-    }
-
-    /** A step toward the target: sets the mob's horizontal motion and its facing. */
-    public void tick() {
-        if (!moving) {
-            return;
-        }
-        double dx = targetX - mob.posX;
-        double dz = targetZ - mob.posZ;
-        double distance = Math.sqrt(dx * dx + dz * dz);
-        if (distance < 0.5D || ++stuckTicks > 60 && mob.isCollidedHorizontally) {
-            moving = false;
-            return;
-        }
-        double step = speed * mob.getAttribute(game.base.entity.SharedAttributes.movementSpeed).getValue();
-        mob.motionX = dx / distance * step;
-        mob.motionZ = dz / distance * step;
-        mob.rotationYaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
-        if (mob.isCollidedHorizontally && mob.onGround) {
-            mob.getJumpControl().jump();
-        }
+        return isSprinting();
     }
 }

@@ -186,6 +186,22 @@ public class Block {
         return this.blockType;
     }
 
+    /** Whether an entity may walk through the block (one that does not stop movement). */
+    public boolean isPassable(game.core.world.BlockAccess world, BlockPos pos) {
+        return !this.blockType.blocksMovement();
+    }
+
+    /** What the block is to a walker: nothing (air), water, danger (lava, fire) or something solid. */
+    public game.core.block.kind.BlockKind getKind() {
+        if (this.blockType == Material.AIR) {
+            return game.core.block.kind.BlockKind.EMPTY;
+        }
+        if (this.blockType == Material.WATER) {
+            return game.core.block.kind.BlockKind.WATER;
+        }
+        return this.blockType == Material.LAVA || this.blockType == Material.FIRE ? game.core.block.kind.BlockKind.DANGER : game.core.block.kind.BlockKind.SOLID;
+    }
+
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;

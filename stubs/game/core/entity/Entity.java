@@ -48,6 +48,11 @@ public class Entity implements ShapeCollector {
         return ridingEntity != null;
     }
 
+    /** How many blocks the entity will drop down on a path. */
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
     public boolean isSneaking() {
         return false;
     }

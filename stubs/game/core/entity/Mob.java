@@ -1,6 +1,7 @@
 // Stand-in for the game's mob: a living entity of a named kind, with head and body yaw, set up by
 // its first spawn and making its idle sound. Each tick its target goals, then its goals run, its navigator steps it toward
-// its target, its look control turns its head and it makes the jump asked for (in a liquid it swims up and moves slowly).
+// along its path (found around blocks), its move helper turns it toward the next point and sets its speed, it walks
+// forward at that speed, its look control turns its head and it makes the jump asked for (in a liquid it swims up and moves slowly).
 package game.core.entity;
 
 import game.core.world.World;
@@ -13,6 +14,9 @@ public class Mob extends LivingEntity {
     public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
     public final game.core.entity.ai.GoalSelector targetSelector = new game.core.entity.ai.GoalSelector();
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
+    private final game.core.entity.ai.MoveHelper moveHelper = new game.core.entity.ai.MoveHelper(this);
+    /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
+    private float moveSpeed;
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
     public float xRot, yHeadRot, yBodyRot;
@@ -75,6 +79,23 @@ public class Mob extends LivingEntity {
         return navigation;
     }
 
+    public game.core.entity.ai.MoveHelper getMoveControl() {
+        return moveHelper;
+    }
+
+    public void setMoveForward(float forward) {
+        moveForward = forward;
+    }
+
+    public void setMoveSpeed(float speed) {
+        moveSpeed = speed;
+        moveForward = speed;
+    }
+
+    public float getMoveSpeed() {
+        return moveSpeed;
+    }
+
     public game.core.entity.ai.JumpControl getJumpControl() {
         return jumpControl;
     }
@@ -126,12 +147,13 @@ public class Mob extends LivingEntity {
         return 80;
     }
 
-    /** Its senses, target goals, goals and navigator. */
+    /** Its senses, target goals, goals, navigator and move helper. */
     protected void updateAi() {
         sensing.clear();
         targetSelector.tick();
         goalSelector.tick();
         navigation.tick();
+        moveHelper.update();
     }
 
     /** A tick of the living mob: its AI, head and move. */
@@ -142,6 +164,11 @@ public class Mob extends LivingEntity {
         rotationPitch = xRot;
         rotationYawHead = yHeadRot;
         boolean jump = jumpControl.takeJump();
+        if (moveForward != 0.0F) {
+            float yaw = rotationYaw * (float) Math.PI / 180.0F;
+            motionX = -Math.sin(yaw) * moveForward;
+            motionZ = Math.cos(yaw) * moveForward;
+        }
         if (isInLiquid()) {
             if (jump) {
                 motionY += 0.04D;

@@ -2,9 +2,9 @@
 package game.core.util;
 
 public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
@@ -72,6 +72,11 @@ public class BlockPos {
 
     public BlockPos up(int n) {
         return offset(Direction.UP, n);
+    }
+
+    /** The position above (where an entity standing here has its head: up's other name). */
+    public BlockPos atFeet() {
+        return up();
     }
 
     public BlockPos up() {
@@ -159,6 +164,24 @@ public class BlockPos {
     /** Every block position in the box between two points, in either order. */
     public static Iterable<BlockPos> between(Vec3 from, Vec3 to) {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
+    }
+
+    /** A position that a scan moves from block to block (never a map key). */
+    public static class Mutable extends BlockPos {
+        public Mutable() {
+            this(0, 0, 0);
+        }
+
+        public Mutable(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public Mutable set(int x, int y, int z) {
+            ((BlockPos) this).x = x;
+            ((BlockPos) this).y = y;
+            ((BlockPos) this).z = z;
+            return this;
+        }
     }
 
     /** Hands out positions for scans that read many blocks. */

@@ -68,6 +68,14 @@ public class MathHelper {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
 
+    public static int floorFloat(float value) {
+        return (int) Math.floor(value);
+    }
+
+    public static int ceil(float value) {
+        return (int) Math.ceil(value);
+    }
+
     public static int floorDouble(double value) {
         return (int) Math.floor(value);
     }

@@ -65,6 +65,14 @@ public abstract class Level implements BlockAccess {
     @Override
     public abstract BlockState getBlockState(BlockPos pos);
 
+    /** The boxes of the blocks inside box that stop the entity. */
+    public abstract java.util.List<game.core.util.BoundingBox> getCollisionBoxes(game.core.entity.Entity entity, game.core.util.BoundingBox box);
+
+    /** Whether the block at pos is of a solid material. */
+    public boolean isSolid(BlockPos pos) {
+        return getBlockState(pos).getMaterial().isSolid();
+    }
+
     public abstract boolean setBlockState(BlockPos pos, BlockState state, int flags);
 
     public abstract boolean setBlockToAir(BlockPos pos);

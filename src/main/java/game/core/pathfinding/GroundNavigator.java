@@ -2,42 +2,45 @@ package game.core.pathfinding;
 
 import game.core.block.Block;
 import game.core.block.kind.BlockKind;
-import game.core.entity.Actor;
-import game.core.entity.mount.Horse;
+import game.core.entity.Mob;
+import game.core.entity.animal.Horse;
 import game.core.entity.rider.Boat;
-import game.core.math.BlockPos;
-import game.core.math.MathHelper;
-import game.core.math.Vec3;
+
+
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import game.core.util.Vec3;
 import game.core.registry.Blocks;
-import game.core.world.Environment;
-import game.core.world.movement.EntityMover;
+import game.core.world.Level;
+import client.game.path.PathNode;
+import client.game.world.pathing.PathFinder;
 
 /**
  * 陸上移動用ナビゲータ
  */
 public class GroundNavigator extends AbstractNavigator {
 
-	protected EntityMover mover;
+	protected PathFinder mover;
 
 	private boolean trimEnabled;
 
-	public GroundNavigator(Actor entity, Environment world) {
+	public GroundNavigator(Mob entity, Level world) {
 		super(entity, world);
 	}
 
 	@Override
-	protected GroundMovement createMovement() {
-		this.mover = new EntityMover();
-		this.mover.setWalking(true);
+	protected game.core.pathfinding.PathFinder createMovement() {
+		this.mover = new PathFinder();
+		this.mover.setAllowBreaking(true);
 
-		return new GroundMovement(this.mover);
+		return new game.core.pathfinding.PathFinder(this.mover);
 	}
 
 	@Override
 	protected boolean canStand() {
 		return this.actor.onGround ||
-			   this.isSneaking() && this.canSneak() ||
-			   this.actor.isRiding() && this.actor instanceof Boat && this.actor.vehicle instanceof Horse;
+			   this.isSneaking() && this.canFloat() ||
+			   this.actor.isRiding() && this.actor instanceof Boat && this.actor.ridingEntity instanceof Horse;
 	}
 
 	@Override
@@ -46,9 +49,9 @@ public class GroundNavigator extends AbstractNavigator {
 	}
 
 	private int computeHeight() {
-		if (this.actor.isSwimming() && this.isSneaking()) {
-			int y = (int) this.actor.getBoundingBox().stepHeight;
-			Block block = this.world.lookup(new BlockPos(MathHelper.floor(this.actor.posX), y, MathHelper.floor(this.actor.posZ))).resolve();
+		if (this.actor.isInWater() && this.isSneaking()) {
+			int y = (int) this.actor.getBoundingBox().minY;
+			Block block = this.world.getBlockState(new BlockPos(MathHelper.floor(this.actor.posX), y, MathHelper.floor(this.actor.posZ))).getBlock();
 			int c = 0;
 
 			// 最大16ブロック上まで、EMPTY/BOUNDARY 以外のブロックを探す
@@ -57,14 +60,14 @@ public class GroundNavigator extends AbstractNavigator {
 					return y;
 				}
 				y++;
-				block = this.world.lookup(new BlockPos(MathHelper.floor(this.actor.posX), y, MathHelper.floor(this.actor.posZ))).resolve();
+				block = this.world.getBlockState(new BlockPos(MathHelper.floor(this.actor.posX), y, MathHelper.floor(this.actor.posZ))).getBlock();
 			} while (++c <= 16);
 			// After 17 checks that find only EMPTY or BOUNDARY, fall back to the truncated step
 			// height.
-			return (int) this.actor.getBoundingBox().stepHeight;
+			return (int) this.actor.getBoundingBox().minY;
 		} else {
 			// Rounds the step height to the nearest whole block.
-			return (int) (this.actor.getBoundingBox().stepHeight + 0.5);
+			return (int) (this.actor.getBoundingBox().minY + 0.5);
 		}
 	}
 
@@ -76,12 +79,12 @@ public class GroundNavigator extends AbstractNavigator {
 	protected void trimPath() {
 		super.trimPath();
 		if (this.trimEnabled) {
-			if (this.world.isSolid(new BlockPos(MathHelper.floor(this.actor.posX), (int) (this.actor.getBoundingBox().stepHeight + 0.5), MathHelper.floor(this.actor.posZ)))) { // 現在位置が該当する場合は何もしない
+			if (this.world.isSolid(new BlockPos(MathHelper.floor(this.actor.posX), (int) (this.actor.getBoundingBox().minY + 0.5), MathHelper.floor(this.actor.posZ)))) { // 現在位置が該当する場合は何もしない
 				return;
 			}
 
 			for (int i = 0; i < this.path.size(); i++) {
-				PathPoint point = this.path.get(i);
+				PathNode point = this.path.get(i);
 
 				if (this.world.isSolid(new BlockPos(point.x, point.y, point.z))) { // 経路の座標が該当する場合
 					// 一つ手前のポイントで経路を切り詰める
@@ -186,12 +189,12 @@ public class GroundNavigator extends AbstractNavigator {
 				// skipped.
 				if (dx2 * dx + dz2 * dz >= 0.0D) {
 					// Checks the floor one block below y.
-					Block block = this.world.lookup(new BlockPos(x2, y - 1, z2)).resolve();
+					Block block = this.world.getBlockState(new BlockPos(x2, y - 1, z2)).getBlock();
 					BlockKind kind = block.getKind();
 
-					if (kind == BlockKind.SOLID) {
+					if (kind == BlockKind.EMPTY) {
 						return false;
-					} else if (kind == BlockKind.WATER && !this.actor.isSwimming()) {
+					} else if (kind == BlockKind.WATER && !this.actor.isInWater()) {
 						return false;
 					} else if (kind == BlockKind.DANGER) {
 						return false;
@@ -210,9 +213,9 @@ public class GroundNavigator extends AbstractNavigator {
 			double dz2 = bound.getZ() + 0.5 - vec3.z;
 
 			if (dx2 * dx + dz2 * dz >= 0.0) {
-				Block block = this.world.lookup(bound).resolve();
+				Block block = this.world.getBlockState(bound).getBlock();
 
-				if (!block.isTraversable(this.world, bound)) {
+				if (!block.isPassable(this.world, bound)) {
 					return false;
 				}
 			}
@@ -225,31 +228,31 @@ public class GroundNavigator extends AbstractNavigator {
 	// Mover
 	//----------------------------------------
 	public void setSprinting(boolean sprinting) {
-		this.mover.setSprinting(sprinting);
+		this.mover.setFirstStep(sprinting);
 	}
 
 	public boolean isSprinting() {
-		return this.mover.isSprinting();
+		return this.mover.isFirstStep();
 	}
 
 	public void setJumping(boolean jumping) {
-		this.mover.setJumping(jumping);
+		this.mover.setAvoidHazards(jumping);
 	}
 
 	public void setWalking(boolean walking) {
-		this.mover.setWalking(walking);
+		this.mover.setAllowBreaking(walking);
 	}
 
 	public boolean isWalking() {
-		return this.mover.isWalking();
+		return this.mover.isAllowBreaking();
 	}
 
 	public void setSneaking(boolean sneaking) {
-		this.mover.setSneaking(sneaking);
+		this.mover.setUseLiveEndpoint(sneaking);
 	}
 
 	public boolean isSneaking() {
-		return this.mover.isSneaking();
+		return this.mover.isUseLiveEndpoint();
 	}
 
 	/**

@@ -4,12 +4,12 @@ import java.util.List;
 import game.core.entity.Mob;
 import game.core.entity.Entity;
 import game.core.entity.Attributes;
-import game.core.entity.stats.attribute.AttributeInstance;
+import game.core.entity.ai.attributes.AttributeInstance;
 import game.core.world.Level;
 import game.core.world.ChunkCache;
-import game.core.math.BlockPos;
-import game.core.math.Box;
-import game.core.math.Mth;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Mth;
 import game.core.math.Node;
 
 /**
@@ -141,7 +141,7 @@ public abstract class PathNavigation {
 				Node next = this.path.getEntityPosAtNode(this.mob, this.path.getNextNodeIndex());
 				// The mob is above the next node in the same column and not blocked sideways, so
 				// that node is treated as reached while it drops down.
-				if (current.y > next.y && !this.mob.horizontalCollision && Mth.floor(current.x) == Mth.floor(next.x)
+				if (current.y > next.y && !this.mob.isCollidedHorizontally && Mth.floor(current.x) == Mth.floor(next.x)
 						&& Mth.floor(current.z) == Mth.floor(next.z)) {
 					this.path.setNextNodeIndex(this.path.getNextNodeIndex() + 1);
 				}
@@ -152,16 +152,16 @@ public abstract class PathNavigation {
 				Node node = this.path.nextNode(this.mob);
 				if (node != null) {
 					// Adjust the target height to the top of any collision box just below the node
-					Box box = new Box(node.x, node.y, node.z, node.x, node.y, node.z).move(0.5, 0.5, 0.5);
-					List<Box> collisions = this.level.getCollisions(this.mob, box.expandTowards(0.0, -1.0, 0.0));
+					BoundingBox box = new BoundingBox(node.x, node.y, node.z, node.x, node.y, node.z).expand(0.5, 0.5, 0.5);
+					List<BoundingBox> collisions = this.level.getCollisionBoxes(this.mob, box.addCoord(0.0, -1.0, 0.0));
 					double offset = -1.0;
 					box = box.offset(0.0, 1.0, 0.0);
 
-					for (Box collision : collisions) {
-						offset = collision.clipYCollision(box, offset);
+					for (BoundingBox collision : collisions) {
+						offset = collision.calculateYOffset(box, offset);
 					}
 
-					this.mob.getMoveControl().setWantedPosition(node.x, node.y + offset, node.z, this.speed);
+					this.mob.getMoveControl().setTarget(node.x, node.y + offset, node.z, this.speed);
 				}
 			}
 		}
@@ -173,7 +173,7 @@ public abstract class PathNavigation {
 
 		// Only nodes on the mob's current Y level are considered for skipping.
 		for (int i = this.path.getNextNodeIndex(); i < this.path.getNodeCount(); ++i) {
-			if (this.path.getNode(i).nodeY != (int) current.y) {
+			if (this.path.getNode(i).y != (int) current.y) {
 				count = i;
 				break;
 			}

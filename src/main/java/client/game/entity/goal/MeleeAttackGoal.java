@@ -5,7 +5,7 @@ import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.core.entity.Creature;
 import game.core.world.Level;
-import client.game.pathfinder.Path;
+import game.core.pathfinding.Path;
 import game.core.entity.ai.Goal;
 
 public class MeleeAttackGoal extends Goal {

@@ -1,10 +1,10 @@
 package client.game.world.pathfinder;
 
-import client.game.entity.Entity;
+import game.core.entity.Entity;
 import client.game.path.PathNode;
 import client.game.util.IntHashMap;
-import client.game.util.MathHelper;
-import client.game.world.BlockAccess;
+import game.core.util.MathHelper;
+import game.core.world.BlockAccess;
 
 public abstract class AbstractPathFinder {
 	protected BlockAccess level;

@@ -1,18 +1,18 @@
 package game.core.entity.ai;
 
-import game.core.entity.MobAttributes;
-import game.core.entity.MobEntity;
+import game.base.entity.SharedAttributes;
+import game.core.entity.Mob;
 import game.core.util.MathUtil;
 
 public class MoveHelper {
-	protected MobEntity mob;
+	protected Mob mob;
 	protected double targetX;
 	protected double targetY;
 	protected double targetZ;
 	protected double speed;
 	protected boolean updating;
 	
-	public MoveHelper(MobEntity mob) {
+	public MoveHelper(Mob mob) {
 		this.mob = mob;
 		this.targetX = mob.posX;
 		this.targetY = mob.posY;
@@ -56,9 +56,9 @@ public class MoveHelper {
 			// The 90 degree shift maps atan2's angle to yaw: a target straight along +Z gives 90 -
 			// 90 = 0.
 			float yaw = (float) (MathUtil.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
-			mob.yaw = rotateTowards(mob.yaw, yaw, 30.0F);
+			mob.rotationYaw = rotateTowards(mob.rotationYaw, yaw, 30.0F);
 			
-			float velocity = (float) (speed * mob.getAttribute(MobAttributes.MOVEMENT_SPEED).getValue());
+			float velocity = (float) (speed * mob.getAttribute(SharedAttributes.movementSpeed).getValue());
 			mob.setMoveSpeed(velocity);
 			
 			// jump when the target is above and nearly reached horizontally

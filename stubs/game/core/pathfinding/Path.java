@@ -1,0 +1,77 @@
+// Stand-in for the game's path: the points from the start to the end that a search found, and the
+// index of the next one to walk to.
+package game.core.pathfinding;
+
+import client.game.path.PathNode;
+import game.core.entity.Entity;
+import game.core.math.Node;
+
+public class Path {
+    private final PathNode[] points;
+    private int length;
+    private int index;
+
+    public Path(PathNode[] points) {
+        this.points = points;
+        this.length = points.length;
+    }
+
+    public int getNodeCount() {
+        return length;
+    }
+
+    public int size() {
+        return getNodeCount();
+    }
+
+    /** Keeps only the first length points. */
+    public void truncate(int length) {
+        this.length = length;
+    }
+
+    public int getNextNodeIndex() {
+        return index;
+    }
+
+    public void setNextNodeIndex(int index) {
+        this.index = index;
+    }
+
+    public PathNode getNode(int i) {
+        return points[i];
+    }
+
+    public PathNode get(int i) {
+        return getNode(i);
+    }
+
+    public PathNode getEndNode() {
+        return length > 0 ? points[length - 1] : null;
+    }
+
+    public boolean isDone() {
+        return index >= length;
+    }
+
+    /** Where the entity stands at point i: its box's corner on the point, so its middle over the cells it fills. */
+    public Node getEntityPosAtNode(Entity entity, int i) {
+        double half = (int) (entity.width + 1.0F) * 0.5D;
+        return new Node(points[i].x + half, points[i].y, points[i].z + half);
+    }
+
+    public Node nextNode(Entity entity) {
+        return getEntityPosAtNode(entity, index);
+    }
+
+    public boolean sameAs(Path other) {
+        if (other == null || other.length != length) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (points[i].x != other.points[i].x || points[i].y != other.points[i].y || points[i].z != other.points[i].z) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
