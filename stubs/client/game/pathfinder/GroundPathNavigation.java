@@ -31,6 +31,10 @@ public class GroundPathNavigation extends GroundNavigator {
         setSprinting(avoidWater);
     }
 
+    public void setAvoidsWater(boolean avoidWater) {
+        setAvoidWater(avoidWater);
+    }
+
     public boolean getAvoidWater() {
         return isSprinting();
     }

@@ -19,7 +19,7 @@ public class Mob extends LivingEntity {
     private float moveSpeed;
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
-    public float xRot, yHeadRot, yBodyRot;
+    public float yHeadRot, yBodyRot;
     private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
     private final client.game.entity.goal.Sensing sensing = new client.game.entity.goal.Sensing(this);
 
@@ -36,6 +36,8 @@ public class Mob extends LivingEntity {
 
     /** The goals (goalSelector's other name). */
     public final game.core.entity.ai.GoalSelector tasks = goalSelector;
+    /** The target goals (targetSelector's other name). */
+    public final game.core.entity.ai.GoalSelector targetTasks = targetSelector;
 
     @Override
     protected void initAttributes() {
@@ -94,6 +96,10 @@ public class Mob extends LivingEntity {
 
     public float getMoveSpeed() {
         return moveSpeed;
+    }
+
+    public client.game.pathfinder.GroundPathNavigation getNavigator() {
+        return navigation;
     }
 
     public game.core.entity.ai.JumpControl getJumpControl() {

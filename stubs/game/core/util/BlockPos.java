@@ -166,22 +166,26 @@ public class BlockPos {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
     }
 
-    /** A position that a scan moves from block to block (never a map key). */
+    /** A position that scans set again and again (never a map key): each set moves it and gives the position of the values set. */
     public static class Mutable extends BlockPos {
         public Mutable() {
-            this(0, 0, 0);
+            super(0, 0, 0);
         }
 
         public Mutable(int x, int y, int z) {
             super(x, y, z);
         }
 
-        public Mutable set(int x, int y, int z) {
+        public BlockPos set(int x, int y, int z) {
             ((BlockPos) this).x = x;
             ((BlockPos) this).y = y;
             ((BlockPos) this).z = z;
-            return this;
+            return new BlockPos(x, y, z);
         }
+    }
+
+    /** Mutable's other name. */
+    public static class MutableBlockPos extends Mutable {
     }
 
     /** Hands out positions for scans that read many blocks. */

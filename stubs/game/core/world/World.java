@@ -60,6 +60,7 @@ public class World extends Level implements WorldView {
     public World(int groundLevel) {
         Bootstrap.register();
         this.groundLevel = groundLevel;
+        this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
     public void spawnEntityInWorld(Entity entity) {
@@ -233,11 +234,6 @@ public class World extends Level implements WorldView {
         notifyNeighborsOfStateChange(pos, getBlockState(pos).getBlock());
     }
 
-    /** Whether the block at pos has solid faces. */
-    public boolean isSideSolid(BlockPos pos) {
-        return getBlockState(pos).getBlock().isSolidBlock();
-    }
-
     public void notifyNeighbors(BlockPos pos, Block changed) {
         notifyNeighborsOfStateChange(pos, changed);
     }
@@ -308,9 +304,31 @@ public class World extends Level implements WorldView {
         sendEntityEvent(entity, event);
     }
 
-    /** The game's sea level. */
+    private int seaLevel = 63;
+    /** The world's seed, from which its level source generates the terrain. */
+    private long seed;
+    /** Which biome lies where: plains everywhere until a level source's world sets another. */
+    private game.core.world.biome.BiomeProvider biomeProvider;
+
+    /** The game's sea level (63 unless the level source sets it). */
     public int getSeaLevel() {
-        return 63;
+        return seaLevel;
+    }
+
+    public void setSeaLevel(int seaLevel) {
+        this.seaLevel = seaLevel;
+    }
+
+    public long getSeed() {
+        return seed;
+    }
+
+    public game.core.world.biome.BiomeProvider getBiomeProvider() {
+        return biomeProvider;
+    }
+
+    public game.core.world.biome.Biome getBiome(BlockPos pos) {
+        return biomeProvider.getBiome(pos);
     }
 
     /** Whether no other entity stands in the box. */
@@ -544,6 +562,15 @@ public class World extends Level implements WorldView {
     /** The boxes of the blocks inside box that stop the entity. */
     public List<BoundingBox> getCollisionBoxes(Entity entity, BoundingBox box) {
         return getCollidingBoundingBoxes(entity, box);
+    }
+
+    public List<BoundingBox> getCollidingBoxes(Entity entity, BoundingBox box) {
+        return getCollidingBoundingBoxes(entity, box);
+    }
+
+    /** Whether a liquid stands in the box. */
+    public boolean isAnyLiquid(BoundingBox box) {
+        return isMaterialInBB(box, Material.WATER) || isMaterialInBB(box, Material.LAVA);
     }
 
     public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {

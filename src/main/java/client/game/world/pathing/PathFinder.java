@@ -2,7 +2,7 @@ package client.game.world.pathing;
 
 import game.core.block.Block;
 import game.core.block.DoorBlock;
-import game.core.block.WallBlock;
+import __i.__s.__n.CobblestoneWallPart;
 import game.core.block.PaneBlock;
 import game.core.util.BlockPos;
 
@@ -188,7 +188,7 @@ public class PathFinder extends client.game.world.pathfinder.AbstractPathFinder
                             }
                         }
                         else if (!node.isPassable(world, probeCell) && (!allowLadder || !(node instanceof DoorBlock) || node.getMaterial() != game.core.block.material.Material.WOOD)) {
-                            if (node instanceof PaneBlock || node instanceof game.core.block.AttachableBlock || node instanceof WallBlock) {
+                            if (node instanceof PaneBlock || node instanceof game.core.block.AttachableBlock || node instanceof CobblestoneWallPart) {
                                 return -3;
                             }
                             if (node == client.game.init.Blocks.TRAPDOOR || node == client.game.init.Blocks.IRON_TRAPDOOR) {
