@@ -49,7 +49,7 @@ class ZombieAttackTest {
         Player player = GameClient.thePlayer;
         int px = (int) Math.floor(player.posX), py = (int) Math.floor(player.posY), pz = (int) Math.floor(player.posZ);
         for (int y = py; y < py + 3; y++) {
-            for (int z = pz - 2; z <= pz + 2; z++) {
+            for (int z = pz - 10; z <= pz + 10; z++) {
                 GameClient.world.setBlockState(new BlockPos(px + 3, y, z), Blocks.STONE.getDefaultState());
             }
         }
