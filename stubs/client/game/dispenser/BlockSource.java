@@ -4,12 +4,17 @@ package client.game.dispenser;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
-public interface BlockSource {
+public interface BlockSource extends Position {
     World getWorld();
 
     BlockPos getBlockPos();
 
     int getBlockMetadata();
+
+    /** getBlockMetadata's other name. */
+    default int getBlockData() {
+        return getBlockMetadata();
+    }
 
     default double getX() {
         return getBlockPos().getX() + 0.5D;

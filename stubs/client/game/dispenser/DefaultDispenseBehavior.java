@@ -2,7 +2,7 @@
 // as a dropped item, then plays the click event.
 package client.game.dispenser;
 
-import client.game.block.DispenserBlock;
+import client.game.block.Dispenser;
 import client.game.item.ItemStack;
 import game.core.entity.item.EntityItem;
 import game.core.util.Direction;
@@ -16,7 +16,7 @@ public class DefaultDispenseBehavior implements DispenseBehavior {
     }
 
     protected ItemStack dispenseStack(BlockSource source, ItemStack stack) {
-        Direction facing = DispenserBlock.getFacing(source.getBlockMetadata());
+        Direction facing = Dispenser.directionFromData(source.getBlockMetadata());
         EntityItem item = new EntityItem(source.getWorld(), source.getX() + 0.7D * facing.getFrontOffsetX(), source.getY() + 0.7D * facing.getFrontOffsetY(), source.getZ() + 0.7D * facing.getFrontOffsetZ(), stack.split(1));
         item.motionX = facing.getFrontOffsetX() * 0.3D;
         item.motionY = facing.getFrontOffsetY() * 0.3D + 0.2D;

@@ -9,6 +9,11 @@ import game.core.util.BlockPos;
 import game.core.world.World;
 
 public class InventoryHelper {
+    /** dropContents' other name. */
+    public static void dropInventoryItems(World world, BlockPos pos, Inventory inventory) {
+        dropContents(world, pos, inventory);
+    }
+
     public static void dropContents(World world, BlockPos pos, Inventory inventory) {
         for (int slot = 0; slot < inventory.getSizeInventory(); slot++) {
             ItemStack stack = inventory.getStackInSlot(slot);

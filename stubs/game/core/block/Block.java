@@ -146,6 +146,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockStateDefinition() {
+        return this.createStateContainer();
+    }
+
+    protected BlockStateContainer createStateContainer() {
         return this.createStateDefinition();
     }
 
@@ -493,6 +497,16 @@ public class Block {
             return this.mapColor;
         }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
+    }
+
+    /** How the block is drawn: 3 for a block model. */
+    public int getRenderType() {
+        return 3;
+    }
+
+    /** The state that is drawn for the block as an item or a falling entity. */
+    public BlockState getStateForEntityRender(BlockState state) {
+        return state;
     }
 
     public RenderShape getRenderShape() {
@@ -1038,7 +1052,8 @@ public class Block {
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
-        register(25, "dispenser", new ContainerBlock(Material.ROCK, () -> new game.core.tileentity.ContainerTile("container.dispenser", 9, "minecraft:dispenser")));
+        register(25, "dispenser", new client.game.block.Dispenser() {
+        });
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));

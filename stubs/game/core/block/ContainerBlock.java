@@ -20,6 +20,10 @@ public class ContainerBlock extends TileBlock {
         super(material, tile);
     }
 
+    protected ContainerBlock(Material material) {
+        super(material);
+    }
+
     @Override
     public void breakBlock(World world, BlockPos pos, BlockState state) {
         if (world.getTileEntity(pos) instanceof Inventory inventory) {

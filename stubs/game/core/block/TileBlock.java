@@ -18,6 +18,16 @@ public class TileBlock extends Block {
         this.tile = tile;
     }
 
+    /** A tile block whose tile entity createNewTileEntity makes. */
+    protected TileBlock(Material material) {
+        this(material, null);
+    }
+
+    /** The tile entity for a block of that meta. */
+    public TileEntity createNewTileEntity(World world, int meta) {
+        return tile.get();
+    }
+
     @Override
     public boolean hasTileEntity() {
         return true;
@@ -25,7 +35,7 @@ public class TileBlock extends Block {
 
     @Override
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, tile.get());
+        world.setTileEntity(pos, this.createNewTileEntity(world, this.getMetaFromState(state)));
         super.onBlockAdded(world, pos, state);
     }
 

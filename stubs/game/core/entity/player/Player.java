@@ -122,6 +122,11 @@ public class Player extends LivingEntity implements ProgressSink {
         this.openedInventory = inventory;
     }
 
+    /** openInventory's other name. */
+    public void openContainer(Inventory inventory) {
+        this.openInventory(inventory);
+    }
+
     /** The merchant whose trade window the player has open (its screen, in the game), or null. */
     public Merchant tradingWith;
 

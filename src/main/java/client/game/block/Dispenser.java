@@ -1,31 +1,33 @@
 package client.game.block;
 
-import client.game.creativetab.CreativeTabs;
-import client.game.world.World;
+import client.game.creativetab.ItemGroup;
+import game.core.world.World;
 import client.game.item.Item;
 import client.game.item.ItemStack;
-import client.game.block.state.BlockState;
-import client.game.block.state.StateContainer;
-import client.game.block.property.BooleanProperty;
-import client.game.block.property.DirectionProperty;
-import client.game.block.property.Property;
-import client.game.block.material.Material;
-import client.game.util.BlockPos;
+import game.core.block.Block;
+import game.core.block.ContainerBlock;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.block.property.BooleanProperty;
+import game.core.block.property.DirectionProperty;
+import game.core.block.property.Property;
+import game.core.block.material.Material;
+import game.core.util.BlockPos;
 import client.game.util.DefaultedRegistry;
-import client.game.util.Direction;
-import client.game.sound.SoundEvent;
-import client.game.inventory.ContainerHelper;
+import game.core.util.Direction;
+import game.core.sound.SoundEvent;
+import game.core.inventory.Container;
 import client.game.inventory.InventoryHelper;
 import client.game.tileentity.DispenserTileEntity;
 import client.game.tileentity.DropperTileEntity;
-import client.game.tileentity.TileEntity;
+import app.game.tileentity.TileEntity;
 import client.game.dispenser.BlockSource;
 import client.game.dispenser.DefaultDispenseBehavior;
 import client.game.dispenser.DispenseBehavior;
 import client.game.dispenser.Position;
 import client.game.dispenser.PositionImpl;
-import client.game.entity.LivingEntity;
-import client.game.entity.player.PlayerEntity;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
 
 import java.util.Random;
 
@@ -35,7 +37,7 @@ extends ContainerBlock {
 	/**
 	 * Stored in bits 0-2 of the block data; see directionFromData and getMetaFromState.
 	 */
-	public static final DirectionProperty FACING = DirectionProperty.create("facing");
+	public static final DirectionProperty FACING = DirectionProperty.create("facing", (com.google.common.base.Predicate<Direction>) null);
 	/**
 	 * Latches while the block is powered so that one rising edge dispenses once; stored in bit 3
 	 * of the block data.
@@ -48,7 +50,7 @@ extends ContainerBlock {
 		super(Material.ROCK);
 		this.random = new Random();
 		this.setDefaultState(this.stateContainer.getBaseState().withProperty((Property)FACING, Direction.NORTH).withProperty((Property)TRIGGERED, false));
-		this.setCreativeTab(CreativeTabs.REDSTONE);
+		this.setCreativeTab(ItemGroup.redstone);
 	}
 
 	@Override
@@ -93,7 +95,7 @@ extends ContainerBlock {
 	}
 
 	@Override
-	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final PlayerEntity player, final Direction side, final float hitX, final float hitY, final float hitZ) {
+	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final Player player, final Direction side, final float hitX, final float hitY, final float hitZ) {
 		if (world.isRemote) {
 			// Still returns true on the client so the click counts as handled there too.
 			return true;
@@ -221,7 +223,7 @@ extends ContainerBlock {
 
 	@Override
 	public int getComparatorInputOverride(final World world, final BlockPos pos) {
-		return ContainerHelper.calcRedstone(world.getTileEntity(pos));
+		return Container.redstoneLevel(world.getTileEntity(pos));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package client.game.item;
 
-import client.game.block.DispenserBlock;
+import client.game.block.Dispenser;
 import client.game.block.RailBlock;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -24,7 +24,7 @@ public class MinecartItem
     @Override
     public ItemStack dispenseStack(BlockSource stack, ItemStack context)
     {
-      Direction block = DispenserBlock.getFacing(
+      Direction block = Dispenser.directionFromData(
         stack.getBlockMetadata());
       World world = stack.getWorld();
       // The 1.125 factor puts the cart just past the dispenser's face: with an offset of 1, that
@@ -87,7 +87,7 @@ public class MinecartItem
     
     setCreativeTab(ItemGroup.transportation);
     
-    DispenserBlock.behaviorRegistry.put(this, defaultHandler);
+    Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(this, defaultHandler);
   }
   
   @Override
