@@ -95,6 +95,11 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
 
+    /** How well the item takes enchantments at the enchanting table (0: not at all). */
+    public int getItemEnchantability() {
+        return 0;
+    }
+
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
@@ -398,7 +403,8 @@ public class Item implements ItemLike {
                 "glowstone_dust", "bone", "sugar", "melon", "ender_pearl", "blaze_rod", "gold_nugget", "glass_bottle",
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
-                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map"};
+                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map",
+                "magma_cream", "ghast_tear"};
         int id = 1001;
         for (String name : plain) {
             register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : new Item().setCreativeTab(ItemGroup.materials));

@@ -1,7 +1,7 @@
 // Stand-in for the game's living entity: an entity with health and potion effects, which run out;
 // damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
 // (the server's attribute map) are set up when it is made; it starts with its maximum health.
-// It remembers the last living entity that hurt it and when (the world's time).
+// It remembers the last living entity that hurt it and when (the world's time). It drowns under water.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -20,6 +20,7 @@ public class LivingEntity extends Entity {
     public float moveForward;
     public float moveStrafing;
     public float rotationYawHead;
+    public float prevRotationYawHead;
 
     private __i.__s.__z.__mb.AttributeMap attributeMap;
 
@@ -113,8 +114,12 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    /** Drops what its kind drops at death (a plain living entity drops nothing). */
+    /** Drops what its kind drops at death (dropFewItems: a plain living entity drops nothing). */
     protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
+        dropFewItems(wasRecentlyHit, lootingLevel);
+    }
+
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
     }
 
     /** Gives health back, up to the maximum. */
@@ -134,6 +139,10 @@ public class LivingEntity extends Entity {
         return activePotions.get(potion.id);
     }
 
+    public java.util.Collection<PotionEffect> getActivePotionEffects() {
+        return activePotions.values();
+    }
+
     /** Counts each effect down a tick and takes off those that ran out. */
     protected void updatePotionEffects() {
         activePotions.values().removeIf(effect -> !effect.onUpdate());
@@ -150,10 +159,39 @@ public class LivingEntity extends Entity {
         return rand;
     }
 
+    /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
+    public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
+    /** Ticks since the entity died (0 while alive). */
+    public int deathTime;
+
+    /** Under water the entity runs out of air (respiration keeps it with a chance of level in level + 1), then drowns by 2 every 20 ticks; out of it the air is full again. */
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        if (isEntityAlive() && isInWater()) {
+            int respiration = game.core.enchantment.EnchantmentHelper.getRespiration(this);
+            setAir(respiration > 0 && rand.nextInt(respiration + 1) > 0 ? getAir() : getAir() - 1);
+            if (getAir() == -20) {
+                setAir(0);
+                damage(game.core.util.DamageSource.DROWN, 2.0F);
+            }
+        } else {
+            setAir(300);
+        }
+    }
+
     @Override
     public void onUpdate() {
         entityAge++;
         updatePotionEffects();
         super.onUpdate();
+        prevLimbSwingAmount = limbSwingAmount;
+        double dx = posX - prevPosX, dz = posZ - prevPosZ;
+        float speed = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
+        limbSwingAmount += (speed - limbSwingAmount) * 0.4F;
+        limbSwing += limbSwingAmount;
+        if (health <= 0.0F) {
+            deathTime++;
+        }
     }
 }

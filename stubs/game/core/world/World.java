@@ -63,6 +63,16 @@ public class World extends Level implements WorldView {
         this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
+    /** The loaded entity with that id, or null. */
+    public Entity getEntityByID(int id) {
+        for (Entity entity : loadedEntityList) {
+            if (entity.entityId == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
     }
@@ -562,6 +572,15 @@ public class World extends Level implements WorldView {
     /** The boxes of the blocks inside box that stop the entity. */
     public List<BoundingBox> getCollisionBoxes(Entity entity, BoundingBox box) {
         return getCollidingBoundingBoxes(entity, box);
+    }
+
+    public List<BoundingBox> getCollidingBoxes(Entity entity, BoundingBox box) {
+        return getCollidingBoundingBoxes(entity, box);
+    }
+
+    /** Whether a liquid stands in the box. */
+    public boolean isAnyLiquid(BoundingBox box) {
+        return isMaterialInBB(box, Material.WATER) || isMaterialInBB(box, Material.LAVA);
     }
 
     public List<BoundingBox> getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
