@@ -10,4 +10,14 @@ public interface CommandSender {
 
     /** The sender's operator level; a command runs when its required level is not above it. */
     int getPermissionLevel();
+
+    /** Whether the sender's commands are echoed to the operators. */
+    default boolean getSendFeedback() {
+        return true;
+    }
+
+    /** addChatMessage's other name. */
+    default void sendMessage(TranslatedMessage message) {
+        addChatMessage(message);
+    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the game's chat colours that the help command names, with their formatting codes.
+// Stand-in for the game's chat colours that the help command and the operators' echo name, with their formatting codes.
 package game.common.util;
 
 public enum ChatColors {
-    HEADER('2'), FOOTER('a'), ERROR('c');
+    HEADER('2'), FOOTER('a'), ERROR('c'), GRAY('7');
 
     private final char code;
 

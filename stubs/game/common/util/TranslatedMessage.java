@@ -1,5 +1,5 @@
 // Stand-in for the game's translated chat line: a key and its arguments with a style (colour, click
-// action). No language files ship with the stand-in, so the key shows as itself, followed by its
+// action, italics). No language files ship with the stand-in, so the key shows as itself, followed by its
 // arguments. It is a chat text component too (its text is that line).
 package game.common.util;
 
@@ -13,6 +13,7 @@ public class TranslatedMessage extends TextComponent {
 
     public static class Style {
         private ChatColors color;
+        private boolean italic;
         private ClickEvent clickEvent;
         private FrameType frame;
 
@@ -22,6 +23,10 @@ public class TranslatedMessage extends TextComponent {
 
         public void setColor(ChatColors color) {
             this.color = color;
+        }
+
+        public void setItalic(boolean italic) {
+            this.italic = italic;
         }
 
         public void setChatClickEvent(ClickEvent clickEvent) {
@@ -44,11 +49,17 @@ public class TranslatedMessage extends TextComponent {
     }
 
     public String getFormattedText() {
-        StringBuilder text = new StringBuilder(getStyle().color == null ? "" : getStyle().color.toString()).append(key);
+        StringBuilder text = new StringBuilder(getStyle().color == null ? "" : getStyle().color.toString()).append(getStyle().italic ? "\u00a7o" : "").append(key);
         for (Object arg : args) {
             text.append(' ').append(arg);
         }
         return text.toString();
+    }
+
+    /** The line as an argument of another line shows it. */
+    @Override
+    public String toString() {
+        return getUnformattedText();
     }
 
     @Override

@@ -222,6 +222,7 @@ public class GameClient {
     /** Loads a world with the local player standing on it, connected to a new built-in server. */
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
+        server.worldServers[0] = newWorld;
         world = theWorld = newWorld;
         newWorld.effects = effectRenderer;
         effectRenderer.clearEffects();

@@ -1,6 +1,7 @@
 // Stand-in for the game's built-in server: it takes the packets that the client's connection sends,
 // answers chat (a line is broadcast as "<name> line"; a "/" command runs through its command manager,
-// and one that it does not know is refused)
+// the first commit's ServerCommandManager, for the connection's player, and one that it does not know is
+// refused); it is an integrated server (not a dedicated one), and it keeps its log
 // and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
 // A player that joins is put at its place with a position-look; a movement of more than 10 blocks
@@ -20,9 +21,7 @@ import app.game.scoreboard.ObjectiveCriteria;
 import app.game.scoreboard.ScoreObjective;
 import app.game.scoreboard.ScoreboardSaveData;
 import app.game.scoreboard.ServerScoreboard;
-import game.common.command.CommandHandler;
 import game.common.command.CommandManager;
-import game.common.entity.player.PlayerSender;
 import game.core.client.network.NetworkManager;
 import client.game.entity.passive.Villager;
 import game.common.util.TranslatedMessage;
@@ -54,7 +53,11 @@ public class MinecraftServer {
     private final List<NetworkManager> clients = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
-    private final CommandHandler commandManager = new CommandHandler();
+    private final mod.game.command.ServerCommandManager commandManager;
+    /** The worlds that the server runs: the one world that it shares with the game. */
+    public final game.core.world.World[] worldServers = new game.core.world.World[1];
+    /** The server's log: each line that it logs. */
+    public final List<String> log = new ArrayList<>();
     private int windowId;
     private final ServerConfigurationManager configurationManager = new ServerConfigurationManager();
     private final ServerScoreboard scoreboard = new ServerScoreboard(this);
@@ -74,6 +77,26 @@ public class MinecraftServer {
     public MinecraftServer() {
         server = this;
         scoreboard.setSaveData(scoreboardData);
+        commandManager = new mod.game.command.ServerCommandManager();
+    }
+
+    public boolean isDedicatedServer() {
+        return false;
+    }
+
+    /** Whether the console's commands are echoed to the operators. */
+    public boolean func_183002_r() {
+        return true;
+    }
+
+    /** Whether the remote console's commands are echoed to the operators. */
+    public boolean func_181034_q() {
+        return true;
+    }
+
+    /** The server as a command sender: its messages go to its log. */
+    public void sendMessage(TranslatedMessage message) {
+        log.add(message.getUnformattedText());
     }
 
     public ServerConfigurationManager getConfigurationManager() {
@@ -171,7 +194,7 @@ public class MinecraftServer {
         if (packet instanceof C01PacketChatMessage) {
             String message = ((C01PacketChatMessage) packet).getMessage();
             if (message.startsWith("/") && commandManager.getCommands().containsKey(message.substring(1).split(" ")[0])) {
-                commandManager.executeCommand(new PlayerSender(from), message.substring(1));
+                commandManager.executeCommand(configurationManager.getPlayer(from), message.substring(1));
             } else if (message.startsWith("/")) {
                 from.receivePacket(new S02PacketChat(new TextComponent("§cUnknown command: " + message)));
             } else {

@@ -2,9 +2,11 @@ package mod.game.command;
 
 import java.util.List;
 
-import mod.game.text.ChatComponent;
-import mod.game.text.TextFormatting;
-import mod.game.text.TranslatableComponent;
+import game.common.command.Command;
+import game.common.command.CommandSender;
+import game.common.command.HelpCommand;
+import game.common.util.ChatColors;
+import game.common.util.TranslatedMessage;
 import net.minecraft.network.rcon.RConConsoleSource;
 import net.minecraft.server.MinecraftServer;
 
@@ -95,13 +97,13 @@ public class ServerCommandManager extends AbstractCommandManager implements Oper
         
         // Operators and the log get the sender's name wrapped in chat.type.admin, while the sender
         // gets only the inner translation.
-        ChatComponent message = new TranslatableComponent("chat.type.admin", new Object[] {sender.getName(), new TranslatableComponent(translationKey, args)});
-        message.getChatStyle().setColor(TextFormatting.GRAY);
+        TranslatedMessage message = new TranslatedMessage("chat.type.admin", new Object[] {sender.getName(), new TranslatedMessage(translationKey, args)});
+        message.getChatStyle().setColor(ChatColors.GRAY);
         message.getChatStyle().setItalic(true);
         
         if (notifyAdmins)
         {
-            for (mod.game.entity.player.ServerPlayer player : (List<mod.game.entity.player.ServerPlayer>)server.getConfigurationManager().func_181057_v())
+            for (app.game.entity.player.EntityPlayerMP player : (List<app.game.entity.player.EntityPlayerMP>)server.getConfigurationManager().func_181057_v())
             {
                 // The sender never gets the operator copy. canUse is checked per player, though it
                 // depends only on the sender.
@@ -139,7 +141,7 @@ public class ServerCommandManager extends AbstractCommandManager implements Oper
         // the sender's own feedback, but the server console always gets it.
         if ((flags & 1) != 1 && sendFeedback || sender instanceof MinecraftServer)
         {
-            sender.sendMessage(new TranslatableComponent(translationKey, args));
+            sender.sendMessage(new TranslatedMessage(translationKey, args));
         }
     }
 }

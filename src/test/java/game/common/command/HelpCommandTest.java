@@ -28,14 +28,15 @@ class HelpCommandTest {
 
     @Test
     void helpListsThePageOfCommandsWithTheFooterForAPlayer() {
-        assertEquals(String.join(System.lineSeparator(), "commands.help.header 1 1", "commands.help.usage",
-                "commands.help.footer", ""), say("/?"));
+        assertEquals(String.join(System.lineSeparator(), "commands.help.header 1 7", "commands.achievement.usage",
+                "commands.blockdata.usage", "commands.clear.usage", "commands.clone.usage", "commands.debug.usage",
+                "commands.defaultgamemode.usage", "commands.difficulty.usage", "commands.help.footer", ""), say("/?"));
     }
 
     @Test
     void aPageOutOfRangeIsARangeErrorAndACommandNameGivesItsUsage() {
-        String chat = say("/help 2", "/help help", "/help nope");
-        assertTrue(chat.contains("commands.generic.num.tooBig 2 1"), chat);
+        String chat = say("/help 8", "/help help", "/help nope");
+        assertTrue(chat.contains("commands.generic.num.tooBig 8 7"), chat);
         assertTrue(chat.contains("commands.generic.usage commands.help.usage"), chat);
         assertTrue(chat.contains("commands.generic.notFound"), chat);
     }

@@ -1,6 +1,7 @@
-// Stand-in for the built-in server's command manager: it holds the commands by name and alias,
-// runs a typed command for its sender and shows a command's error to the sender in red.
-package game.common.command;
+// Stand-in for the game's command manager base (the built-in server's is the first commit's
+// ServerCommandManager): it holds the commands by name and alias, runs a typed command for its
+// sender and shows a command's error to the sender in red.
+package mod.game.command;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,17 +9,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import game.common.command.Command;
+import game.common.command.CommandException;
+import game.common.command.CommandManager;
+import game.common.command.CommandNotFoundException;
+import game.common.command.CommandSender;
+import game.common.command.CommandUsageException;
 import game.common.util.ChatColors;
 import game.common.util.TranslatedMessage;
 import game.core.util.BlockPos;
 
-public class CommandHandler implements CommandManager {
+public abstract class AbstractCommandManager implements CommandManager {
     private final Map<String, Command> commands = new HashMap<>();
     private final List<Command> commandList = new ArrayList<>();
-
-    public CommandHandler() {
-        registerCommand(new HelpCommand());
-    }
 
     public void registerCommand(Command command) {
         commandList.add(command);
