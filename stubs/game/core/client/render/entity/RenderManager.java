@@ -27,6 +27,8 @@ public class RenderManager {
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
         renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
+        renderers.put(client.game.entity.passive.SaddleableEntity.class, new PigRenderer(this, new app.client.render.model.QuadrupedModel(6, 0.0F), 0.7F));
+        renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
     }
 
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */
@@ -39,6 +41,26 @@ public class RenderManager {
             }
         }
         return null;
+    }
+
+    /** The camera's yaw that renderers face labels to; whether entities cast shadows (kept: the stand-in draws none). */
+    public float playerViewY;
+    public boolean renderShadow = true;
+
+    public void setViewYaw(float yaw) {
+        playerViewY = yaw;
+    }
+
+    public void setRenderShadow(boolean shadow) {
+        renderShadow = shadow;
+    }
+
+    /** Draws the entity at x, y, z (relative to the current matrix) with its renderer, if it has one. */
+    public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        Render<Entity> render = getEntityRenderObject(entity);
+        if (render != null) {
+            render.doRender(entity, x, y, z, yaw, partialTicks);
+        }
     }
 
     /** Draws each of the world's entities that has a renderer and is within range of the camera. */
