@@ -20,6 +20,7 @@ public class LivingEntity extends Entity {
     public float moveForward;
     public float moveStrafing;
     public float rotationYawHead;
+    public float prevRotationYawHead;
 
     private __i.__s.__z.__mb.AttributeMap attributeMap;
 
@@ -138,6 +139,10 @@ public class LivingEntity extends Entity {
         return activePotions.get(potion.id);
     }
 
+    public java.util.Collection<PotionEffect> getActivePotionEffects() {
+        return activePotions.values();
+    }
+
     /** Counts each effect down a tick and takes off those that ran out. */
     protected void updatePotionEffects() {
         activePotions.values().removeIf(effect -> !effect.onUpdate());
@@ -153,6 +158,11 @@ public class LivingEntity extends Entity {
     public java.util.Random getRNG() {
         return rand;
     }
+
+    /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
+    public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
+    /** Ticks since the entity died (0 while alive). */
+    public int deathTime;
 
     /** Under water the entity runs out of air (respiration keeps it with a chance of level in level + 1), then drowns by 2 every 20 ticks; out of it the air is full again. */
     @Override
@@ -175,5 +185,13 @@ public class LivingEntity extends Entity {
         entityAge++;
         updatePotionEffects();
         super.onUpdate();
+        prevLimbSwingAmount = limbSwingAmount;
+        double dx = posX - prevPosX, dz = posZ - prevPosZ;
+        float speed = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
+        limbSwingAmount += (speed - limbSwingAmount) * 0.4F;
+        limbSwing += limbSwingAmount;
+        if (health <= 0.0F) {
+            deathTime++;
+        }
     }
 }
