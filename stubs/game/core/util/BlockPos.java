@@ -2,9 +2,9 @@
 package game.core.util;
 
 public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
@@ -72,6 +72,11 @@ public class BlockPos {
 
     public BlockPos up(int n) {
         return offset(Direction.UP, n);
+    }
+
+    /** The position above (where an entity standing here has its head: up's other name). */
+    public BlockPos atFeet() {
+        return up();
     }
 
     public BlockPos up() {
@@ -161,13 +166,20 @@ public class BlockPos {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
     }
 
-    /** A position that scans set again and again: each set gives the position of the values set. */
+    /** A position that scans set again and again (never a map key): each set moves it and gives the position of the values set. */
     public static class Mutable extends BlockPos {
         public Mutable() {
             super(0, 0, 0);
         }
 
+        public Mutable(int x, int y, int z) {
+            super(x, y, z);
+        }
+
         public BlockPos set(int x, int y, int z) {
+            ((BlockPos) this).x = x;
+            ((BlockPos) this).y = y;
+            ((BlockPos) this).z = z;
             return new BlockPos(x, y, z);
         }
     }

@@ -125,6 +125,11 @@ public class Player extends LivingEntity implements ProgressSink {
         this.openedInventory = inventory;
     }
 
+    /** openInventory's other name. */
+    public void openContainer(Inventory inventory) {
+        this.openInventory(inventory);
+    }
+
     /** Where the player lies in a bed, or null while awake. */
     public game.core.util.BlockPos bedLocation;
 
