@@ -1,7 +1,7 @@
 // Stand-in for the game's block constants under the name the world-generation files use: the blocks
 // of client.game.init.Blocks under the other names these files give them (lower case, MELON,
 // GRASS_BLOCK), and the placeholders they name without saying which blocks they are (TRUNK_BLOCK,
-// LEAF_BLOCK, FEATURE_BLOCK, HOLDER_BLOCK, SOIL_BLOCK_1..3): each a block registered under its own name.
+// LEAF_BLOCK, FEATURE_BLOCK, HOLDER_BLOCK, SOIL_BLOCK_1..3): each a block registered under its own name. The ground navigator's EMPTY is air, BOUNDARY the barrier.
 package game.core.registry;
 
 import game.core.block.Block;
@@ -29,4 +29,6 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block water = WATER;
     public static final Block sand = SAND;
     public static final Block cactus = CACTUS;
+    public static final Block EMPTY = AIR;
+    public static final Block BOUNDARY = BARRIER;
 }

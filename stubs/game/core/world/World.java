@@ -156,6 +156,16 @@ public class World extends Level implements WorldView {
         return getBlockState(top).getBlock();
     }
 
+    /** The loaded entity with that id, or null. */
+    public Entity getEntityByID(int id) {
+        for (Entity entity : loadedEntityList) {
+            if (entity.entityId == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
     }
