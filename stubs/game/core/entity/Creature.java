@@ -4,7 +4,7 @@ package game.core.entity;
 
 import game.core.world.World;
 
-public class Creature extends Mob {
+public class Creature extends PathfinderMob {
     private int idleTime;
     private LivingEntity target;
 
@@ -23,6 +23,16 @@ public class Creature extends Mob {
 
     public void setIdleTime(int idleTime) {
         this.idleTime = idleTime;
+    }
+
+    /** What it runs from: the living entity that last hurt it. */
+    public LivingEntity getMoveTarget() {
+        return getAttacker();
+    }
+
+    /** Whether it is stuck against a block. */
+    public boolean isStuck() {
+        return isCollidedHorizontally;
     }
 
     public LivingEntity getTarget() {

@@ -319,6 +319,10 @@ public class Entity implements ShapeCollector {
         return distanceSq(x, y, z);
     }
 
+    public double distanceSqr(Entity other) {
+        return distanceToSqr(other);
+    }
+
     public double distanceToSqr(Entity other) {
         return distanceSq(other.posX, other.posY, other.posZ);
     }

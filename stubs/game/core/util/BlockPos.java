@@ -124,6 +124,10 @@ public class BlockPos {
         return offset(Direction.EAST, 1);
     }
 
+    public double distSqr(int x, int y, int z) {
+        return distanceSq(new BlockPos(x, y, z));
+    }
+
     public double distanceSq(BlockPos other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;

@@ -27,6 +27,11 @@ public class Vec3 {
         return new Vec3(xCoord + other.xCoord, yCoord + other.yCoord, zCoord + other.zCoord);
     }
 
+    /** The vector from the point x, y, z to this one. */
+    public Vec3 vectorFrom(double x, double y, double z) {
+        return new Vec3(this.x - x, this.y - y, this.z - z);
+    }
+
     public Vec3 subtract(Vec3 other) {
         return new Vec3(xCoord - other.xCoord, yCoord - other.yCoord, zCoord - other.zCoord);
     }

@@ -1,19 +1,19 @@
 // Stand-in for the game's horse: a mob that a player rides (a right click mounts it), with its
 // inventory (saddle, armour, then a chest's 15 slots); a horse (type 0) wears armour, a donkey or
-// mule (types 1, 2) carries a chest once given one.
+// mule (types 1, 2) carries a chest once given one. Untamed, a rider it throws off or is tamed by (ApproachGoal).
 package game.base.entity.passive;
 
-import game.core.entity.Mob;
 import game.core.inventory.InventoryBasic;
 import game.core.world.World;
 
-public class HorseEntity extends Mob {
+public class HorseEntity extends game.core.entity.animal.Horse {
     public int horseType;
     public boolean chested;
     public final InventoryBasic horseChest = new InventoryBasic("Horse", 17);
 
     public HorseEntity(World world) {
         super(world, "EntityHorse");
+        goalSelector.addGoal(1, new game.core.entity.ai.ApproachGoal(this, 1.2D));
     }
 
     public boolean hasChest() {

@@ -1,10 +1,10 @@
-// Stand-in for the game's horse under the goals' name (the horse).
+// Stand-in for the game's horse under the goals' name: the rideable animal that the horse entity is.
 package game.core.entity.animal;
 
 import game.core.world.World;
 
-public class Horse extends game.base.entity.passive.HorseEntity {
-    public Horse(World world) {
-        super(world);
+public class Horse extends RideableMob {
+    public Horse(World world, String entityName) {
+        super(world, entityName);
     }
 }

@@ -1,8 +1,8 @@
 package game.core.entity.ai;
 
 import game.core.entity.animal.RideableMob;
-import game.core.entity.player.PlayerEntity;
-import game.core.util.Vector3;
+import game.core.entity.player.Player;
+import game.core.util.Vec3;
 
 public class ApproachGoal extends Goal {
 	private RideableMob mob;
@@ -21,7 +21,7 @@ public class ApproachGoal extends Goal {
 	public boolean canStart() {
 		// Runs only while the mob is untamed and ridden.
 		if (!mob.isTame() && mob.rider != null) {
-			Vector3 pos = RandomPositions.findRandomTarget(mob, 5, 4);
+			Vec3 pos = RandomPos.findRandomTarget(mob, 5, 4);
 			if (pos == null) {
 				return false;
 			} else {
@@ -50,15 +50,15 @@ public class ApproachGoal extends Goal {
 		// About once in 50 ticks the rider gets a taming roll or is thrown; non-player riders are
 		// always thrown.
 		if (mob.getRandom().nextInt(50) == 0) {
-			if (mob.rider instanceof PlayerEntity) {
+			if (mob.rider instanceof Player) {
 				int successes = mob.getTemper();
 				int total = mob.getMaxTemper();
 				
 				// Taming chance is temper over max temper, e.g. 30 of 100 is 30%; total > 0 keeps
 				// nextInt from getting a zero bound.
 				if (total > 0 && mob.getRandom().nextInt(total) < successes) {
-					mob.tameBy((PlayerEntity) mob.rider);
-					mob.world.broadcastEntityEvent(mob, (byte) 7);
+					mob.tameBy((Player) mob.rider);
+					mob.world.setEntityState(mob, (byte) 7);
 					// Returning here keeps the new owner mounted.
 					return;
 				}
@@ -67,10 +67,10 @@ public class ApproachGoal extends Goal {
 			}
 			
 			// throw the rider off
-			mob.rider.mount(null);
+			mob.rider.mountEntity(null);
 			mob.rider = null;
 			mob.rearUp();
-			mob.world.broadcastEntityEvent(mob, (byte) 6);
+			mob.world.setEntityState(mob, (byte) 6);
 		}
 	}
 }

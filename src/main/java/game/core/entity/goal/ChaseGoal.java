@@ -1,12 +1,13 @@
 package game.core.entity.goal;
 
 import game.core.entity.Creature;
-import game.core.entity.Target;
-import game.core.math.Vec3;
+import game.core.entity.LivingEntity;
+import game.core.util.Vec3;
+import game.core.entity.ai.RandomPos;
 
 public class ChaseGoal extends BaseGoal {
 	private Creature creature;
-	private Target target;
+	private LivingEntity target;
 	private double targetX;
 	private double targetY;
 	private double targetZ;

@@ -1,7 +1,8 @@
 package game.core.entity.goal;
 
 import game.core.entity.Creature;
-import game.core.math.Vec3;
+import game.core.util.Vec3;
+import game.core.entity.ai.RandomPos;
 
 public class MoveToPosGoal extends BaseGoal {
 	private Creature creature;

@@ -1,0 +1,66 @@
+package game.core.entity.ai;
+
+import client.game.entity.EntityList;
+import client.main.Main;
+import game.base.entity.passive.HorseEntity;
+import game.core.client.GameClient;
+import game.core.entity.Creature;
+import game.core.entity.player.Player;
+import game.core.util.DamageSource;
+import game.core.world.World;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class RidingAndRunningTest {
+    @TempDir
+    File dir;
+
+    @Test
+    void anUntamedHorseThrowsItsRiderUntilItsTemperTamesItToHim() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.thePlayer;
+        HorseEntity horse = new HorseEntity(world);
+        horse.setPosition(player.posX + 2, player.posY, player.posZ);
+        world.spawnEntityInWorld(horse);
+        player.mountEntity(horse);
+        for (int i = 0; i < 600 && player.ridingEntity == horse; i++) {
+            game.runTick();
+        }
+        assertNull(player.ridingEntity, "thrown");
+        assertFalse(horse.isTame());
+        assertEquals(5, horse.getTemper());
+        assertTrue(horse.rearingTicks > 0);
+
+        horse.addTemper(100);
+        player.mountEntity(horse);
+        for (int i = 0; i < 600 && !horse.isTame(); i++) {
+            game.runTick();
+        }
+        assertTrue(horse.isTame());
+        assertSame(player, horse.getOwner());
+        assertSame(horse, player.ridingEntity, "kept on");
+    }
+
+    @Test
+    void aHurtCowRunsToSpotsNearBy() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.thePlayer;
+        Creature cow = (Creature) EntityList.create(92, world);
+        cow.setPosition(player.posX + 20.5, player.posY, player.posZ + 0.5);
+        world.spawnEntityInWorld(cow);
+        game.runTick();
+        double x = cow.posX, z = cow.posZ;
+        cow.damage(DamageSource.causeMobDamage(player), 1.0F);
+        for (int i = 0; i < 20; i++) {
+            game.runTick();
+        }
+        assertSame(player, cow.getMoveTarget());
+        assertTrue(Math.hypot(cow.posX - x, cow.posZ - z) > 1.0, "it ran");
+    }
+}
