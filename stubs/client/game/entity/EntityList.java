@@ -20,13 +20,15 @@ public class EntityList {
 
     static {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
-        add(51, "Skeleton", 12698049, 4802889, world -> new Mob(world, "Skeleton"));
+        add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         names.put(97, "SnowMan");
         factories.put(97, game.base.entity.monster.ArcherMob::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
+        names.put(57, "PigZombie");
+        factories.put(57, game.core.entity.monster.ZombiePigman::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));

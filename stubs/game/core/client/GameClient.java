@@ -91,6 +91,7 @@ public class GameClient {
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
+    private final game.core.client.render.entity.ItemStackRenderer itemRenderer = new game.core.client.render.entity.ItemStackRenderer();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
@@ -209,6 +210,10 @@ public class GameClient {
         RenderManager.renderPosX = player.posX;
         RenderManager.renderPosY = player.posY;
         RenderManager.renderPosZ = player.posZ;
+    }
+
+    public game.core.client.render.entity.ItemStackRenderer getItemRenderer() {
+        return itemRenderer;
     }
 
     public RenderManager getRenderView() {

@@ -154,6 +154,13 @@ public class LivingEntity extends Entity {
         return rand;
     }
 
+    /** The stack in the entity's hand (null: none). */
+    public client.game.item.ItemStack heldItem;
+
+    public client.game.item.ItemStack getHeldItem() {
+        return heldItem;
+    }
+
     /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */

@@ -13,6 +13,8 @@ import game.core.world.World;
 
 public class SlimeMob extends Mob implements HostileMob {
     public float squishAmount;
+    /** The squish amount of the tick before (the renderer draws between the two). */
+    public float prevSquishAmount;
     protected boolean fireImmune;
     protected boolean isAirBorne;
     private int jumpDelay;
@@ -112,6 +114,7 @@ public class SlimeMob extends Mob implements HostileMob {
 
     @Override
     public void livingTick() {
+        prevSquishAmount = squishAmount;
         Player player = worldObj.getClosestPlayer(posX, posY, posZ, 16.0D);
         if (player != null) {
             rotationYaw = (float) (Math.atan2(player.posZ - posZ, player.posX - posX) * 180.0D / Math.PI) - 90.0F;

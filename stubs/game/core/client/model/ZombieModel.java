@@ -6,7 +6,7 @@ import game.client.render.model.ModelBase;
 import game.client.render.model.ModelPart;
 import game.core.entity.Entity;
 
-public class ZombieModel extends ModelBase {
+public class ZombieModel extends ModelBase implements ArmedModel {
     public final ModelPart head;
     public final ModelPart body;
     public final ModelPart rightArm;
@@ -30,6 +30,12 @@ public class ZombieModel extends ModelBase {
         rightLeg.setRotationPoint(-1.9F, 12.0F, 0.0F);
         leftLeg = new ModelPart(this, 0, 16).addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, size);
         leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
+    }
+
+    /** The right arm holds the item. */
+    @Override
+    public void postRenderArm(float scale) {
+        rightArm.postRender(scale);
     }
 
     @Override

@@ -94,6 +94,9 @@ public class Player extends LivingEntity implements ProgressSink {
         return inventory.getCurrentItem();
     }
 
+    /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
+    public Entity tetheredEntity;
+
     public ItemStack getMainHandItem() {
         return getHeldItem();
     }

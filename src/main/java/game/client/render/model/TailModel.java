@@ -1,11 +1,11 @@
 package game.client.render.model;
 
-import game.client.entity.Entity;
-import game.client.entity.LivingEntity;
-import game.client.entity.mob.ShakeState;
+import game.base.entity.monster.SlimeMob;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 
 public class TailModel
-  extends BodyModelBase
+  extends ModelBase
 {
   ModelPart[] tailSegments = new ModelPart[8];
   ModelPart tailTip;
@@ -37,26 +37,26 @@ public class TailModel
   }
   
   @Override
-  public void prepare(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTick)
+  public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTick)
   {
-    ShakeState shakeState = (ShakeState)(Object)entity;
+    SlimeMob shakeState = (SlimeMob) entity;
     
     // interpolate between the two stored values for the current partial tick
-    float shake = shakeState.shake + (shakeState.prevShake - shakeState.shake) * partialTick;
+    float shake = shakeState.prevSquishAmount + (shakeState.squishAmount - shakeState.prevSquishAmount) * partialTick;
     // Negative shake is clamped so the tail never bends the other way.
     if (shake < 0.0F) {
       shake = 0.0F;
     }
     for (int i = 0; i < this.tailSegments.length; i++) {
       // Segment 4 stays still. At shake 1, segment 0 moves -6.8 and segment 7 moves +5.1.
-      this.tailSegments[i].pivotY = (-(4 - i) * shake * 1.7F);
+      this.tailSegments[i].rotationPointY = (-(4 - i) * shake * 1.7F);
     }
   }
   
   @Override
   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
   {
-    setAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
     this.tailTip.setScale(scale);
     for (int i = 0; i < this.tailSegments.length; i++) {
       this.tailSegments[i].setScale(scale);

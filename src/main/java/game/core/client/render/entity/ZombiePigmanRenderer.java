@@ -1,14 +1,14 @@
 package game.core.client.render.entity;
 
 public class ZombiePigmanRenderer
-    extends BipedRenderer<game.core.entity.monster.ZombiePigman>
+    extends LivingRenderer<game.core.entity.monster.ZombiePigman>
 {
-    private static final game.core.resource.ResourceLocation TEXTURE = new game.core.resource.ResourceLocation("textures/entity/zombie_pigman.png");
+    private static final game.core.util.ResourceLocation TEXTURE = new game.core.util.ResourceLocation("textures/entity/zombie_pigman.png");
     
     public ZombiePigmanRenderer(RenderManager renderManager)
     {
-        super(renderManager, new game.core.client.model.ZombieModel(), 0.5F, 1.0F);
-        addLayer((game.core.client.render.entity.layers.LayerRenderer) new game.core.client.render.entity.layers.LayerHeldItem(this));
+        super(renderManager, new game.core.client.model.ZombieModel(), 0.5F);
+        addLayer((game.core.client.render.entity.layers.LayerRenderer) new game.core.client.render.entity.layer.HeldItemRenderer(this));
         // The armor layer builds its leggings and outer armor from ZombieModel, the same model as
         // the body, with a smaller first argument for leggings than for armor.
         addLayer(new game.core.client.render.entity.layers.LayerBipedArmor(this)
@@ -21,7 +21,7 @@ public class ZombiePigmanRenderer
     }
     
     @Override
-    protected game.core.resource.ResourceLocation getEntityTexture(game.core.entity.monster.ZombiePigman entity)
+    protected game.core.util.ResourceLocation getEntityTexture(game.core.entity.monster.ZombiePigman entity)
     {
         // Every pigman gets this one shared texture, whatever the entity's state.
         return TEXTURE;

@@ -13,7 +13,7 @@ public class ZombieRenderer
         super(renderManager, model, shadowSize * scaleFactor);
         // Kept so scaleEntity can apply the same factor to the model.
         scale = scaleFactor;
-        addLayer((game.core.client.render.entity.layers.LayerRenderer) new game.core.client.render.entity.layers.LayerHeldItem(this));
+        addLayer((game.core.client.render.entity.layers.LayerRenderer) new game.core.client.render.entity.layer.HeldItemRenderer(this));
         addLayer(new game.core.client.render.entity.layers.LayerBipedArmor(this)
         {
           protected void initArmor() {

@@ -1,16 +1,16 @@
 package game.core.client.render.entity.layer;
 
 import game.core.block.Block;
-import game.core.client.Client;
+import game.core.client.GameClient;
 import game.core.client.model.ArmedModel;
 import game.core.client.render.GlState;
-import game.core.client.render.entity.LivingEntityRenderer;
+import game.core.client.render.entity.LivingRenderer;
 import game.core.entity.LivingEntity;
-import game.core.entity.player.PlayerEntity;
-import game.core.item.BlockItem;
-import game.core.item.Item;
-import game.core.item.ItemStack;
-import game.core.registry.Items;
+import game.core.entity.player.Player;
+import game.common.item.BlockItem;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import __i.__s.__i.Items;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 
 /*
@@ -18,9 +18,9 @@ Renders the item held by a living entity
  */
 public class HeldItemRenderer implements EntityLayer<LivingEntity>
 {
-    private final LivingEntityRenderer<?> context;
+    private final LivingRenderer<?> context;
 
-    public HeldItemRenderer(LivingEntityRenderer<?> target)
+    public HeldItemRenderer(LivingRenderer<?> target)
     {
         this.context = target;
     }
@@ -50,15 +50,15 @@ public class HeldItemRenderer implements EntityLayer<LivingEntity>
             GlState.translate(-0.0625F, 0.4375F, 0.0625F);
 
             // A player with a tethered entity is drawn holding the tether item
-            if (entity instanceof PlayerEntity && ((PlayerEntity)entity).tetheredEntity != null)
+            if (entity instanceof Player && ((Player)entity).tetheredEntity != null)
             {
                 // Only reached when a held item exists, so an empty-handed player with a tether
                 // draws nothing here.
-                model = new ItemStack(Items.TETHER_ITEM, 0);
+                model = new ItemStack(Items.lead, 0);
             }
 
             Item stack = model.getItem();
-            Client itemRenderer = Client.getInstance();
+            GameClient itemRenderer = GameClient.getInstance();
             
             // Render-type-2 blocks get their own placement; the negative scale mirrors them on X
             // and Y.

@@ -4,6 +4,10 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import game.core.client.renderer.entity.SkeletonRenderer;
+import game.core.entity.monster.SkeletonEntity;
+import game.core.entity.monster.ZombiePigman;
+import game.base.entity.monster.MagmaCubeMob;
 import game.client.render.model.ModelPart;
 import game.core.client.GameClient;
 import game.core.world.World;
@@ -16,7 +20,7 @@ import java.io.File;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class AnimalRenderTest {
+class MobRenderersTest {
     @TempDir
     File dir;
     GameClient game;
@@ -80,5 +84,43 @@ class AnimalRenderTest {
         squid.prevTentacleAngle = squid.tentacleAngle = 0.5F;
         game.runFrame();
         assertEquals(0.5F, ((ModelPart[]) field(((LivingRenderer<Squid>) renderer).getMainModel(), "bipedChestBelow"))[3].rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void aMagmaCubesSlicesSpreadAsItSquishesFromTheTickBeforeToThisOne() throws ReflectiveOperationException {
+        MagmaCubeMob cube = inView(MagmaCubeMob::new);
+        LivingRenderer<MagmaCubeMob> renderer = (LivingRenderer<MagmaCubeMob>) game.getRenderView().<MagmaCubeMob>getEntityRenderObject(cube);
+        assertSame(MagmaCubeRenderer.class, renderer.getClass());
+        game.runTick();
+        cube.prevSquishAmount = cube.squishAmount = 1.0F;
+        game.runFrame();
+        ModelPart[] slices = (ModelPart[]) field(renderer.getMainModel(), "tailSegments");
+        assertEquals(-6.8F, slices[0].rotationPointY, 1e-4F);
+        assertEquals(0.0F, slices[4].rotationPointY, 1e-4F);
+        cube.prevSquishAmount = 0.0F;
+        renderer.getMainModel().setLivingAnimations(cube, 0.0F, 0.0F, 0.25F);
+        assertEquals(-1.7F, slices[0].rotationPointY, 1e-4F, "a quarter of the way from the last tick's squish");
+        cube.prevSquishAmount = cube.squishAmount = -0.5F;
+        renderer.getMainModel().setLivingAnimations(cube, 0.0F, 0.0F, 0.5F);
+        assertEquals(0.0F, slices[0].rotationPointY, 1e-4F, "squashed flat, the slices stay together");
+    }
+
+    @Test
+    void theSkeletonAndThePigmanHoldTheirItemsInTheirArmAndTheWitherSkeletonIsLarger() {
+        SkeletonEntity skeleton = inView(SkeletonEntity::new);
+        ZombiePigman pigman = inView(ZombiePigman::new);
+        assertSame(SkeletonRenderer.class, game.getRenderView().getEntityRenderObject(skeleton).getClass());
+        assertSame(ZombiePigmanRenderer.class, game.getRenderView().getEntityRenderObject(pigman).getClass());
+        game.runTick();
+        int drawn = game.getItemRenderer().drawn;
+        game.runFrame();
+        assertEquals(drawn + 2, game.getItemRenderer().drawn, "the bow and the sword");
+        pigman.heldItem = null;
+        game.runFrame();
+        assertEquals(drawn + 3, game.getItemRenderer().drawn, "an empty hand draws nothing");
+        Render<SkeletonEntity> renderer = game.getRenderView().getEntityRenderObject(skeleton);
+        assertTrue(renderer.getEntityTexture(skeleton).getResourcePath().endsWith("/skeleton.png"));
+        skeleton.setSkeletonType(1);
+        assertTrue(renderer.getEntityTexture(skeleton).getResourcePath().endsWith("/wither_skeleton.png"));
     }
 }
