@@ -146,6 +146,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockStateDefinition() {
+        return this.createStateContainer();
+    }
+
+    protected BlockStateContainer createStateContainer() {
         return this.createStateDefinition();
     }
 
@@ -187,6 +191,22 @@ public class Block {
 
     public Material getMaterial() {
         return this.blockType;
+    }
+
+    /** Whether an entity may walk through the block (one that does not stop movement). */
+    public boolean isPassable(game.core.world.BlockAccess world, BlockPos pos) {
+        return !this.blockType.blocksMovement();
+    }
+
+    /** What the block is to a walker: nothing (air), water, danger (lava, fire) or something solid. */
+    public game.core.block.kind.BlockKind getKind() {
+        if (this.blockType == Material.AIR) {
+            return game.core.block.kind.BlockKind.EMPTY;
+        }
+        if (this.blockType == Material.WATER) {
+            return game.core.block.kind.BlockKind.WATER;
+        }
+        return this.blockType == Material.LAVA || this.blockType == Material.FIRE ? game.core.block.kind.BlockKind.DANGER : game.core.block.kind.BlockKind.SOLID;
     }
 
     public Block setTickRandomly(boolean ticks) {
@@ -503,6 +523,16 @@ public class Block {
             return this.mapColor;
         }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
+    }
+
+    /** How the block is drawn: 3 for a block model. */
+    public int getRenderType() {
+        return 3;
+    }
+
+    /** The state that is drawn for the block as an item or a falling entity. */
+    public BlockState getStateForEntityRender(BlockState state) {
+        return state;
     }
 
     public RenderShape getRenderShape() {
@@ -1070,7 +1100,8 @@ public class Block {
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
-        register(25, "dispenser", new ContainerBlock(Material.ROCK, () -> new game.core.tileentity.ContainerTile("container.dispenser", 9, "minecraft:dispenser")));
+        register(25, "dispenser", new client.game.block.Dispenser() {
+        });
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));

@@ -63,6 +63,16 @@ public class World extends Level implements WorldView {
         this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
+    /** The loaded entity with that id, or null. */
+    public Entity getEntityByID(int id) {
+        for (Entity entity : loadedEntityList) {
+            if (entity.entityId == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
     }

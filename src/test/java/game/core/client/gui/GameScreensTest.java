@@ -1,0 +1,118 @@
+package game.core.client.gui;
+
+import client.game.init.Blocks;
+import client.game.item.ItemStack;
+import client.main.Main;
+import game.base.entity.passive.HorseEntity;
+import game.core.client.GameClient;
+import game.core.client.gui.inventory.CraftingGui;
+import game.core.client.gui.inventory.CreativeInventoryGui;
+import game.core.client.gui.inventory.HorseInventoryGui;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.Vec3;
+import game.base.world.WorldOptions;
+import net.minecraft.network.play.client.C0BPacketEntityAction;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import client.main.Client;
+import client.main.module.Module;
+import com.darkmagician6.eventapi.EventManager;
+import game.base.client.gui.OptionsScreen;
+import game.core.client.settings.GameSettings;
+import java.nio.file.Files;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.input.Keyboard;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** The game's own screens, opened where the game opens them (scale 1: the screen is 854 by 480). */
+class GameScreensTest {
+    @TempDir
+    File dir;
+    GameClient game;
+
+    @BeforeEach
+    void start() {
+        game = Main.start(dir, false);
+    }
+
+    @AfterEach
+    void stop() {
+        for (Module module : Client.instance.getModules()) {
+            EventManager.unregister(module);
+        }
+    }
+
+    private void click(int x, int y) {
+        game.mouseClicked(x, y, 0);
+        game.mouseReleased(x, y, 0);
+    }
+
+    @Test
+    void theInventoryKeyOpensTheInventoryWhereALogCraftsPlanks() {
+        GameClient.player.inventory.mainInventory[0] = new ItemStack(Blocks.LOG, 1, 0);
+        game.keyPressed(Keyboard.KEY_E);
+        assertInstanceOf(CraftingGui.class, game.currentScreen);
+        click(355, 307);
+        click(435, 191);
+        assertNull(GameClient.player.inventory.mainInventory[0]);
+        click(491, 201);
+        game.keyPressed(Keyboard.KEY_E);
+        assertNull(game.currentScreen);
+        ItemStack planks = GameClient.player.inventory.mainInventory[9];
+        assertSame(client.game.item.Item.getItemFromBlock(Blocks.PLANKS), planks.getItem());
+        assertEquals(4, planks.stackSize);
+
+        GameClient.playerController.setGameType(WorldOptions.GameMode.CREATIVE);
+        game.keyPressed(Keyboard.KEY_E);
+        assertInstanceOf(CreativeInventoryGui.class, game.currentScreen, "in creative the inventory is the creative one");
+    }
+
+    @Test
+    void lyingInABedShowsTheInBedChatWhoseButtonGetsThePlayerUp() {
+        BlockPos bed = new BlockPos(1, 4, 0);
+        GameClient.world.setBlockState(bed, Blocks.BED.getDefaultState());
+        GameClient.playerController.onPlayerRightClick(GameClient.player, GameClient.world, null, bed, Direction.UP, new Vec3(1.5, 4.5, 0.5));
+        game.runTick();
+        assertInstanceOf(GuiStopSleeping.class, game.currentScreen);
+        click(427, 450);
+        assertTrue(game.server.getReceivedPackets().stream().anyMatch(p -> p instanceof C0BPacketEntityAction
+                && ((C0BPacketEntityAction) p).action == C0BPacketEntityAction.Action.STOP_SLEEPING));
+        assertFalse(GameClient.player.isPlayerSleeping());
+        game.runTick();
+        assertNull(game.currentScreen);
+    }
+
+    @Test
+    void theInventoryKeyOnAHorseOpensItsInventoryThroughTheServer() {
+        HorseEntity horse = new HorseEntity(GameClient.world);
+        horse.setPosition(1.5, 4, 0.5);
+        GameClient.world.addEntityToWorld(7, horse);
+        GameClient.playerController.interactWithEntity(GameClient.player, horse);
+        game.keyPressed(Keyboard.KEY_E);
+        assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
+        assertEquals(2 + 36, ((HorseInventoryGui) game.currentScreen).container.inventorySlots.size(), "saddle, armour, the player's slots");
+    }
+
+    @Test
+    void eachGraphicsPageTurnsItsOptionOverWhichTheNextStartReadsAgain() throws Exception {
+        game.displayGuiScreen(new OptionsScreen(null, game.gameSettings));
+        for (int page = 0; page < 3; page++) {
+            click(427, 80 + 96 + 24 * page + 5);
+            click(300, 75);
+            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on")).count(), "the first option's label says it is on");
+            click(427, 80 + 179 + 5);
+            assertInstanceOf(OptionsScreen.class, game.currentScreen, "Done goes back");
+        }
+        String options = Files.readString(new File(dir, "options.txt").toPath());
+        assertTrue(options.contains("performance_first_left:true") && options.contains("quality_row1_left:true") && options.contains("detail_row1_left:true"), options);
+        stop();
+        game = Main.start(dir, false);
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("on"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("off"));
+    }
+}
