@@ -279,16 +279,12 @@ public class Block {
         return true;
     }
 
-    /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
-    /** How the block is drawn: 3, its model (air, -1, is not drawn). */
-    public int getRenderType() {
-        return this == client.game.init.Blocks.AIR ? -1 : 3;
-    }
-
     /** The block that a block's item places (null for another item). */
     public static Block fromItem(Item item) {
         return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
     }
+
+    /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
 
     public boolean isOpaqueCube() {
         return this.isSolidRender();
