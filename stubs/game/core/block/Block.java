@@ -279,7 +279,13 @@ public class Block {
         return true;
     }
 
+    /** The block that a block's item places (null for another item). */
+    public static Block fromItem(Item item) {
+        return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
+    }
+
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
+
     public boolean isOpaqueCube() {
         return this.isSolidRender();
     }
