@@ -205,63 +205,54 @@ public class World extends Level implements WorldView {
     }
 
     /**
-     * Saves the 16x16x16 sections that hold a set block, each chunk's in its own file in dir
-     * (c.X.Z.dat: per section its height, then its block storage's state numbers).
+     * Saves the world in dir (its save handler's folder): the level data (level.dat) and, through the
+     * dimension's chunk storage, each chunk that holds a set block.
      */
     public void saveChunks(java.io.File dir) throws java.io.IOException {
-        Map<client.game.world.ChunkPos, Map<Integer, game.engine.world.chunk.storage.BlockStorage>> chunks = new HashMap<>();
+        game.engine.world.chunk.storage.DimensionSaveHandler handler = new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false);
+        game.engine.world.chunk.storage.ChunkStorage storage = handler.getChunkLoader(provider);
+        java.util.Set<client.game.world.ChunkPos> chunkPositions = new java.util.HashSet<>();
         for (BlockPos pos : blocks.keySet()) {
             if (pos.getY() >= 0 && pos.getY() < 256) {
-                chunks.computeIfAbsent(new client.game.world.ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), c -> new TreeMap<>())
-                        .computeIfAbsent(pos.getY() >> 4, y -> new game.engine.world.chunk.storage.BlockStorage(y << 4, true));
+                chunkPositions.add(new client.game.world.ChunkPos(pos.getX() >> 4, pos.getZ() >> 4));
             }
         }
-        dir.mkdirs();
-        for (Map.Entry<client.game.world.ChunkPos, Map<Integer, game.engine.world.chunk.storage.BlockStorage>> chunk : chunks.entrySet()) {
-            client.game.world.ChunkPos cp = chunk.getKey();
-            try (java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.BufferedOutputStream(
-                    new java.io.FileOutputStream(new java.io.File(dir, "c." + cp.x + "." + cp.z + ".dat"))))) {
-                out.writeInt(chunk.getValue().size());
-                for (game.engine.world.chunk.storage.BlockStorage section : chunk.getValue().values()) {
-                    for (int i = 0; i < 4096; i++) {
-                        section.setState(i & 15, i >> 8, i >> 4 & 15, getBlockState(cp.blockAt(i & 15, section.getYLocation() + (i >> 8), i >> 4 & 15)));
-                    }
-                    out.writeByte(section.getYLocation());
-                    for (char id : section.getData()) {
-                        out.writeChar(id);
-                    }
-                }
+        for (client.game.world.ChunkPos cp : chunkPositions) {
+            game.core.world.chunk.Chunk chunk = chunkProvider != null ? getChunk(cp.x, cp.z) : new game.core.world.chunk.Chunk(this, cp.x, cp.z);
+            try {
+                storage.saveChunk(this, chunk);
+            } catch (game.engine.world.ChunkException e) {
+                throw new java.io.IOException(e);
             }
+        }
+        storage.close();
+        handler.writeLevelData(worldInfo, null);
+    }
+
+    /** Loads the blocks of the chunks saved in dir (the dimension's chunk storage there). */
+    public void loadChunks(java.io.File dir) throws java.io.IOException {
+        game.engine.world.chunk.storage.RegionStorage storage = (game.engine.world.chunk.storage.RegionStorage)
+                new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false).getChunkLoader(provider);
+        for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
+            storage.flushChunk(this, cp.x, cp.z);
         }
     }
 
-    /** Sets the blocks of the sections saved in dir (those that differ from the flat ground). */
-    public void loadChunks(java.io.File dir) throws java.io.IOException {
-        java.io.File[] files = dir.listFiles((d, name) -> name.matches("c\\.-?\\d+\\.-?\\d+\\.dat"));
-        for (java.io.File file : files == null ? new java.io.File[0] : files) {
-            String[] parts = file.getName().split("\\.");
-            client.game.world.ChunkPos cp = new client.game.world.ChunkPos(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
-            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(new java.io.FileInputStream(file)))) {
-                for (int n = in.readInt(); n > 0; n--) {
-                    game.engine.world.chunk.storage.BlockStorage section = new game.engine.world.chunk.storage.BlockStorage(in.readUnsignedByte(), true);
-                    char[] data = new char[4096];
-                    for (int i = 0; i < 4096; i++) {
-                        data[i] = in.readChar();
-                    }
-                    section.setData(data);
-                    section.recalculateRefCounts();
-                    if (section.isEmpty() && section.getYLocation() >= groundLevel) {
-                        continue;
-                    }
-                    for (int i = 0; i < 4096; i++) {
-                        BlockPos pos = cp.blockAt(i & 15, section.getYLocation() + (i >> 8), i >> 4 & 15);
-                        BlockState state = section.getState(i & 15, i >> 8, i >> 4 & 15);
-                        if (state != getGroundState(pos)) {
-                            blocks.put(pos, state);
-                        }
-                    }
-                }
+    /** The heights (0-15) of the 16-block sections of chunk (x, z) that hold a set block. */
+    public java.util.SortedSet<Integer> getSetSections(int chunkX, int chunkZ) {
+        java.util.SortedSet<Integer> sections = new java.util.TreeSet<>();
+        for (BlockPos pos : blocks.keySet()) {
+            if (pos.getX() >> 4 == chunkX && pos.getZ() >> 4 == chunkZ && pos.getY() >= 0 && pos.getY() < 256) {
+                sections.add(pos.getY() >> 4);
             }
+        }
+        return sections;
+    }
+
+    /** Puts a saved block back (with no callbacks) where it differs from the ground. */
+    public void restoreBlock(BlockPos pos, BlockState state) {
+        if (state != getGroundState(pos)) {
+            blocks.put(pos, state);
         }
     }
 

@@ -5,6 +5,8 @@ import game.core.client.GameClient;
 import game.core.client.render.RemoteData;
 import app.game.world.WorldConfig;
 import app.game.world.WorldType;
+import app.game.world.storage.WorldInfo;
+import game.engine.world.chunk.storage.DimensionSaveHandler;
 import game.core.world.World;
 
 import java.io.File;
@@ -27,7 +29,7 @@ public class Main {
         }
         new Client(game.gameDir).start();
         RemoteData.fetch();
-        game.loadWorld(new World(worldConfig(), 0), System.getProperty("player.name", "Player"));
+        game.loadWorld(new World(worldConfig(gameDir), Integer.getInteger("world.dimension", 0)), System.getProperty("player.name", "Player"));
         if (game.isWindowOpen()) {
             game.displayGuiScreen(new PowerMainMenu());
         }
@@ -35,12 +37,18 @@ public class Main {
     }
 
     /**
-     * The world's settings: the flat world of the classic preset (bedrock, two dirt, grass on top at
+     * The world's settings: those saved with the world in the game directory (world/level.dat), else
+     * the flat world of the classic preset (bedrock, two dirt, grass on top at
      * y 3) unless -Dworld.type names another type ("default": the seeded normal terrain), with
      * -Dworld.seed (a number, or a text whose hash is the seed; a random one when not given),
-     * -Dworld.options (the level source's options) and -Dworld.structures.
+     * -Dworld.options (the level source's options) and -Dworld.structures; -Dworld.dimension picks
+     * the dimension (0, the nether -1, the end 1).
      */
-    static WorldConfig worldConfig() {
+    static WorldConfig worldConfig(File gameDir) {
+        WorldInfo saved = new DimensionSaveHandler(gameDir, "world", false).loadWorldInfo();
+        if (saved != null) {
+            return new WorldConfig(saved).withGeneratorSettings(saved.getGeneratorOptions());
+        }
         WorldType type = WorldType.parse(System.getProperty("world.type", "flat"));
         String seedText = System.getProperty("world.seed", "");
         long seed;

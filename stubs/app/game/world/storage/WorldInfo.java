@@ -13,6 +13,7 @@ public class WorldInfo {
     private boolean hardcore;
     private WorldType terrainType = WorldType.DEFAULT;
     private String generatorOptions = "";
+    private int version;
 
     public WorldInfo(String worldName) {
         this.worldName = worldName;
@@ -26,6 +27,26 @@ public class WorldInfo {
         this.hardcore = config.isHardcore();
         this.terrainType = config.getGeneratorOptions();
         this.generatorOptions = config.getGeneratorSettings();
+    }
+
+    public WorldInfo(String worldName, long seed, WorldConfig.PlayMode gameMode, boolean mapFeaturesEnabled, boolean hardcore,
+                     WorldType terrainType, String generatorOptions) {
+        this(worldName);
+        this.seed = seed;
+        this.gameMode = gameMode;
+        this.mapFeaturesEnabled = mapFeaturesEnabled;
+        this.hardcore = hardcore;
+        this.terrainType = terrainType;
+        this.generatorOptions = generatorOptions;
+    }
+
+    /** The save format's version. */
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
     }
 
     public String getWorldName() {

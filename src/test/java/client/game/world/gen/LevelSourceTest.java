@@ -6,6 +6,7 @@ import game.core.block.Block;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
 import game.core.world.World;
+import game.core.world.biome.Biome;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -53,7 +54,7 @@ class LevelSourceTest {
         Block[] layers = column(GameClient.world, 40, -40);
         assertArrayEquals(new Block[]{Blocks.BEDROCK, Blocks.STONE, Blocks.STONE, Blocks.STONE, Blocks.SAND, Blocks.SAND, Blocks.AIR},
                 java.util.Arrays.copyOf(layers, 7));
-        assertEquals(game.core.world.biome.Biome.DESERT, GameClient.world.getBiome(new BlockPos(40, 0, -40)));
+        assertEquals(Biome.DESERT, GameClient.world.getBiome(new BlockPos(40, 0, -40)));
     }
 
     @Test
@@ -71,5 +72,41 @@ class LevelSourceTest {
         System.setProperty("world.seed", "98765");
         Main.start(dir, false);
         assertFalse(java.util.Arrays.equals(first, column(GameClient.world, 100, 100)));
+    }
+
+    @Test
+    void aSavedWorldKeepsItsSeedAndChangedBlocksAfterARestartAndTheNetherIsMadeInItsOwnFolder() {
+        System.setProperty("world.type", "default");
+        GameClient game = Main.start(dir, false);
+        long seed = GameClient.world.getSeed();
+        Block[] terrain = column(GameClient.world, -60, 30);
+        BlockPos changed = new BlockPos(-60, 20, 30);
+        GameClient.world.setBlockState(changed, Blocks.GLOWSTONE.getDefaultState(), 2);
+        game.run(new java.io.ByteArrayInputStream(new byte[0]));
+        assertTrue(new File(dir, "world/level.dat").isFile());
+
+        System.clearProperty("world.type");
+        Main.start(dir, false);
+        assertEquals(seed, GameClient.world.getSeed());
+        assertTrue(GameClient.world.getChunkProvider() instanceof RandomLevelSource, "the saved world type outlasts the default flat one");
+        assertEquals(Blocks.GLOWSTONE, GameClient.world.getBlockState(changed).getBlock());
+        terrain[20] = Blocks.GLOWSTONE;
+        assertArrayEquals(terrain, column(GameClient.world, -60, 30));
+
+        System.setProperty("world.dimension", "-1");
+        try {
+            game = Main.start(dir, false);
+            World nether = GameClient.world;
+            assertTrue(nether.provider instanceof app.game.world.NetherDimension);
+            assertEquals(Biome.NETHER, nether.getBiome(new BlockPos(5, 64, 5)));
+            Block[] netherColumn = column(nether, 5, 5);
+            assertEquals(Blocks.BEDROCK, netherColumn[0]);
+            assertTrue(java.util.Arrays.asList(netherColumn).contains(Blocks.NETHERRACK));
+            nether.setBlockState(new BlockPos(5, 60, 5), Blocks.GLOWSTONE.getDefaultState(), 2);
+            game.run(new java.io.ByteArrayInputStream(new byte[0]));
+            assertTrue(new File(dir, "world/DIM-1/c.0.0.dat").isFile());
+        } finally {
+            System.clearProperty("world.dimension");
+        }
     }
 }

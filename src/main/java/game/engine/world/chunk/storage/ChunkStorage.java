@@ -1,8 +1,8 @@
 package game.engine.world.chunk.storage;
 
 import game.engine.world.ChunkException;
-import game.engine.world.WorldFolder;
-import game.engine.world.chunk.Chunk;
+import game.core.world.World;
+import game.core.world.chunk.Chunk;
 
 import java.io.IOException;
 
@@ -11,11 +11,11 @@ import java.io.IOException;
  * dimension.
  */
 public interface ChunkStorage {
-	void saveChunk(WorldFolder paramWorldDirectory, Chunk paramChunk) throws ChunkException, IOException;
+	void saveChunk(World paramWorldDirectory, Chunk paramChunk) throws ChunkException, IOException;
 
-	Chunk flushChunk(WorldFolder paramWorldDirectory, int paramInt1, int paramInt2) throws IOException;
+	Chunk flushChunk(World paramWorldDirectory, int paramInt1, int paramInt2) throws IOException;
 
-	void loadChunk(WorldFolder paramWorldDirectory, Chunk paramChunk) throws IOException;
+	void loadChunk(World paramWorldDirectory, Chunk paramChunk) throws IOException;
 
 	void flush();
 

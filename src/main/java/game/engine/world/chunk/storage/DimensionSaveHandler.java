@@ -1,12 +1,12 @@
 package game.engine.world.chunk.storage;
 
-import game.engine.nbt.NbtCompound;
-import game.engine.world.EndProvider;
-import game.engine.world.NetherProvider;
-import game.engine.world.WorldProvider;
+import app.game.world.NetherDimension;
+import app.game.world.WorldProvider;
+import app.game.world.WorldProviderEnd;
+import app.game.world.storage.WorldInfo;
+import game.core.nbt.CompoundTag;
 import game.engine.world.storage.SaveHandler;
 import game.engine.world.storage.ThreadHelper;
-import game.engine.world.storage.WorldInfo;
 
 import java.io.File;
 
@@ -21,12 +21,12 @@ public class DimensionSaveHandler extends SaveHandler {
 	 */
 	public ChunkStorage getChunkLoader(WorldProvider provider) {
 		File worldDir = getWorldDirectory();
-		if (provider instanceof NetherProvider) {
+		if (provider instanceof NetherDimension) {
 			File file = new File(worldDir, "DIM-1");
 			file.mkdirs();
 			return new RegionStorage(file);
 		}
-		if (provider instanceof EndProvider) {
+		if (provider instanceof WorldProviderEnd) {
 			File file = new File(worldDir, "DIM1");
 			file.mkdirs();
 			return new RegionStorage(file);
@@ -35,7 +35,7 @@ public class DimensionSaveHandler extends SaveHandler {
 	}
 
 	@Override
-	public void writeLevelData(WorldInfo levelData, NbtCompound playerData) {
+	public void writeLevelData(WorldInfo levelData, CompoundTag playerData) {
 		levelData.setVersion(19133);
 		super.writeLevelData(levelData, playerData);
 	}
