@@ -23,6 +23,7 @@ public class EntityList {
         add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
+        add(50, "Creeper", 894731, 0, game.core.entity.monster.ExplodingMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         names.put(97, "SnowMan");
         factories.put(97, game.base.entity.monster.ArcherMob::new);
@@ -35,6 +36,8 @@ public class EntityList {
         add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
         add(92, "Cow", 4470310, 10592673, world -> new client.game.entity.animal.Animal(world, "Cow", __i.__s.__i.Items.wheat));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
+        names.put(99, "VillagerGolem");
+        factories.put(99, game.core.entity.golem.IronGolem::new);
         add(120, "Villager", 5651507, 12422002, Villager::new);
     }
 

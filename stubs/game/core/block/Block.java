@@ -1139,7 +1139,7 @@ public class Block {
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
         register(65, "standing_sign", new Block(Material.WOOD));
-        register(66, "wooden_door", new Block(Material.WOOD));
+        register(66, "wooden_door", new DoorBlock(Material.WOOD));
         register(67, "spruce_door", new Block(Material.WOOD));
         register(68, "birch_door", new Block(Material.WOOD));
         register(69, "jungle_door", new Block(Material.WOOD));

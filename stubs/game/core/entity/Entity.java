@@ -319,6 +319,14 @@ public class Entity implements ShapeCollector {
         return distanceSq(x, y, z);
     }
 
+    public double getDistanceSq(Entity other) {
+        return distanceToSqr(other);
+    }
+
+    public double distanceSqToEntity(Entity other) {
+        return distanceToSqr(other);
+    }
+
     public double distanceSqr(Entity other) {
         return distanceToSqr(other);
     }

@@ -115,6 +115,10 @@ public class Mob extends LivingEntity {
         return 40;
     }
 
+    public client.game.entity.goal.Sensing getSenses() {
+        return sensing;
+    }
+
     public client.game.entity.goal.Sensing getSensing() {
         return sensing;
     }

@@ -38,6 +38,10 @@ public class CompoundTag {
         setString(key, value);
     }
 
+    public void setInt(String key, int value) {
+        setInteger(key, value);
+    }
+
     public void putInt(String key, int value) {
         setInteger(key, value);
     }

@@ -19,6 +19,14 @@ public class ListTag {
         tags.remove(index);
     }
 
+    public int size() {
+        return tagCount();
+    }
+
+    public CompoundTag getCompound(int index) {
+        return getCompoundTagAt(index);
+    }
+
     public int tagCount() {
         return tags.size();
     }

@@ -50,6 +50,14 @@ public class BlockPos {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
     }
 
+    public BlockPos add(BlockPos other) {
+        return add(other.getX(), other.getY(), other.getZ());
+    }
+
+    public BlockPos subtract(BlockPos other) {
+        return add(-other.getX(), -other.getY(), -other.getZ());
+    }
+
     public BlockPos offset(int dx, int dy, int dz) {
         return add(dx, dy, dz);
     }
@@ -64,6 +72,10 @@ public class BlockPos {
 
     public BlockPos offset(Direction facing) {
         return offset(facing, 1);
+    }
+
+    public BlockPos relative(Direction facing, int n) {
+        return offset(facing, n);
     }
 
     public BlockPos relative(Direction facing) {
@@ -122,6 +134,10 @@ public class BlockPos {
 
     public BlockPos east() {
         return offset(Direction.EAST, 1);
+    }
+
+    public double distSqr(BlockPos other) {
+        return distanceSq(other);
     }
 
     public double distSqr(int x, int y, int z) {

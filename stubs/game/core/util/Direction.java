@@ -36,6 +36,14 @@ public enum Direction implements StringSerializable {
         this.stepZ = stepZ;
     }
 
+    public int getStepX() {
+        return getFrontOffsetX();
+    }
+
+    public int getStepZ() {
+        return getFrontOffsetZ();
+    }
+
     public int getFrontOffsetX() {
         return stepX;
     }

@@ -46,6 +46,8 @@ public class World extends Level implements WorldView {
     /** The same list under the name that other files read. */
     public final List<Entity> loadedEntities = loadedEntityList;
     public final Random rand = this.random;
+    /** The world's villages, made from the doors near its villagers. */
+    public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
     public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
@@ -436,6 +438,10 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public <T extends Entity> List<T> getEntitiesWithinBox(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box, null);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithinBox(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
         return getEntitiesWithin(type, box, filter);
     }
@@ -624,6 +630,7 @@ public class World extends Level implements WorldView {
         totalWorldTime++;
         runScheduledUpdates();
         runRandomTicks();
+        villages.tick();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             // A rider is ticked after its vehicle, then seated on it.
             if (entity.ridingEntity == null || !loadedEntityList.contains(entity.ridingEntity)) {

@@ -53,6 +53,7 @@ import java.util.Map;
 
 public class MinecraftServer {
     private static MinecraftServer server;
+    private final net.minecraft.server.management.PlayerProfileCache profileCache = new net.minecraft.server.management.PlayerProfileCache();
     private final List<NetworkManager> clients = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
@@ -114,6 +115,11 @@ public class MinecraftServer {
         return server;
     }
 
+    /** The profiles of the players who joined. */
+    public net.minecraft.server.management.PlayerProfileCache getPlayerProfileCache() {
+        return profileCache;
+    }
+
     public CommandManager getCommandManager() {
         return commandManager;
     }
@@ -140,6 +146,9 @@ public class MinecraftServer {
         player.x = x;
         player.y = y;
         player.z = z;
+        if (connection.getPlayer() != null) {
+            profileCache.addEntry(connection.getPlayer().getGameProfile());
+        }
         connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
         if (connection.getNetHandler() instanceof NetHandlerLoginServer) {
             ((NetHandlerLoginServer) connection.getNetHandler()).tryAcceptPlayer();

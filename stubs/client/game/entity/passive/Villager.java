@@ -1,5 +1,6 @@
 // Stand-in for the game's villager mob: a mob that holds the trades it offers (the stand-in has no
-// careers, so it starts with none; trades are added to its list).
+// careers, so it starts with none; trades are added to its list). Hurt by a living entity, it tells the
+// village it stands in (which remembers the aggressor; a player loses 1 reputation there).
 package client.game.entity.passive;
 
 import client.game.trade.RecipeList;
@@ -11,6 +12,19 @@ public class Villager extends Mob {
 
     public Villager(World world) {
         super(world, "Villager");
+    }
+
+    @Override
+    public boolean damage(game.core.util.DamageSource source, float amount) {
+        boolean hurt = super.damage(source, amount);
+        game.core.village.Village village = worldObj.villages.getNearestVillage(new game.core.util.BlockPos(this), 32);
+        if (hurt && village != null && source.getEntity() instanceof game.core.entity.LivingEntity) {
+            village.recordPosition((game.core.entity.LivingEntity) source.getEntity());
+            if (source.getEntity() instanceof game.core.entity.player.Player) {
+                village.modifyReputation(((game.core.entity.player.Player) source.getEntity()).getName(), -1);
+            }
+        }
+        return hurt;
     }
 
     public RecipeList getRecipes() {

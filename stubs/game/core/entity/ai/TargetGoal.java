@@ -34,6 +34,10 @@ public class TargetGoal extends Goal {
         setFlags(1);
     }
 
+    public TargetGoal(Creature owner, boolean checkSight, boolean nearbyOnly) {
+        this(owner, null, 0, checkSight, nearbyOnly, null);
+    }
+
     public TargetGoal(Creature owner, boolean checkSight) {
         this(owner, null, 0, checkSight, false, null);
     }

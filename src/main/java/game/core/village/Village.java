@@ -9,7 +9,7 @@ import game.core.block.material.Material;
 import game.core.entity.LivingEntity;
 import game.core.entity.golem.IronGolem;
 import game.core.entity.player.Player;
-import game.core.entity.villager.Villager;
+import client.game.entity.passive.Villager;
 import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
 import game.core.util.BlockPos;

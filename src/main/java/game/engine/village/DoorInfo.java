@@ -1,7 +1,7 @@
 package game.engine.village;
 
-import game.engine.util.BlockPos;
-import game.engine.util.Direction;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 public class DoorInfo {
 	private final BlockPos center;

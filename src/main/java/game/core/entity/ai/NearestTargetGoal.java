@@ -3,7 +3,7 @@ package game.core.entity.ai;
 import game.core.entity.LivingEntity;
 import game.core.entity.monster.ExplodingMob;
 import game.core.entity.monster.GuardMob;
-import game.core.settlement.Settlement;
+import game.core.village.Village;
 
 public class NearestTargetGoal extends TargetGoal {
 	GuardMob mob;
@@ -17,11 +17,11 @@ public class NearestTargetGoal extends TargetGoal {
 	
 	@Override
 	public boolean canStart() {
-		Settlement chooser = mob.getSettlement();
+		Village chooser = mob.getVillage();
 		if (chooser == null) {
 			return false;
 		} else {
-			target = chooser.getNearestAggressor(mob);
+			target = chooser.findNearestRecorded(mob);
 			// An exploding aggressor stops the goal outright, with no fallback lookup.
 			if (target instanceof ExplodingMob) {
 				return false;
@@ -30,7 +30,7 @@ public class NearestTargetGoal extends TargetGoal {
 				if (owner.getRandom().nextInt(20) != 0) {
 					return false;
 				} else {
-					target = chooser.getNearestEnemyPlayer(mob);
+					target = chooser.findNearestHostile(mob);
 					return isSuitableTarget(target, false);
 				}
 			} else {

@@ -1,0 +1,25 @@
+// Stand-in for the game's iron golem: a big, strong guard of its village (100 health, attack 15): it
+// chases and hits its target, goes after mobs that hurt it and the village's aggressors.
+package game.core.entity.golem;
+
+import game.base.entity.SharedAttributes;
+import game.core.entity.monster.GuardMob;
+import game.core.world.World;
+
+public class IronGolem extends GuardMob {
+    public IronGolem(World world) {
+        super(world);
+        setSize(1.4F, 2.9F);
+        goalSelector.addGoal(2, new game.core.entity.goal.ChaseGoal(this, 0.9D, 32.0F));
+        targetSelector.addGoal(2, new game.core.entity.ai.NearestTargetGoal(this));
+    }
+
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        getAttributeMap().registerAttribute(SharedAttributes.attackDamage);
+        getAttribute(SharedAttributes.maxHealth).setBaseValue(100.0D);
+        getAttribute(SharedAttributes.movementSpeed).setBaseValue(0.25D);
+        getAttribute(SharedAttributes.attackDamage).setBaseValue(15.0D);
+    }
+}
