@@ -11,6 +11,8 @@ public class Blocks extends client.game.init.Blocks {
     public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
     public static final BaseFlowerBlock redFlower = RED_FLOWER;
     public static final Block snowLayer = SNOW_LAYER;
+    /** The block that the sheep drops at death: wool. */
+    public static final Block SHEEP_LOOT = WOOL;
     public static final Block BLOCK_1 = Block.getByName("block_1");
     public static final Block BLOCK_2 = Block.getByName("block_2");
     public static final Block BLOCK_3 = Block.getByName("block_3");

@@ -59,6 +59,10 @@ public class Items {
     public static final Item clayBall = get("clay_ball");
     public static final Item slimeBall = get("slime_ball");
     public static final Item magmaCream = get("magma_cream");
+    /** The items that the sheep's interaction names (plain items of their own; SHEARS_REPAIR wears). */
+    public static final Item SHEARS = get("shears");
+    public static final Item SHEARS_DAMAGED = get("shears_damaged");
+    public static final Item SHEARS_REPAIR = get("shears_repair");
     public static final Item egg = get("egg");
     public static final Item clock = get("clock");
     public static final Item glowstoneDust = get("glowstone_dust");

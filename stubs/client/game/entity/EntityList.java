@@ -30,8 +30,8 @@ public class EntityList {
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
-        add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
-        add(92, "Cow", 4470310, 10592673, world -> new client.game.entity.animal.Animal(world, "Cow", __i.__s.__i.Items.wheat));
+        add(91, "Sheep", 15198183, 16758197, __i.__s.__z.__mi.Sheep::new);
+        add(92, "Cow", 4470310, 10592673, __i.__s.__z.__mi.LivingEntity::new);
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
         add(120, "Villager", 5651507, 12422002, Villager::new);
     }

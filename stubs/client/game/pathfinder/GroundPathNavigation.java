@@ -52,6 +52,10 @@ public class GroundPathNavigation {
         return !moving;
     }
 
+    public void clearPath() {
+        stop();
+    }
+
     public void stop() {
         moving = false;
     }

@@ -98,6 +98,10 @@ public class Mob extends LivingEntity {
         return sensing;
     }
 
+    /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */
+    public void onGrassEaten() {
+    }
+
     /** Hits the target for the mob's attack damage (1 when it has none). */
     public boolean doHurtTarget(Entity target) {
         game.core.entity.ai.attributes.AttributeInstance damage = getAttribute(game.base.entity.SharedAttributes.attackDamage);

@@ -7,4 +7,6 @@ public class ParticleTypes {
     public static final String BUBBLE = "bubble";
     public static final String SMOKE = "smoke";
     public static final String SPLASH = "splash";
+    public static final String POOF = "poof";
+    public static final String SHEAR = "shear";
 }

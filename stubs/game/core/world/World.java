@@ -300,6 +300,10 @@ public class World extends Level implements WorldView {
         entity.handleEntityEvent(event);
     }
 
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        sendEntityEvent(entity, event);
+    }
+
     public void setEntityState(Entity entity, byte event) {
         sendEntityEvent(entity, event);
     }
@@ -405,6 +409,10 @@ public class World extends Level implements WorldView {
 
     public boolean isPowered(BlockPos pos) {
         return isBlockPowered(pos);
+    }
+
+    public void spawnParticle(String type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        addParticle(type, x, y, z, dx, dy, dz, args);
     }
 
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {

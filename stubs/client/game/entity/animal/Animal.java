@@ -2,7 +2,7 @@
 // growing a tick at a time to 0; above 0 an adult waiting after breeding) that falls in love when fed
 // wheat and eats the food it is tempted by (the first commit's LoveAnimal); a spawn egg of its kind
 // used on it makes a calf. It swims up out of liquids, follows a player holding its food, follows its
-// parent as a baby and wanders.
+// parent as a baby and wanders; two in love near each other breed (FollowTargetGoal).
 package client.game.entity.animal;
 
 import client.game.entity.goal.FloatGoal;
@@ -22,6 +22,7 @@ public class Animal extends game.core.entity.animal.LoveAnimal {
         this.food = food;
         setSize(0.9F, 1.3F);
         goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(2, new app.game.entity.goal.FollowTargetGoal(this, 1.0D));
         goalSelector.addGoal(3, new TemptGoal(this, 1.25D, food, false));
         goalSelector.addGoal(4, new FollowParentGoal(this, 1.25D));
         goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
@@ -31,6 +32,14 @@ public class Animal extends game.core.entity.animal.LoveAnimal {
     protected void initAttributes() {
         super.initAttributes();
         getAttribute(game.base.entity.SharedAttributes.movementSpeed).setBaseValue(0.2D);
+    }
+
+    /** A baby that ate grass grows a little older. */
+    @Override
+    public void onGrassEaten() {
+        if (isChild()) {
+            addAge(60);
+        }
     }
 
     @Override

@@ -31,6 +31,11 @@ public abstract class Goal {
     }
 
     public void stop() {
+        reset();
+    }
+
+    /** The goal's end (stop's other form). */
+    public void reset() {
     }
 
     public void tick() {

@@ -64,6 +64,16 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
         return false;
     }
 
+    /** The held stack (getCurrentItem's other name). */
+    public ItemStack getHeldItem() {
+        return getCurrentItem();
+    }
+
+    /** Uses up count of the stack in a slot. */
+    public void damageItem(int index, int count) {
+        decrStackSize(index, count);
+    }
+
     public ItemStack getCurrentItem() {
         return currentItem >= 0 && currentItem < 9 ? mainInventory[currentItem] : null;
     }

@@ -1,13 +1,14 @@
 package __i.__s.__z.__mi;
 
-import __i.__s.__e.World;
+import game.core.world.World;
 import __i.__s.__i.Blocks;
 import __i.__s.__i.Items;
-import __i.__s.__m.ItemStack;
-import __i.__s.__r.ParticleTypes;
-import __i.__s.__z.Entity;
-import __i.__s.__z.__mm.Player;
-import __i.__s.__z.__mp.WoolDrop;
+import client.game.item.ItemStack;
+import game.core.util.ParticleTypes;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
+import game.core.entity.item.EntityItem;
+import core.game.entity.ai.BlockBreakGoal;
 
 public class Sheep extends LivingEntity
 {
@@ -16,6 +17,7 @@ public class Sheep extends LivingEntity
         super(world);
         setSize(0.9F, 1.3F);
         this.lootItem = Blocks.SHEEP_LOOT;
+        tasks.addTask(5, new BlockBreakGoal(this));
     }
 
     @Override
@@ -28,16 +30,16 @@ public class Sheep extends LivingEntity
         {
             // A single pair of shears is swapped outright for the damaged kind in the selected
             // slot.
-            if (item.count == 1) {
+            if (item.stackSize == 1) {
                 ItemStack newItem = new ItemStack(Items.SHEARS_DAMAGED);
-                player.inventory.setSlot(player.inventory.selectedSlot, newItem);
+                player.inventory.setSlot(player.inventory.currentItem, newItem);
                 return true;
             }
             ItemStack shears = new ItemStack(Items.SHEARS_DAMAGED);
             // Otherwise the shears branch does nothing further, and the call reaches
             // super.interact, because the item is not SHEARS_REPAIR.
-            if (player.inventory.contains(shears) && !player.abilities.infinite) {
-                player.inventory.damageItem(player.inventory.selectedSlot, 1);
+            if (player.inventory.addItemStackToInventory(shears) && !player.abilities.isCreativeMode) {
+                player.inventory.damageItem(player.inventory.currentItem, 1);
                 return true;
             }
         }
@@ -47,7 +49,7 @@ public class Sheep extends LivingEntity
             if (!world.isRemote) {
                 // Replace this entity with a plain copy and drop five items
                 LivingEntity copy =  new LivingEntity(world);
-                copy.setPositionAndRotation(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
+                copy.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
                 copy.setSpeed(this.getSpeed());
                 copy.dataValue = this.dataValue;
                 if (this.hasItem()) {
@@ -55,7 +57,7 @@ public class Sheep extends LivingEntity
                     }
                 world.spawnEntity(copy);
                 for (int i = 0; i < 5; i++) {
-                    this.world.spawnEntity(new WoolDrop(world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.WOOL)));
+                    this.world.spawnEntity(new EntityItem(world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.WOOL)));
                 }
                 item.damage(1, player);
                 playSound("mob.sheep.shear", 1.0F, 1.0F);

@@ -2,14 +2,15 @@ package core.game.entity.ai;
 
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
-import core.game.block.Block;
-import core.game.block.TallGrassBlock;
-import core.game.block.state.BlockState;
-import core.game.block.state.matcher.BlockStateMatcher;
-import core.game.entity.Mob;
-import core.game.math.BlockPos;
-import core.game.registry.Blocks;
-import core.game.world.World;
+import game.core.block.Block;
+import client.game.block.BlockTallGrass;
+import game.core.block.state.BlockState;
+import client.game.block.state.pattern.BlockStateMatcher;
+import game.core.entity.Mob;
+import game.core.entity.ai.Goal;
+import game.core.util.BlockPos;
+import client.game.init.Blocks;
+import game.core.world.World;
 
 /**
  * Breaks the tall grass the mob stands in, or turns the grass block below it into dirt.
@@ -17,9 +18,9 @@ import core.game.world.World;
 public class BlockBreakGoal extends Goal {
     
     private static final Predicate<BlockState> predicate = (Predicate) BlockStateMatcher
-            .forBlock(Blocks.TALL_GRASS)
-            .where(TallGrassBlock.TYPE,
-                    Predicates.equalTo(TallGrassBlock.Variant.GRASS));
+            .forBlock(Blocks.TALLGRASS)
+            .where(BlockTallGrass.TYPE,
+                    Predicates.equalTo(BlockTallGrass.Variant.GRASS));
     
     private Mob mob;
     private World level;
