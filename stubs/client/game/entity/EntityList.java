@@ -29,8 +29,12 @@ public class EntityList {
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(57, "PigZombie");
         factories.put(57, game.core.entity.monster.ZombiePigman::new);
+        names.put(58, "Enderman");
+        factories.put(58, game.core.entity.monster.EntityEnderman::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
+        names.put(67, "Endermite");
+        factories.put(67, game.core.entity.monster.Endermite::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, world -> new Mob(world, "Sheep"));
         add(92, "Cow", 4470310, 10592673, world -> new client.game.entity.animal.Animal(world, "Cow", __i.__s.__i.Items.wheat));

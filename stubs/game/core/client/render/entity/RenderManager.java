@@ -31,6 +31,8 @@ public class RenderManager {
         renderers.put(game.base.entity.monster.MagmaCubeMob.class, new MagmaCubeRenderer(this));
         renderers.put(game.core.entity.monster.ZombiePigman.class, new ZombiePigmanRenderer(this));
         renderers.put(game.core.entity.monster.SkeletonEntity.class, new game.core.client.renderer.entity.SkeletonRenderer(this));
+        renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
+        renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
     }
 

@@ -4,11 +4,10 @@ import game.core.client.model.EndermanModel;
 import game.core.client.render.entity.layers.EnderEyesLayer;
 import game.core.client.render.entity.layers.HeldBlockLayer;
 import game.core.entity.monster.EntityEnderman;
-import game.core.resources.ResourceLocation;
-import game.core.world.difficulty.Difficulty;
+import game.core.util.ResourceLocation;
 import java.util.Random;
 
-public class EndermanRenderer extends MobRenderer<EntityEnderman>
+public class EndermanRenderer extends LivingRenderer<EntityEnderman>
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/enderman/enderman.png");
     private EndermanModel endermanModel;
@@ -19,7 +18,7 @@ public class EndermanRenderer extends MobRenderer<EntityEnderman>
         super(renderManager, new EndermanModel(0.0F), 0.5F);
         // The constructor always passes an EndermanModel to super, so this cast holds; the field
         // saves casting on every frame.
-        this.endermanModel = (EndermanModel)this.model;
+        this.endermanModel = (EndermanModel)this.mainModel;
         this.addLayer(new EnderEyesLayer(this));
         this.addLayer(new HeldBlockLayer(this));
     }
@@ -30,7 +29,7 @@ public class EndermanRenderer extends MobRenderer<EntityEnderman>
     @Override
     public void doRender(EntityEnderman entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.endermanModel.carrying = entity.getWorld().getDifficulty().getIdentifier() != Difficulty.PEACEFUL;
+        this.endermanModel.carrying = entity.getHeldBlockState().getBlock() != client.game.init.Blocks.AIR;
         // One model instance is shared by every enderman this renderer draws, so both flags are
         // rewritten per entity before drawing.
         this.endermanModel.screaming = entity.isScreaming();

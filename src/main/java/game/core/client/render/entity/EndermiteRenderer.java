@@ -5,7 +5,7 @@ import game.core.util.ResourceLocation;
 /**
  * Draws an endermite with a fixed texture and its own limit on the death rotation.
  */
-public class EndermiteRenderer extends RenderLiving<game.core.entity.monster.Endermite>
+public class EndermiteRenderer extends LivingRenderer<game.core.entity.monster.Endermite>
 {
     private static final game.core.util.ResourceLocation ENDERMITE_TEXTURE = new game.core.util.ResourceLocation("textures/entity/endermite.png");
 

@@ -4,6 +4,10 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import client.game.init.Blocks;
+import game.core.client.model.EndermanModel;
+import game.core.entity.monster.EntityEnderman;
+import game.core.entity.monster.Endermite;
 import game.core.client.renderer.entity.SkeletonRenderer;
 import game.core.entity.monster.SkeletonEntity;
 import game.core.entity.monster.ZombiePigman;
@@ -122,5 +126,25 @@ class MobRenderersTest {
         assertTrue(renderer.getEntityTexture(skeleton).getResourcePath().endsWith("/skeleton.png"));
         skeleton.setSkeletonType(1);
         assertTrue(renderer.getEntityTexture(skeleton).getResourcePath().endsWith("/wither_skeleton.png"));
+    }
+
+    @Test
+    void anEndermanHoldsItsArmsOutOnlyWhileItCarriesABlockAndRaisesItsHeadWhileScreaming() {
+        EntityEnderman enderman = inView(EntityEnderman::new);
+        assertSame(EndermiteRenderer.class, game.getRenderView().getEntityRenderObject(new Endermite(GameClient.world)).getClass());
+        LivingRenderer<EntityEnderman> renderer = (LivingRenderer<EntityEnderman>) game.getRenderView().<EntityEnderman>getEntityRenderObject(enderman);
+        assertSame(EndermanRenderer.class, renderer.getClass());
+        EndermanModel model = (EndermanModel) renderer.getMainModel();
+        game.runTick();
+        int drawn = game.getItemRenderer().drawn;
+        game.runFrame();
+        assertNotEquals(-0.5F, model.rightArm.rotateAngleX);
+        assertEquals(drawn, game.getItemRenderer().drawn, "nothing carried, nothing drawn");
+        enderman.setHeldBlockState(Blocks.STONE.getDefaultState());
+        enderman.setScreaming(true);
+        game.runFrame();
+        assertEquals(-0.5F, model.rightArm.rotateAngleX);
+        assertEquals(drawn + 1, game.getItemRenderer().drawn, "the carried block");
+        assertEquals(-5.0F, model.head.rotationPointY);
     }
 }
