@@ -95,6 +95,11 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
 
+    /** How well the item takes enchantments at the enchanting table (0: not at all). */
+    public int getItemEnchantability() {
+        return 0;
+    }
+
     public Item setHasSubtypes(boolean hasSubtypes) {
         this.hasSubtypes = hasSubtypes;
         return this;
@@ -369,6 +374,11 @@ public class Item implements ItemLike {
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
         register(1000, "extra_item", new Item());
+        // The dungeon chests' loot that no other file uses: plain items.
+        String[] loot = {"record_13", "record_cat", "name_tag", "golden_horse_armor", "iron_horse_armor", "diamond_horse_armor"};
+        for (int i = 0; i < loot.length; i++) {
+            register(1500 + i, loot[i], new Item().setCreativeTab(ItemGroup.misc));
+        }
         registerCraftingItems();
     }
 

@@ -146,6 +146,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockStateDefinition() {
+        return this.createStateContainer();
+    }
+
+    protected BlockStateContainer createStateContainer() {
         return this.createStateDefinition();
     }
 
@@ -187,6 +191,22 @@ public class Block {
 
     public Material getMaterial() {
         return this.blockType;
+    }
+
+    /** Whether an entity may walk through the block (one that does not stop movement). */
+    public boolean isPassable(game.core.world.BlockAccess world, BlockPos pos) {
+        return !this.blockType.blocksMovement();
+    }
+
+    /** What the block is to a walker: nothing (air), water, danger (lava, fire) or something solid. */
+    public game.core.block.kind.BlockKind getKind() {
+        if (this.blockType == Material.AIR) {
+            return game.core.block.kind.BlockKind.EMPTY;
+        }
+        if (this.blockType == Material.WATER) {
+            return game.core.block.kind.BlockKind.WATER;
+        }
+        return this.blockType == Material.LAVA || this.blockType == Material.FIRE ? game.core.block.kind.BlockKind.DANGER : game.core.block.kind.BlockKind.SOLID;
     }
 
     public Block setTickRandomly(boolean ticks) {
@@ -259,7 +279,13 @@ public class Block {
         return true;
     }
 
+    /** The block that a block's item places (null for another item). */
+    public static Block fromItem(Item item) {
+        return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
+    }
+
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
+
     public boolean isOpaqueCube() {
         return this.isSolidRender();
     }
@@ -429,6 +455,10 @@ public class Block {
         return state;
     }
 
+    public BlockState getStateForPlacement(World world, BlockPos pos, BlockState state) {
+        return getStateForPlacement(state, world, pos);
+    }
+
     /** Whether this block may be put at pos: where the block there now can be replaced. */
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
         return this.canConnectToAny(world, pos);
@@ -493,6 +523,16 @@ public class Block {
             return this.mapColor;
         }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
+    }
+
+    /** How the block is drawn: 3 for a block model. */
+    public int getRenderType() {
+        return 3;
+    }
+
+    /** The state that is drawn for the block as an item or a falling entity. */
+    public BlockState getStateForEntityRender(BlockState state) {
+        return state;
     }
 
     public RenderShape getRenderShape() {
@@ -670,6 +710,15 @@ public class Block {
 
     public int getComparatorInputOverride(World world, BlockPos pos) {
         return 0;
+    }
+
+    /** canSurvive's other forms (world generation's). */
+    public boolean canSurvive(game.core.world.WorldAccess level, BlockPos pos, BlockState state) {
+        return this.canSurvive((Level) level, pos);
+    }
+
+    public boolean canStayAt(World world, BlockPos pos) {
+        return this.canSurvive(world, pos);
     }
 
     /** Whether the block can stay at pos (placement checks); canSurvive is its other name. */
@@ -920,6 +969,11 @@ public class Block {
     }
 
     /** onBlockActivated's other name (the cauldron's). */
+    /** Whether the block may be put at pos (canPlaceBlockAt's other name). */
+    public boolean canPlaceAt(World world, BlockPos pos) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
     public boolean canPlaceAt(World world, BlockPos pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
         return false;
     }
@@ -988,6 +1042,10 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block getById(int id) {
+        return getBlockById(id);
+    }
+
     public static Block byId(int id) {
         return getBlockById(id);
     }
@@ -1046,7 +1104,8 @@ public class Block {
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
-        register(25, "dispenser", new ContainerBlock(Material.ROCK, () -> new game.core.tileentity.ContainerTile("container.dispenser", 9, "minecraft:dispenser")));
+        register(25, "dispenser", new client.game.block.Dispenser() {
+        });
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
@@ -1122,7 +1181,7 @@ public class Block {
         register(95, "jungle_fence", new PaneBlock(Material.WOOD));
         register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
         register(97, "acacia_fence", new PaneBlock(Material.WOOD));
-        register(98, "pumpkin", new Block(Material.GOURD));
+        register(98, "pumpkin", new HorizontalBlock(Material.GOURD));
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));
@@ -1134,8 +1193,8 @@ public class Block {
         register(107, "trapdoor", new Block(Material.WOOD));
         register(108, "monster_egg", new Block(Material.CLAY));
         register(109, "stonebrick", new Block(Material.ROCK));
-        register(110, "brown_mushroom_block", new Block(Material.WOOD));
-        register(111, "red_mushroom_block", new Block(Material.WOOD));
+        register(110, "brown_mushroom_block", new MushroomCapBlock(Material.WOOD));
+        register(111, "red_mushroom_block", new MushroomCapBlock(Material.WOOD));
         register(112, "iron_bars", new ConnectedFence(new Properties(Material.IRON), true) {
         });
         register(113, "glass_pane", new ConnectedFence(new Properties(Material.GLASS), false) {
@@ -1143,7 +1202,7 @@ public class Block {
         register(114, "melon_block", new Block(Material.GOURD));
         register(115, "pumpkin_stem", new LayerBlock(getByName("pumpkin")));
         register(116, "melon_stem", new LayerBlock(getByName("melon_block")));
-        register(117, "vine", new Block(Material.VINE));
+        register(117, "vine", new game.common.block.VineBlock());
         register(118, "fence_gate", new AttachableBlock(Material.WOOD));
         register(119, "spruce_fence_gate", new AttachableBlock(Material.WOOD));
         register(120, "birch_fence_gate", new AttachableBlock(Material.WOOD));
@@ -1261,6 +1320,25 @@ public class Block {
         // Blocks that no file says which of the game's they are, under their own names.
         register(339, "extra_block", new ExtraBlock());
         register(340, "flagged_block", new FlaggedBlock());
+        // The placeholder blocks of world generation (game.core.registry.Blocks).
+        register(460, "trunk_block", new ContainerBlock(Material.WOOD, game.core.blockentity.SpawnerBlockEntity::new));
+        register(461, "leaf_block", new Block(Material.CIRCUITS));
+        register(462, "feature_block", new BaseBlock());
+        register(463, "holder_block", new BaseBlock() {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, Features.LEVEL_PROPERTY);
+            }
+        });
+        for (int i = 1; i <= 3; i++) {
+            register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
+        }
+        // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
+        String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
+                "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};
+        for (int i = 0; i < carverPlaceholders.length; i++) {
+            register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */
@@ -1291,6 +1369,10 @@ public class Block {
 
         public ResourceLocation getNameForObject(Block block) {
             return names.get(block);
+        }
+
+        public ResourceLocation nameOf(Block block) {
+            return getNameForObject(block);
         }
 
         public int getIDForObject(Block block) {

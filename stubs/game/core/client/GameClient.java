@@ -2,7 +2,9 @@
 // the local player, the world, the font renderer, the connection to the built-in server, a window
 // where LWJGL can open one, and the game loop (20 ticks a second, a frame after each tick).
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
-// player controller makes the player; the right mouse button uses the held item through it.
+// player controller makes the player; the right mouse button uses the held item through it. The
+// inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
+// in-bed chat screen until the player is awake.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -29,6 +31,7 @@ import game.engine.client.resources.ResourceManager;
 import game.engine.client.resources.metadata.MetadataSerializer;
 import mod.client.render.framebuffer.Framebuffer;
 import game.core.client.settings.GameSettings;
+import game.core.client.settings.Options;
 import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
 import game.core.world.World;
@@ -85,19 +88,22 @@ public class GameClient {
     public final FontRenderer fontRenderer = new FontRenderer();
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
-    public final GameSettings settings = new GameSettings();
-    public final GameSettings gameSettings = settings;
+    public final Options settings = new Options();
+    public final Options gameSettings = settings;
     public final GameRenderer renderer = new GameRenderer();
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
+    private final game.core.client.render.entity.ItemStackRenderer itemRenderer = new game.core.client.render.entity.ItemStackRenderer();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen currentScreen;
-    private final SoundHandler soundHandler = new SoundHandler();
+    /** The HUD drawn over the world (the chat box). */
+    public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
+    public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
     private Framebuffer framebuffer;
@@ -211,6 +217,10 @@ public class GameClient {
         RenderManager.renderPosZ = player.posZ;
     }
 
+    public game.core.client.render.entity.ItemStackRenderer getItemRenderer() {
+        return itemRenderer;
+    }
+
     public RenderManager getRenderView() {
         return renderManager;
     }
@@ -222,6 +232,7 @@ public class GameClient {
     /** Loads a world with the local player standing on it, connected to a new built-in server. */
     public void loadWorld(World newWorld, String playerName) {
         server = new MinecraftServer();
+        server.worldServers[0] = newWorld;
         world = theWorld = newWorld;
         newWorld.effects = effectRenderer;
         effectRenderer.clearEffects();
@@ -298,6 +309,7 @@ public class GameClient {
 
     public void printChatMessage(TextComponent line) {
         chatOut.println(line.getUnformattedText());
+        ingameGui.getChatGui().lines.add(line.getUnformattedText());
     }
 
     /** Types a line into the chat box; the next tick sends it. */
@@ -342,6 +354,13 @@ public class GameClient {
             screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
         } else {
             Client.instance.onKey(key);
+            if (player != null && key == gameSettings.keyBindInventory.keyCode) {
+                if (playerController.isRidingHorse()) {
+                    player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
+                } else {
+                    displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
+                }
+            }
         }
     }
 
@@ -407,6 +426,11 @@ public class GameClient {
                 }
             }
         }
+        if (player != null && currentScreen == null && player.isPlayerSleeping()) {
+            displayGuiScreen(new game.core.client.gui.GuiStopSleeping());
+        } else if (currentScreen instanceof game.core.client.gui.GuiStopSleeping && !player.isPlayerSleeping()) {
+            displayGuiScreen(null);
+        }
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
@@ -460,6 +484,9 @@ public class GameClient {
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_CULL_FACE);
+        if (world != null) {
+            ingameGui.renderGameOverlay(size, camera.partialTicks);
+        }
         if (world != null && Client.instance != null) {
             Client.instance.drawOverlay(size.getScaledWidth(), size.getScaledHeight());
         }

@@ -2,9 +2,9 @@
 package game.core.util;
 
 public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
@@ -74,6 +74,11 @@ public class BlockPos {
         return offset(Direction.UP, n);
     }
 
+    /** The position above (where an entity standing here has its head: up's other name). */
+    public BlockPos atFeet() {
+        return up();
+    }
+
     public BlockPos up() {
         return up(1);
     }
@@ -119,6 +124,10 @@ public class BlockPos {
         return offset(Direction.EAST, 1);
     }
 
+    public double distSqr(int x, int y, int z) {
+        return distanceSq(new BlockPos(x, y, z));
+    }
+
     public double distanceSq(BlockPos other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
@@ -159,6 +168,53 @@ public class BlockPos {
     /** Every block position in the box between two points, in either order. */
     public static Iterable<BlockPos> between(Vec3 from, Vec3 to) {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
+    }
+
+    /** A position that scans set again and again (never a map key): each set moves it and gives the position of the values set. */
+    public static class Mutable extends BlockPos {
+        public Mutable() {
+            super(0, 0, 0);
+        }
+
+        public Mutable(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public BlockPos set(int x, int y, int z) {
+            ((BlockPos) this).x = x;
+            ((BlockPos) this).y = y;
+            ((BlockPos) this).z = z;
+            return new BlockPos(x, y, z);
+        }
+    }
+
+    /** Mutable's other name; setPos moves it (its getters read the position set last). */
+    public static class MutableBlockPos extends Mutable {
+        private int x;
+        private int y;
+        private int z;
+
+        public MutableBlockPos setPos(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        @Override
+        public int getX() {
+            return x;
+        }
+
+        @Override
+        public int getY() {
+            return y;
+        }
+
+        @Override
+        public int getZ() {
+            return z;
+        }
     }
 
     /** Hands out positions for scans that read many blocks. */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public abstract class Level implements BlockAccess {
+public abstract class Level implements WorldAccess {
     public final Random random = new Random();
     public final app.game.profiler.Profiler profiler = new app.game.profiler.Profiler();
     protected float rainLevel;
@@ -65,9 +65,28 @@ public abstract class Level implements BlockAccess {
     @Override
     public abstract BlockState getBlockState(BlockPos pos);
 
+    /** The boxes of the blocks inside box that stop the entity. */
+    public abstract java.util.List<game.core.util.BoundingBox> getCollisionBoxes(game.core.entity.Entity entity, game.core.util.BoundingBox box);
+
+    /** Whether the block at pos is of a solid material. */
+    public boolean isSolid(BlockPos pos) {
+        return getBlockState(pos).getMaterial().isSolid();
+    }
+
     public abstract boolean setBlockState(BlockPos pos, BlockState state, int flags);
 
     public abstract boolean setBlockToAir(BlockPos pos);
+
+    /** The world's seed, sea level and biomes (what its level source reads). */
+    public abstract long getSeed();
+
+    public abstract int getSeaLevel();
+
+    public abstract void setSeaLevel(int seaLevel);
+
+    public abstract game.core.world.biome.BiomeProvider getBiomeProvider();
+
+    public abstract game.core.world.biome.Biome getBiome(BlockPos pos);
 
     public abstract void notifyNeighborsOfStateChange(BlockPos pos, Block changed);
 
@@ -157,6 +176,11 @@ public abstract class Level implements BlockAccess {
             }
         }
         return false;
+    }
+
+    /** Runs the block's scheduled update at pos now. */
+    public void tickBlockImmediately(Block block, BlockPos pos, Random random) {
+        block.updateTick((World) this, pos, getBlockState(pos), random);
     }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {

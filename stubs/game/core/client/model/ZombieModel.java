@@ -6,7 +6,7 @@ import game.client.render.model.ModelBase;
 import game.client.render.model.ModelPart;
 import game.core.entity.Entity;
 
-public class ZombieModel extends ModelBase {
+public class ZombieModel extends ModelBase implements ArmedModel {
     public final ModelPart head;
     public final ModelPart body;
     public final ModelPart rightArm;
@@ -32,6 +32,12 @@ public class ZombieModel extends ModelBase {
         leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
     }
 
+    /** The right arm holds the item. */
+    @Override
+    public void postRenderArm(float scale) {
+        rightArm.postRender(scale);
+    }
+
     @Override
     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
@@ -45,11 +51,11 @@ public class ZombieModel extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        head.rotateY = (float) Math.toRadians(netHeadYaw);
-        head.rotateX = (float) Math.toRadians(headPitch);
-        rightArm.rotateX = leftArm.rotateX = -(float) Math.PI / 2.0F;
+        head.rotateAngleY = (float) Math.toRadians(netHeadYaw);
+        head.rotateAngleX = (float) Math.toRadians(headPitch);
+        rightArm.rotateAngleX = leftArm.rotateAngleX = -(float) Math.PI / 2.0F;
         float swing = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
-        rightLeg.rotateX = swing;
-        leftLeg.rotateX = -swing;
+        rightLeg.rotateAngleX = swing;
+        leftLeg.rotateAngleX = -swing;
     }
 }

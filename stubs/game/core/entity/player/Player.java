@@ -27,6 +27,9 @@ public class Player extends LivingEntity implements ProgressSink {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
+    {
+        inventory.player = this;
+    }
 
     public InventoryPlayer getInventory() {
         return inventory;
@@ -91,6 +94,9 @@ public class Player extends LivingEntity implements ProgressSink {
         return inventory.getCurrentItem();
     }
 
+    /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
+    public Entity tetheredEntity;
+
     public ItemStack getMainHandItem() {
         return getHeldItem();
     }
@@ -122,6 +128,38 @@ public class Player extends LivingEntity implements ProgressSink {
         this.openedInventory = inventory;
     }
 
+    /** openInventory's other name. */
+    public void openContainer(Inventory inventory) {
+        this.openInventory(inventory);
+    }
+
+    /** Where the player lies in a bed, or null while awake. */
+    public game.core.util.BlockPos bedLocation;
+
+    public boolean isPlayerSleeping() {
+        return bedLocation != null;
+    }
+
+    /** Lies down in the bed at pos, at its middle. */
+    public void trySleep(game.core.util.BlockPos pos) {
+        bedLocation = pos;
+        setPosition(pos.getX() + 0.5D, pos.getY() + 0.5625D, pos.getZ() + 0.5D);
+    }
+
+    /** Gets up and stands on the bed. */
+    public void wakeUpPlayer() {
+        if (bedLocation != null) {
+            setPosition(bedLocation.getX() + 0.5D, bedLocation.getY() + 1.0D, bedLocation.getZ() + 0.5D);
+            bedLocation = null;
+        }
+    }
+
+    /** The block window (one with no inventory of its own, like the enchanting table's) that the player has open, or null. */
+    public game.core.inventory.Container openedWindow;
+    /** The player's experience levels, which enchanting costs, and the seed of the enchanting table's offers. */
+    public int experienceLevel;
+    public int enchantmentSeed = rand.nextInt();
+
     /** The merchant whose trade window the player has open (its screen, in the game), or null. */
     public Merchant tradingWith;
 
@@ -134,6 +172,10 @@ public class Player extends LivingEntity implements ProgressSink {
 
     public void sendContainerToPlayer(PlayerContainer container) {
         this.sentContainer = container;
+    }
+
+    public AchievementTracker getStatistics() {
+        return statistics;
     }
 
     public void addStat(Stat stat) {
