@@ -374,6 +374,11 @@ public class Item implements ItemLike {
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
         register(1000, "extra_item", new Item());
+        // The dungeon chests' loot that no other file uses: plain items.
+        String[] loot = {"record_13", "record_cat", "name_tag", "golden_horse_armor", "iron_horse_armor", "diamond_horse_armor"};
+        for (int i = 0; i < loot.length; i++) {
+            register(1500 + i, loot[i], new Item().setCreativeTab(ItemGroup.misc));
+        }
         registerCraftingItems();
     }
 
@@ -404,12 +409,13 @@ public class Item implements ItemLike {
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map",
-                "magma_cream", "ghast_tear"};
+                "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair"};
         int id = 1001;
         for (String name : plain) {
             register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : new Item().setCreativeTab(ItemGroup.materials));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
+        getByName("shears_repair").setMaxDamage(238).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         for (String name : PLACEHOLDER_ITEMS) {
             register(id++, name, new Item().setCreativeTab(ItemGroup.materials));
         }
