@@ -30,6 +30,8 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block CARVABLE_D = Block.getByName("carvable_d");
     public static final Block FLOOR_BLOCK = Block.getByName("floor_block");
     public static final Block WALL_BLOCK = Block.getByName("wall_block");
+    /** The block that the sheep drops at death: wool. */
+    public static final Block SHEEP_LOOT = WOOL;
     public static final Block BLOCK_1 = Block.getByName("block_1");
     public static final Block BLOCK_2 = Block.getByName("block_2");
     public static final Block BLOCK_3 = Block.getByName("block_3");

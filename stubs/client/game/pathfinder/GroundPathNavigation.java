@@ -19,6 +19,10 @@ public class GroundPathNavigation extends GroundNavigator {
         return isDone();
     }
 
+    public void clearPath() {
+        stop();
+    }
+
     public void setCanFloat(boolean canFloat) {
         setSneaking(canFloat);
     }
