@@ -34,6 +34,11 @@ public class BaseBlock extends Block {
         return this.canPlaceOn(level.getBlockState(pos.down()).getBlock());
     }
 
+    /** canBlockStay under the name the scattering feature uses. */
+    public boolean canPlaceAt(World world, BlockPos pos, BlockState state) {
+        return canBlockStay(world, pos, state);
+    }
+
     @Override
     public boolean canSurvive(game.core.world.WorldAccess level, BlockPos pos, BlockState state) {
         return this.canBlockStay((Level) level, pos, state);

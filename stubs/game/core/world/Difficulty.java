@@ -4,6 +4,10 @@ package game.core.world;
 public enum Difficulty {
     PEACEFUL, EASY, NORMAL, HARD;
 
+    public int getId() {
+        return ordinal();
+    }
+
     public static Difficulty byId(int id) {
         return values()[id % values().length];
     }

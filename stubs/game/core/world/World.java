@@ -723,6 +723,12 @@ public class World extends Level implements WorldView {
 
     public void tick() {
         totalWorldTime++;
+        biomeProvider.cleanupCache();
+        // The chunk the player stands in grows older (its local difficulty rises).
+        if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
+            game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);
+            here.setInhabitedTime(here.getInhabitedTime() + 1);
+        }
         runScheduledUpdates();
         runRandomTicks();
         villages.tick();
@@ -905,9 +911,14 @@ public class World extends Level implements WorldView {
         this.difficulty = difficulty.ordinal();
     }
 
-    /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
+    /**
+     * The local difficulty at a position: the world's difficulty raised by how long players have been
+     * in its chunk, the world's age and the moon's phase.
+     */
     public float getDifficultyForLocation(BlockPos pos) {
-        return difficulty;
+        long inhabited = chunkProvider != null ? getChunk(pos.getX() >> 4, pos.getZ() >> 4).getInhabitedTime() : 0L;
+        float moon = app.game.world.WorldProvider.MOON_PHASE_FACTORS[(int) (totalWorldTime / 24000L % 8L + 8L) % 8];
+        return new client.game.world.LocalDifficulty(getDifficulty(), inhabited, totalWorldTime, moon).getFactor();
     }
 
     /** Whether the player may change the block: true in the stand-in's single-player world (no spawn protection). */

@@ -52,6 +52,11 @@ import java.util.List;
 import java.util.Map;
 
 public class MinecraftServer {
+    /** The clock the server's caches go by. */
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
     private static MinecraftServer server;
     private final net.minecraft.server.management.PlayerProfileCache profileCache = new net.minecraft.server.management.PlayerProfileCache();
     private final List<NetworkManager> clients = new ArrayList<>();

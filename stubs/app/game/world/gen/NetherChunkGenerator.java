@@ -1,10 +1,11 @@
 // Stand-in for the game's nether level source: netherrack where three-dimensional octave noise
 // (thinned towards the floor and the 128-block ceiling) is solid, a lava sea up to y 31, and
-// bedrock in the lowest and highest five blocks, less likely further in.
+// bedrock in the lowest and highest five blocks, less likely further in; mushrooms scattered on it.
 package app.game.world.gen;
 
 import app.game.world.chunk.ChunkProvider;
 import client.game.init.Blocks;
+import client.game.world.gen.BlockScatterGenerator;
 import client.game.world.gen.OctaveNoise;
 import game.core.entity.CreatureType;
 import game.core.util.BlockPos;
@@ -24,7 +25,7 @@ public class NetherChunkGenerator implements ChunkProvider {
     public NetherChunkGenerator(World world, boolean mapFeaturesEnabled, long seed) {
         this.world = world;
         this.random = new Random(seed);
-        this.noise = new OctaveNoise(random, 8);
+        this.noise = new OctaveNoise(random, 3);
         world.setSeaLevel(32);
     }
 
@@ -32,12 +33,12 @@ public class NetherChunkGenerator implements ChunkProvider {
     public Chunk provideChunk(int chunkX, int chunkZ) {
         random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
         ChunkPrimer primer = new ChunkPrimer();
-        double[] density = noise.generateNoise(null, chunkX * 16, 0, chunkZ * 16, 16, 128, 16, 0.02D, 0.04D, 0.02D);
+        double[] density = noise.generateNoise(null, chunkX * 16, 0, chunkZ * 16, 16, 128, 16, 0.08D, 0.16D, 0.08D);
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
                 for (int y = 0; y < 128; ++y) {
                     double edge = Math.min(y, 127 - y);
-                    double value = density[(x * 16 + z) * 128 + y] / 64.0D + (edge < 16 ? (16 - edge) / 4.0D : 0.0D);
+                    double value = density[(x * 16 + z) * 128 + y] / 3.0D + (edge < 16 ? (16 - edge) / 4.0D : 0.0D);
                     if (y < 5 && y <= random.nextInt(5) || y > 122 && y >= 127 - random.nextInt(5)) {
                         primer.setBlockState(x, y, z, Blocks.BEDROCK.getDefaultState());
                     } else if (value > 0.0D) {
@@ -53,8 +54,17 @@ public class NetherChunkGenerator implements ChunkProvider {
         return chunk;
     }
 
+    /** Scatters brown and red mushrooms, each half the time, somewhere in the chunk's populated area. */
     @Override
     public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
+        BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
+        random.setSeed(world.getSeed() ^ (long) chunkX * 341873128712L ^ (long) chunkZ * 132897987541L);
+        if (random.nextBoolean()) {
+            new BlockScatterGenerator(Blocks.BROWN_MUSHROOM).generate(world, random, origin.add(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
+        }
+        if (random.nextBoolean()) {
+            new BlockScatterGenerator(Blocks.RED_MUSHROOM).generate(world, random, origin.add(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
+        }
     }
 
     @Override

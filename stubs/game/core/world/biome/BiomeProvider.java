@@ -1,5 +1,6 @@
 // Stand-in for the game's biome source: which biome lies where, for a world's seed. The land is cut
-// in regions of 64x64 cells of 4x4 blocks, each given one of the biome list's overworld biomes.
+// in regions of 64x64 cells of 4x4 blocks, each given one of the biome list's overworld biomes; the
+// biomes of the chunks asked for lately are cached.
 package game.core.world.biome;
 
 import game.core.util.BlockPos;
@@ -10,6 +11,8 @@ import java.util.List;
 
 public class BiomeProvider {
     private final long seed;
+    /** The biomes and rainfall of the chunks asked for lately. */
+    private final client.game.world.gen.ChunkCache cache = new client.game.world.gen.ChunkCache(this);
 
     public BiomeProvider(World world) {
         this(world.getSeed());
@@ -44,10 +47,19 @@ public class BiomeProvider {
         return biomes;
     }
 
-    /** The biomes of the w x d blocks from block (x, z), index x + z * w. */
+    /** The biomes of the w x d blocks from block (x, z), index x + z * w; a chunk's from the cache. */
     public Biome[] getBiomes(Biome[] biomes, int x, int z, int w, int d) {
+        return fill(biomes, x, z, w, d, true);
+    }
+
+    /** The biomes of the w x d blocks from block (x, z), from the cache when asked for one whole chunk's. */
+    public Biome[] fill(Biome[] biomes, int x, int z, int w, int d, boolean useCache) {
         if (biomes == null || biomes.length < w * d) {
             biomes = new Biome[w * d];
+        }
+        if (useCache && w == 16 && d == 16 && (x & 15) == 0 && (z & 15) == 0) {
+            System.arraycopy(cache.getEntries(x, z), 0, biomes, 0, 256);
+            return biomes;
         }
         for (int i = 0; i < w * d; i++) {
             biomes[i] = getCellBiome(x + i % w >> 2, z + i / w >> 2);
@@ -55,8 +67,22 @@ public class BiomeProvider {
         return biomes;
     }
 
+    /** The rainfall of the w x d blocks from block (x, z): each one's biome's. */
+    public float[] fill(float[] rainfall, int x, int z, int w, int d) {
+        Biome[] biomes = fill((Biome[]) null, x, z, w, d, false);
+        for (int i = 0; i < w * d; i++) {
+            rainfall[i] = biomes[i].rainfall;
+        }
+        return rainfall;
+    }
+
     public Biome getBiome(BlockPos pos) {
-        return getCellBiome(pos.getX() >> 2, pos.getZ() >> 2);
+        return cache.getEntryOr(pos.getX(), pos.getZ(), getCellBiome(pos.getX() >> 2, pos.getZ() >> 2));
+    }
+
+    /** Drops the cached chunks not asked for in 30 seconds (at most every 7.5 seconds). */
+    public void cleanupCache() {
+        cache.cleanup();
     }
 
     public Biome getBiome(BlockPos pos, Biome fallback) {

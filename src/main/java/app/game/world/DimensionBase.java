@@ -1,6 +1,6 @@
 package app.game.world;
 
-import app.game.data.DataTag;
+import game.core.nbt.CompoundTag;
 
 public abstract class DimensionBase
 {
@@ -15,9 +15,9 @@ public abstract class DimensionBase
         this.name = name;
     }
 
-    public abstract void update(final DataTag context);
+    public abstract void update(final CompoundTag context);
 
-    public abstract void reset(final DataTag context);
+    public abstract void reset(final CompoundTag context);
 
     public void activate()
     {

@@ -1,6 +1,6 @@
 package app.game.world;
 
-import app.game.util.TextComponent;
+import app.core.text.TextComponent;
 
 public interface ProviderSource
 {

@@ -1,6 +1,7 @@
 package client.game.world;
 
-import client.game.math.MathHelper;
+import game.core.util.MathHelper;
+import game.core.world.Difficulty;
 
 public class LocalDifficulty {
 

@@ -1,16 +1,16 @@
 package client.game.world.gen;
 
-import client.game.block.BushBlock;
-import client.game.util.BlockPos;
-import client.game.world.World;
-import client.game.world.gen.feature.WorldGenerator;
+import client.game.world.gen.feature.Feature;
+import game.core.block.BaseBlock;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 
-public class BlockScatterGenerator extends WorldGenerator {
-    private BushBlock block;
+public class BlockScatterGenerator extends Feature {
+    private BaseBlock block;
 
-    public BlockScatterGenerator(BushBlock block) {
+    public BlockScatterGenerator(BaseBlock block) {
         this.block = block;
     }
 
@@ -21,7 +21,7 @@ public class BlockScatterGenerator extends WorldGenerator {
         for (int i = 0; i < 64; ++i) {
             BlockPos target = pos.add(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
             // In worlds whose provider has no sky, blocks are placed only below y 255.
-            if (world.isAirBlock(target) && (!world.provider.hasNoSky() || target.getY() < 255) && this.block.canPlaceAt(world, target, this.block.getDefaultState())) {
+            if (world.isAirBlock(target) && (!world.provider.hasCeiling() || target.getY() < 255) && this.block.canPlaceAt(world, target, this.block.getDefaultState())) {
                 world.setBlockState(target, this.block.getDefaultState(), 2);
             }
         }

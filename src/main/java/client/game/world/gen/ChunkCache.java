@@ -7,11 +7,13 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 import client.game.util.LongMap;
+import game.core.world.biome.Biome;
+import game.core.world.biome.BiomeProvider;
 
 public class ChunkCache
 {
 
-    public ChunkCache(World world)
+    public ChunkCache(BiomeProvider world)
     {
         chunkMap = new LongMap();
         chunks = Lists.newArrayList();
@@ -39,9 +41,9 @@ public class ChunkCache
         return cachedChunk;
     }
     
-    public ColumnEntry getEntryOr(int i, int j, ColumnEntry fallback)
+    public Biome getEntryOr(int i, int j, Biome fallback)
     {
-        ColumnEntry entry = getCachedChunk(i, j).getEntry(i, j);
+        Biome entry = getCachedChunk(i, j).getEntry(i, j);
         return entry == null ? fallback : entry;
     }
 
@@ -75,7 +77,7 @@ public class ChunkCache
         }
     }
 
-    public ColumnEntry[] getEntries(int i, int j)
+    public Biome[] getEntries(int i, int j)
     {
         CachedChunk cachedChunk = getCachedChunk(i, j);
         return cachedChunk.cells;
@@ -87,14 +89,14 @@ public class ChunkCache
         public CachedChunk(int i, int j)
         {
             values = new float[256];
-            cells = new ColumnEntry[256];
+            cells = new Biome[256];
             chunkX = i;
             chunkZ = j;
             world.fill(values, i << 4, j << 4, 16, 16);
             world.fill(cells, i << 4, j << 4, 16, 16, false);
         }
 
-        public ColumnEntry getEntry(int i, int j)
+        public Biome getEntry(int i, int j)
         {
             // The low four bits give 0..15 even for negatives, so x=17, z=-1 gives 1 + 15*16 =
             // 241.
@@ -102,13 +104,13 @@ public class ChunkCache
         }
 
         public float values[];
-        public ColumnEntry cells[];
+        public Biome cells[];
         public int chunkX;
         public int chunkZ;
         public long lastAccess;
     }
 
-    private final World world;
+    private final BiomeProvider world;
     private long lastCleanup;
     private LongMap chunkMap;
     private List chunks;
