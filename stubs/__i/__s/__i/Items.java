@@ -114,6 +114,7 @@ public class Items {
     public static final Item BANNER = get("banner");
     public static final Item STICK = get("stick");
     public static final Item DYE = get("dye");
+    public static final Item SKULL = get("skull");
     public static final Item BONE = get("bone");
     public static final Item PAPER = get("paper");
     public static final Item MAP = get("map");

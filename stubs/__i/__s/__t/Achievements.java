@@ -11,4 +11,6 @@ public class Achievements {
     public static int maxColumn;
     public static int maxRow;
     public static final List<Achievement> all = new ArrayList<>();
+    public static final Achievement SPAWN_WITHER = new Achievement("achievement.spawnWither", "spawnWither", 7, 12, game.core.block.Block.getByName("skull"), null).register();
+    public static final Achievement FULL_BEACON = new Achievement("achievement.fullBeacon", "fullBeacon", 7, 8, game.core.block.Block.getByName("beacon"), SPAWN_WITHER).register();
 }

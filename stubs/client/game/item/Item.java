@@ -341,7 +341,8 @@ public class Item implements ItemLike {
                 BlockItem item = DYED_BLOCKS.contains(name) ? new StrongholdBase(block)
                         : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block)
                         : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block)
-                        : block instanceof BaseFlowerBlock ? flowerItem(block) : new BlockItem(block);
+                        : block instanceof BaseFlowerBlock ? flowerItem(block)
+                        : block instanceof client.game.block.SkeletonSkullBlock ? new SkullItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }

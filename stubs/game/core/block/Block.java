@@ -32,7 +32,6 @@ import client.game.block.PressurePlateBlock;
 import client.game.block.RailBlock;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
-import client.game.block.BlockSkull;
 import client.game.block.BlockSlab;
 import client.game.block.SkyCheckerBlock;
 import client.game.block.TorchBlock;
@@ -360,7 +359,16 @@ public class Block {
 
     /** Drops the block's items with a chance each (dropBlockAsItemWithChance). */
     public void handleBlockAt(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, chance, fortune);
+    }
+
+    /** handleBlockAt's other name (the skull's). */
+    public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
         this.dropBlock(world, pos, state, chance, fortune);
+    }
+
+    /** Before a player breaks the block. */
+    public void onBlockHarvested(World world, BlockPos pos, BlockState state, Player player) {
     }
 
     /** handleBlockAt's other name (the cocoa pod's). */
@@ -732,7 +740,17 @@ public class Block {
 
     /** The metadata of the item that picking the block gives. */
     public int getLightOpacity(World world, BlockPos pos) {
+        return this.getDamageValue(world, pos);
+    }
+
+    /** getLightOpacity's other name (the skull's). */
+    public int getDamageValue(World world, BlockPos pos) {
         return this.getMeta(world.getBlockState(pos));
+    }
+
+    /** The block's name as players read it. */
+    public String getLocalizedName() {
+        return this.getDisplayName();
     }
 
     public Item getPickBlock(World world, BlockPos pos) {
@@ -1215,7 +1233,8 @@ public class Block {
         register(157, "carrots", new Block(Material.PLANTS));
         register(158, "potatoes", new Block(Material.PLANTS));
         register(159, "wooden_button", new Block(Material.WOOD));
-        register(160, "skull", new BlockSkull(Material.CIRCUITS));
+        register(160, "skull", new client.game.block.SkeletonSkullBlock() {
+        });
         register(161, "anvil", new Block(Material.IRON));
         register(162, "trapped_chest", new Block(Material.WOOD));
         register(163, "light_weighted_pressure_plate", new Block(Material.IRON));

@@ -156,6 +156,16 @@ public class BlockPos {
         return all;
     }
 
+    /** Every position in the box between two corners. */
+    public static Iterable<BlockPos> between(BlockPos from, BlockPos to) {
+        return getAllInBox(from, to);
+    }
+
+    /** add's other name. */
+    public BlockPos at(int dx, int dy, int dz) {
+        return add(dx, dy, dz);
+    }
+
     /** Every block position in the box between two points, in either order. */
     public static Iterable<BlockPos> between(Vec3 from, Vec3 to) {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));

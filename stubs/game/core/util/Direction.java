@@ -64,6 +64,22 @@ public enum Direction implements StringSerializable {
         return stepZ;
     }
 
+    public Direction opposite() {
+        return getOpposite();
+    }
+
+    public int xOffset() {
+        return getFrontOffsetX();
+    }
+
+    public int yOffset() {
+        return getFrontOffsetY();
+    }
+
+    public int zOffset() {
+        return getFrontOffsetZ();
+    }
+
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }

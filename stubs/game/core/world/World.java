@@ -432,6 +432,11 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    /** getEntitiesWithin's other name. */
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }

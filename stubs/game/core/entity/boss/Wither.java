@@ -19,6 +19,14 @@ public class Wither extends Mob {
         setSize(0.9F, 3.5F);
     }
 
+    /** Ticks left before a wither just built starts to fight. */
+    public int invulnerableTime;
+
+    /** Built from soul sand and skulls: it gathers strength for 220 ticks first. */
+    public void onSummoned() {
+        this.invulnerableTime = 220;
+    }
+
     public static boolean canDestroyBlock(Block block) {
         return block != Blocks.BEDROCK && block != Blocks.END_PORTAL && block != Blocks.END_PORTAL_FRAME && block != Blocks.COMMAND_BLOCK;
     }
@@ -30,6 +38,10 @@ public class Wither extends Mob {
     @Override
     public void tick() {
         super.tick();
+        if (invulnerableTime > 0) {
+            invulnerableTime--;
+            return;
+        }
         Player target = worldObj.getClosestPlayer(posX, posY, posZ, 20.0D);
         if (target == null || !canSee(target)) {
             attackTime = 0;

@@ -175,6 +175,11 @@ public class Player extends LivingEntity implements ProgressSink {
         return statistics;
     }
 
+    /** addStat's other name, for achievements. */
+    public void triggerAchievement(Stat achievement) {
+        this.addStat(achievement);
+    }
+
     public void addStat(Stat stat) {
         if (stat != null) {
             statistics.addIfAvailable(this, stat, 1);

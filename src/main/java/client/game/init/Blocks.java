@@ -24,7 +24,7 @@ import client.game.block.BlockPistonHead;
 import client.game.block.BlockPortal;
 import client.game.block.BlockRepeater;
 import client.game.block.BlockSand;
-import client.game.block.BlockSkull;
+import client.game.block.SkeletonSkullBlock;
 import client.game.block.BlockSlab;
 import client.game.block.SkyCheckerBlock;
 import client.game.block.BlockStainedGlass;
@@ -240,7 +240,7 @@ public class Blocks {
     public static final Block CARROTS = getBlock("carrots");
     public static final Block POTATOES = getBlock("potatoes");
     public static final Block WOODEN_BUTTON = getBlock("wooden_button");
-    public static final BlockSkull SKULL = (BlockSkull) getBlock("skull");
+    public static final SkeletonSkullBlock SKULL = (SkeletonSkullBlock) getBlock("skull");
     public static final Block ANVIL = getBlock("anvil");
     public static final Block TRAPPED_CHEST = getBlock("trapped_chest");
     public static final Block LIGHT_WEIGHTED_PRESSURE_PLATE = getBlock("light_weighted_pressure_plate");

@@ -5,10 +5,10 @@ import com.google.common.base.Predicate;
 import com.google.common.cache.CacheBuilder;
 import com.google.common.cache.CacheLoader;
 import com.google.common.cache.LoadingCache;
-import __i.__s.__e.World;
+import game.core.world.World;
 import __i.__s.__n.__m.Cell;
-import __i.__s.__r.Direction;
-import __i.__s.__r.Position;
+import game.core.util.Direction;
+import game.core.util.BlockPos;
 import __i.__s.__r.Vector;
 
 /**
@@ -49,11 +49,11 @@ public class PatternFinder {
         return sizeZ;
     }
 
-    private Match matchAt(Position front, Direction forwards, Direction up, LoadingCache<Position, Cell> cache) {
+    private Match matchAt(BlockPos front, Direction forwards, Direction up, LoadingCache<BlockPos, Cell> cache) {
         for (int z = 0; z < sizeZ; z ++) {
             for (int y = 0; y < sizeY; y ++) {
                 for (int x = 0; x < sizeX; x ++) {
-                    Position position = offsetPosition(front, forwards, up, z, y, x);
+                    BlockPos position = offsetPosition(front, forwards, up, z, y, x);
 
                     // Check this location actually matches the structure
                     if (!this.cells[x][y][z].apply(cache.getUnchecked(position))) {
@@ -66,14 +66,14 @@ public class PatternFinder {
         return new Match(front, forwards, up, cache, sizeZ, sizeY, sizeX);
     }
 
-    public Match find(World world, Position fromCorner) {
+    public Match find(World world, BlockPos fromCorner) {
         // One cache is shared by every orientation and start position, so each cell is loaded at
         // most once per search.
-        LoadingCache<Position, Cell> cache = createCache(world, false);
+        LoadingCache<BlockPos, Cell> cache = createCache(world, false);
         // The start positions form a cube whose side is the largest pattern dimension.
         int size = Math.max(Math.max(sizeZ, sizeY), sizeX);
 
-        for (Position front : Position.between(fromCorner, fromCorner.at(size - 1, size - 1, size - 1))) {
+        for (BlockPos front : BlockPos.between(fromCorner, fromCorner.at(size - 1, size - 1, size - 1))) {
             for (Direction forwards : Direction.values()) {
                 for (Direction up : Direction.values()) {
                     // Skips the parallel pairs that offsetPosition rejects. That leaves 6 × 4 = 24
@@ -94,7 +94,7 @@ public class PatternFinder {
         return null;
     }
 
-    public static LoadingCache<Position, Cell> createCache(World world, boolean mutable) {
+    public static LoadingCache<BlockPos, Cell> createCache(World world, boolean mutable) {
         // No size limit or eviction is set, so a cache grows with every position it is asked for.
         return CacheBuilder.newBuilder().build(new CellLoader(world, mutable));
     }
@@ -104,7 +104,7 @@ public class PatternFinder {
      * along forwards × up. With up = (0, 1, 0) and y = 2, the Y offset is -2. Parallel axes are
      * rejected because there is no sideways axis to build from them.
      */
-    protected static Position offsetPosition(Position front, Direction forwards, Direction up, int z, int y, int x) {
+    protected static BlockPos offsetPosition(BlockPos front, Direction forwards, Direction up, int z, int y, int x) {
         if (forwards == up || forwards == up.opposite()) {
             throw new IllegalArgumentException("Invalid forwards & up combination");
         }
@@ -121,7 +121,7 @@ public class PatternFinder {
         );
     }
 
-    static class CellLoader extends CacheLoader<Position, Cell> {
+    static class CellLoader extends CacheLoader<BlockPos, Cell> {
         private final World world;
         private final boolean mutable;
 
@@ -131,18 +131,18 @@ public class PatternFinder {
         }
 
         @Override
-        public Cell load(Position position) throws Exception {
+        public Cell load(BlockPos position) throws Exception {
             return new Cell(this.world, position, this.mutable);
         }
     }
 
     public static class Match {
-        private final Position frontTopLeft;
+        private final BlockPos frontTopLeft;
         private final Direction forwards, up;
-        private final LoadingCache<Position, Cell> cache;
+        private final LoadingCache<BlockPos, Cell> cache;
         private final int sizeZ, sizeY, sizeX;
 
-        public Match(Position frontTopLeft, Direction forwards, Direction up, LoadingCache<Position, Cell> cache, int sizeZ, int sizeY, int sizeX) {
+        public Match(BlockPos frontTopLeft, Direction forwards, Direction up, LoadingCache<BlockPos, Cell> cache, int sizeZ, int sizeY, int sizeX) {
             this.frontTopLeft = frontTopLeft;
             this.forwards = forwards;
             this.up = up;
@@ -152,7 +152,7 @@ public class PatternFinder {
             this.sizeX = sizeX;
         }
 
-        public Position getFrontTopLeft() {
+        public BlockPos getFrontTopLeft() {
             return frontTopLeft;
         }
 
