@@ -192,6 +192,22 @@ public class Block {
         return this.blockType;
     }
 
+    /** Whether an entity may walk through the block (one that does not stop movement). */
+    public boolean isPassable(game.core.world.BlockAccess world, BlockPos pos) {
+        return !this.blockType.blocksMovement();
+    }
+
+    /** What the block is to a walker: nothing (air), water, danger (lava, fire) or something solid. */
+    public game.core.block.kind.BlockKind getKind() {
+        if (this.blockType == Material.AIR) {
+            return game.core.block.kind.BlockKind.EMPTY;
+        }
+        if (this.blockType == Material.WATER) {
+            return game.core.block.kind.BlockKind.WATER;
+        }
+        return this.blockType == Material.LAVA || this.blockType == Material.FIRE ? game.core.block.kind.BlockKind.DANGER : game.core.block.kind.BlockKind.SOLID;
+    }
+
     public Block setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
@@ -262,7 +278,13 @@ public class Block {
         return true;
     }
 
+    /** The block that a block's item places (null for another item). */
+    public static Block fromItem(Item item) {
+        return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
+    }
+
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
+
     public boolean isOpaqueCube() {
         return this.isSolidRender();
     }
@@ -439,6 +461,10 @@ public class Block {
     /** The state to place at pos, worked out from the neighbours. */
     public BlockState getStateForPlacement(BlockState state, BlockGetter level, BlockPos pos) {
         return state;
+    }
+
+    public BlockState getStateForPlacement(World world, BlockPos pos, BlockState state) {
+        return getStateForPlacement(state, world, pos);
     }
 
     /** Whether this block may be put at pos: where the block there now can be replaced. */
@@ -1034,6 +1060,10 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block getById(int id) {
+        return getBlockById(id);
+    }
+
     public static Block byId(int id) {
         return getBlockById(id);
     }
@@ -1135,7 +1165,7 @@ public class Block {
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
         register(65, "standing_sign", new Block(Material.WOOD));
-        register(66, "wooden_door", new Block(Material.WOOD));
+        register(66, "wooden_door", new DoorBlock(Material.WOOD));
         register(67, "spruce_door", new Block(Material.WOOD));
         register(68, "birch_door", new Block(Material.WOOD));
         register(69, "jungle_door", new Block(Material.WOOD));
@@ -1322,6 +1352,12 @@ public class Block {
         for (int i = 1; i <= 3; i++) {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
+        // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
+        String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
+                "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};
+        for (int i = 0; i < carverPlaceholders.length; i++) {
+            register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */
@@ -1352,6 +1388,10 @@ public class Block {
 
         public ResourceLocation getNameForObject(Block block) {
             return names.get(block);
+        }
+
+        public ResourceLocation nameOf(Block block) {
+            return getNameForObject(block);
         }
 
         public int getIDForObject(Block block) {

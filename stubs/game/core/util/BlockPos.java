@@ -2,9 +2,9 @@
 package game.core.util;
 
 public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
@@ -50,6 +50,14 @@ public class BlockPos {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
     }
 
+    public BlockPos add(BlockPos other) {
+        return add(other.getX(), other.getY(), other.getZ());
+    }
+
+    public BlockPos subtract(BlockPos other) {
+        return add(-other.getX(), -other.getY(), -other.getZ());
+    }
+
     public BlockPos offset(int dx, int dy, int dz) {
         return add(dx, dy, dz);
     }
@@ -66,12 +74,21 @@ public class BlockPos {
         return offset(facing, 1);
     }
 
+    public BlockPos relative(Direction facing, int n) {
+        return offset(facing, n);
+    }
+
     public BlockPos relative(Direction facing) {
         return offset(facing, 1);
     }
 
     public BlockPos up(int n) {
         return offset(Direction.UP, n);
+    }
+
+    /** The position above (where an entity standing here has its head: up's other name). */
+    public BlockPos atFeet() {
+        return up();
     }
 
     public BlockPos up() {
@@ -117,6 +134,14 @@ public class BlockPos {
 
     public BlockPos east() {
         return offset(Direction.EAST, 1);
+    }
+
+    public double distSqr(BlockPos other) {
+        return distanceSq(other);
+    }
+
+    public double distSqr(int x, int y, int z) {
+        return distanceSq(new BlockPos(x, y, z));
     }
 
     public double distanceSq(BlockPos other) {
@@ -171,19 +196,51 @@ public class BlockPos {
         return getAllInBox(new BlockPos(from.xCoord, from.yCoord, from.zCoord), new BlockPos(to.xCoord, to.yCoord, to.zCoord));
     }
 
-    /** A position that scans set again and again: each set gives the position of the values set. */
+    /** A position that scans set again and again (never a map key): each set moves it and gives the position of the values set. */
     public static class Mutable extends BlockPos {
         public Mutable() {
             super(0, 0, 0);
         }
 
+        public Mutable(int x, int y, int z) {
+            super(x, y, z);
+        }
+
         public BlockPos set(int x, int y, int z) {
+            ((BlockPos) this).x = x;
+            ((BlockPos) this).y = y;
+            ((BlockPos) this).z = z;
             return new BlockPos(x, y, z);
         }
     }
 
-    /** Mutable's other name. */
+    /** Mutable's other name; setPos moves it (its getters read the position set last). */
     public static class MutableBlockPos extends Mutable {
+        private int x;
+        private int y;
+        private int z;
+
+        public MutableBlockPos setPos(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        @Override
+        public int getX() {
+            return x;
+        }
+
+        @Override
+        public int getY() {
+            return y;
+        }
+
+        @Override
+        public int getZ() {
+            return z;
+        }
     }
 
     /** Hands out positions for scans that read many blocks. */
