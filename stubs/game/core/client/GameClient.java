@@ -94,7 +94,6 @@ public class GameClient {
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
-    private final game.core.client.render.entity.ItemStackRenderer itemRenderer = new game.core.client.render.entity.ItemStackRenderer();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
@@ -218,7 +217,7 @@ public class GameClient {
     }
 
     public game.core.client.render.entity.ItemStackRenderer getItemRenderer() {
-        return itemRenderer;
+        return renderManager.itemRenderer;
     }
 
     public RenderManager getRenderView() {

@@ -240,7 +240,7 @@ class ScreensTest {
         System.setProperty("client.remoteData", base + "/remote");
         try {
             start(null);
-            for (int i = 0; i < 100 && game.getTextureManager().getTexture(new ResourceLocation("bingWallPaper/wall")).getImage() == null; i++) {
+            for (int i = 0; i < 100 && ((game.core.client.render.ThreadDownloadImageData) game.getTextureManager().getTexture(new ResourceLocation("bingWallPaper/wall"))).getImage() == null; i++) {
                 Thread.sleep(20);
             }
             frames(1);

@@ -79,6 +79,10 @@ public class GlState {
         if (active()) GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
     }
 
+    public static void alphaFunc(int func, float ref) {
+        if (active()) GL11.glAlphaFunc(func, ref);
+    }
+
     public static void enableAlpha() {
         if (active()) GL11.glEnable(GL11.GL_ALPHA_TEST);
     }

@@ -11,6 +11,7 @@ public class TextureManager {
     private final Map<ResourceLocation, DynamicTexture> dynamic = new HashMap<ResourceLocation, DynamicTexture>();
     private final Map<String, Integer> counters = new HashMap<String, Integer>();
     private final Map<ResourceLocation, ThreadDownloadImageData> downloaded = new HashMap<ResourceLocation, ThreadDownloadImageData>();
+    private final Map<ResourceLocation, AbstractTexture> files = new HashMap<ResourceLocation, AbstractTexture>();
 
     /** Registers the texture under the name and starts its download. */
     public void loadTexture(ResourceLocation location, ThreadDownloadImageData texture) {
@@ -18,8 +19,9 @@ public class TextureManager {
         texture.loadTexture();
     }
 
-    public ThreadDownloadImageData getTexture(ResourceLocation location) {
-        return downloaded.get(location);
+    /** The texture of the name: downloaded, or the file's once it has been bound; null when neither. */
+    public AbstractTexture getTexture(ResourceLocation location) {
+        return downloaded.containsKey(location) ? downloaded.get(location) : files.get(location);
     }
 
     /** The GL texture of the name: registered in memory, downloaded, or else the file. */
@@ -41,6 +43,14 @@ public class TextureManager {
     }
 
     public void bindTexture(ResourceLocation location) {
+        if (!dynamic.containsKey(location) && !downloaded.containsKey(location)) {
+            files.computeIfAbsent(location, file -> new AbstractTexture() {
+                @Override
+                public int getGlTextureId() {
+                    return new Texture(file.getResourcePath()).getId();
+                }
+            });
+        }
         GlState.bindTexture(getGlTextureId(location));
     }
 }

@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 
-public class ThreadDownloadImageData {
+public class ThreadDownloadImageData extends AbstractTexture {
     private final String imageUrl;
     private final ImageBuffer imageBuffer;
     private volatile BufferedImage image;

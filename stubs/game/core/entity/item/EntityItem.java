@@ -7,6 +7,9 @@ import game.core.world.World;
 
 public class EntityItem extends Entity {
     private ItemStack stack;
+    /** Ticks in the world; where in its bob and spin it started (radians). */
+    private int age;
+    public final float hoverStart = (float) (Math.random() * Math.PI * 2.0D);
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);
@@ -18,6 +21,20 @@ public class EntityItem extends Entity {
 
     public ItemStack getEntityItem() {
         return stack;
+    }
+
+    public ItemStack getStack() {
+        return stack;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    @Override
+    public void onEntityUpdate() {
+        age++;
+        super.onEntityUpdate();
     }
 
     public ItemStack getItem() {

@@ -54,19 +54,6 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         return mainModel;
     }
 
-    protected ResourceLocation getTexture(T entity) {
-        return null;
-    }
-
-    @Override
-    protected ResourceLocation getEntityTexture(T entity) {
-        return getTexture(entity);
-    }
-
-    public void bindTexture(ResourceLocation location) {
-        renderManager.textureManager.bindTexture(location);
-    }
-
     /** The ticks the entity has lived, to the frame: what the models animate by. */
     protected float getAnimationProgress(T entity, float partialTicks) {
         return entity.getAge() + partialTicks;

@@ -9,15 +9,33 @@ import game.core.util.ResourceLocation;
 public abstract class Render<T extends Entity> {
     protected final RenderManager renderManager;
     protected float shadowSize;
+    /** How dark the shadow is (no shadows are drawn in the stand-in). */
+    protected float shadowOpaque = 1.0F;
 
     protected Render(RenderManager renderManager) {
         this.renderManager = renderManager;
     }
 
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        render(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    protected abstract ResourceLocation getEntityTexture(T entity);
+    /** doRender's other name: what a renderer draws of its own (the base nothing). */
+    public void render(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    }
+
+    protected ResourceLocation getEntityTexture(T entity) {
+        return getTexture(entity);
+    }
+
+    /** getEntityTexture's other name. */
+    protected ResourceLocation getTexture(T entity) {
+        return null;
+    }
+
+    public void bindTexture(ResourceLocation location) {
+        renderManager.textureManager.bindTexture(location);
+    }
 
     /** Binds the entity's texture; false when it has none. */
     protected boolean bindEntityTexture(T entity) {

@@ -20,6 +20,9 @@ public class RenderManager {
     private final Map<Class<? extends Entity>, Render<? extends Entity>> renderers = new HashMap<>();
     public World world;
     public TextureManager textureManager;
+    public game.core.client.settings.GameSettings options;
+    /** Draws item stacks (held, dropped). */
+    public final ItemStackRenderer itemRenderer = new ItemStackRenderer();
 
     public RenderManager() {
         renderers.put(game.core.entity.item.EntityPainting.class, new PaintingRenderer(this));
@@ -33,6 +36,7 @@ public class RenderManager {
         renderers.put(game.core.entity.monster.SkeletonEntity.class, new game.core.client.renderer.entity.SkeletonRenderer(this));
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
+        renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
     }
 
@@ -72,6 +76,7 @@ public class RenderManager {
     public void renderEntities(World world, TextureManager textureManager, float partialTicks) {
         this.world = world;
         this.textureManager = textureManager;
+        this.options = game.core.client.GameClient.getInstance().gameSettings;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
             Render<Entity> render = getEntityRenderObject(entity);

@@ -8,13 +8,13 @@ import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
  * Draws a dropped item as up to five bobbing copies of its model, unless the ItemPhysic module
  * takes over rendering.
  */
-public class ItemPhysicRenderer extends BaseEntityRenderer<game.core.entity.item.DroppedItem> {
+public class ItemPhysicRenderer extends Render<game.core.entity.item.EntityItem> {
 
 	private final ItemStackRenderer renderer;
 	private Random random = new Random();
 
 	public ItemPhysicRenderer(
-			RenderDispatcher renderManager,
+			RenderManager renderManager,
 			ItemStackRenderer renderer) {
 		super(renderManager);
 		this.renderer = renderer;
@@ -27,11 +27,11 @@ public class ItemPhysicRenderer extends BaseEntityRenderer<game.core.entity.item
 	 * change when the stack has no item type.
 	 */
 	private int transformModelCount(
-			game.core.entity.item.DroppedItem ec,
+			game.core.entity.item.EntityItem ec,
 			double x, double y, double z, float partialTicks,
 			game.core.client.model.baked.BakedModel ibm) {
-		game.core.item.StackedItem item = ec.getStack();
-		game.core.item.ItemType irb;
+		client.game.item.ItemStack item = ec.getStack();
+		client.game.item.Item irb;
 		if ((irb = item.getItem()) == null)
 			return 0;
 
@@ -73,7 +73,7 @@ public class ItemPhysicRenderer extends BaseEntityRenderer<game.core.entity.item
 	 * 1 gives 1 copy, 2–16 give 2, 17–32 give 3, 33–48 give 4, above 48 give 5; zero or negative
 	 * sizes give 1.
 	 */
-	private int getModelCount(game.core.item.StackedItem item) {
+	private int getModelCount(client.game.item.ItemStack item) {
 		int count = 1;
 
 		if (item.stackSize > 48)
@@ -90,17 +90,17 @@ public class ItemPhysicRenderer extends BaseEntityRenderer<game.core.entity.item
 
 	@Override
 	public void doRender(
-			game.core.entity.item.DroppedItem ec,
+			game.core.entity.item.EntityItem ec,
 			double x, double y, double z, float yaw, float partialT) {
 		// Returns before any GL state is changed, so nothing here needs undoing.
-		if (mod.core.module.ModuleManager
-				.getModule("ItemPhysic").isEnabled()) {
+		if (client.core.module.ModuleManager
+				.get("ItemPhysic").isEnabled()) {
 			mod.core.feature.ItemPhysic.render(ec, x, y, z, yaw,
 					partialT);
 			return;
 		}
 
-		game.core.item.StackedItem item = ec.getStack();
+		client.game.item.ItemStack item = ec.getStack();
 		// fixed seed so the jitter of stacked copies stays the same every frame
 		random.setSeed(187L);
 		boolean hasHighlight = false;
@@ -175,8 +175,8 @@ public class ItemPhysicRenderer extends BaseEntityRenderer<game.core.entity.item
 	}
 
 	@Override
-	protected game.core.util.ResourceId getEntityTexture(
-			game.core.entity.item.DroppedItem ec) {
+	protected game.core.util.ResourceLocation getEntityTexture(
+			game.core.entity.item.EntityItem ec) {
 		return game.core.client.render.texture.TextureAtlas.BLOCKS_TEXTURE;
 	}
 }
