@@ -2,4 +2,6 @@
 package app.core.text;
 
 public interface Component {
+    /** The text with its formatting codes. */
+    String getFormattedText();
 }

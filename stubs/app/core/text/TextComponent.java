@@ -17,6 +17,10 @@ public class TextComponent implements Component {
         return text;
     }
 
+    public String getFormattedText() {
+        return text;
+    }
+
     /** The text as the chat box shows it on standard output, without its formatting codes. */
     public String getUnformattedText() {
         return text.replaceAll("§.", "");

@@ -19,4 +19,19 @@ public class ScorePlayerTeam {
     public Set<String> getMembershipCollection() {
         return members;
     }
+
+    public Set<String> getMembers() {
+        return members;
+    }
+
+    /** The formatting codes put before a member's name (its colour first); none unless set. */
+    public String colorPrefix = "";
+
+    public String getColorPrefix() {
+        return colorPrefix;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
 }

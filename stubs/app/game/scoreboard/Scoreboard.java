@@ -75,6 +75,15 @@ public class Scoreboard {
         return displaySlots[slot];
     }
 
+    /** Makes a team of that name (the same one again if there is one). */
+    public ScorePlayerTeam createTeam(String name) {
+        return teams.computeIfAbsent(name, ScorePlayerTeam::new);
+    }
+
+    public java.util.Collection<ScorePlayerTeam> getTeams() {
+        return teams.values();
+    }
+
     public ScorePlayerTeam getTeam(String name) {
         return teams.get(name);
     }

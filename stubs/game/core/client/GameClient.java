@@ -4,7 +4,8 @@
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
 // player controller makes the player; the right mouse button uses the held item through it. The
 // inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
-// in-bed chat screen until the player is awake.
+// in-bed chat screen until the player is awake. In spectator mode the number keys and the middle button
+// work the spectator menu.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -86,6 +87,7 @@ public class GameClient {
     public final File gameDir;
     public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();
+    public final FontRenderer fontRendererObj = fontRenderer;
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
     public final Options settings = new Options();
@@ -145,6 +147,11 @@ public class GameClient {
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
+    }
+
+    /** The clock in milliseconds. */
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
     }
 
     public static GameClient getInstance() {
@@ -349,7 +356,9 @@ public class GameClient {
             screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
         } else {
             Client.instance.onKey(key);
-            if (player != null && key == gameSettings.keyBindInventory.keyCode) {
+            if (player != null && playerController.isSpectator() && key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+                ingameGui.spectatorGui.selectSlot(key - Keyboard.KEY_1);
+            } else if (player != null && key == gameSettings.keyBindInventory.keyCode) {
                 if (playerController.isRidingHorse()) {
                     player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
                 } else {
@@ -366,6 +375,9 @@ public class GameClient {
         mouseButton = button;
         if (currentScreen == null && button == 1 && player != null) {
             rightClickMouse();
+        }
+        if (currentScreen == null && button == 2 && player != null && playerController.isSpectator()) {
+            ingameGui.spectatorGui.toggleMenu();
         }
         screenInput(new InputEvent(InputEvent.Type.PRESS, x, y, button, 0, (char) 0));
     }

@@ -51,6 +51,11 @@ public class MathHelper {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** The colour of the three parts (0..1 each) as RGB. */
+    public static int rgb(float r, float g, float b) {
+        return (int) (r * 255.0F) << 16 | (int) (g * 255.0F) << 8 | (int) (b * 255.0F);
+    }
+
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }

@@ -11,6 +11,11 @@ public enum TextColor {
         this.code = code;
     }
 
+    /** The text without its formatting codes. */
+    public static String stripFormatting(String text) {
+        return text.replaceAll("\u00a7.", "");
+    }
+
     /** The colour's name as commands and criteria write it (dark_red). */
     public String getFormattedName() {
         return name().toLowerCase(java.util.Locale.ROOT);

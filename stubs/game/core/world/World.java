@@ -63,6 +63,11 @@ public class World extends Level implements WorldView {
         this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
     }
 
+    /** The scoreboard: the built-in server's (the one world that the game and the server share). */
+    public app.game.scoreboard.Scoreboard getScoreboard() {
+        return net.minecraft.server.MinecraftServer.getServer().getScoreboard();
+    }
+
     /** The loaded entity with that id, or null. */
     public Entity getEntityByID(int id) {
         for (Entity entity : loadedEntityList) {

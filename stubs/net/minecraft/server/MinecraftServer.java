@@ -8,7 +8,9 @@
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
-// A player's entity action wakes it from its bed, or opens the inventory of the horse it rides.
+// A player's entity action wakes it from its bed, or opens the inventory of the horse it rides. Each
+// client is told of the players on the server (its player list) as one joins; a spectate request takes
+// the player to the player with that id.
 // A new connection's handshake (C00Handshake) goes to its handshake handler, which installs a login
 // handler; the player's join accepts it (the connection turns to the play state).
 // Its scoreboard sends each change to the connected players; a player's fall damage sets its score
@@ -35,6 +37,8 @@ import net.minecraft.server.network.NetHandlerLoginServer;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
+import net.minecraft.network.play.client.C18PacketSpectate;
+import app.core.client.network.NetworkPlayerInfo;
 import game.base.entity.passive.HorseEntity;
 import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S3FPacketCustomPayload;
@@ -141,6 +145,13 @@ public class MinecraftServer {
         player.y = y;
         player.z = z;
         connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
+        for (NetworkManager client : clients) {
+            for (NetworkManager other : clients) {
+                if (other.getPlayer() != null) {
+                    client.addPlayerInfo(new NetworkPlayerInfo(other.getPlayer().getGameProfile(), game.base.world.WorldOptions.GameMode.SURVIVAL));
+                }
+            }
+        }
         if (connection.getNetHandler() instanceof NetHandlerLoginServer) {
             ((NetHandlerLoginServer) connection.getNetHandler()).tryAcceptPlayer();
         }
@@ -202,6 +213,17 @@ public class MinecraftServer {
                 windowId = windowId % 100 + 1;
                 HorseEntity horse = (HorseEntity) player.ridingEntity;
                 from.receivePacket(new S2DPacketOpenWindow(windowId, "EntityHorse", horse.horseChest.getDisplayName(), horse.entityId));
+            }
+        }
+        if (packet instanceof C18PacketSpectate && from.getPlayer() != null) {
+            for (Entity entity : new ArrayList<>(GameClient.world.loadedEntityList)) {
+                if (entity instanceof game.core.entity.player.Player && ((game.core.entity.player.Player) entity).getGameProfile().getId().equals(((C18PacketSpectate) packet).id)) {
+                    PlayerState player = players.get(from);
+                    player.x = entity.posX;
+                    player.y = entity.posY;
+                    player.z = entity.posZ;
+                    from.receivePacket(new S08PacketPlayerPosLook(player.x, player.y, player.z, player.yaw, player.pitch));
+                }
             }
         }
         if (packet instanceof C01PacketChatMessage) {

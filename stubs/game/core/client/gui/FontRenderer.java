@@ -66,6 +66,17 @@ public class FontRenderer {
         return getHeight();
     }
 
+    /** The colour (RGB) of the formatting code's character (0-9, a-f), or -1 for another character. */
+    public int getColorCode(char code) {
+        int i = "0123456789abcdef".indexOf(Character.toLowerCase(code));
+        if (i < 0) {
+            return -1;
+        }
+        int dim = (i >> 3 & 1) * 85;
+        int rgb = (i >> 2 & 1) * 170 + dim << 16 | (i >> 1 & 1) * 170 + dim << 8 | (i & 1) * 170 + dim;
+        return i == 6 ? 0xFFAA00 : rgb;
+    }
+
     public int drawStringWithShadow(String text, float x, float y, int color) {
         drawString(text, x + size, y + size, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
         return drawString(text, x, y, color);

@@ -6,6 +6,42 @@ import game.core.client.render.GlState;
 import org.lwjgl.opengl.GL11;
 
 public class Gui {
+    /** The depth that an instance draws its textured parts at. */
+    public float zLevel;
+
+    /** Draws the part (u, v, width, height; 256 to the texture's side) of the bound texture at (x, y). */
+    public void drawTexturedModalRect(float x, float y, int u, int v, int width, int height) {
+        drawScaledCustomSizeModalRect(x, y, u, v, width, height, width, height, 256.0F, 256.0F);
+    }
+
+    /** Draws the part (u, v, width, height) of the bound texture (its size given) at (x, y). */
+    public static void drawTexturedRect(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        drawScaledCustomSizeModalRect(x, y, u, v, width, height, width, height, textureWidth, textureHeight);
+    }
+
+    public static void drawTexture(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        drawTexturedRect(x, y, u, v, width, height, textureWidth, textureHeight);
+    }
+
+    /** Draws the part (u, v, uWidth, vHeight) of the bound texture (its size given) stretched over width by height at (x, y). */
+    public static void drawScaledCustomSizeModalRect(float x, float y, float u, float v, int uWidth, int vHeight, int width, int height, float textureWidth, float textureHeight) {
+        if (!GlState.active()) {
+            return;
+        }
+        float fu = 1.0F / textureWidth, fv = 1.0F / textureHeight;
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * fu, (v + vHeight) * fv);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + uWidth) * fu, (v + vHeight) * fv);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + uWidth) * fu, v * fv);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u * fu, v * fv);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
+    }
+
     public static void color(int color) {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
     }

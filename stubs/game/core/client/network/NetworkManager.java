@@ -3,7 +3,7 @@
 // The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
 // a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills;
-// a horse's window opens its inventory screen.
+// a horse's window opens its inventory screen. It keeps the player list that the server sends.
 package game.core.client.network;
 
 import app.core.text.TextComponent;
@@ -35,6 +35,21 @@ public class NetworkManager {
         this.server = server;
         this.profileName = profileName;
         server.addClient(this);
+    }
+
+    /** The player list: each player on the server by name, as the server told this client. */
+    private final java.util.Map<String, app.core.client.network.NetworkPlayerInfo> playerInfo = new java.util.LinkedHashMap<>();
+
+    public void addPlayerInfo(app.core.client.network.NetworkPlayerInfo info) {
+        playerInfo.put(info.getGameProfile().getName(), info);
+    }
+
+    public app.core.client.network.NetworkPlayerInfo getPlayerInfo(String name) {
+        return playerInfo.get(name);
+    }
+
+    public java.util.Collection<app.core.client.network.NetworkPlayerInfo> getPlayerInfoMap() {
+        return playerInfo.values();
     }
 
     public void setPlayer(LocalPlayer player) {

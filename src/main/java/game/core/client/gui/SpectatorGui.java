@@ -2,25 +2,25 @@ package game.core.client.gui;
 
 import com.darkmagician6.eventapi.EventManager;
 import mod.api.events.SpectatorHudRenderEvent;
+import game.core.client.GameClient;
 import game.core.client.Minecraft;
 import game.core.client.render.GlStateManager;
 import game.core.client.render.RenderHelper;
-import game.core.client.gui.spectator.SpectatorMenu;
-import game.core.client.gui.spectator.SpectatorMenuItem;
-import game.core.client.gui.spectator.SpectatorMenuRecipient;
-import game.core.client.gui.spectator.page.SpectatorMenuPage;
-import game.core.client.resources.I18n;
+import app.core.client.gui.menu.Menu;
+import app.core.client.gui.menu.MenuHandler;
+import app.core.client.gui.menu.MenuOption;
+import app.core.client.gui.menu.views.EntryPage;
 import game.core.util.MathHelper;
 import game.core.util.ResourceLocation;
 
-public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
+public class SpectatorGui extends Gui implements MenuHandler {
    private static final ResourceLocation widgetsTexture = new ResourceLocation("textures/gui/widgets.png");
    public static final ResourceLocation spectatorWidgetsTexture = new ResourceLocation("textures/gui/spectator_widgets.png");
-   private final Minecraft mc;
+   private final GameClient mc;
    private long lastInteractionTime;
-   private SpectatorMenu menu;
+   private Menu menu;
 
-   public SpectatorGui(Minecraft mcIn) {
+   public SpectatorGui(GameClient mcIn) {
       this.mc = mcIn;
    }
 
@@ -30,9 +30,9 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
    public void selectSlot(int slotIn) {
       this.lastInteractionTime = Minecraft.getSystemTime();
       if(this.menu != null) {
-         this.menu.selectSlot(slotIn);
+         this.menu.select(slotIn);
       } else {
-         this.menu = new SpectatorMenu(this);
+         this.menu = new Menu(this);
       }
 
    }
@@ -58,7 +58,7 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
             // The bar slides down as it fades: 22 px above the bottom at full progress, 11 px at
             // 0.5.
             float f2 = (float)resolution.getScaledHeight() - 22.0F * f;
-            SpectatorMenuPage spectatormenupage = this.menu.getCurrentPage();
+            EntryPage spectatormenupage = this.menu.saveState();
             this.renderPage(resolution, f, i, f2, spectatormenupage);
             this.zLevel = f1;
          }
@@ -72,23 +72,23 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
       GlStateManager.color(1.0F, 1.0F, 1.0F);
    }
 
-   protected void renderPage(ScaledResolution resolution, float alpha, int width, float y, SpectatorMenuPage page) {
+   protected void renderPage(ScaledResolution resolution, float alpha, int width, float y, EntryPage page) {
       GlStateManager.enableBlend();
       GlStateManager.disableLighting();
       GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
       GlStateManager.color(1.0F, 1.0F, 1.0F, alpha);
       this.mc.getTextureManager().bindTexture(widgetsTexture);
       this.drawTexturedModalRect((float)(width - 91), y, 0, 0, 182, 22);
-      if(page.getSelectedSlot() >= 0) {
+      if(page.getOffset() >= 0) {
          // The 24 px frame starts 1 px left of and above its slot, on a 20 px pitch. Slot 2 starts
          // at width - 52.
-         this.drawTexturedModalRect((float)(width - 91 - 1 + page.getSelectedSlot() * 20), y - 1.0F, 0, 22, 24, 22);
+         this.drawTexturedModalRect((float)(width - 91 - 1 + page.getOffset() * 20), y - 1.0F, 0, 22, 24, 22);
       }
 
       RenderHelper.enableStandardItemLighting();
 
       for(int i = 0; i < 9; ++i) {
-         this.renderItem(i, resolution.getScaledWidth() / 2 - 90 + i * 20 + 2, y + 3.0F, alpha, page.getItem(i));
+         this.renderItem(i, resolution.getScaledWidth() / 2 - 90 + i * 20 + 2, y + 3.0F, alpha, page.get(i));
       }
 
       RenderHelper.disableStandardItemLighting();
@@ -96,21 +96,21 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
       GlStateManager.enableLighting();
    }
 
-   private void renderItem(int index, int xPos, float yPos, float alpha, SpectatorMenuItem item) {
+   private void renderItem(int index, int xPos, float yPos, float alpha, MenuOption item) {
       this.mc.getTextureManager().bindTexture(spectatorWidgetsTexture);
-      if(item != SpectatorMenu.CLOSE_ITEM) {
+      if(item != Menu.blankOption) {
          int finalAlpha = (int)(alpha * 255.0F);
          GlStateManager.pushMatrix();
          GlStateManager.translate((float)xPos, yPos, 0.0F);
          // Disabled items are drawn at 25% brightness, but their alpha still follows the fade.
-         float finalAlphaFloat = item.isEnabled() ? 1.0F : 0.25F;
+         float finalAlphaFloat = item.canActivate() ? 1.0F : 0.25F;
          GlStateManager.color(finalAlphaFloat, finalAlphaFloat, finalAlphaFloat, alpha);
-         item.renderIcon(finalAlphaFloat, finalAlpha);
+         item.render(finalAlphaFloat, finalAlpha);
          GlStateManager.popMatrix();
 
-         // The label comes from the player's inventory at the same index, not from the menu item.
-         String itemName = String.valueOf(I18n.translate(this.mc.thePlayer.inventory[index].getUnlocalizedName()));
-         if(finalAlpha > 3 && item.isEnabled()) {
+         // The label is the number of the key that selects the slot.
+         String itemName = String.valueOf(index + 1);
+         if(finalAlpha > 3 && item.canActivate()) {
             // This is white with alpha in the top byte, so 127 gives 0x7FFFFFFF. The text is
             // right-aligned to xPos + 17.
             this.mc.fontRendererObj.drawStringWithShadow(itemName, (float)(xPos + 19 - 2 - this.mc.fontRendererObj.getStringWidth(itemName)), yPos + 6.0F + 3.0F, 16777215 + (finalAlpha << 24));
@@ -122,9 +122,9 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
    public void renderTooltip(ScaledResolution resolution) {
       int i = (int)(this.getFadeProgress() * 255.0F);
       if(i > 3 && this.menu != null) {
-         SpectatorMenuItem spectatormenuitem = this.menu.getCurrentItem();
+         MenuOption spectatormenuitem = this.menu.selectedOption();
          // On the close item the root page prompt is shown instead.
-         String s = spectatormenuitem != SpectatorMenu.CLOSE_ITEM ? spectatormenuitem.getName().getFormattedText() : this.menu.getRootPage().getPrompt().getFormattedText();
+         String s = spectatormenuitem != Menu.blankOption ? spectatormenuitem.getLabel().getFormattedText() : this.menu.pageSource().getTitle().getFormattedText();
          if(s != null) {
             int j = (resolution.getScaledWidth() - this.mc.fontRendererObj.getStringWidth(s)) / 2;
             int k = resolution.getScaledHeight() - 35;
@@ -139,7 +139,7 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
 
    }
 
-   public void onSpectatorMenuClosed(SpectatorMenu spectatorMenu) {
+   public void handle(Menu spectatorMenu) {
       this.menu = null;
       this.lastInteractionTime = 0L;
    }
@@ -154,13 +154,13 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
    public void scrollSelection(int direction) {
       int i;
       // Skip empty and disabled slots in the scroll direction.
-      for(i = this.menu.getSelectedSlot() + direction; i >= 0 && i <= 8 && (this.menu.getItem(i) == SpectatorMenu.CLOSE_ITEM || !this.menu.getItem(i).isEnabled()); i += direction) {
+      for(i = this.menu.selectedIndex() + direction; i >= 0 && i <= 8 && (this.menu.optionAt(i) == Menu.blankOption || !this.menu.optionAt(i).canActivate()); i += direction) {
          ;
       }
 
       // If no usable slot is found, the selection and the fade timer stay unchanged.
       if(i >= 0 && i <= 8) {
-         this.menu.selectSlot(i);
+         this.menu.select(i);
          this.lastInteractionTime = Minecraft.getSystemTime();
       }
 
@@ -169,12 +169,12 @@ public class SpectatorGui extends Gui implements SpectatorMenuRecipient {
    public void toggleMenu() {
       this.lastInteractionTime = Minecraft.getSystemTime();
       if(this.isMenuActive()) {
-         int i = this.menu.getSelectedSlot();
+         int i = this.menu.selectedIndex();
          if(i != -1) {
-            this.menu.selectSlot(i);
+            this.menu.select(i);
          }
       } else {
-         this.menu = new SpectatorMenu(this);
+         this.menu = new Menu(this);
       }
 
    }

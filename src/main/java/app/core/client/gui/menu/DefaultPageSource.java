@@ -1,8 +1,7 @@
 package app.core.client.gui.menu;
 
-import app.core.client.gui.menu.entries.PrimaryCommand;
-import app.core.client.gui.menu.entries.SecondaryCommand;
-import app.core.text.PlainTextComponent;
+import app.core.client.gui.menu.views.PlayerSelectionList;
+import app.core.client.gui.spectator.categories.TeleportToTeamMenu;
 import app.core.text.TextComponent;
 import com.google.common.collect.Lists;
 
@@ -12,8 +11,8 @@ public class DefaultPageSource implements PageSource {
     private final List<MenuOption> options = Lists.newArrayList();
 
     public DefaultPageSource() {
-        this.options.add(new PrimaryCommand());
-        this.options.add(new SecondaryCommand());
+        this.options.add(new PlayerSelectionList());
+        this.options.add(new TeleportToTeamMenu());
     }
 
     @Override
@@ -25,7 +24,7 @@ public class DefaultPageSource implements PageSource {
 
     @Override
     public TextComponent getTitle() {
-        return new PlainTextComponent(
+        return new TextComponent(
                 "Press a key to select a command, and again to use it.");
     }
 }

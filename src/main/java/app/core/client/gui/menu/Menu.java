@@ -1,10 +1,9 @@
 package app.core.client.gui.menu;
 
-import app.core.client.GameClient;
-import app.core.client.gui.GuiRenderer;
-import app.core.client.gui.GuiResources;
-import app.core.client.gui.menu.entries.MenuState;
-import app.core.text.PlainTextComponent;
+import game.core.client.GameClient;
+import game.core.client.gui.Gui;
+import game.core.client.gui.SpectatorGui;
+import app.core.client.gui.menu.views.EntryPage;
 import app.core.text.TextComponent;
 import com.google.common.base.Objects;
 import com.google.common.collect.Lists;
@@ -25,7 +24,7 @@ public class Menu {
         public void activate(Menu menu) { }
         @Override
         public TextComponent getLabel() {
-            return new PlainTextComponent("");
+            return new TextComponent("");
         }
         @Override
         public void render(float partialTicks, int index) { }
@@ -36,7 +35,7 @@ public class Menu {
     };
 
     private final MenuHandler handler;
-    private final List<MenuState> history = Lists.newArrayList();
+    private final List<EntryPage> history = Lists.newArrayList();
     private PageSource pageSource = new DefaultPageSource();
     /**
      * -1 means nothing is selected; on the first page it resolves to blankOption.
@@ -106,8 +105,8 @@ public class Menu {
         this.pageOffset = 0;
     }
 
-    public MenuState saveState() {
-        return new MenuState(this.pageSource, this.getOptions(),
+    public EntryPage saveState() {
+        return new EntryPage(this.pageSource, this.getOptions(),
                 this.selected);
     }
 
@@ -122,14 +121,14 @@ public class Menu {
 
         @Override
         public TextComponent getLabel() {
-            return new PlainTextComponent("Close menu");
+            return new TextComponent("Close menu");
         }
 
         @Override
         public void render(final float partialTicks, final int index) {
             GameClient.getInstance().getTextureManager()
-                    .bindTexture(GuiResources.WIDGET_TEXTURE);
-            GuiRenderer
+                    .bindTexture(SpectatorGui.spectatorWidgetsTexture);
+            Gui
                     .drawTexture(0, 0, 128.0F, 0.0F, 16, 16, 256.0F, 256.0F);
         }
 
@@ -158,19 +157,19 @@ public class Menu {
         @Override
         public TextComponent getLabel() {
             return this.delta < 0
-                    ? new PlainTextComponent("Previous Page")
-                    : new PlainTextComponent("Next Page");
+                    ? new TextComponent("Previous Page")
+                    : new TextComponent("Next Page");
         }
 
         @Override
         public void render(final float partialTicks, final int slot) {
             GameClient.getInstance().getTextureManager()
-                    .bindTexture(GuiResources.WIDGET_TEXTURE);
+                    .bindTexture(SpectatorGui.spectatorWidgetsTexture);
             if (this.delta < 0)
-                GuiRenderer
+                Gui
                         .drawTexture(0, 0, 144.0F, 0.0F, 16, 16, 256.0F, 256.0F);
             else
-                GuiRenderer
+                Gui
                         .drawTexture(0, 0, 160.0F, 0.0F, 16, 16, 256.0F, 256.0F);
         }
 

@@ -1,6 +1,6 @@
 package app.core.client.gui.menu;
 
-import app.core.text.TextComponent;
+import app.core.text.Component;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public interface PageSource {
     /**
      * List position is the slot number; null entries show as blank.
      */
-    List<MenuOption> getPages();
+    List<? extends MenuOption> getPages();
 
-    TextComponent getTitle();
+    Component getTitle();
 }

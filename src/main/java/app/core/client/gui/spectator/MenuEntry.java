@@ -1,10 +1,12 @@
 package app.core.client.gui.spectator;
 
-import app.core.util.Component;
+import app.core.client.gui.menu.Menu;
+import app.core.client.gui.menu.MenuOption;
+import app.core.text.Component;
 
-public interface MenuEntry {
+public interface MenuEntry extends MenuOption {
 
-    void accept(MenuVisitor visitor);
+    void accept(Menu visitor);
 
     Component title();
 
@@ -14,4 +16,17 @@ public interface MenuEntry {
     void render(float brightness, int alpha);
 
     boolean isVisible();
+
+    /** The menu's names for choosing the entry, its label and whether it can be chosen. */
+    default void activate(Menu menu) {
+        accept(menu);
+    }
+
+    default Component getLabel() {
+        return title();
+    }
+
+    default boolean canActivate() {
+        return isVisible();
+    }
 }

@@ -1,12 +1,13 @@
 package app.core.client.gui.spectator;
 
-import app.core.client.Minecraft;
-import app.core.client.gui.Gui;
-import app.core.client.renderer.GlStateManager;
+import app.core.client.gui.menu.Menu;
+import game.core.client.Minecraft;
+import game.core.client.gui.Gui;
+import game.core.client.render.GlStateManager;
 import app.core.client.skin.SkinLoader;
-import app.core.util.Component;
-import app.core.util.Skin;
-import app.core.util.TextComponent;
+import app.core.text.Component;
+import game.core.util.ResourceLocation;
+import app.core.text.TextComponent;
 
 import com.mojang.authlib.GameProfile;
 
@@ -15,7 +16,7 @@ import net.minecraft.network.play.client.C18PacketSpectate;
 public class SpectateMenuEntry implements MenuEntry {
 
     private final GameProfile profile;
-    private final Skin skin;
+    private final ResourceLocation skin;
 
     /**
      * The skin is looked up and its load requested once here, so render only has to bind it.
@@ -27,7 +28,7 @@ public class SpectateMenuEntry implements MenuEntry {
     }
 
     @Override
-    public void accept(MenuVisitor visitor) {
+    public void accept(Menu visitor) {
         // Choosing this entry sends a spectate request carrying this profile's id.
         Minecraft.getMinecraft().getNetHandler().sendPacket(new C18PacketSpectate(this.profile.getId()));
     }

@@ -1,16 +1,16 @@
 package app.core.client.gui.menu.views;
 
-import app.core.client.gui.menu.Entry;
-import app.core.client.gui.menu.Widget;
-import app.core.client.gui.menu.PlayerEntry;
-import app.core.client.gui.menu.Visitor;
-import app.core.client.Client;
-import app.core.client.gui.Drawer;
-import app.core.client.gui.Textures;
-import app.core.client.player.Candidate;
+import app.core.client.gui.menu.MenuOption;
+import app.core.client.gui.menu.PageSource;
+import app.core.client.gui.spectator.SpectateMenuEntry;
+import app.core.client.gui.menu.Menu;
+import game.core.client.GameClient;
+import game.core.client.gui.Gui;
+import game.core.client.gui.SpectatorGui;
+import app.core.client.network.NetworkPlayerInfo;
 import app.core.text.Component;
 import app.core.text.TextComponent;
-import app.core.world.GameSettings.Kind;
+import game.base.world.WorldOptions.GameMode;
 
 import com.google.common.collect.ComparisonChain;
 import com.google.common.collect.Lists;
@@ -20,38 +20,38 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-public class PlayerSelectionList implements Widget, Entry {
+public class PlayerSelectionList implements PageSource, MenuOption {
     // Orders candidates by the id of their player
-    private static final Ordering<Candidate> PLAYER_ORDER = Ordering.from(new Comparator<Candidate>() {
+    private static final Ordering<NetworkPlayerInfo> PLAYER_ORDER = Ordering.from(new Comparator<NetworkPlayerInfo>() {
         @Override
-        public int compare(Candidate first, Candidate second) {
+        public int compare(NetworkPlayerInfo first, NetworkPlayerInfo second) {
             return ComparisonChain.start().compare(first.getPlayer().getId(), second.getPlayer().getId()).result();
         }
     });
 
-    private final List<Entry> entries = Lists.newArrayList();
+    private final List<MenuOption> entries = Lists.newArrayList();
 
     public PlayerSelectionList() {
-        this(PLAYER_ORDER.sortedCopy(Client.getPlayerList().getPlayers()));
+        this(PLAYER_ORDER.sortedCopy(GameClient.getNetHandler().getPlayerInfoMap()));
     }
 
-    public PlayerSelectionList(Collection<Candidate> candidates) {
+    public PlayerSelectionList(Collection<NetworkPlayerInfo> candidates) {
         // Sorting happens here as well, so callers may pass candidates in any order; candidates
         // with equal ids keep their input order because the sort is stable.
-        for (Candidate candidate : PLAYER_ORDER.sortedCopy(candidates)) {
-            // Only candidates whose kind differs from TARGETABLE get an entry, so input made up
-            // only of targetable candidates leaves the menu empty.
-            if (candidate.getKind() != Kind.TARGETABLE) {
-                entries.add(new PlayerEntry(candidate.getPlayer()));
+        for (NetworkPlayerInfo candidate : PLAYER_ORDER.sortedCopy(candidates)) {
+            // Spectators get no entry (they can't be teleported to), so input made up only of
+            // spectators leaves the menu empty.
+            if (candidate.getKind() != GameMode.SPECTATOR) {
+                entries.add(new SpectateMenuEntry(candidate.getPlayer()));
             }
         }
     }
 
-    public List<Entry> getEntries() {
+    public List<MenuOption> getPages() {
         return entries;
     }
 
-    public Component getPrompt() {
+    public Component getTitle() {
         return new TextComponent("Select a player to teleport to");
     }
 
@@ -59,20 +59,20 @@ public class PlayerSelectionList implements Widget, Entry {
         return new TextComponent("Teleport to player");
     }
 
-    public void accept(Visitor visitor) {
-        visitor.visit(this);
+    public void activate(Menu menu) {
+        menu.setPageSource(this);
     }
 
     public void render(float partialTicks, int alpha) {
-        Client.getGame().getTextureManager().bindTexture(Textures.WIDGET_TEXTURE);
+        GameClient.getInstance().getTextureManager().bindTexture(SpectatorGui.spectatorWidgetsTexture);
 
         // Draws the 16x16 icon from the top-left corner of the 256x256 widget texture at the
         // widget origin.
-        Drawer.drawTexturedRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+        Gui.drawTexturedRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 
     @Override
-    public boolean hasEntries() {
+    public boolean canActivate() {
         return !entries.isEmpty();
     }
 

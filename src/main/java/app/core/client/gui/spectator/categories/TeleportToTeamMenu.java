@@ -1,21 +1,22 @@
 package app.core.client.gui.spectator.categories;
 
-import app.core.client.Minecraft;
-import app.core.client.gui.Gui;
-import app.core.client.gui.Strings;
-import app.core.client.gui.Textures;
-import app.core.client.gui.spectator.ListEntry;
-import app.core.client.gui.spectator.MenuView;
-import app.core.client.gui.spectator.MenuVisitor;
+import game.core.client.Minecraft;
+import game.core.client.gui.Gui;
+import game.core.util.TextColor;
+import game.core.client.gui.SpectatorGui;
+import app.core.client.gui.spectator.MenuEntry;
+import app.core.client.gui.menu.PageSource;
+import app.core.client.gui.menu.Menu;
+import app.core.client.gui.menu.views.PlayerSelectionList;
 import app.core.client.network.NetworkPlayerInfo;
-import app.core.client.renderer.GlStateManager;
+import game.core.client.render.GlStateManager;
 import app.core.client.resources.DefaultSkins;
 import app.core.client.skin.SkinLoader;
-import app.core.scoreboard.Team;
-import app.core.util.ColorHelper;
-import app.core.util.Component;
-import app.core.util.Skin;
-import app.core.util.TextComponent;
+import app.game.scoreboard.ScorePlayerTeam;
+import game.core.util.MathHelper;
+import app.core.text.Component;
+import game.core.util.ResourceLocation;
+import app.core.text.TextComponent;
 
 import com.google.common.collect.Lists;
 
@@ -23,33 +24,33 @@ import java.util.List;
 import java.util.Random;
 
 public class TeleportToTeamMenu
-implements MenuView,
-ListEntry {
-    private final List<ListEntry> entries = Lists.newArrayList();
+implements PageSource,
+MenuEntry {
+    private final List<MenuEntry> entries = Lists.newArrayList();
 
     /**
      * Teams are read once, when the menu is built, so later scoreboard changes do not show here.
      */
     public TeleportToTeamMenu() {
         for (Object object : Minecraft.getMinecraft().world.getScoreboard().getTeams()) {
-            Team scoreTeam = (Team)object;
+            ScorePlayerTeam scoreTeam = (ScorePlayerTeam)object;
             this.entries.add(new TeamEntry(scoreTeam));
         }
     }
 
     @Override
-    public List<ListEntry> getEntries() {
+    public List<MenuEntry> getPages() {
         return this.entries;
     }
 
     @Override
-    public Component getPrompt() {
+    public Component getTitle() {
         return new TextComponent("Select a team to teleport to");
     }
 
     @Override
-    public void accept(MenuVisitor visitor) {
-        visitor.accept(this);
+    public void accept(Menu visitor) {
+        visitor.setPageSource(this);
     }
 
     @Override
@@ -59,14 +60,14 @@ ListEntry {
 
     @Override
     public void render(float prefixRed, int prefixGreen) {
-        Minecraft.getMinecraft().getTextureManager().bindTexture(Textures.TEAM_ICON);
+        Minecraft.getMinecraft().getTextureManager().bindTexture(SpectatorGui.spectatorWidgetsTexture);
         Gui.drawTexturedRect(0, 0, 16.0f, 0.0f, 16, 16, 256.0f, 256.0f);
     }
 
     @Override
     public boolean isVisible() {
         // The menu is shown only if at least one team has a member with player info.
-        for (ListEntry entry : this.entries) {
+        for (MenuEntry entry : this.entries) {
             if (!entry.isVisible()) continue;
             return true;
         }
@@ -74,16 +75,16 @@ ListEntry {
     }
 
     class TeamEntry
-    implements ListEntry {
-        private final Team team;
-        private final Skin skin;
+    implements MenuEntry {
+        private final ScorePlayerTeam team;
+        private final ResourceLocation skin;
         private final List<NetworkPlayerInfo> players;
 
         /**
          * Members with no player info are skipped, so players holds only names the net handler
          * could resolve.
          */
-        public TeamEntry(Team scoreTeam) {
+        public TeamEntry(ScorePlayerTeam scoreTeam) {
             this.team = scoreTeam;
             this.players = Lists.newArrayList();
             for (String player : scoreTeam.getMembers()) {
@@ -103,9 +104,9 @@ ListEntry {
         }
 
         @Override
-        public void accept(MenuVisitor visitor) {
+        public void accept(Menu visitor) {
             // The member menu gets the same filtered list, so it never sees unresolved names.
-            visitor.accept(new TeamMemberMenu(this.players));
+            visitor.setPageSource(new PlayerSelectionList(this.players));
         }
 
         @Override
@@ -118,7 +119,7 @@ ListEntry {
             // -1 means no colour and stays so unless the stripped prefix has at least two
             // characters.
             int color = -1;
-            String prefix = Strings.stripFormatting(this.team.getColorPrefix());
+            String prefix = TextColor.stripFormatting(this.team.getColorPrefix());
             if (prefix.length() >= 2) {
                 color = Minecraft.getMinecraft().fontRenderer.getColorCode(prefix.charAt(1));
             }
@@ -130,7 +131,7 @@ ListEntry {
                 float g = (float)(color >> 8 & 0xFF) / 255.0f;
                 float b = (float)(color & 0xFF) / 255.0f;
                 // prefixGreen is shifted into the top byte as alpha, so 255 ORs in 0xFF000000.
-                Gui.drawRect(1, 1, 15, 15, ColorHelper.rgb(r * prefixRed, g * prefixRed, b * prefixRed) | prefixGreen << 24);
+                Gui.drawRect(1, 1, 15, 15, MathHelper.rgb(r * prefixRed, g * prefixRed, b * prefixRed) | prefixGreen << 24);
             }
             Minecraft.getMinecraft().getTextureManager().bindTexture(this.skin);
             GlStateManager.color(prefixRed, prefixRed, prefixRed, prefixGreen / 255.0f);
