@@ -279,7 +279,13 @@ public class Block {
         return true;
     }
 
+    /** The block that a block's item places (null for another item). */
+    public static Block fromItem(Item item) {
+        return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
+    }
+
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
+
     public boolean isOpaqueCube() {
         return this.isSolidRender();
     }
@@ -447,6 +453,10 @@ public class Block {
     /** The state to place at pos, worked out from the neighbours. */
     public BlockState getStateForPlacement(BlockState state, BlockGetter level, BlockPos pos) {
         return state;
+    }
+
+    public BlockState getStateForPlacement(World world, BlockPos pos, BlockState state) {
+        return getStateForPlacement(state, world, pos);
     }
 
     /** Whether this block may be put at pos: where the block there now can be replaced. */
@@ -1032,6 +1042,10 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block getById(int id) {
+        return getBlockById(id);
+    }
+
     public static Block byId(int id) {
         return getBlockById(id);
     }
@@ -1319,6 +1333,12 @@ public class Block {
         for (int i = 1; i <= 3; i++) {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
+        // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
+        String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
+                "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};
+        for (int i = 0; i < carverPlaceholders.length; i++) {
+            register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */
@@ -1349,6 +1369,10 @@ public class Block {
 
         public ResourceLocation getNameForObject(Block block) {
             return names.get(block);
+        }
+
+        public ResourceLocation nameOf(Block block) {
+            return getNameForObject(block);
         }
 
         public int getIDForObject(Block block) {
