@@ -115,8 +115,16 @@ public class Mob extends LivingEntity {
         return 40;
     }
 
+    public client.game.entity.goal.Sensing getSenses() {
+        return sensing;
+    }
+
     public client.game.entity.goal.Sensing getSensing() {
         return sensing;
+    }
+
+    /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */
+    public void onGrassEaten() {
     }
 
     /** Hits the target for the mob's attack damage (1 when it has none). */

@@ -57,6 +57,7 @@ import java.util.Map;
 
 public class MinecraftServer {
     private static MinecraftServer server;
+    private final net.minecraft.server.management.PlayerProfileCache profileCache = new net.minecraft.server.management.PlayerProfileCache();
     private final List<NetworkManager> clients = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
@@ -118,6 +119,11 @@ public class MinecraftServer {
         return server;
     }
 
+    /** The profiles of the players who joined. */
+    public net.minecraft.server.management.PlayerProfileCache getPlayerProfileCache() {
+        return profileCache;
+    }
+
     public CommandManager getCommandManager() {
         return commandManager;
     }
@@ -144,6 +150,9 @@ public class MinecraftServer {
         player.x = x;
         player.y = y;
         player.z = z;
+        if (connection.getPlayer() != null) {
+            profileCache.addEntry(connection.getPlayer().getGameProfile());
+        }
         connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
         for (NetworkManager client : clients) {
             for (NetworkManager other : clients) {
