@@ -248,7 +248,16 @@ public class Block {
     }
 
     public BlockState getStateFromMeta(int meta) {
+        return this.fromMask(meta);
+    }
+
+    /** getStateFromMeta's other name (the tripwire's). */
+    public BlockState fromMask(int meta) {
         return this.getDefaultState();
+    }
+
+    public final BlockState defaultState() {
+        return this.defaultState;
     }
 
     public int getMetaFromState(BlockState state) {
@@ -257,6 +266,11 @@ public class Block {
 
     /** getMetaFromState's other name. */
     public int getMetaForState(BlockState state) {
+        return this.getMask(state);
+    }
+
+    /** getMetaFromState's other name (the tripwire's). */
+    public int getMask(BlockState state) {
         return 0;
     }
 
@@ -272,6 +286,11 @@ public class Block {
 
     public int tickRate(World world) {
         return 10;
+    }
+
+    /** tickRate's other form. */
+    public int getTickDelay(Level level) {
+        return this.tickRate((World) level);
     }
 
     public boolean isFullCube() {
@@ -304,7 +323,17 @@ public class Block {
 
     /** A random tick, for blocks that tick randomly; by default a scheduled tick's work. */
     public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
-        this.updateTick(world, pos, state, random);
+        this.randomTick((Level) world, pos, state, random);
+    }
+
+    /** randomTick's other form. */
+    public void randomTick(Level level, BlockPos pos, BlockState state, Random random) {
+        this.updateTick((World) level, pos, state, random);
+    }
+
+    /** setTickRandomly's other name (the tripwire's). */
+    public Block setSuspended(boolean ticks) {
+        return this.setTickRandomly(ticks);
     }
 
     /** Rain falls on the block (the world calls it, as often as a random tick, where it rains). */
@@ -391,6 +420,16 @@ public class Block {
 
     /** Before a player breaks the block. */
     public void onBlockHarvested(World world, BlockPos pos, BlockState state, Player player) {
+        this.playerWillDestroy(world, pos, state, player);
+    }
+
+    /** onBlockHarvested's other form. */
+    public void playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
+    }
+
+    /** Drops the block's items where it stood (dropBlockAsItem's other form). */
+    public void dropAsItem(Level level, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem((World) level, pos, state, fortune);
     }
 
     /** handleBlockAt's other name (the cocoa pod's). */
@@ -552,6 +591,10 @@ public class Block {
     }
 
     public void onRemove(World world, BlockPos pos, BlockState state) {
+        this.onRemove((Level) world, pos, state);
+    }
+
+    public void onRemove(Level level, BlockPos pos, BlockState state) {
     }
 
     public void onEntityCollidedWithBlock(World world, BlockPos pos, BlockState state, Entity entity) {
@@ -564,6 +607,11 @@ public class Block {
     }
 
     public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity entity) {
+        this.entityInside(world, pos, state, entity);
+    }
+
+    /** onEntityCollision's other form. */
+    public void entityInside(Level level, BlockPos pos, BlockState state, Entity entity) {
     }
 
     /** The box that stops entities, or null: a full cube for materials that block movement. */
@@ -619,6 +667,11 @@ public class Block {
 
     /** getPlacement's other form (the wall's). */
     public BoundingBox getPlacedShape(Level level, BlockPos pos, BlockState state) {
+        return this.getCollisionBox(level, pos, state);
+    }
+
+    /** getPlacedShape's other name (the tripwire's). */
+    public BoundingBox getCollisionBox(Level level, BlockPos pos, BlockState state) {
         if (!this.blockType.blocksMovement()) {
             return null;
         }
@@ -708,6 +761,11 @@ public class Block {
     }
 
     public boolean hasComparatorInputOverride() {
+        return this.hasAnalogOutputSignal();
+    }
+
+    /** hasComparatorInputOverride's other name. */
+    public boolean hasAnalogOutputSignal() {
         return this.isReplaceable();
     }
 
@@ -761,6 +819,10 @@ public class Block {
 
     /** getItem's other name (the cocoa pod's): the item that picking the block gives. */
     public Item getRenderType(World world, BlockPos pos) {
+        return this.getItem((Level) world, pos);
+    }
+
+    public Item getItem(Level level, BlockPos pos) {
         return Item.getItemFromBlock(this);
     }
 
@@ -852,6 +914,11 @@ public class Block {
 
     /** setBounds' other form (the wall's). */
     public void updateShape(BlockGetter world, BlockPos pos) {
+        this.updateBounds(world, pos);
+    }
+
+    /** updateShape's other name (the tripwire's). */
+    public void updateBounds(BlockGetter world, BlockPos pos) {
     }
 
     public BlockState getActualState(BlockState state, BlockAccess world, Neighbors pos) {
@@ -860,6 +927,11 @@ public class Block {
 
     /** getActualState's other form (the wall's). */
     public BlockState updateConnections(BlockState state, BlockGetter world, BlockPos pos) {
+        return this.updateShape(state, world, pos);
+    }
+
+    /** updateConnections' other name (the tripwire's). */
+    public BlockState updateShape(BlockState state, BlockGetter world, BlockPos pos) {
         return state;
     }
 
@@ -1251,7 +1323,7 @@ public class Block {
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
         register(146, "ender_chest", new Block(Material.ROCK));
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
-        register(148, "tripwire", new Block(Material.CIRCUITS));
+        register(148, "tripwire", new client.game.block.TripWire());
         register(149, "emerald_block", new Block(Material.IRON));
         register(150, "spruce_stairs", stairs("planks"));
         register(151, "birch_stairs", stairs("planks"));

@@ -478,6 +478,11 @@ public class Entity implements ShapeCollector {
         return false;
     }
 
+    /** Whether the entity passes tripwire without tripping it (as it leaves pressure plates alone). */
+    public boolean ignoresTripwires() {
+        return doesNotTriggerPressurePlate();
+    }
+
     public boolean isInWater() {
         return isInsideOf(Material.WATER);
     }

@@ -188,6 +188,11 @@ public abstract class Level implements WorldAccess {
     }
 
     /** Whether the top of the block at pos is a full solid face that things can stand on. */
+    /** Whether the block at pos holds up a wire on its top (hasSolidTop's other name). */
+    public static boolean hasNeighborSignal(BlockGetter level, BlockPos pos) {
+        return hasSolidTop(level, pos);
+    }
+
     public static boolean hasSolidTop(BlockGetter level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         return state.getMaterial().isSolid() && state.getBlock().isFullCube();

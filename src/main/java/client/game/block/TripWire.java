@@ -1,25 +1,26 @@
 package client.game.block;
 
-import client.game.block.materials.Material;
-import client.game.block.properties.BooleanProperty;
-import client.game.block.state.BlockState;
-import client.game.block.state.StateBuilder;
-import client.game.entity.Entity;
-import client.game.entity.player.Player;
+import __i.__s.__i.Items;
+import client.game.init.Blocks;
 import client.game.item.Item;
-import client.game.level.Level;
-import client.game.level.LevelReader;
-import client.game.registry.Blocks;
-import client.game.registry.Items;
-import client.game.util.AABB;
-import client.game.util.BlockPos;
-import client.game.util.Direction;
-import client.game.util.RenderShape;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.block.property.BooleanProperty;
+import game.core.block.state.BlockState;
+import game.core.block.state.BlockStateContainer;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.RenderShape;
+import game.core.world.BlockGetter;
+import game.core.world.Level;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class TripWire extends WireBlock {
+public class TripWire extends Block {
    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
    public static final BooleanProperty SUSPENDED = BooleanProperty.create("suspended");
    public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
@@ -39,7 +40,7 @@ public class TripWire extends WireBlock {
    }
 
    @Override
-   public BlockState updateShape(BlockState state, LevelReader worldIn, BlockPos currentPos) {
+   public BlockState updateShape(BlockState state, BlockGetter worldIn, BlockPos currentPos) {
       return state
             .with(NORTH, Boolean.valueOf(isConnected(worldIn, currentPos, state, Direction.NORTH)))
             .with(EAST, Boolean.valueOf(isConnected(worldIn, currentPos, state, Direction.EAST)))
@@ -48,7 +49,7 @@ public class TripWire extends WireBlock {
    }
 
    @Override
-   public AABB getCollisionBox(Level world, BlockPos pos, BlockState state) {
+   public BoundingBox getCollisionBox(Level world, BlockPos pos, BlockState state) {
       // With no collision box, entities pass through and entityInside can fire.
       return null;
    }
@@ -65,7 +66,7 @@ public class TripWire extends WireBlock {
 
    @Override
    public RenderShape getRenderShape() {
-      return RenderShape.NONE;
+      return RenderShape.INVISIBLE;
    }
 
    @Override
@@ -79,7 +80,7 @@ public class TripWire extends WireBlock {
    }
 
    @Override
-   public void neighborChanged(Level world, BlockPos pos, BlockState oldState, WireBlock neighborBlock) {
+   public void neighborChanged(Level world, BlockPos pos, BlockState oldState, Block neighborBlock) {
       // SUSPENDED was stored as "no signal below" when placed. Once that no longer matches the
       // block below, the wire drops as string and is removed.
       boolean flag = ((Boolean)oldState.getValue(SUSPENDED)).booleanValue();
@@ -92,7 +93,7 @@ public class TripWire extends WireBlock {
    }
 
    @Override
-   public void updateBounds(LevelReader worldIn, BlockPos pos) {
+   public void updateBounds(BlockGetter worldIn, BlockPos pos) {
       BlockState state = worldIn.getBlockState(pos);
       boolean attached = ((Boolean)state.getValue(ATTACHED)).booleanValue();
       boolean suspended = ((Boolean)state.getValue(SUSPENDED)).booleanValue();
@@ -144,7 +145,7 @@ public class TripWire extends WireBlock {
             BlockPos blockpos = pos.relative(direction, i);
             BlockState blockstate = worldIn.getBlockState(blockpos);
             if (blockstate.getBlock() == Blocks.TRIPWIRE_HOOK) {
-               if (blockstate.getValue(TripWireHook.FACING) == direction.getOpposite()) {
+               if (blockstate.getValue(BlockTripWireHook.FACING) == direction.getOpposite()) {
                   Blocks.TRIPWIRE_HOOK.updateHookState(worldIn, blockpos, blockstate, false, true, i, state);
                }
                break;
@@ -189,7 +190,7 @@ public class TripWire extends WireBlock {
       // The search box is built from the current minX..maxZ bounds, so it depends on the last
       // updateBounds call for this position.
       List<? extends Entity> list = worldIn.getEntities((Entity)null,
-            new AABB(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ,
+            new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ,
                   pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ));
       if (!list.isEmpty()) {
          Iterator<? extends Entity> iterator = list.iterator();
@@ -218,13 +219,13 @@ public class TripWire extends WireBlock {
 
    }
 
-   public static boolean isConnected(LevelReader world, BlockPos pos, BlockState state, Direction direction) {
+   public static boolean isConnected(BlockGetter world, BlockPos pos, BlockState state, Direction direction) {
       BlockPos neighbourPos = pos.relative(direction);
       BlockState neighbour = world.getBlockState(neighbourPos);
-      WireBlock block = neighbour.getBlock();
+      Block block = neighbour.getBlock();
       if (block == Blocks.TRIPWIRE_HOOK) {
          Direction dir = direction.getOpposite();
-         return neighbour.getValue(TripWireHook.FACING) == dir;
+         return neighbour.getValue(BlockTripWireHook.FACING) == dir;
       } else {
          // Two wires join only when both are suspended or both are not. A hook joins only if it
          // faces this wire.
@@ -269,7 +270,7 @@ public class TripWire extends WireBlock {
    }
 
    @Override
-   protected StateBuilder createBlockStateDefinition() {
-      return new StateBuilder(this, POWERED, SUSPENDED, ATTACHED, DISARMED, NORTH, EAST, WEST, SOUTH);
+   protected BlockStateContainer createBlockStateDefinition() {
+      return new BlockStateContainer(this, POWERED, SUSPENDED, ATTACHED, DISARMED, NORTH, EAST, WEST, SOUTH);
    }
 }
