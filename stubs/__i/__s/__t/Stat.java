@@ -33,6 +33,16 @@ public class Stat {
         return this;
     }
 
+    /** The stat itself (the form that the achievement popup reads it in). */
+    public Stat getStat() {
+        return this;
+    }
+
+    /** The stat's name as the chat shows it. */
+    public String getName() {
+        return text.getUnformattedText();
+    }
+
     public boolean isAchievement() {
         return false;
     }

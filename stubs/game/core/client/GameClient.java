@@ -4,7 +4,8 @@
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
 // player controller makes the player; the right mouse button uses the held item through it. The
 // inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
-// in-bed chat screen until the player is awake.
+// in-bed chat screen until the player is awake. Opening the inventory takes its achievement; an achievement
+// that the local player takes shows in the achievement popup, drawn at the end of each frame.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -102,6 +103,8 @@ public class GameClient {
     public Screen currentScreen;
     /** The HUD drawn over the world (the chat box). */
     public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
+    private final app.core.client.render.item.ItemRenderer itemRenderer = new app.core.client.render.item.ItemRenderer();
+    public final app.core.client.gui.achievement.AchievementPopup achievementPopup = new app.core.client.gui.achievement.AchievementPopup(this);
     public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
@@ -140,6 +143,20 @@ public class GameClient {
     /** The game client (another name of getInstance). */
     public static GameClient refresh() {
         return instance;
+    }
+
+    /** The game client (another name of getInstance). */
+    public static GameClient refreshFrame() {
+        return instance;
+    }
+
+    /** The clock that screens animate by, in milliseconds. */
+    public static long getSystemTime() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    public app.core.client.render.item.ItemRenderer getItemRenderer() {
+        return itemRenderer;
     }
 
     /** The connection to the server. */
@@ -353,6 +370,7 @@ public class GameClient {
                 if (playerController.isRidingHorse()) {
                     player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
                 } else {
+                    player.addStat(__i.__s.__t.Achievements.OPEN_INVENTORY);
                     displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
                 }
             }
@@ -491,6 +509,7 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
+        achievementPopup.render();
         getFramebuffer().unbindFramebuffer();
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);

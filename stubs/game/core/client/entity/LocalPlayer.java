@@ -4,7 +4,8 @@
 // sprinting, jumps, accelerates, fires the client's MotionEvent with the motion it is about to
 // make (listeners may change it) and moves, then fires the client's MovementEvent with its height,
 // look and ground state (listeners may change them) and sends those to the server in a movement packet.
-// An opened chest, dispenser or brewing stand shows its window.
+// An opened chest, dispenser or brewing stand shows its window. An achievement that it takes shows in the
+// game's achievement popup.
 package game.core.client.entity;
 
 import app.core.text.TextComponent;
@@ -77,6 +78,15 @@ public class LocalPlayer extends Player {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {
             connection.sendPacket(new C01PacketChatMessage(event.getMessage()));
+        }
+    }
+
+    @Override
+    public void addStat(__i.__s.__t.Stat stat) {
+        boolean taken = stat != null && stat.isAchievement() && statistics.hasProgress((__i.__s.__t.Achievement) stat);
+        super.addStat(stat);
+        if (stat != null && stat.isAchievement() && !taken && statistics.hasProgress((__i.__s.__t.Achievement) stat)) {
+            GameClient.getInstance().achievementPopup.showUnlocked((__i.__s.__t.Achievement) stat);
         }
     }
 

@@ -75,6 +75,35 @@ public class FontRenderer {
         return drawString(text, x - getStringWidth(text) / 2.0F, y, color);
     }
 
+    /** The text broken into lines no wider than width, at the spaces. */
+    public java.util.List<String> listFormattedStringToWidth(String text, int width) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        String line = "";
+        for (String word : text.split(" ")) {
+            if (!line.isEmpty() && getStringWidth(line + " " + word) > width) {
+                lines.add(line);
+                line = word;
+            } else {
+                line = line.isEmpty() ? word : line + " " + word;
+            }
+        }
+        lines.add(line);
+        return lines;
+    }
+
+    /** Draws the text broken into lines no wider than width, one under the other. */
+    public void drawSplitString(String text, int x, int y, int width, int color) {
+        for (String line : listFormattedStringToWidth(text, width)) {
+            drawString(line, x, y, color);
+            y += getHeight();
+        }
+    }
+
+    /** The height of the text broken into lines no wider than width. */
+    public int getWordWrappedHeight(String text, int width) {
+        return getHeight() * listFormattedStringToWidth(text, width).size();
+    }
+
     /** Draws the text with its top-left corner at (x, y); returns the x after it. */
     public int drawString(String text, float x, float y, int color) {
         if (text == null) {

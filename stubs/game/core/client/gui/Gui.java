@@ -51,4 +51,23 @@ public class Gui {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
+
+    /** Draws the part (u, v, width, height; 256 to the texture's side) of the bound texture at (x, y). */
+    public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
+        if (!GlState.active()) {
+            return;
+        }
+        float f = 1.0F / 256.0F;
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * f, (v + height) * f);
+        GL11.glVertex2d(x, y + height);
+        GL11.glTexCoord2f((u + width) * f, (v + height) * f);
+        GL11.glVertex2d(x + width, y + height);
+        GL11.glTexCoord2f((u + width) * f, v * f);
+        GL11.glVertex2d(x + width, y);
+        GL11.glTexCoord2f(u * f, v * f);
+        GL11.glVertex2d(x, y);
+        GL11.glEnd();
+    }
 }

@@ -107,6 +107,20 @@ public class GlState {
         if (active()) GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
+    /** disableTexture2D's other name. */
+    public static void disableTexture() {
+        disableTexture2D();
+    }
+
+    /** Blending on or off. */
+    public static void setBlend(boolean blend) {
+        if (blend) {
+            enableBlend();
+        } else {
+            disableBlend();
+        }
+    }
+
     public static void disableTexture2D() {
         if (active()) GL11.glDisable(GL11.GL_TEXTURE_2D);
     }

@@ -24,6 +24,20 @@ public class RenderHelper {
         GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, vector(0.4F, 0.4F, 0.4F, 1.0F));
     }
 
+    /** The item lighting for an item drawn flat in a screen: the same two lights, turned to face it. */
+    public static void enableGuiItemLighting() {
+        GlState.pushMatrix();
+        GlState.rotate(-30.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(165.0F, 1.0F, 0.0F, 0.0F);
+        enableStandardItemLighting();
+        GlState.popMatrix();
+    }
+
+    /** disableStandardItemLighting's other name. */
+    public static void disableItemLighting() {
+        disableStandardItemLighting();
+    }
+
     public static void disableStandardItemLighting() {
         if (GlState.active()) {
             GL11.glDisable(GL11.GL_LIGHTING);

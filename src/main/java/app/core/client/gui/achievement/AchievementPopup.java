@@ -1,14 +1,14 @@
 package app.core.client.gui.achievement;
 
-import app.core.client.GameClient;
-import app.core.client.lang.I18n;
-import app.core.client.render.GlState;
-import app.core.client.render.Lighting;
+import game.core.client.GameClient;
+import game.engine.client.resources.I18n;
+import game.core.client.render.GlState;
+import game.core.client.render.RenderHelper;
 import app.core.client.render.item.ItemRenderer;
-import app.core.client.gui.Gui;
-import app.core.client.gui.ScaledResolution;
-import app.core.resource.ResourceLocation;
-import app.core.stats.Achievement;
+import game.core.client.gui.Gui;
+import game.core.client.gui.ScaledResolution;
+import game.core.util.ResourceLocation;
+import __i.__s.__t.Achievement;
 
 public class AchievementPopup extends Gui {
     /** The resource location for the achievement background */
@@ -44,7 +44,7 @@ public class AchievementPopup extends Gui {
      * Shows an achievement unlocked message
      */
     public void showUnlocked(Achievement achievement) {
-        this.title = I18n.translate("achievement.get");
+        this.title = I18n.format("achievement.get");
         this.subtitle = achievement.getStat().getName();
         this.startTime = GameClient.getSystemTime();
         this.achievement = achievement;
@@ -153,13 +153,13 @@ public class AchievementPopup extends Gui {
                     this.game.fontRenderer.drawString(this.subtitle, i + 30, j + 18, -1);
                 }
 
-                Lighting.enableGui();
+                RenderHelper.enableGuiItemLighting();
                 GlState.pushState();
                 GlState.disableDepth();
                 GlState.disableTexture();
                 GlState.enableAlpha();
                 this.itemRenderer.renderItem(this.achievement.icon, i + 8, j + 8);
-                GlState.pushState();
+                GlState.popState();
                 GlState.setBlend(true);
                 GlState.popState();
             }
