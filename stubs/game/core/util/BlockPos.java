@@ -124,6 +124,10 @@ public class BlockPos {
         return offset(Direction.EAST, 1);
     }
 
+    public double distSqr(int x, int y, int z) {
+        return distanceSq(new BlockPos(x, y, z));
+    }
+
     public double distanceSq(BlockPos other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
@@ -184,8 +188,33 @@ public class BlockPos {
         }
     }
 
-    /** Mutable's other name. */
+    /** Mutable's other name; setPos moves it (its getters read the position set last). */
     public static class MutableBlockPos extends Mutable {
+        private int x;
+        private int y;
+        private int z;
+
+        public MutableBlockPos setPos(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        @Override
+        public int getX() {
+            return x;
+        }
+
+        @Override
+        public int getY() {
+            return y;
+        }
+
+        @Override
+        public int getZ() {
+            return z;
+        }
     }
 
     /** Hands out positions for scans that read many blocks. */
