@@ -104,7 +104,6 @@ public class GameClient {
     public Screen currentScreen;
     /** The HUD drawn over the world (the chat box). */
     public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
-    private final app.core.client.render.item.ItemRenderer itemRenderer = new app.core.client.render.item.ItemRenderer();
     public final app.core.client.gui.achievement.AchievementPopup achievementPopup = new app.core.client.gui.achievement.AchievementPopup(this);
     public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
@@ -154,10 +153,6 @@ public class GameClient {
     /** The clock that screens animate by, in milliseconds. */
     public static long getSystemTime() {
         return System.nanoTime() / 1000000L;
-    }
-
-    public app.core.client.render.item.ItemRenderer getItemRenderer() {
-        return itemRenderer;
     }
 
     /** The connection to the server. */

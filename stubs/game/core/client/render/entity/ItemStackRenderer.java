@@ -1,6 +1,7 @@
 // Stand-in for the game's item renderer: picks a stack's model (a cube for a block's item, a flat
 // square for the others) and draws it with the block sheet bound; there is no texture atlas in the
-// stand-in, so the sheet is a blank placeholder.
+// stand-in, so the sheet is a blank placeholder. In a screen a stack is drawn in its 16 by 16 cell, dark
+// while the lighting is off.
 package game.core.client.render.entity;
 
 import client.game.item.ItemStack;
@@ -34,6 +35,31 @@ public class ItemStackRenderer {
         GameClient.getInstance().getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
         (model.isGui3d() ? cube : square).render(0.0625F);
         drawn++;
+    }
+
+    private boolean lighting = true;
+
+    /** Draws the stack in a screen, its 16 by 16 cell's top-left corner at (x, y). */
+    public void renderItem(ItemStack stack, int x, int y) {
+        if (stack != null && stack.getItem() != null) {
+            GlState.pushMatrix();
+            GlState.translate(x + 8.0F, y + 8.0F, 100.0F);
+            GlState.scale(1.0F, -1.0F, 1.0F);
+            float shade = lighting ? 1.0F : 0.25F;
+            GlState.color(shade, shade, shade, 1.0F);
+            renderItem(stack, getItemModel(stack));
+            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlState.popMatrix();
+        }
+    }
+
+    /** renderItem's other name (in a screen). */
+    public void renderItemIntoGUI(ItemStack stack, int x, int y) {
+        renderItem(stack, x, y);
+    }
+
+    public void setLighting(boolean lighting) {
+        this.lighting = lighting;
     }
 
     /** Draws the stack as it is shown there (held in the hand...). */

@@ -4,7 +4,7 @@ import game.core.client.GameClient;
 import game.engine.client.resources.I18n;
 import game.core.client.render.GlState;
 import game.core.client.render.RenderHelper;
-import app.core.client.render.item.ItemRenderer;
+import game.core.client.render.entity.ItemStackRenderer;
 import game.core.client.gui.Gui;
 import game.core.client.gui.ScaledResolution;
 import game.core.util.ResourceLocation;
@@ -28,7 +28,7 @@ public class AchievementPopup extends Gui {
     /** The time the popup animation is measured from */
     private long startTime;
     /** The item renderer from the game */
-    private ItemRenderer itemRenderer;
+    private ItemStackRenderer itemRenderer;
     /** If the popup only shows the achievement's description */
     private boolean compact;
 
