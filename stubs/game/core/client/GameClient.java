@@ -5,7 +5,8 @@
 // player controller makes the player; the right mouse button uses the held item through it. The
 // inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
 // in-bed chat screen until the player is awake. Opening the inventory takes its achievement; an achievement
-// that the local player takes shows in the achievement popup, drawn at the end of each frame.
+// that the local player takes shows in the achievement popup, drawn at the end of each frame. In spectator
+// mode the number keys and the middle button work the spectator menu.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -87,6 +88,7 @@ public class GameClient {
     public final File gameDir;
     public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();
+    public final FontRenderer fontRendererObj = fontRenderer;
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
     public final Options settings = new Options();
@@ -158,6 +160,11 @@ public class GameClient {
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
+    }
+
+    /** The clock in milliseconds. */
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
     }
 
     public static GameClient getInstance() {
@@ -366,7 +373,9 @@ public class GameClient {
             screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
         } else {
             Client.instance.onKey(key);
-            if (player != null && key == gameSettings.keyBindInventory.keyCode) {
+            if (player != null && playerController.isSpectator() && key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+                ingameGui.spectatorGui.selectSlot(key - Keyboard.KEY_1);
+            } else if (player != null && key == gameSettings.keyBindInventory.keyCode) {
                 if (playerController.isRidingHorse()) {
                     player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
                 } else {
@@ -384,6 +393,9 @@ public class GameClient {
         mouseButton = button;
         if (currentScreen == null && button == 1 && player != null) {
             rightClickMouse();
+        }
+        if (currentScreen == null && button == 2 && player != null && playerController.isSpectator()) {
+            ingameGui.spectatorGui.toggleMenu();
         }
         screenInput(new InputEvent(InputEvent.Type.PRESS, x, y, button, 0, (char) 0));
     }
