@@ -152,11 +152,6 @@ public class GameClient {
         return instance;
     }
 
-    /** The clock that screens animate by, in milliseconds. */
-    public static long getSystemTime() {
-        return System.nanoTime() / 1000000L;
-    }
-
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
