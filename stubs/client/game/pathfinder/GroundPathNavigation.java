@@ -15,6 +15,36 @@ public class GroundPathNavigation extends GroundNavigator {
         return moveTo(x, y, z, speed);
     }
 
+    public game.core.pathfinding.Path getPathToPos(game.core.util.BlockPos pos) {
+        return createPathTo(pos);
+    }
+
+    public game.core.pathfinding.Path getPathToXYZ(double x, double y, double z) {
+        return createPath(x, y, z);
+    }
+
+    public boolean followPath(game.core.pathfinding.Path path, double speed) {
+        return moveTo(path, speed);
+    }
+
+    public boolean moveToEntity(game.core.entity.Entity entity, double speed) {
+        return moveTo(entity, speed);
+    }
+
+    /** Whether paths may go through doors (the walking processor's door option, setWalking). */
+    public boolean canPassDoors() {
+        return isWalking();
+    }
+
+    public void setCanPassDoors(boolean pass) {
+        setWalking(pass);
+    }
+
+    /** Whether paths may go through closed wooden doors as if open (setJumping). */
+    public void setCanOpenDoors(boolean open) {
+        setJumping(open);
+    }
+
     public boolean noPath() {
         return isDone();
     }

@@ -319,6 +319,14 @@ public class Entity implements ShapeCollector {
         return distanceSq(x, y, z);
     }
 
+    public double distanceSqTo(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
+    public double distanceSqToPos(game.core.util.BlockPos pos) {
+        return distanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+    }
+
     public double getDistanceSq(Entity other) {
         return distanceToSqr(other);
     }

@@ -84,6 +84,10 @@ public class LivingEntity extends Entity {
     private LivingEntity attacker;
     private int hurtTimestamp;
 
+    public boolean hasAttacker() {
+        return getAttacker() != null;
+    }
+
     public LivingEntity getAttacker() {
         return attacker;
     }

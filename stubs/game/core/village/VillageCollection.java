@@ -99,6 +99,25 @@ public class VillageCollection implements Iterable<Village> {
         return nearest;
     }
 
+    /** getNearestVillage's other names. */
+    public Village findNearest(BlockPos pos, int range) {
+        return getNearestVillage(pos, range);
+    }
+
+    public Village findVillageNear(BlockPos pos, int range) {
+        return getNearestVillage(pos, range);
+    }
+
+    /** Whether pos is inside a village's radius. */
+    public boolean isVillage(BlockPos pos) {
+        for (Village village : villages) {
+            if (village.isInVillage(pos)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List<Village> getVillageList() {
         return villages;
     }

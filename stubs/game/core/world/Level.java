@@ -65,6 +65,36 @@ public abstract class Level implements WorldAccess {
     @Override
     public abstract BlockState getBlockState(BlockPos pos);
 
+    /** The time of day: a day is 24000 ticks, its first half daytime (the world's clock moves on a tick each tick). */
+    protected long worldTime;
+
+    public long getWorldTime() {
+        return worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        worldTime = time;
+    }
+
+    public boolean isDaytime() {
+        return worldTime % 24000L < 12000L;
+    }
+
+    public boolean isDay() {
+        return isDaytime();
+    }
+
+    /** The world's villages (the point-of-interest manager's other name too). */
+    public abstract game.core.village.VillageCollection getVillages();
+
+    public game.core.village.VillageCollection getPoiManager() {
+        return getVillages();
+    }
+
+    public boolean isVillage(BlockPos pos) {
+        return getVillages().isVillage(pos);
+    }
+
     /** The boxes of the blocks inside box that stop the entity. */
     public abstract java.util.List<game.core.util.BoundingBox> getCollisionBoxes(game.core.entity.Entity entity, game.core.util.BoundingBox box);
 

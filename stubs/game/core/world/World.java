@@ -48,6 +48,11 @@ public class World extends Level implements WorldView {
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+
+    @Override
+    public game.core.village.VillageCollection getVillages() {
+        return villages;
+    }
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
     public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
@@ -734,6 +739,7 @@ public class World extends Level implements WorldView {
         totalWorldTime++;
         runScheduledUpdates();
         runRandomTicks();
+        worldTime++;
         villages.tick();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             // A rider is ticked after its vehicle, then seated on it.

@@ -1,17 +1,20 @@
 // Stand-in for the game's villager mob: a mob that holds the trades it offers (the stand-in has no
 // careers, so it starts with none; trades are added to its list). Hurt by a living entity, it tells the
-// village it stands in (which remembers the aggressor; a player loses 1 reputation there).
+// village it stands in (which remembers the aggressor; a player loses 1 reputation there). At night it
+// walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
 package client.game.entity.passive;
 
 import client.game.trade.RecipeList;
-import game.core.entity.Mob;
 import game.core.world.World;
 
-public class Villager extends Mob {
+public class Villager extends game.core.entity.Creature {
     private final RecipeList recipes = new RecipeList();
 
     public Villager(World world) {
         super(world, "Villager");
+        goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
+        goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
+        goalSelector.addGoal(5, new __i.__s.__z.__mb.RandomVillageStrollGoal(this, 0.6D));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TargetGoal extends Goal {
     private final Class<? extends LivingEntity> targetClass;
     private final int chance;
     private final Predicate targetSelector;
-    private LivingEntity target;
+    protected LivingEntity target;
 
     public TargetGoal(Creature owner, Class<? extends LivingEntity> targetClass, int chance, boolean checkSight, boolean nearbyOnly, Predicate targetSelector) {
         this.owner = owner;
@@ -32,6 +32,11 @@ public class TargetGoal extends Goal {
         this.checkSight = checkSight;
         this.targetSelector = targetSelector;
         setFlags(1);
+    }
+
+    /** A target goal whose subclass picks the target (into target); the class and range are its own to use. */
+    public TargetGoal(Creature owner, Class<? extends LivingEntity> targetClass, float range) {
+        this(owner, false);
     }
 
     public TargetGoal(Creature owner, boolean checkSight, boolean nearbyOnly) {

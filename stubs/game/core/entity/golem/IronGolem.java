@@ -10,8 +10,14 @@ public class IronGolem extends GuardMob {
     public IronGolem(World world) {
         super(world);
         setSize(1.4F, 2.9F);
+        goalSelector.addGoal(1, new __i.__s.__z.__mb.ChaseTargetGoal(this));
         goalSelector.addGoal(2, new game.core.entity.goal.ChaseGoal(this, 0.9D, 32.0F));
+        targetSelector.addGoal(1, new __i.__s.__z.__mb.DefendVillageGoal(this));
         targetSelector.addGoal(2, new game.core.entity.ai.NearestTargetGoal(this));
+    }
+
+    public boolean attack(game.core.entity.Entity target) {
+        return doHurtTarget(target);
     }
 
     @Override

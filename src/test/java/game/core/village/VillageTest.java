@@ -4,6 +4,7 @@ import client.game.entity.passive.Villager;
 import client.game.init.Blocks;
 import client.main.Main;
 import game.core.client.GameClient;
+import game.base.entity.monster.ZombieMob;
 import game.core.entity.golem.IronGolem;
 import game.core.entity.monster.ExplodingMob;
 import game.core.entity.player.Player;
@@ -80,5 +81,74 @@ class VillageTest {
             game.runTick();
         }
         assertSame(player, golem.getTarget());
+    }
+
+    /** The start's world with a hut, its village made by a villager standing inside. */
+    private Villager villageWithVillager(GameClient game, World world, int x, int z) {
+        hut(world, x, z);
+        Villager villager = new Villager(world);
+        villager.setPosition(x + 2.5, 4.0, z + 2.5);
+        world.spawnEntityInWorld(villager);
+        for (int i = 0; i < 21; i++) {
+            game.runTick();
+        }
+        return villager;
+    }
+
+    @Test
+    void atNightAVillagerWalksToItsVillagesDoorAndInTheDoorwayPassesNoDoor() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        int x = (int) GameClient.thePlayer.posX + 6, z = (int) GameClient.thePlayer.posZ;
+        Villager villager = villageWithVillager(game, world, x, z);
+        VillageDoorInfo door = world.villages.getVillageList().get(0).getDoors().get(0);
+        world.setWorldTime(13000);
+        villager.setPosition(x - 12.5, 4.0, z + 2.5);
+        for (int i = 0; i < 200 && villager.distanceSqToPos(door.getPos()) > 25.0; i++) {
+            game.runTick();
+        }
+        assertTrue(villager.distanceSqToPos(door.getPos()) <= 25.0, "walked to the door");
+
+        villager.setPosition(x - 0.5, 4.0, z + 2.5);
+        game.runTick();
+        assertFalse(villager.getNavigation().canPassDoors(), "kept in");
+        assertTrue(door.getCounter() > 0);
+        world.setWorldTime(0);
+        game.runTick();
+        assertTrue(villager.getNavigation().canPassDoors());
+    }
+
+    @Test
+    void byDayAVillagerStrollsInItsVillage() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        int x = (int) GameClient.thePlayer.posX + 6, z = (int) GameClient.thePlayer.posZ;
+        Villager villager = villageWithVillager(game, world, x, z);
+        villager.setPosition(x - 8.5, 4.0, z + 2.5);
+        boolean moved = false;
+        for (int i = 0; i < 300 && !moved; i++) {
+            game.runTick();
+            moved = Math.abs(villager.posX - (x - 8.5)) + Math.abs(villager.posZ - (z + 2.5)) > 2.0;
+        }
+        assertTrue(moved);
+        assertTrue(world.isVillage(new BlockPos(villager)));
+    }
+
+    @Test
+    void aGolemHurtByAZombieTurnsOnItChasesAndKillsIt() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.thePlayer;
+        IronGolem golem = new IronGolem(world);
+        golem.setPosition(player.posX + 30.5, 4.0, player.posZ + 0.5);
+        world.spawnEntityInWorld(golem);
+        ZombieMob zombie = new ZombieMob(world);
+        zombie.setPosition(player.posX + 36.5, 4.0, player.posZ + 0.5);
+        world.spawnEntityInWorld(zombie);
+        golem.damage(DamageSource.causeMobDamage(zombie), 1.0F);
+        for (int i = 0; i < 200 && zombie.isAlive(); i++) {
+            game.runTick();
+        }
+        assertFalse(zombie.isAlive());
     }
 }

@@ -1,8 +1,9 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__e.Level;
-import __i.__s.__z.IronGolem;
-import __i.__s.__z.LivingEntity;
+import game.core.entity.LivingEntity;
+import game.core.entity.ai.Goal;
+import game.core.entity.golem.IronGolem;
+import game.core.world.Level;
 
 /**
  * Chases the golem's current target and hits it in melee at most once every 20 ticks.
@@ -50,7 +51,7 @@ public class ChaseTargetGoal extends Goal {
 
    @Override
    public void tick() {
-      this.mob.getLookControl().lookAt(this.target, 30.0F, 30.0F);
+      this.mob.getLookControl().setLookAt(this.target, 30.0F, 30.0F);
       // (2·width)². With width 1.4, this is 2.8² = 7.84.
       double reachSq = (double)(this.mob.width * 2.0F * this.mob.width * 2.0F);
       double distanceSq = this.mob.distanceSqTo(this.target.x, this.target.getBoundingBox().minY, this.target.z);

@@ -1,13 +1,14 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__z.__mi.Golem;
-import __i.__s.__z.__mm.Monster;
+import game.base.entity.monster.GolemMob;
+import game.core.entity.ai.TargetGoal;
+import game.core.entity.mob.PersistentMob;
 
 public class DefendVillageGoal extends TargetGoal {
-   private final Golem golem;
+   private final GolemMob golem;
 
-   public DefendVillageGoal(Golem golem) {
-      super(golem, Monster.class, 8.0F);
+   public DefendVillageGoal(GolemMob golem) {
+      super(golem, PersistentMob.class, 8.0F);
       this.golem = golem;
    }
 

@@ -2,14 +2,16 @@ package __i.__s.__z.__mb;
 
 import com.google.common.collect.Lists;
 
-import __i.__s.__b.Village;
-import __i.__s.__b.VillageDoor;
-import __i.__s.__c.GroundPathNavigation;
-import __i.__s.__c.Path;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.Mth;
-import __i.__s.__r.Vec3;
-import __i.__s.__z.Villager;
+import client.game.entity.passive.Villager;
+import client.game.pathfinder.GroundPathNavigation;
+import game.core.entity.ai.Goal;
+import game.core.entity.ai.RandomPos;
+import game.core.pathfinding.Path;
+import game.core.util.BlockPos;
+import game.core.util.Mth;
+import game.core.util.Vec3;
+import game.core.village.Village;
+import game.core.village.VillageDoorInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,9 +24,9 @@ public class MoveThroughVillageGoal extends Goal {
    private Villager mob;
    private double speed;
    private Path path;
-   private VillageDoor door;
+   private VillageDoorInfo door;
    private boolean requireNight;
-   private List<VillageDoor> recentDoors = Lists.newArrayList();
+   private List<VillageDoorInfo> recentDoors = Lists.newArrayList();
 
    public MoveThroughVillageGoal(Villager mob, double speed, boolean requireNight) {
       this.mob = mob;
@@ -64,7 +66,7 @@ public class MoveThroughVillageGoal extends Goal {
                } else {
                   // If no path reaches the door, pick a random position toward it and path there
                   // instead, so the walk may end short of the door.
-                  Vec3 target = RandomPositionGenerator.findTowards(this.mob, 10, 7, new Vec3(this.door.getPos()
+                  Vec3 target = RandomPos.find(this.mob, 10, 7, new Vec3(this.door.getPos()
 					  .getX(), this.door.getPos().getY(), this.door.getPos().getZ()));
                   if (target == null) {
                      return false;
@@ -116,14 +118,14 @@ public class MoveThroughVillageGoal extends Goal {
 
    }
 
-   private VillageDoor findDoor(Village village) {
-      VillageDoor nearest = null;
+   private VillageDoorInfo findDoor(Village village) {
+      VillageDoorInfo nearest = null;
       int nearestDistance = Integer.MAX_VALUE;
-      Iterator<VillageDoor> iterator = village.getDoors().iterator();
+      Iterator<VillageDoorInfo> iterator = village.getDoors().iterator();
 
       while(iterator.hasNext()) {
-         VillageDoor candidate = (VillageDoor)iterator.next();
-         int distance = candidate.distanceToSq(Mth.floor(this.mob.x), Mth.floor(this.mob.y), Mth.floor(this.mob.z));
+         VillageDoorInfo candidate = (VillageDoorInfo)iterator.next();
+         int distance = candidate.getDistanceSquared(Mth.floor(this.mob.x), Mth.floor(this.mob.y), Mth.floor(this.mob.z));
          // A strict comparison keeps the first door on ties. Returns null when there are no doors
          // or all were visited recently.
          if (distance < nearestDistance && !this.visitedRecently(candidate)) {
@@ -135,16 +137,16 @@ public class MoveThroughVillageGoal extends Goal {
       return nearest;
    }
 
-   private boolean visitedRecently(VillageDoor door) {
-      Iterator<VillageDoor> iterator = this.recentDoors.iterator();
+   private boolean visitedRecently(VillageDoorInfo door) {
+      Iterator<VillageDoorInfo> iterator = this.recentDoors.iterator();
 
-      VillageDoor visited;
+      VillageDoorInfo visited;
       do {
          if (!iterator.hasNext()) {
             return false;
          }
 
-         visited = (VillageDoor)iterator.next();
+         visited = (VillageDoorInfo)iterator.next();
       } while(!door.getPos().equals(visited.getPos()));
 
       return true;

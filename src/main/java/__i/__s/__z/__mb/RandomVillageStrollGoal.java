@@ -1,21 +1,22 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__e.Level;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.Vec3;
-import __i.__s.__z.Mob;
+import game.core.entity.PathfinderMob;
+import game.core.entity.ai.Goal;
+import game.core.util.BlockPos;
+import game.core.util.Vec3;
+import game.core.world.Level;
 import java.util.Random;
 
 public class RandomVillageStrollGoal extends Goal {
 
-	private Mob mob;
+	private PathfinderMob mob;
 	private double targetX;
 	private double targetY;
 	private double targetZ;
 	private double speed;
 	private Level level;
 
-	public RandomVillageStrollGoal(Mob mob, double speed) {
+	public RandomVillageStrollGoal(PathfinderMob mob, double speed) {
 		this.mob = mob;
 		this.speed = speed;
 		this.level = mob.level;
@@ -63,7 +64,7 @@ public class RandomVillageStrollGoal extends Goal {
 		for (int i = 0; i < 10; i++) {
 			// Offsets range -10..9 on x and z and -3..2 on y.
 			BlockPos p2 = origin.offset(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
-			if (!level.isVillage(p2) && mob.getWalkTargetValue(p2) < 0.0f) {
+			if (level.isVillage(p2) && mob.getWalkTargetValue(p2) >= 0.0f) {
 				return new Vec3(p2.getX(), p2.getY(), p2.getZ());
 			}
 		}

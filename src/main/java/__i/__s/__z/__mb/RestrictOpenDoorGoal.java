@@ -1,15 +1,16 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__b.DoorInfo;
-import __i.__s.__b.Village;
-import __i.__s.__c.GroundPathNavigation;
-import __i.__s.__r.BlockPos;
-import __i.__s.__z.Mob;
+import client.game.pathfinder.GroundPathNavigation;
+import game.core.entity.Mob;
+import game.core.entity.ai.Goal;
+import game.core.util.BlockPos;
+import game.core.village.Village;
+import game.core.village.VillageDoorInfo;
 
 public class RestrictOpenDoorGoal extends Goal {
 
 	private Mob mob;
-	private DoorInfo door;
+	private VillageDoorInfo door;
 	
 	public RestrictOpenDoorGoal(Mob mob) {
 		this.mob = mob;
@@ -31,12 +32,12 @@ public class RestrictOpenDoorGoal extends Goal {
 		if (village == null) {
 			return false;
 		}
-		door = village.getDoorInfo(pos);
+		door = village.getDoorAt(pos);
 		if (door == null) {
 			return false;
 		}
 		// Squared compare, so the door must be within 1.5 blocks (2.25 squared).
-		return door.distanceToSqr(pos) < (1.5 * 1.5);
+		return door.getDistanceTo(pos) < (1.5 * 1.5);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class RestrictOpenDoorGoal extends Goal {
 			return false;
 		}
 		// door is set only when canUse() returned true and is cleared in stop().
-		return !door.isDone() && door.isAt(new BlockPos(mob));
+		return !door.isValid() && door.isInside(new BlockPos(mob));
 	}
     
     @Override
@@ -64,7 +65,7 @@ public class RestrictOpenDoorGoal extends Goal {
     
     @Override
     public void tick() {
-		door.tick();
+		door.incrementCounter();
     }
 
 }

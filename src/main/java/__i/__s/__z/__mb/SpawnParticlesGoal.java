@@ -1,6 +1,7 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__z.Entity;
+import game.core.entity.Entity;
+import game.core.entity.ai.Goal;
 
 /**
  * Picks a random horizontal direction and emits particles one block out from the mob at eye height
