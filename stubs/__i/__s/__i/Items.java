@@ -76,6 +76,8 @@ public class Items {
     public static final Item clayBall = get("clay_ball");
     public static final Item slimeBall = get("slime_ball");
     public static final Item magmaCream = get("magma_cream");
+    /** What the ghast drops. */
+    public static final Item GHAST_TEAR = get("ghast_tear");
     /** The items that the sheep's interaction names (plain items of their own; SHEARS_REPAIR wears). */
     public static final Item SHEARS = get("shears");
     public static final Item SHEARS_DAMAGED = get("shears_damaged");

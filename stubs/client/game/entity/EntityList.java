@@ -26,6 +26,7 @@ public class EntityList {
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         names.put(97, "SnowMan");
         factories.put(97, game.base.entity.monster.ArcherMob::new);
+        add(56, "Ghast", 16382457, 12369084, __i.__s.__z.__mk.Ghast::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(57, "PigZombie");
         factories.put(57, game.core.entity.monster.ZombiePigman::new);

@@ -293,6 +293,27 @@ public class Entity implements ShapeCollector {
         this.boundingBox = getEntityBoundingBox();
     }
 
+    /** Its yaw before this tick's turn. */
+    public float prevRotationYaw;
+
+    /** The unit vector it looks along. */
+    public Vec3 getLook(float partialTicks) {
+        double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch);
+        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public Vec3 getPositionVector() {
+        return getPosition();
+    }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return distanceToSqr(other);
+    }
+
+    public boolean canEntityBeSeen(Entity other) {
+        return canSee(other);
+    }
+
     /** Its position as a point. */
     public Vec3 getPool() {
         return new Vec3(posX, posY, posZ);

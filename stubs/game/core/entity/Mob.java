@@ -14,7 +14,8 @@ public class Mob extends LivingEntity {
     public final game.core.entity.ai.GoalSelector goalSelector = new game.core.entity.ai.GoalSelector();
     public final game.core.entity.ai.GoalSelector targetSelector = new game.core.entity.ai.GoalSelector();
     private final client.game.pathfinder.GroundPathNavigation navigation = new client.game.pathfinder.GroundPathNavigation(this);
-    private final game.core.entity.ai.MoveHelper moveHelper = new game.core.entity.ai.MoveHelper(this);
+    /** Its move helper (a kind may set its own). */
+    protected game.core.entity.ai.MoveHelper moveHelper = new game.core.entity.ai.MoveHelper(this);
     /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
     private float moveSpeed;
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();

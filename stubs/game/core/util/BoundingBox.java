@@ -37,6 +37,11 @@ public class BoundingBox {
                 maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
     }
 
+    /** The box moved by x, y, z (offset's other name). */
+    public BoundingBox addVector(double x, double y, double z) {
+        return offset(x, y, z);
+    }
+
     /** The box stretched along a motion (addCoord's other name). */
     public BoundingBox expandTowards(double x, double y, double z) {
         return addCoord(x, y, z);

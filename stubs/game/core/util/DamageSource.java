@@ -78,6 +78,10 @@ public class DamageSource {
         return source;
     }
 
+    public String getDamageType() {
+        return damageType;
+    }
+
     /** The entity that the damage is credited to (null: none). */
     public Entity getEntity() {
         return entity;

@@ -16,6 +16,10 @@ public class MathHelper {
         return (float) Math.cos(value);
     }
 
+    public static double sqrt_double(double value) {
+        return Math.sqrt(value);
+    }
+
     public static float sqrt(double value) {
         return (float) Math.sqrt(value);
     }

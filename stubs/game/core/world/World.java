@@ -850,6 +850,10 @@ public class World extends Level implements WorldView {
         return nearest;
     }
 
+    public void playAuxSFX(Player player, int id, BlockPos pos, int data) {
+        playEvent(player, id, pos, data);
+    }
+
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }

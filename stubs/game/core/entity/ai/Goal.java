@@ -1,7 +1,8 @@
 // Stand-in for the game's AI goal base (EntityAIBase; BaseGoal is its other name): a goal that
 // may start, runs each tick while it may continue, and claims flag bits (move 1, look 2, jump 4)
 // that no other running goal may hold at once. It carries both forms of its hooks that the
-// goals call (canUse/canContinueToUse, shouldExecute/shouldContinue and canStart; setFlags/setMutexBits/setControlFlags).
+// goals call (canUse/canContinueToUse, shouldExecute/shouldContinue/continueExecuting and canStart; start/startExecuting,
+// stop/reset/resetTask, tick/updateTask; setFlags/setMutexBits/setControlFlags).
 package game.core.entity.ai;
 
 public abstract class Goal {
@@ -24,10 +25,18 @@ public abstract class Goal {
     }
 
     public boolean shouldContinue() {
+        return continueExecuting();
+    }
+
+    public boolean continueExecuting() {
         return canUse();
     }
 
     public void start() {
+        startExecuting();
+    }
+
+    public void startExecuting() {
     }
 
     public void stop() {
@@ -36,9 +45,17 @@ public abstract class Goal {
 
     /** The goal's end (stop's other form). */
     public void reset() {
+        resetTask();
+    }
+
+    public void resetTask() {
     }
 
     public void tick() {
+        updateTask();
+    }
+
+    public void updateTask() {
     }
 
     public void setFlags(int flags) {

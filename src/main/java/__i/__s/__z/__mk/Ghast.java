@@ -1,25 +1,25 @@
 package __i.__s.__z.__mk;
 
-import __i.__s.__z.__mb.AiGoal;
-import __i.__s.__z.__mb.AiSwimming;
+import game.core.entity.ai.Goal;
+import client.game.entity.goal.FloatGoal;
 
 import java.util.Random;
 
 public class Ghast
 extends __i.__s.__z.FlyingMob
-implements RangedAttacker {
+implements game.base.entity.monster.HostileMob {
     private int explosionPower = 1;
 
-    public Ghast(__i.__s.__e.World world) {
+    public Ghast(game.core.world.World world) {
         super(world);
         this.setSize(4.0f, 4.0f);
         this.isImmuneToFire = true;
         this.experienceValue = 5;
         this.moveHelper = new GhastMoveHelper(this);
-        this.targetTasks.addTask(5, new RandomFlyGoal(this));
-        this.targetTasks.addTask(7, new LookIdleGoal(this));
-        this.targetTasks.addTask(7, new FireballAttackGoal(this));
-        this.tasks.addTask(1, new AiSwimming(this));
+        this.tasks.addTask(5, new RandomFlyGoal(this));
+        this.tasks.addTask(7, new LookIdleGoal(this));
+        this.tasks.addTask(7, new FireballAttackGoal(this));
+        this.tasks.addTask(1, new FloatGoal(this));
     }
 
     public boolean isCharging() {
@@ -41,21 +41,21 @@ implements RangedAttacker {
     public void onLivingUpdate() {
         super.onLivingUpdate();
         // This runs on the server only. Ghasts are removed as soon as the difficulty is peaceful.
-        if (!this.worldObj.isRemote && this.worldObj.getDifficulty() == __i.__s.__e.EnumDifficulty.PEACEFUL) {
+        if (!this.worldObj.isRemote && this.worldObj.getDifficulty() == game.core.world.Difficulty.PEACEFUL) {
             this.setDead();
         }
     }
 
     @Override
-    public boolean attackEntityFrom(__i.__s.__r.DamageSource source, float amount) {
+    public boolean attackEntityFrom(game.core.util.DamageSource source, float amount) {
         if (this.isInvulnerableTo(source)) {
             return false;
         }
-        if ("fireball".equals(source.getDamageType()) && source.getEntity() instanceof __i.__s.__z.__mm.Fireball) {
+        if ("fireball".equals(source.getDamageType()) && source.getEntity() instanceof game.core.entity.player.Player) {
             // Any matching fireball hit is raised to 1000 damage, far above the max health of 10
             // set below, so a returned fireball always kills in one hit.
             super.attackEntityFrom(source, 1000.0f);
-            ((__i.__s.__z.__mm.Fireball)source.getEntity()).setSource(__i.__s.__t.Particle.DEFAULT);
+            ((game.core.entity.player.Player)source.getEntity()).addStat(__i.__s.__t.Particle.DEFAULT);
             return true;
         }
         return super.attackEntityFrom(source, amount);
@@ -72,8 +72,8 @@ implements RangedAttacker {
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getEntityAttribute(__i.__s.__z.AttributeNames.MAX_HEALTH).setBaseValue(10.0);
-        this.getEntityAttribute(__i.__s.__z.AttributeNames.FOLLOW_RANGE).setBaseValue(100.0);
+        this.getEntityAttribute(client.game.entity.EntityAttributes.MAX_HEALTH).setBaseValue(10.0);
+        this.getEntityAttribute(client.game.entity.EntityAttributes.FOLLOW_RANGE).setBaseValue(100.0);
     }
 
     protected String getLivingSound() {
@@ -88,8 +88,8 @@ implements RangedAttacker {
         return "mob.ghast.death";
     }
 
-    protected __i.__s.__m.ResourceLocation getLootTable() {
-        return __i.__s.__i.Registry.GHAST_TEAR;
+    protected client.game.item.Item getLootTable() {
+        return __i.__s.__i.Items.GHAST_TEAR;
     }
 
     protected void dropFewItems(boolean recentlyHit, int looting) {
@@ -97,11 +97,11 @@ implements RangedAttacker {
         // looting 2, gunpowder drops 0 to 3.
         int count = this.rand.nextInt(2) + this.rand.nextInt(1 + looting);
         for (int i = 0; i < count; ++i) {
-            this.dropItem(__i.__s.__i.Registry.GUNPOWDER, 1);
+            this.dropItem(__i.__s.__i.Items.GUNPOWDER, 1);
         }
         count = this.rand.nextInt(3) + this.rand.nextInt(1 + looting);
         for (int i = 0; i < count; ++i) {
-            this.dropItem(__i.__s.__i.Registry.GHAST_TEAR, 1);
+            this.dropItem(__i.__s.__i.Items.GHAST_TEAR, 1);
         }
     }
 
@@ -112,7 +112,7 @@ implements RangedAttacker {
     @Override
     public boolean getCanSpawnHere() {
         // This is a 1 in 20 chance, on top of the base spawn rules, and never on peaceful.
-        if (this.rand.nextInt(20) == 0 && super.getCanSpawnHere() && this.worldObj.getDifficulty() != __i.__s.__e.EnumDifficulty.PEACEFUL) {
+        if (this.rand.nextInt(20) == 0 && super.getCanSpawnHere() && this.worldObj.getDifficulty() != game.core.world.Difficulty.PEACEFUL) {
             return true;
         }
         return false;
@@ -123,13 +123,13 @@ implements RangedAttacker {
     }
 
     @Override
-    public void writeEntityToNBT(__i.__s.__h.NBTTagCompound tag) {
+    public void writeEntityToNBT(game.core.nbt.CompoundTag tag) {
         super.writeEntityToNBT(tag);
         tag.setInteger("ExplosionPower", this.explosionPower);
     }
 
     @Override
-    public void readEntityFromNBT(__i.__s.__h.NBTTagCompound tag) {
+    public void readEntityFromNBT(game.core.nbt.CompoundTag tag) {
         super.readEntityFromNBT(tag);
         // Type 99 accepts any numeric tag. A missing key keeps the default power of 1.
         if (tag.hasKey("ExplosionPower", 99)) {
@@ -143,7 +143,7 @@ implements RangedAttacker {
     }
 
     static class FireballAttackGoal
-    extends AiGoal {
+    extends Goal {
         private Ghast ghast;
         public int chargeTime;
 
@@ -170,27 +170,27 @@ implements RangedAttacker {
         @Override
         public void updateTask() {
             // The target is not null-checked here and relies on shouldExecute having found one.
-            __i.__s.__z.LivingEntity target = this.ghast.getAttackTarget();
+            game.core.entity.LivingEntity target = this.ghast.getAttackTarget();
             double range = 64.0;
             // Squared distances are compared, so 64 blocks becomes 64 * 64 = 4096 and no square
             // root is needed.
             if (target.getDistanceSqToEntity(this.ghast) < range * range && this.ghast.canEntityBeSeen(target)) {
-                __i.__s.__e.World world = this.ghast.worldObj;
+                game.core.world.World world = this.ghast.worldObj;
                 ++this.chargeTime;
                 // Tick 10 plays the warning sound and tick 20 fires. After the reset to -40 it
                 // takes 60 ticks of sight to fire again.
                 if (this.chargeTime == 10) {
-                    world.playAuxSFX(null, 1007, new __i.__s.__r.BlockPos(this.ghast), 0);
+                    world.playAuxSFX(null, 1007, new game.core.util.BlockPos(this.ghast), 0);
                 }
                 if (this.chargeTime == 20) {
                     double offset = 4.0;
-                    __i.__s.__r.Vec3 look = this.ghast.getLook(1.0f);
+                    game.core.util.Vec3 look = this.ghast.getLook(1.0f);
                     double dx = target.posX - (this.ghast.posX + look.xCoord * offset);
                     // This aims from 0.5 above the ghast's mid-height to the target's mid-height.
                     // That matches the spawn height set on the fireball below.
                     double dy = target.getPositionVector().yCoord + (double)(target.height / 2.0f) - (0.5 + this.ghast.posY + (double)(this.ghast.height / 2.0f));
                     double dz = target.posZ - (this.ghast.posZ + look.zCoord * offset);
-                    world.playAuxSFX(null, 1008, new __i.__s.__r.BlockPos(this.ghast), 0);
+                    world.playAuxSFX(null, 1008, new game.core.util.BlockPos(this.ghast), 0);
                     __i.__s.__z.__ms.LargeFireball fireball = new __i.__s.__z.__ms.LargeFireball(world, this.ghast, dx, dy, dz);
                     fireball.explosionPower = this.ghast.getExplosionPower();
                     // The fireball spawns 4 blocks out along the horizontal look. For example, a
@@ -214,7 +214,7 @@ implements RangedAttacker {
     }
 
     static class LookIdleGoal
-    extends AiGoal {
+    extends Goal {
         private Ghast ghast;
 
         public LookIdleGoal(Ghast ghast) {
@@ -230,22 +230,22 @@ implements RangedAttacker {
         @Override
         public void updateTask() {
             if (this.ghast.getAttackTarget() == null) {
-                this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)__i.__s.__r.MathHelper.atan2(this.ghast.motionX, this.ghast.motionZ) * 180.0f / 3.1415927f;
+                this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(this.ghast.motionX, this.ghast.motionZ) * 180.0f / 3.1415927f;
             } else {
-                __i.__s.__z.LivingEntity target = this.ghast.getAttackTarget();
+                game.core.entity.LivingEntity target = this.ghast.getAttackTarget();
                 double range = 64.0;
                 // Beyond 64 blocks the yaw is left unchanged.
                 if (target.getDistanceSqToEntity(this.ghast) < range * range) {
                     double dx = target.posX - this.ghast.posX;
                     double dz = target.posZ - this.ghast.posZ;
-                    this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)__i.__s.__r.MathHelper.atan2(dx, dz) * 180.0f / 3.1415927f;
+                    this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(dx, dz) * 180.0f / 3.1415927f;
                 }
             }
         }
     }
 
     static class RandomFlyGoal
-    extends AiGoal {
+    extends Goal {
         private Ghast ghast;
 
         public RandomFlyGoal(Ghast ghast) {
@@ -254,13 +254,13 @@ implements RangedAttacker {
         }
 
         public boolean shouldExecute() {
-            __i.__s.__z.__mb.MoveHelper moveHelper = this.ghast.getMoveHelper();
+            game.core.entity.ai.MoveHelper moveHelper = this.ghast.getMoveControl();
             if (!moveHelper.isUpdating()) {
                 return true;
             }
-            double dx = moveHelper.getX() - this.ghast.posX;
-            double dy = moveHelper.getY() - this.ghast.posY;
-            double dz = moveHelper.getZ() - this.ghast.posZ;
+            double dx = moveHelper.getTargetX() - this.ghast.posX;
+            double dy = moveHelper.getTargetY() - this.ghast.posY;
+            double dz = moveHelper.getTargetZ() - this.ghast.posZ;
             double distanceSq = dx * dx + dy * dy + dz * dz;
             // A new point is chosen when within 1 block of the old one or more than 60 blocks from
             // it, since 3600 = 60 squared.
@@ -284,12 +284,12 @@ implements RangedAttacker {
             double x = this.ghast.posX + (double)((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
             double y = this.ghast.posY + (double)((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
             double z = this.ghast.posZ + (double)((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
-            this.ghast.getMoveHelper().setMoveTo(x, y, z, 1.0);
+            this.ghast.getMoveControl().setTarget(x, y, z, 1.0);
         }
     }
 
     static class GhastMoveHelper
-    extends __i.__s.__z.__mb.MoveHelper {
+    extends game.core.entity.ai.MoveHelper {
         private Ghast ghast;
         private int cooldown;
 
@@ -298,18 +298,18 @@ implements RangedAttacker {
             this.ghast = ghast;
         }
 
-        public void onUpdate() {
+        public void update() {
             if (this.updating) {
-                double dx = this.wantedX - this.ghast.posX;
-                double dy = this.wantedY - this.ghast.posY;
-                double dz = this.wantedZ - this.ghast.posZ;
+                double dx = this.targetX - this.ghast.posX;
+                double dy = this.targetY - this.ghast.posY;
+                double dz = this.targetZ - this.ghast.posZ;
                 double distance = dx * dx + dy * dy + dz * dz;
                 // The old value is tested before the decrement. The added 2 to 6 ticks space out
                 // the pushes, so the ghast steers only every few ticks.
                 if (this.cooldown-- <= 0) {
                     this.cooldown += this.ghast.getRNG().nextInt(5) + 2;
-                    distance = __i.__s.__r.MathHelper.sqrt_double(distance);
-                    if (this.isNotColliding(this.wantedX, this.wantedY, this.wantedZ, distance)) {
+                    distance = game.core.util.MathHelper.sqrt_double(distance);
+                    if (this.isNotColliding(this.targetX, this.targetY, this.targetZ, distance)) {
                         // Each push adds 0.1 along the unit direction to the target, so speed
                         // builds up over repeated pushes.
                         this.ghast.motionX += dx / distance * 0.1;
@@ -329,7 +329,7 @@ implements RangedAttacker {
             double stepX = (x - this.ghast.posX) / distance;
             double stepY = (y - this.ghast.posY) / distance;
             double stepZ = (z - this.ghast.posZ) / distance;
-            __i.__s.__r.BoundingBox box = this.ghast.getPositionVector();
+            game.core.util.BoundingBox box = this.ghast.getEntityBoundingBox();
             // One box is tested per whole block of distance. For example, a distance of 5.5 tests
             // steps 1 to 5.
             for (int step = 1; step < distance; ++step) {

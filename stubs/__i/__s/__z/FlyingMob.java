@@ -1,0 +1,45 @@
+// Stand-in for the game's flying mob: a mob that floats in the air (no gravity, no fall damage),
+// moved by its motion and slowed by the air; it keeps its attack target and the experience it is worth.
+package __i.__s.__z;
+
+import game.core.entity.LivingEntity;
+import game.core.entity.Mob;
+import game.core.world.World;
+
+public class FlyingMob extends Mob {
+    protected boolean isImmuneToFire;
+    protected int experienceValue;
+    private LivingEntity target;
+
+    public FlyingMob(World world) {
+        super(world);
+        noGravity = true;
+    }
+
+    @Override
+    public boolean isImmuneToFire() {
+        return isImmuneToFire;
+    }
+
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
+    }
+
+    public LivingEntity getAttackTarget() {
+        return getTarget();
+    }
+
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        motionY *= 0.91D / 0.98D;
+    }
+}
