@@ -41,6 +41,7 @@ public class Items {
     public static final Item lavaBucket = get("lava_bucket");
     public static final Item minecart = get("minecart");
     public static final Item potion = get("potion");
+    public static final client.game.item.PotionItem POTION = (client.game.item.PotionItem) potion;
     public static final Item redstone = get("redstone");
     public static final Item saddle = get("saddle");
     public static final Item spawnEgg = get("spawn_egg");

@@ -368,7 +368,7 @@ public class Item implements ItemLike {
         register(329, "saddle", new HorseArmorWashBehavior());
         register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
         register(345, "compass", new Item().setCreativeTab(ItemGroup.tools));
-        register(373, "potion", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.brewing));
+        register(373, "potion", new PotionItem());
         register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));

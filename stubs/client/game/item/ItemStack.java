@@ -100,6 +100,10 @@ public class ItemStack {
         return this.itemDamage;
     }
 
+    public void setDamage(int damage) {
+        setItemDamage(damage);
+    }
+
     public void setItemDamage(int damage) {
         this.itemDamage = Math.max(damage, 0);
     }
@@ -307,6 +311,10 @@ public class ItemStack {
 
     public CompoundTag save(CompoundTag tag) {
         return writeToNBT(tag);
+    }
+
+    public static ItemStack of(CompoundTag tag) {
+        return load(tag);
     }
 
     public static ItemStack load(CompoundTag tag) {

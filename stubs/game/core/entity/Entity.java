@@ -84,11 +84,26 @@ public class Entity implements ShapeCollector {
         return interact(player);
     }
 
-    /** The entity's own data in a save (the stand-in world saves no entities). */
+    /** The entity's own data in a save (the stand-in world saves no entities): its additional save data. */
     protected void writeEntityToNBT(game.core.nbt.CompoundTag data) {
+        addAdditionalSaveData(data);
     }
 
     protected void readEntityFromNBT(game.core.nbt.CompoundTag data) {
+        readAdditionalSaveData(data);
+    }
+
+    protected void addAdditionalSaveData(game.core.nbt.CompoundTag data) {
+    }
+
+    protected void readAdditionalSaveData(game.core.nbt.CompoundTag data) {
+    }
+
+    /** A potion effect on the entity (only a living entity keeps one). */
+    public void addEffect(game.core.potion.PotionEffect effect) {
+        if (this instanceof LivingEntity) {
+            ((LivingEntity) this).addPotionEffect(effect);
+        }
     }
 
     /** The entity's own data in a save under the names that the breeding animal uses. */

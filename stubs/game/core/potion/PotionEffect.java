@@ -16,6 +16,14 @@ public class PotionEffect {
         return potionId;
     }
 
+    public int getId() {
+        return potionId;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
     public int getAmplifier() {
         return amplifier;
     }

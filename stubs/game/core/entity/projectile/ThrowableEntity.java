@@ -1,6 +1,8 @@
-// Stand-in for the game's thrown entity (snowball and the like): launched from the thrower's eyes
-// along its look at 1.5 blocks a tick, it flies with drag and gravity; the first block or entity on
-// its path in a tick ends the flight in onImpact (the thrower is not hit in the first five ticks).
+// Stand-in for the game's thrown entity (snowball and the like; ThrowableProjectile is its other name):
+// launched from the thrower's eyes along its look (pitched by its offset) at its speed (1.5 blocks a
+// tick unless its kind says otherwise), it flies with drag and its gravity (0.03); the first block or
+// entity on its path in a tick ends the flight in onImpact (onHit's other name; the thrower is not hit
+// in the first five ticks).
 package game.core.entity.projectile;
 
 import game.core.block.state.BlockState;
@@ -15,6 +17,7 @@ import game.core.world.World;
 
 public abstract class ThrowableEntity extends Entity {
     private LivingEntity thrower;
+    private Entity owner;
     private int ticksInAir;
 
     public ThrowableEntity(World world) {
@@ -23,14 +26,37 @@ public abstract class ThrowableEntity extends Entity {
     }
 
     public ThrowableEntity(World world, LivingEntity thrower) {
+        this(world, (Entity) thrower);
+    }
+
+    public ThrowableEntity(World world, Entity owner) {
         this(world);
-        this.thrower = thrower;
-        setLocationAndAngles(thrower.posX, thrower.posY + thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
-        double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch);
+        this.owner = owner;
+        this.thrower = owner instanceof LivingEntity ? (LivingEntity) owner : null;
+        setLocationAndAngles(owner.posX, owner.posY + owner.getEyeHeight(), owner.posZ, owner.rotationYaw, owner.rotationPitch);
+        double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch), offset = Math.toRadians(rotationPitch + getOffset());
         setPosition(posX - Math.cos(yaw) * 0.16D, posY - 0.1D, posZ - Math.sin(yaw) * 0.16D);
-        motionX = -Math.sin(yaw) * Math.cos(pitch) * 1.5D;
-        motionY = -Math.sin(pitch) * 1.5D;
-        motionZ = Math.cos(yaw) * Math.cos(pitch) * 1.5D;
+        motionX = -Math.sin(yaw) * Math.cos(pitch) * getInertia();
+        motionY = -Math.sin(offset) * getInertia();
+        motionZ = Math.cos(yaw) * Math.cos(pitch) * getInertia();
+    }
+
+    /** The entity that threw it (null: none). */
+    public Entity getOwner() {
+        return owner;
+    }
+
+    /** Its speed when thrown, the pitch added to the thrower's look, and its fall each tick. */
+    protected float getInertia() {
+        return 1.5F;
+    }
+
+    protected float getOffset() {
+        return 0.0F;
+    }
+
+    protected float getGravity() {
+        return 0.03F;
     }
 
     public ThrowableEntity(World world, double x, double y, double z) {
@@ -42,7 +68,12 @@ public abstract class ThrowableEntity extends Entity {
         return thrower;
     }
 
-    protected abstract void onImpact(HitResult hitResult);
+    protected void onImpact(HitResult hitResult) {
+        onHit(hitResult);
+    }
+
+    protected void onHit(HitResult hitResult) {
+    }
 
     @Override
     public void tick() {
@@ -57,7 +88,7 @@ public abstract class ThrowableEntity extends Entity {
         setPosition(posX + motionX, posY + motionY, posZ + motionZ);
         double drag = isInWater() ? 0.8D : 0.99D;
         motionX *= drag;
-        motionY = motionY * drag - 0.03D;
+        motionY = motionY * drag - getGravity();
         motionZ *= drag;
     }
 
@@ -68,7 +99,7 @@ public abstract class ThrowableEntity extends Entity {
         for (double d = 0.0D; d <= length; d += 0.05D) {
             double x = posX + motionX * d / length, y = posY + motionY * d / length, z = posZ + motionZ * d / length;
             for (Entity entity : worldObj.getEntitiesWithin(Entity.class, new BoundingBox(x, y, z, x, y, z).inflate(0.3D, 0.3D, 0.3D))) {
-                if (entity != this && (entity != thrower || ticksInAir >= 5)) {
+                if (entity != this && (entity != owner || ticksInAir >= 5)) {
                     return new HitResult(entity);
                 }
             }

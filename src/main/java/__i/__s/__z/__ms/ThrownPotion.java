@@ -1,20 +1,21 @@
 package __i.__s.__z.__ms;
 
-import __i.__s.__r.AxisAlignedBB;
-import __i.__s.__r.BlockPos;
-import __i.__s.__r.HitResult;
+import game.core.util.BoundingBox;
+import game.core.util.BlockPos;
+import game.core.util.HitResult;
 
-import __i.__s.__e.World;
-import __i.__s.__h.CompoundTag;
+import game.core.world.World;
+import game.core.nbt.CompoundTag;
 import __i.__s.__i.Items;
-import __i.__s.__m.ItemStack;
-import __i.__s.__q.MobEffect;
-import __i.__s.__q.MobEffectInstance;
-import __i.__s.__z.Entity;
+import client.game.item.ItemStack;
+import game.core.potion.Potion;
+import game.core.potion.PotionEffect;
+import game.core.entity.Entity;
+import game.core.entity.projectile.ThrowableEntity;
 
 import java.util.List;
 
-public class ThrownPotion extends ThrowableProjectile {
+public class ThrownPotion extends ThrowableEntity {
     private ItemStack potion;
 
     public ThrownPotion(World level) {
@@ -77,9 +78,9 @@ public class ThrownPotion extends ThrowableProjectile {
     protected void onHit(HitResult hitResult) {
         // Effects and removal happen only on the server side.
         if (!world.isClientSide) {
-            List<MobEffectInstance> list = Items.POTION.getEffects(potion);
+            List<PotionEffect> list = Items.POTION.getEffects(potion);
             if (list != null && !list.isEmpty()) {
-                AxisAlignedBB aabb = getBoundingBox().inflate(4.0D, 2.0D, 4.0D);
+                BoundingBox aabb = getBoundingBox().inflate(4.0D, 2.0D, 4.0D);
                 List<Entity> entities = world.getEntitiesOfClass(Entity.class, aabb);
                 if (!entities.isEmpty()) {
                     for (Entity Entity_ : entities) {
@@ -94,19 +95,19 @@ public class ThrownPotion extends ThrowableProjectile {
                                 d1 = 1.0D;
                             }
 
-                            for (MobEffectInstance mobEffect : list) {
+                            for (PotionEffect mobEffect : list) {
                                 int effectId = mobEffect.getId();
                                 // Instant effects take the strength directly instead of having a
                                 // duration scaled.
-                                if (MobEffect.EFFECTS[effectId].isInstant()) {
-                                    MobEffect.EFFECTS[effectId].applyInstant(this, getOwner(), Entity_, mobEffect.getAmplifier(), d1);
+                                if (Potion.EFFECTS[effectId].isInstant()) {
+                                    Potion.EFFECTS[effectId].applyInstant(this, getOwner(), Entity_, mobEffect.getAmplifier(), d1);
                                 } else {
                                     // Duration scales with strength, rounded to nearest: at 2
                                     // blocks strength is 0.5, so 600 ticks becomes 300. Results of
                                     // 20 ticks or less are not applied at all.
                                     int effectDuration = (int)(d1 * (double)mobEffect.getDuration() + 0.5D);
                                     if (effectDuration > 20) {
-                                        Entity_.addEffect(new MobEffectInstance(effectId, effectDuration, mobEffect.getAmplifier()));
+                                        Entity_.addEffect(new PotionEffect(effectId, effectDuration, mobEffect.getAmplifier()));
                                     }
                                 }
                             }
