@@ -1,13 +1,15 @@
 package app.engine.client.model;
 
-import app.engine.entity.AnimatedEntity;
-import app.engine.entity.Entity;
+import app.client.render.model.QuadrupedModel;
+import game.client.render.model.ModelPart;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import app.engine.entity.passive.AnimationData;
 
 /**
  * Head box plus a taller body box, each with its own texture offset.
  */
-public class HeadModel extends HeadBodyModel {
+public class HeadModel extends QuadrupedModel {
 	
 	private float headRotationY;
 	
@@ -24,16 +26,16 @@ public class HeadModel extends HeadBodyModel {
 	}
 	
 	@Override
-	public void setupAnim(
-		AnimatedEntity entity,
+	public void setLivingAnimations(
+		LivingEntity entity,
 		float walkSpeed,
 		float walkPos,
 		float partialTick) {
 		
-		super.setupAnim(entity, walkSpeed, walkPos, partialTick);
+		super.setLivingAnimations(entity, walkSpeed, walkPos, partialTick);
 		// Cast fails unless the entity implements AnimationData. The pivot starts at the
 		// constructor's y of 6 and moves by nine times the bob: a bob of 0.5 gives 10.5.
-		this.head.pivotY =
+		this.head.rotationPointY =
 			6 + ((AnimationData)entity)
 			.getBob(partialTick) * 9;
 		this.headRotationY =
@@ -62,7 +64,7 @@ public class HeadModel extends HeadBodyModel {
 			entity);
 		
 		// Apply the rotation captured in setupAnim
-		this.head.rotateY =
+		this.head.rotateAngleY =
 			this.headRotationY;
 	}
 	

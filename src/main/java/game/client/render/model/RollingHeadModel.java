@@ -1,11 +1,12 @@
 package game.client.render.model;
 
-import game.client.entity.Entity;
-import game.client.entity.LivingEntity;
+import app.client.render.model.QuadrupedModel;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import game.client.entity.animal.AnimationState;
 
 public class RollingHeadModel
-  extends HeadModelBase
+  extends QuadrupedModel
 {
   private float headRoll;
   
@@ -23,38 +24,38 @@ public class RollingHeadModel
     
     // One inflation shared by all four legs.
     float size = 0.5F;
-    this.legFrontLeft = new ModelPart(this, 0, 16);
-    this.legFrontLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
-    this.legFrontLeft.setPos(-3.0F, 12.0F, 7.0F);
-    this.legFrontRight = new ModelPart(this, 0, 16);
-    this.legFrontRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
-    this.legFrontRight.setPos(3.0F, 12.0F, 7.0F);
+    this.frontLeftLeg = new ModelPart(this, 0, 16);
+    this.frontLeftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
+    this.frontLeftLeg.setPos(-3.0F, 12.0F, 7.0F);
+    this.frontRightLeg = new ModelPart(this, 0, 16);
+    this.frontRightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
+    this.frontRightLeg.setPos(3.0F, 12.0F, 7.0F);
     
-    this.legBackLeft = new ModelPart(this, 0, 16);
-    this.legBackLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
-    this.legBackLeft.setPos(-3.0F, 12.0F, -5.0F);
-    this.legBackRight = new ModelPart(this, 0, 16);
-    this.legBackRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
-    this.legBackRight.setPos(3.0F, 12.0F, -5.0F);
+    this.backLeftLeg = new ModelPart(this, 0, 16);
+    this.backLeftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
+    this.backLeftLeg.setPos(-3.0F, 12.0F, -5.0F);
+    this.backRightLeg = new ModelPart(this, 0, 16);
+    this.backRightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, size);
+    this.backRightLeg.setPos(3.0F, 12.0F, -5.0F);
   }
   
   @Override
-  public void prepare(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTick)
+  public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTick)
   {
-    super.prepare(entity, limbSwing, limbSwingAmount, partialTick);
+    super.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTick);
     // Casts assume the entity implements AnimationState, otherwise ClassCastException. Flap 0.5
     // gives pivotY 10.5.
-    this.head.pivotY = (6.0F + ((AnimationState)(Object)entity).getFlap(partialTick) * 9.0F);
+    this.head.rotationPointY = (6.0F + ((AnimationState)(Object)entity).getFlap(partialTick) * 9.0F);
     // The roll is cached here because setAngles gets no partial tick. Run prepare first, or the
     // previous frame's roll is used.
     this.headRoll = ((AnimationState)(Object)entity).getTilt(partialTick);
   }
   
   @Override
-  public void setAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
+  public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
   {
-    super.setAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
     // Set after the super call so this roll replaces whatever rotZ the base call assigns.
-    this.head.rotZ = this.headRoll;
+    this.head.rotateAngleZ = this.headRoll;
   }
 }

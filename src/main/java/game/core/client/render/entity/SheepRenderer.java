@@ -3,8 +3,8 @@ package game.core.client.render.entity;
 import game.core.client.render.entity.layer.SheepWoolLayer;
 import game.core.util.ResourceLocation;
 
-public class SheepRenderer extends MobRenderer<game.core.entity.passive.Sheep> {
-   public SheepRenderer(RenderManager renderManager, game.core.client.model.Model model, float shadowSize) {
+public class SheepRenderer extends LivingRenderer<__i.__s.__z.__mi.Sheep> {
+   public SheepRenderer(RenderManager renderManager, game.client.render.model.ModelBase model, float shadowSize) {
       super(renderManager, model, shadowSize);
       // A separate layer draws the wool over the base texture.
       this.addLayer(new SheepWoolLayer(this));
@@ -16,7 +16,7 @@ public class SheepRenderer extends MobRenderer<game.core.entity.passive.Sheep> {
    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/sheep/sheep.png");
 
    @Override
-   protected ResourceLocation getEntityTexture(game.core.entity.passive.Sheep entity) {
+   protected ResourceLocation getEntityTexture(__i.__s.__z.__mi.Sheep entity) {
       return TEXTURE;
    }
 }

@@ -4,6 +4,8 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import __i.__s.__z.__mi.Sheep;
+import app.engine.client.model.HeadModel;
 import client.game.init.Blocks;
 import game.core.client.model.EndermanModel;
 import game.core.entity.monster.EntityEnderman;
@@ -146,5 +148,25 @@ class MobRenderersTest {
         assertEquals(-0.5F, model.rightArm.rotateAngleX);
         assertEquals(drawn + 1, game.getItemRenderer().drawn, "the carried block");
         assertEquals(-5.0F, model.head.rotationPointY);
+    }
+
+    @Test
+    void aGrazingSheepLowersItsHeadAndItsWoolFollows() throws ReflectiveOperationException {
+        Sheep sheep = inView(Sheep::new);
+        LivingRenderer<Sheep> renderer = (LivingRenderer<Sheep>) game.getRenderView().<Sheep>getEntityRenderObject(sheep);
+        assertSame(SheepRenderer.class, renderer.getClass());
+        HeadModel model = (HeadModel) renderer.getMainModel();
+        QuadrupedModel wool = (QuadrupedModel) field(renderer.layerRenderers.get(0), "wool");
+        game.runTick();
+        game.runFrame();
+        assertEquals(6.0F, model.head.rotationPointY, 1e-6F);
+        sheep.handleStatusUpdate((byte) 10);
+        for (int i = 0; i < 10; i++) {
+            game.runTick();
+        }
+        game.runFrame();
+        assertEquals(15.0F, model.head.rotationPointY, 1e-4F, "the head all the way down");
+        assertEquals(15.0F, wool.head.rotationPointY, 1e-4F);
+        assertEquals(sheep.getHeadYaw(0.0F), wool.head.rotateAngleZ, 0.05F);
     }
 }
