@@ -36,6 +36,14 @@ public enum Direction implements StringSerializable {
         this.stepZ = stepZ;
     }
 
+    public int getStepX() {
+        return getFrontOffsetX();
+    }
+
+    public int getStepZ() {
+        return getFrontOffsetZ();
+    }
+
     public int getFrontOffsetX() {
         return stepX;
     }
@@ -62,6 +70,22 @@ public enum Direction implements StringSerializable {
 
     public int getOffsetZ() {
         return stepZ;
+    }
+
+    public Direction opposite() {
+        return getOpposite();
+    }
+
+    public int xOffset() {
+        return getFrontOffsetX();
+    }
+
+    public int yOffset() {
+        return getFrontOffsetY();
+    }
+
+    public int zOffset() {
+        return getFrontOffsetZ();
     }
 
     public Direction getOpposite() {
