@@ -41,6 +41,7 @@ public class Items {
     public static final Item lavaBucket = get("lava_bucket");
     public static final Item minecart = get("minecart");
     public static final Item potion = get("potion");
+    public static final client.game.item.PotionItem POTION = (client.game.item.PotionItem) potion;
     public static final Item redstone = get("redstone");
     public static final Item saddle = get("saddle");
     public static final Item spawnEgg = get("spawn_egg");
@@ -76,6 +77,8 @@ public class Items {
     public static final Item clayBall = get("clay_ball");
     public static final Item slimeBall = get("slime_ball");
     public static final Item magmaCream = get("magma_cream");
+    /** What the ghast drops. */
+    public static final Item GHAST_TEAR = get("ghast_tear");
     /** The items that the sheep's interaction names (plain items of their own; SHEARS_REPAIR wears). */
     public static final Item SHEARS = get("shears");
     public static final Item SHEARS_DAMAGED = get("shears_damaged");
@@ -135,6 +138,7 @@ public class Items {
     public static final Item BANNER = get("banner");
     public static final Item STICK = get("stick");
     public static final Item DYE = get("dye");
+    public static final Item SKULL = get("skull");
     public static final Item BONE = get("bone");
     public static final Item PAPER = get("paper");
     public static final Item MAP = get("map");
