@@ -41,6 +41,7 @@ public class Items {
     public static final Item lavaBucket = get("lava_bucket");
     public static final Item minecart = get("minecart");
     public static final Item potion = get("potion");
+    public static final client.game.item.PotionItem POTION = (client.game.item.PotionItem) potion;
     public static final Item redstone = get("redstone");
     public static final Item saddle = get("saddle");
     public static final Item spawnEgg = get("spawn_egg");
@@ -76,6 +77,8 @@ public class Items {
     public static final Item clayBall = get("clay_ball");
     public static final Item slimeBall = get("slime_ball");
     public static final Item magmaCream = get("magma_cream");
+    /** What the ghast drops. */
+    public static final Item GHAST_TEAR = get("ghast_tear");
     /** The items that the sheep's interaction names (plain items of their own; SHEARS_REPAIR wears). */
     public static final Item SHEARS = get("shears");
     public static final Item SHEARS_DAMAGED = get("shears_damaged");
