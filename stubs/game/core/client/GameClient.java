@@ -4,7 +4,9 @@
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
 // player controller makes the player; the right mouse button uses the held item through it. The
 // inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
-// in-bed chat screen until the player is awake.
+// in-bed chat screen until the player is awake. Opening the inventory takes its achievement; an achievement
+// that the local player takes shows in the achievement popup, drawn at the end of each frame. In spectator
+// mode the number keys and the middle button work the spectator menu.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -86,6 +88,7 @@ public class GameClient {
     public final File gameDir;
     public final ModuleManager moduleManager = new ModuleManager();
     public final FontRenderer fontRenderer = new FontRenderer();
+    public final FontRenderer fontRendererObj = fontRenderer;
     public MinecraftServer server;
     public PrintStream chatOut = System.out;
     public final Options settings = new Options();
@@ -94,7 +97,6 @@ public class GameClient {
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
-    private final game.core.client.render.entity.ItemStackRenderer itemRenderer = new game.core.client.render.entity.ItemStackRenderer();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
     private long lastTick;
@@ -103,6 +105,7 @@ public class GameClient {
     public Screen currentScreen;
     /** The HUD drawn over the world (the chat box). */
     public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
+    public final app.core.client.gui.achievement.AchievementPopup achievementPopup = new app.core.client.gui.achievement.AchievementPopup(this);
     public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
@@ -143,9 +146,19 @@ public class GameClient {
         return instance;
     }
 
+    /** The game client (another name of getInstance). */
+    public static GameClient refreshFrame() {
+        return instance;
+    }
+
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
+    }
+
+    /** The clock in milliseconds. */
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
     }
 
     public static GameClient getInstance() {
@@ -218,7 +231,7 @@ public class GameClient {
     }
 
     public game.core.client.render.entity.ItemStackRenderer getItemRenderer() {
-        return itemRenderer;
+        return renderManager.itemRenderer;
     }
 
     public RenderManager getRenderView() {
@@ -354,10 +367,13 @@ public class GameClient {
             screenInput(new InputEvent(InputEvent.Type.KEY, mouseX, mouseY, -1, key, character));
         } else {
             Client.instance.onKey(key);
-            if (player != null && key == gameSettings.keyBindInventory.keyCode) {
+            if (player != null && playerController.isSpectator() && key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+                ingameGui.spectatorGui.selectSlot(key - Keyboard.KEY_1);
+            } else if (player != null && key == gameSettings.keyBindInventory.keyCode) {
                 if (playerController.isRidingHorse()) {
                     player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
                 } else {
+                    player.addStat(__i.__s.__t.Achievements.OPEN_INVENTORY);
                     displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
                 }
             }
@@ -371,6 +387,9 @@ public class GameClient {
         mouseButton = button;
         if (currentScreen == null && button == 1 && player != null) {
             rightClickMouse();
+        }
+        if (currentScreen == null && button == 2 && player != null && playerController.isSpectator()) {
+            ingameGui.spectatorGui.toggleMenu();
         }
         screenInput(new InputEvent(InputEvent.Type.PRESS, x, y, button, 0, (char) 0));
     }
@@ -496,6 +515,7 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
+        achievementPopup.render();
         getFramebuffer().unbindFramebuffer();
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);

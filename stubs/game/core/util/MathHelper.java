@@ -16,6 +16,10 @@ public class MathHelper {
         return (float) Math.cos(value);
     }
 
+    public static double sqrt_double(double value) {
+        return Math.sqrt(value);
+    }
+
     public static float sqrt(double value) {
         return (float) Math.sqrt(value);
     }
@@ -49,6 +53,11 @@ public class MathHelper {
 
     public static int clamp(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
+    }
+
+    /** The colour of the three parts (0..1 each) as RGB. */
+    public static int rgb(float r, float g, float b) {
+        return (int) (r * 255.0F) << 16 | (int) (g * 255.0F) << 8 | (int) (b * 255.0F);
     }
 
     public static float clamp(float value, float min, float max) {

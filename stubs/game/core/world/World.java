@@ -48,6 +48,11 @@ public class World extends Level implements WorldView {
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+
+    @Override
+    public game.core.village.VillageCollection getVillages() {
+        return villages;
+    }
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
     public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
@@ -63,6 +68,11 @@ public class World extends Level implements WorldView {
         Bootstrap.register();
         this.groundLevel = groundLevel;
         this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.PLAINS, 0.0F);
+    }
+
+    /** The scoreboard: the built-in server's (the one world that the game and the server share). */
+    public app.game.scoreboard.Scoreboard getScoreboard() {
+        return net.minecraft.server.MinecraftServer.getServer().getScoreboard();
     }
 
     /**
@@ -529,6 +539,11 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    /** getEntitiesWithin's other name. */
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }
@@ -731,6 +746,7 @@ public class World extends Level implements WorldView {
         }
         runScheduledUpdates();
         runRandomTicks();
+        worldTime++;
         villages.tick();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             // A rider is ticked after its vehicle, then seated on it.
@@ -852,6 +868,10 @@ public class World extends Level implements WorldView {
             }
         }
         return nearest;
+    }
+
+    public void playAuxSFX(Player player, int id, BlockPos pos, int data) {
+        playEvent(player, id, pos, data);
     }
 
     public void playEvent(int id, BlockPos pos, int data) {

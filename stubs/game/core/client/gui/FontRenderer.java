@@ -66,6 +66,17 @@ public class FontRenderer {
         return getHeight();
     }
 
+    /** The colour (RGB) of the formatting code's character (0-9, a-f), or -1 for another character. */
+    public int getColorCode(char code) {
+        int i = "0123456789abcdef".indexOf(Character.toLowerCase(code));
+        if (i < 0) {
+            return -1;
+        }
+        int dim = (i >> 3 & 1) * 85;
+        int rgb = (i >> 2 & 1) * 170 + dim << 16 | (i >> 1 & 1) * 170 + dim << 8 | (i & 1) * 170 + dim;
+        return i == 6 ? 0xFFAA00 : rgb;
+    }
+
     public int drawStringWithShadow(String text, float x, float y, int color) {
         drawString(text, x + size, y + size, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
         return drawString(text, x, y, color);
@@ -73,6 +84,35 @@ public class FontRenderer {
 
     public int drawCenteredString(String text, float x, float y, int color) {
         return drawString(text, x - getStringWidth(text) / 2.0F, y, color);
+    }
+
+    /** The text broken into lines no wider than width, at the spaces. */
+    public java.util.List<String> listFormattedStringToWidth(String text, int width) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        String line = "";
+        for (String word : text.split(" ")) {
+            if (!line.isEmpty() && getStringWidth(line + " " + word) > width) {
+                lines.add(line);
+                line = word;
+            } else {
+                line = line.isEmpty() ? word : line + " " + word;
+            }
+        }
+        lines.add(line);
+        return lines;
+    }
+
+    /** Draws the text broken into lines no wider than width, one under the other. */
+    public void drawSplitString(String text, int x, int y, int width, int color) {
+        for (String line : listFormattedStringToWidth(text, width)) {
+            drawString(line, x, y, color);
+            y += getHeight();
+        }
+    }
+
+    /** The height of the text broken into lines no wider than width. */
+    public int getWordWrappedHeight(String text, int width) {
+        return getHeight() * listFormattedStringToWidth(text, width).size();
     }
 
     /** Draws the text with its top-left corner at (x, y); returns the x after it. */
