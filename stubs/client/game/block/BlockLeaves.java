@@ -4,23 +4,26 @@
 package client.game.block;
 
 import game.core.block.DecayableLeaves;
-import game.core.block.WoodBlock;
+import game.engine.block.BaseLeavesBlock;
+import game.engine.block.LeavesBlock;
+import game.engine.block.WoodBlock;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 
 public class BlockLeaves extends DecayableLeaves {
     public BlockLeaves() {
-        this.setDefaultState(this.getDefaultState().withProperty(DECAYABLE, true).withProperty(CHECK_DECAY, true));
+        this.setDefaultState(this.getDefaultState().withProperty(DECAYABLE, true).withProperty(CHECK_DECAY, true)
+                .withProperty(LeavesBlock.LEAVES_BLOCK, WoodBlock.WoodType.AXIS_PROPERTY).withProperty(BaseLeavesBlock.PERSISTENT_PROPERTY, false).withProperty(TrunkBlock.TYPE, PlankBlock.Variant.PRIMARY));
     }
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, DECAYABLE, CHECK_DECAY);
+        return new BlockStateContainer(this, DECAYABLE, CHECK_DECAY, LeavesBlock.LEAVES_BLOCK, BaseLeavesBlock.PERSISTENT_PROPERTY, TrunkBlock.TYPE);
     }
 
     @Override
-    public WoodBlock.BlockVariant getVariant(int meta) {
-        return WoodBlock.BlockVariant.values()[meta & 3];
+    public game.core.block.WoodBlock.BlockVariant getVariant(int meta) {
+        return game.core.block.WoodBlock.BlockVariant.values()[meta & 3];
     }
 
     @Override

@@ -19,12 +19,13 @@ public class WoodLogBlock extends LogBlock {
 
     public WoodLogBlock(int firstType) {
         this.firstType = firstType;
-        this.setDefaultState(this.getDefaultState().withProperty(AXIS, LogAxis.Y).withProperty(VARIANT, PlanksBlock.WoodType.byMetadata(firstType)));
+        this.setDefaultState(this.getDefaultState().withProperty(AXIS, LogAxis.Y).withProperty(VARIANT, PlanksBlock.WoodType.byMetadata(firstType))
+                .withProperty(game.engine.block.LogBlock.LOG_BLOCK, game.engine.block.WoodBlock.WoodType.AXIS_PROPERTY).withProperty(TrunkBlock.TYPE, PlankBlock.Variant.PRIMARY));
     }
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, AXIS, VARIANT);
+        return new BlockStateContainer(this, AXIS, VARIANT, game.engine.block.LogBlock.LOG_BLOCK, TrunkBlock.TYPE);
     }
 
     @Override

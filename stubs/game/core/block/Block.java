@@ -185,6 +185,15 @@ public class Block {
         return this.defaultState;
     }
 
+    /** The default state (create and builder are its other names). */
+    public final BlockState create() {
+        return this.getDefaultState();
+    }
+
+    public final BlockState builder() {
+        return this.getDefaultState();
+    }
+
     public Material getMaterial() {
         return this.blockType;
     }
@@ -1068,7 +1077,7 @@ public class Block {
         register(30, "detector_rail", new DetectorRailBlock());
         register(31, "sticky_piston", new BlockPistonBase(Material.PISTON, true));
         register(32, "web", new Block(Material.WEB));
-        register(33, "tallgrass", new BlockTallGrass(Material.GRASS));
+        register(33, "tallgrass", new BlockTallGrass(Material.VINE));
         register(34, "deadbush", new BlockDeadBush(Material.VINE));
         register(35, "piston", new BlockPistonBase(Material.PISTON, false));
         register(36, "piston_head", new BlockPistonHead(Material.PISTON));
@@ -1288,6 +1297,7 @@ public class Block {
         for (int i = 1; i <= 3; i++) {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
+        register(467, "surface", new Block(Material.SAND));
     }
 
     /** The block registry: each block under its name and a number. */

@@ -78,6 +78,10 @@ public class BlockPos {
         return up(1);
     }
 
+    public BlockPos above(int n) {
+        return up(n);
+    }
+
     public BlockPos above() {
         return up(1);
     }

@@ -17,4 +17,8 @@ public class Dimension {
     public boolean isHot() {
         return hot;
     }
+    // TEMP-I10
+    public boolean hasNoSky() {
+        return hot;
+    }
 }

@@ -51,6 +51,8 @@ public abstract class Level implements WorldAccess {
     public final boolean isClientSide = false;
     /** The world's dimension: the overworld unless the game makes the world in another. */
     public Dimension dimension = new Dimension(false);
+    // TEMP-I10
+    public Dimension provider = dimension;
     public final boolean isRemote = false;
     public final boolean isClient = false;
 
@@ -172,6 +174,11 @@ public abstract class Level implements WorldAccess {
     public static boolean hasSolidTop(BlockGetter level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         return state.getMaterial().isSolid() && state.getBlock().isFullCube();
+    }
+
+    // TEMP-I10
+    public app.game.world.storage.WorldInfo getWorldInfo() {
+        return new app.game.world.storage.WorldInfo("world");
     }
 
     public GameRules getGameRules() {

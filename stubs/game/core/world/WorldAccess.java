@@ -30,6 +30,28 @@ public interface WorldAccess extends BlockAccess {
         return getBlockState(pos);
     }
 
+    /** The position just above the highest block that is not air in pos's column. */
+    default BlockPos getHeight(BlockPos pos) {
+        int y = 255;
+        while (y > 0 && isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
+            y--;
+        }
+        return new BlockPos(pos.getX(), y + 1, pos.getZ());
+    }
+
+    /** The position just above the highest block in pos's column that blocks movement (leaves do not count). */
+    default BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
+        BlockPos at = new BlockPos(pos.getX(), 256, pos.getZ());
+        while (at.getY() > 0) {
+            game.core.block.material.Material below = getBlockState(at.down()).getMaterial();
+            if (below.blocksMovement() && below != game.core.block.material.Material.LEAVES) {
+                break;
+            }
+            at = at.down();
+        }
+        return at;
+    }
+
     /** The column of blocks that holds pos, read at pos. */
     default Chunk getChunk(BlockPos pos) {
         return () -> getBlockState(pos);

@@ -11,4 +11,8 @@ public class WorldInfo {
     public String getWorldName() {
         return worldName;
     }
+    // TEMP-I10
+    public String getGeneratorOptions() {
+        return "";
+    }
 }

@@ -5,6 +5,9 @@ package game.core.block.material;
 public class Material {
     public static final Material AIR = new Material(false, false, true, false);
     public static final Material air = AIR;
+    public static final Material MATERIAL_AIR = AIR;
+    /** A material that the conifer tree may grow into, which the code does not say which it is: one of its own. */
+    public static final Material MATERIAL_REPLACEABLE = new Material(false, false, true, false);
     public static final Material GRASS = solid();
     public static final Material GROUND = solid();
     public static final Material WOOD = solid().burning();

@@ -25,6 +25,11 @@ public interface BlockState extends PathGraph {
         return withProperty(property, value);
     }
 
+    /** The block (getState and getType are its other names). */
+    default Block getState() {
+        return getBlock();
+    }
+
     default Block getType() {
         return getBlock();
     }

@@ -1,7 +1,12 @@
 // Stand-in for the game's biome base and biome list (by id): surface, height, climate, spawn lists, decoration hook.
 package game.core.world.biome;
 
+import __i.__s.__n.BaseFlowerBlock;
 import client.game.init.Blocks;
+import client.game.world.gen.feature.AbstractPlantFeature;
+import client.game.world.gen.feature.Feature;
+import client.game.world.gen.feature.TallGrassFeature;
+import client.game.world.gen.feature.TreeFeature;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
@@ -20,11 +25,18 @@ public class Biome {
     /** Every biome by its id; the level sources choose from these. */
     private static final Biome[] biomeList = new Biome[256];
 
-    public static final Biome OCEAN = new Biome(0).setBiomeName("Ocean").setHeight(-1.0F, 0.1F);
+    public static final Biome OCEAN = new client.game.world.biome.OceanBiome(0).setBiomeName("Ocean").setHeight(-1.0F, 0.1F);
     public static final Biome PLAINS = new Biome(1).setBiomeName("Plains").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.125F, 0.05F);
-    public static final Biome DESERT = new Biome(2).setBiomeName("Desert").setSurface(Blocks.SAND.getDefaultState(), Blocks.SAND.getDefaultState()).setTemperatureRainfall(2.0F, 0.0F).setHeight(0.125F, 0.05F);
+    public static final Biome DESERT = new client.game.world.biome.RareDecorBiome(2).setBiomeName("Desert").setTemperatureRainfall(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome NETHER = new Biome(8).setBiomeName("Hell").setTemperatureRainfall(2.0F, 0.0F);
     public static final Biome DESERT_HILLS = new Biome(17).setBiomeName("DesertHills").setSurface(Blocks.SAND.getDefaultState(), Blocks.SAND.getDefaultState()).setTemperatureRainfall(2.0F, 0.0F).setHeight(0.45F, 0.3F);
+    /** The first commit's biome files (issue 11), each under its id; mutated forms at id + 128. */
+    public static final Biome ICE_PLAINS = new client.game.world.biome.SpikedBiome(12, false).setBiomeName("Ice Plains").setEnableSnow().setTemperatureRainfall(0.0F, 0.5F).setHeight(0.125F, 0.05F);
+    public static final Biome ICE_PLAINS_SPIKES = ICE_PLAINS.createMutation(140);
+    public static final Biome BEACH = new SandyBarrenBiome(16).setBiomeName("Beach").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.0F, 0.025F);
+    public static final Biome JUNGLE = new client.game.world.biome.FlaggedBiome(21, false).setBiomeName("Jungle").setTemperatureRainfall(0.95F, 0.9F).setHeight(0.1F, 0.2F);
+    public static final Biome JUNGLE_EDGE = new client.game.world.biome.FlaggedBiome(23, true).setBiomeName("JungleEdge").setTemperatureRainfall(0.95F, 0.8F).setHeight(0.1F, 0.2F);
+    public static final Biome GRAVEL_BEACH = new BarrenBiome(25).setBiomeName("Gravel Beach").setTemperatureRainfall(0.2F, 0.3F).setHeight(0.1F, 0.8F);
 
     public final int biomeId;
     public String biomeName;
@@ -39,6 +51,17 @@ public class Biome {
     protected List<SpawnListEntry> spawnableCreatureList = new ArrayList<>();
     protected List<SpawnListEntry> spawnableWaterCreatureList = new ArrayList<>();
     protected List<SpawnListEntry> spawnableCaveCreatureList = new ArrayList<>();
+    /** The spawn lists under the other names the biome files use. */
+    protected final List<SpawnListEntry> spawnableCreatures = spawnableCreatureList;
+    protected final List<SpawnListEntry> creatureSpawns = spawnableCreatureList;
+    protected final List<SpawnListEntry> monsterSpawns = spawnableMonsterList;
+    protected final List<SpawnListEntry> waterCreatureSpawns = spawnableWaterCreatureList;
+    protected final List<SpawnListEntry> ambientSpawns = spawnableCaveCreatureList;
+    /** Decorates this biome's chunks. */
+    public BiomeDecorator decorator = new BiomeDecorator();
+    /** The biome's usual tree (an oak), and its big tree (the stand-in has no big oak: the oak again). */
+    protected AbstractPlantFeature treeFeature = new TreeFeature(false);
+    protected AbstractPlantFeature bigTreeGen = treeFeature;
 
     public Biome(int id) {
         this.biomeId = id;
@@ -83,6 +106,49 @@ public class Biome {
         return this;
     }
 
+    /** The biome's colour on maps, and whether its grass colour darkens with it (setColor). */
+    public int color;
+    public boolean enableSnow;
+
+    public Biome setColor(int color, boolean darken) {
+        this.color = color;
+        return this;
+    }
+
+    public Biome setEnableSnow() {
+        this.enableSnow = true;
+        return this;
+    }
+
+    public Biome setHeight(Height height) {
+        return setHeight(height.baseHeight, height.variation);
+    }
+
+    /** A biome's terrain height: base height and variation. */
+    public static class Height {
+        public final float baseHeight;
+        public final float variation;
+
+        public Height(float baseHeight, float variation) {
+            this.baseHeight = baseHeight;
+            this.variation = variation;
+        }
+    }
+
+    /** The mutated form of this biome under the id given (createSubBiome and createMutatedBiome are the forms biomes
+     *  override); null where it has none. */
+    protected Biome createMutation(int id) {
+        return createSubBiome(id);
+    }
+
+    protected Biome createSubBiome(int id) {
+        return createMutatedBiome(id);
+    }
+
+    protected Biome createMutatedBiome(int id) {
+        return null;
+    }
+
     /** The temperature at a position: it falls above y 64. */
     public float getFloatTemperature(BlockPos pos) {
         return pos.getY() > 64 ? temperature - (pos.getY() - 64) * 0.05F / 30.0F : temperature;
@@ -108,8 +174,54 @@ public class Biome {
         }
     }
 
-    /** Decorates the chunk whose corner is pos (the level sources call it when they populate a chunk). */
+    /** Decorates the chunk whose corner is pos (the level sources call it when they populate a chunk): its decorator's trees, plants, ores and springs. */
     public void decorate(World world, Random random, BlockPos pos) {
+        this.decorator.decorate(world, random, this, pos);
+    }
+
+    /** The tree the decorator grows next (getRandomTree, pickTreeFeature and randomTreeGen are the forms biomes override). */
+    public AbstractPlantFeature getRandomTreeFeature(Random random) {
+        return getRandomTree(random);
+    }
+
+    public AbstractPlantFeature getRandomTree(Random random) {
+        return pickTreeFeature(random);
+    }
+
+    public AbstractPlantFeature pickTreeFeature(Random random) {
+        return randomTreeGen(random);
+    }
+
+    public AbstractPlantFeature randomTreeGen(Random random) {
+        return this.treeFeature;
+    }
+
+    /** The grass the decorator puts down next. */
+    public Feature getRandomGrassFeature(Random random) {
+        return randomGrassGen(random);
+    }
+
+    public Feature randomGrassGen(Random random) {
+        return new TallGrassFeature(Blocks.TALLGRASS.getDefaultState());
+    }
+
+    /** The flower the decorator puts at pos next. */
+    public BaseFlowerBlock.FlowerType pickRandomFlower(Random random, BlockPos pos) {
+        return random.nextInt(3) > 0 ? BaseFlowerBlock.FlowerType.DANDELION : BaseFlowerBlock.FlowerType.POPPY;
+    }
+
+    /** Lays the surface on the column x, z of the primer (the level source calls it); generateBlocks and buildSurface are
+     *  the forms biomes override, generateBiomeTerrain the surface that they all end in. */
+    public void genTerrainBlocks(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        generateBlocks(world, random, primer, x, z, noise);
+    }
+
+    public void generateBlocks(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        buildSurface(world, random, primer, x, z, noise);
+    }
+
+    public void buildSurface(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+        generateBiomeTerrain(world, random, primer, x, z, noise);
     }
 
     /**
@@ -118,7 +230,7 @@ public class Biome {
      * gives how many) on the first stone under air, sand or gravel under water, and water level ice
      * where it is cold.
      */
-    public void genTerrainBlocks(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
+    public void generateBiomeTerrain(World world, Random random, ChunkPrimer primer, int x, int z, double noise) {
         int seaLevel = world.getSeaLevel();
         BlockState top = this.topBlock;
         BlockState filler = this.fillerBlock;
@@ -181,6 +293,22 @@ public class Biome {
             this.itemWeight = weight;
             this.minGroupCount = minGroupCount;
             this.maxGroupCount = maxGroupCount;
+        }
+    }
+
+    /** The kind of a biome (oceans are their own). */
+    public enum BiomeType {
+        NORMAL, OCEAN
+    }
+
+    public BiomeType getType() {
+        return BiomeType.NORMAL;
+    }
+
+    /** SpawnListEntry's other name. */
+    public static class SpawnEntry extends SpawnListEntry {
+        public SpawnEntry(Class<?> entityClass, int weight, int minGroupCount, int maxGroupCount) {
+            super(entityClass, weight, minGroupCount, maxGroupCount);
         }
     }
 }

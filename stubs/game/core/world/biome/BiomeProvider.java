@@ -23,7 +23,7 @@ public class BiomeProvider {
     protected Biome getCellBiome(int cellX, int cellZ) {
         List<Biome> choices = new ArrayList<>();
         for (Biome biome : Biome.getBiomes()) {
-            if (biome != null && biome != Biome.NETHER && biome.biomeId < 128) {
+            if (biome != null && biome != Biome.NETHER) {
                 choices.add(biome);
             }
         }

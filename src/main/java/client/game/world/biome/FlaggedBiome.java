@@ -5,20 +5,21 @@ import client.game.block.LeafBlock;
 import client.game.block.PlankBlock;
 import client.game.block.TallPlantBlock;
 import client.game.block.TrunkBlock;
-import client.game.block.state.BlockState;
+import game.core.block.state.BlockState;
 import client.game.entity.animal.EntityChicken;
-import client.game.entity.animal.EntityVillager;
-import client.game.init.Blocks;
-import client.game.math.Position;
-import client.game.world.World;
-import client.game.world.gen.feature.BaseGen;
-import client.game.world.gen.feature.BaseGenFlowers;
-import client.game.world.gen.feature.BaseGenTrees;
-import client.game.world.gen.feature.GenBush;
-import client.game.world.gen.feature.GenFlowers;
-import client.game.world.gen.feature.GenHugeTrees;
-import client.game.world.gen.feature.GenPatch;
-import client.game.world.gen.feature.WorldGen;
+import client.game.entity.passive.Villager;
+import game.core.registry.Blocks;
+import game.core.world.biome.Biome;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import client.game.world.gen.feature.AbstractPlantFeature;
+import client.game.world.gen.feature.Feature;
+import client.game.world.gen.feature.TreeFeature;
+import game.core.world.gen.feature.CanopyLeafFeature;
+import client.game.world.gen.feature.TallGrassFeature;
+import game.common.world.generation.feature.VinedTreeFeature;
+import game.core.world.gen.feature.RandomScatterFeature;
+import client.game.world.gen.feature.VinesFeature;
 
 import java.util.Random;
 
@@ -26,7 +27,7 @@ import java.util.Random;
  * The flag picks a sparse variant: two trees per chunk, normal trees in place of huge ones, and no
  * chicken entry.
  */
-public class FlaggedBiome extends BaseBiome {
+public class FlaggedBiome extends Biome {
     private boolean flagged;
 
     private static final BlockState noise1 = Blocks.TRUNK.getDefaultState().withProperty(TrunkBlock.TYPE, PlankBlock.Variant.PRIMARY);
@@ -51,11 +52,11 @@ public class FlaggedBiome extends BaseBiome {
 		
 		if (!flagged)
             this.monsterSpawns.add(new SpawnEntry(EntityChicken.class, 2, 1, 1));
-        this.creatureSpawns.add(new SpawnEntry(EntityVillager.class, 10, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(Villager.class, 10, 4, 4));
 	}
     
     @Override
-    public BaseGen randomTreeGen(Random random) {
+    public AbstractPlantFeature randomTreeGen(Random random) {
         // Unflagged odds: big tree 10%, bush 45%, normal tree 30%, huge tree 15%. Flagged: big
         // 10%, bush 45%, normal 45%.
         if (random.nextInt(10) == 0) {
@@ -64,30 +65,30 @@ public class FlaggedBiome extends BaseBiome {
         
         if (random.nextInt(2) == 0)
         {
-            return new GenBush(noise1, noise3);
+            return new CanopyLeafFeature(noise1, noise3);
         } 
         else if (flagged || random.nextInt(3) != 0) 
         {
             // Trunk height is 4 + 0..6, giving 4 to 10.
-            return new BaseGenTrees(false, 4 + random.nextInt(7), noise1, noise2, true);
+            return new TreeFeature(false, 4 + random.nextInt(7), noise1, noise2, true);
         } 
         else
         {
-            return new GenHugeTrees(false, 10, 20, noise1, noise2);
+            return new VinedTreeFeature(false, 10, 20, noise1, noise2);
         }
     }
     
     @Override
-    public BaseGenFlowers randomGrassGen(Random random) {
+    public Feature randomGrassGen(Random random) {
         if (random.nextInt(4) == 0) {
-            return new GenFlowers(TallPlantBlock.Kind.RARE);
+            return new TallGrassFeature(TallPlantBlock.Kind.RARE);
         }
         
-        return new GenFlowers(TallPlantBlock.Kind.COMMON);
+        return new TallGrassFeature(TallPlantBlock.Kind.COMMON);
     }
     
 	@Override
-    public void decorate(World world, Random random, Position chunk) {
+    public void decorate(World world, Random random, BlockPos chunk) {
         super.decorate(world, random, chunk);
 
         // Both offsets fall in 8..23 from the chunk position.
@@ -96,10 +97,10 @@ public class FlaggedBiome extends BaseBiome {
         // Height is drawn from 0 up to twice the surface height, exclusive. A surface height of 0
         // makes nextInt throw.
         int y = random.nextInt(world.getHeight(chunk.add(x, 0, z)).getY() * 2);
-        new GenPatch().generate(world, random, chunk.add(x, y, z));
+        new RandomScatterFeature().generate(world, random, chunk.add(x, y, z));
         
         // 50 attempts at height 128 across the chunk
-        WorldGen gen = new WorldGen();
+        VinesFeature gen = new VinesFeature();
         // z is reused only as the loop counter here. w carries the z offset.
         for (z = 0; z < 50; z++) {
             x = random.nextInt(16) + 8;

@@ -1,11 +1,12 @@
 package client.game.world.biome;
 
-import client.game.world.World;
-import client.game.world.chunk.ChunkData;
+import game.core.world.World;
+import game.core.world.biome.Biome;
+import game.core.world.chunk.ChunkPrimer;
 
 import java.util.Random;
 
-public class OceanBiome extends BaseBiome {
+public class OceanBiome extends Biome {
     public OceanBiome(int id)
     {
         super(id);
@@ -19,7 +20,7 @@ public class OceanBiome extends BaseBiome {
     }
 
     @Override
-    public void generateBlocks(World par1World, Random par2Random, ChunkData par3Chunk, int par4, int par5, double par6)
+    public void generateBlocks(World par1World, Random par2Random, ChunkPrimer par3Chunk, int par4, int par5, double par6)
     {
         super.generateBlocks(par1World, par2Random, par3Chunk, par4, par5, par6);
     }

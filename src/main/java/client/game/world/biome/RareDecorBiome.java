@@ -1,13 +1,14 @@
 package client.game.world.biome;
 
-import client.game.init.Blocks;
-import client.game.math.Position;
-import client.game.world.World;
+import game.core.registry.Blocks;
+import game.core.world.biome.Biome;
+import game.core.util.BlockPos;
+import game.core.world.World;
 import client.game.world.gen.feature.WorldGenHeadset;
 
 import java.util.Random;
 
-public class RareDecorBiome extends BaseBiome {
+public class RareDecorBiome extends Biome {
     public RareDecorBiome(int id) {
         super(id);
         this.creatureSpawns.clear();
@@ -22,7 +23,7 @@ public class RareDecorBiome extends BaseBiome {
     }
     
     @Override
-    public void decorate(World world, Random rand, Position chunk) {
+    public void decorate(World world, Random rand, BlockPos chunk) {
         super.decorate(world, rand, chunk);
         // one chunk in a thousand gets the structure on its surface
         if (rand.nextInt(1000) == 0) {
@@ -30,7 +31,7 @@ public class RareDecorBiome extends BaseBiome {
             int z = rand.nextInt(16) + 8;
             // The structure sits one block above the surface height at a random column offset
             // 8..23 in each axis.
-            Position pos = world.getHeight(chunk.add(x, 0, z)).up();
+            BlockPos pos = world.getHeight(chunk.add(x, 0, z)).up();
             new WorldGenHeadset().generate(world, rand, pos);
         }
     }

@@ -2,14 +2,14 @@ package client.game.world.biome;
 
 import game.core.world.biome.Biome;
 
-import client.game.world.gen.feature.TreeFeature;
+import game.engine.world.gen.feature.TreeFeature;
 import client.game.world.gen.feature.SmallSpikeFeature;
 
 import java.util.Random;
 
 public class SpikedBiome extends Biome {
 	private boolean spikes;
-	private client.game.world.gen.feature.SpikeFeature largeSpikeFeature = new client.game.world.gen.feature.SpikeFeature();
+	private game.core.world.gen.feature.BlobTreeFeature largeSpikeFeature = new game.core.world.gen.feature.BlobTreeFeature();
 	private SmallSpikeFeature smallSpikeFeature = new SmallSpikeFeature(4);
 
 	public SpikedBiome(int id, boolean spikes)
@@ -23,7 +23,7 @@ public class SpikedBiome extends Biome {
 	}
 
 	@Override
-	public void decorate(client.game.world.World world, Random random, client.game.util.BlockPosition chunk)
+	public void decorate(game.core.world.World world, Random random, game.core.util.BlockPos chunk)
 	{
 		if(this.spikes)
 		{
@@ -47,7 +47,7 @@ public class SpikedBiome extends Biome {
 	@Override
 	public TreeFeature getRandomTree(Random random)
 	{
-		return new client.game.world.gen.feature.ColdTreeFeature(false);
+		return new TreeFeature(false);
 	}
 
 	@Override

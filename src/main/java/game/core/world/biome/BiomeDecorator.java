@@ -1,25 +1,25 @@
 package game.core.world.biome;
 
-import game.core.block.FlowerBlock;
+import __i.__s.__n.BaseFlowerBlock;
+import client.game.world.gen.feature.AbstractPlantFeature;
+import client.game.world.gen.feature.DiskFeature;
+import client.game.world.gen.feature.Feature;
+import client.game.world.gen.feature.ScatterBlockFeature;
+import client.game.world.gen.feature.SpreadStateFeature;
 import game.core.block.StoneBlock;
 import game.core.block.material.Material;
-import game.core.init.Blocks;
+import game.core.registry.Blocks;
 import game.core.util.BlockPos;
 import game.core.world.World;
 import game.core.world.gen.BushFeature;
 import game.core.world.gen.GeneratorSettings;
-import game.core.world.gen.feature.CactusFeature;
-import game.core.world.gen.feature.ClayFeature;
 import game.core.world.gen.feature.DeadBushFeature;
-import game.core.world.gen.feature.Feature;
-import game.core.world.gen.feature.FlowerFeature;
-import game.core.world.gen.feature.HugeMushroomFeature;
+import game.core.world.generation.feature.ForkingTreeFeature;
 import game.core.world.gen.feature.LiquidsFeature;
 import game.core.world.gen.feature.OreFeature;
 import game.core.world.gen.feature.PatchFeature;
-import game.core.world.gen.feature.PumpkinFeature;
+import game.core.world.gen.feature.VineFeature;
 import game.core.world.gen.feature.ReedFeature;
-import game.core.world.gen.feature.TreeFeature;
 import game.core.world.gen.feature.WaterlilyFeature;
 
 import java.util.Random;
@@ -29,7 +29,7 @@ public class BiomeDecorator {
 	protected Random random;
 	protected BlockPos posSource;
 	protected GeneratorSettings settings;
-	protected Feature featureGen10 = new ClayFeature(4);
+	protected Feature featureGen10 = new DiskFeature(4);
 	protected Feature featureGen1 = new PatchFeature(Blocks.sand, 7);
 	protected Feature featureGen2 = new PatchFeature(Blocks.gravel, 6);
 	protected Feature oreGen0;
@@ -43,24 +43,24 @@ public class BiomeDecorator {
 	protected Feature oreGen8;
 	protected Feature oreGen9;
 	protected Feature oreGen10;
-	protected FlowerFeature oreGen11 = new FlowerFeature(Blocks.yellow_flower, FlowerBlock.FlowerType.DANDELION);
+	protected SpreadStateFeature oreGen11 = new SpreadStateFeature(Blocks.yellow_flower, BaseFlowerBlock.FlowerType.DANDELION);
 	protected Feature featureGen9 = new BushFeature(Blocks.brown_mushroom);
 	protected Feature featureGen5 = new BushFeature(Blocks.red_mushroom);
-	protected Feature featureGen6 = new HugeMushroomFeature();
+	protected Feature featureGen6 = new ForkingTreeFeature();
 	protected Feature featureGen7 = new ReedFeature();
-	protected Feature featureGen8 = new CactusFeature();
+	protected Feature featureGen8 = new ScatterBlockFeature();
 	protected Feature featureGen4 = new WaterlilyFeature();
-	protected int featureCountD;
-	protected int baseOreCount;
-	protected int featureCountB = 2;
-	protected int featureCountC = 1;
-	protected int featureCountE;
-	protected int featureCountF;
-	protected int featureCountG;
-	protected int featureCountH;
-	protected int featureCountI = 1;
-	protected int featureCountJ = 3;
-	protected int featureCountK = 1;
+	public int lilyPadsPerChunk;
+	public int treesPerChunk;
+	public int flowersPerChunk = 2;
+	public int grassPerChunk = 1;
+	public int deadBushPerChunk;
+	public int mushroomsPerChunk;
+	public int reedsPerChunk;
+	public int cactiPerChunk;
+	public int sandPerChunk = 1;
+	public int secondarySandPerChunk = 3;
+	public int clayPerChunk = 1;
 	protected int featureCountL;
 	public boolean generateExtras = true;
 
@@ -87,9 +87,9 @@ public class BiomeDecorator {
 			// settings just parsed for this world.
 			this.oreGen0 = new OreFeature(Blocks.dirt.getDefaultState(), settings.dirtSize);
 			this.oreGen1 = new OreFeature(Blocks.gravel.getDefaultState(), settings.gravelSize);
-			this.oreGen2 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Type.GRANITE), settings.graniteSize);
-			this.oreGen3 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Type.DIORITE), settings.dioriteSize);
-			this.oreGen4 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Type.ANDESITE), settings.andesiteSize);
+			this.oreGen2 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Variant.GRANITE), settings.graniteSize);
+			this.oreGen3 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Variant.DIORITE), settings.dioriteSize);
+			this.oreGen4 = new OreFeature(Blocks.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneBlock.Variant.ANDESITE), settings.andesiteSize);
 			this.oreGen5 = new OreFeature(Blocks.coal_ore.getDefaultState(), settings.coalSize);
 			this.oreGen6 = new OreFeature(Blocks.iron_ore.getDefaultState(), settings.ironSize);
 			this.oreGen7 = new OreFeature(Blocks.gold_ore.getDefaultState(), settings.goldSize);
@@ -110,29 +110,29 @@ public class BiomeDecorator {
 	protected void decorateChunk(Biome biome) {
 		this.decorateOres();
 
-		for (int i = 0; i < this.featureCountJ; ++i) {
+		for (int i = 0; i < this.secondarySandPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			this.featureGen1.generate(this.world, this.random,
 					this.world.getTopSolidOrLiquidBlock(this.posSource.add(x, 0, z)));
 		}
 
-		for (int i = 0; i < this.featureCountK; ++i) {
+		for (int i = 0; i < this.clayPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			this.featureGen10.generate(this.world, this.random,
 					this.world.getTopSolidOrLiquidBlock(this.posSource.add(x, 0, z)));
 		}
 
-		for (int i = 0; i < this.featureCountI; ++i) {
+		for (int i = 0; i < this.sandPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			this.featureGen2.generate(this.world, this.random,
 					this.world.getTopSolidOrLiquidBlock(this.posSource.add(x, 0, z)));
 		}
 
-		// Tree attempts are baseOreCount, plus one with a 1 in 10 chance.
-		int count = this.baseOreCount;
+		// Tree attempts are treesPerChunk, plus one with a 1 in 10 chance.
+		int count = this.treesPerChunk;
 		if (this.random.nextInt(10) == 0) {
 			++count;
 		}
@@ -140,12 +140,12 @@ public class BiomeDecorator {
 		for (int i = 0; i < count; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
-			TreeFeature tree = biome.getRandomTreeFeature(this.random);
-			tree.prepare();
+			AbstractPlantFeature tree = biome.getRandomTreeFeature(this.random);
+			tree.finish();
 			BlockPos pos = this.world.getHeight(this.posSource.add(x, 0, z));
 			// postGenerate runs only when generate reports success.
 			if (tree.generate(this.world, this.random, pos)) {
-				tree.postGenerate(this.world, this.random, pos);
+				tree.postProcess(this.world, this.random, pos);
 			}
 		}
 
@@ -156,7 +156,7 @@ public class BiomeDecorator {
 					this.world.getHeight(this.posSource.add(x, 0, z)));
 		}
 
-		for (int i = 0; i < this.featureCountB; ++i) {
+		for (int i = 0; i < this.flowersPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			// The bound is surface height plus 32, so flowers can be tried above the surface. The
@@ -166,18 +166,18 @@ public class BiomeDecorator {
 			if (range > 0) {
 				int y = this.random.nextInt(range);
 				BlockPos pos = this.posSource.add(x, y, z);
-				FlowerBlock.FlowerType flowerType = biome.pickRandomFlower(this.random, pos);
-				FlowerBlock flower = flowerType.getBlockType().getBlock();
+				BaseFlowerBlock.FlowerType flowerType = biome.pickRandomFlower(this.random, pos);
+				BaseFlowerBlock flower = flowerType.getColor().getBlock();
 				if (flower.getMaterial() != Material.air) {
 					// oreGen11 is one shared instance, so its block must be set before each
 					// generate. Air flowers are skipped.
-					this.oreGen11.setGeneratedBlock(flower, flowerType);
+					this.oreGen11.init(flower, flowerType);
 					this.oreGen11.generate(this.world, this.random, pos);
 				}
 			}
 		}
 
-		for (int i = 0; i < this.featureCountC; ++i) {
+		for (int i = 0; i < this.grassPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			// The bound is twice the surface height; a height of 0 gives 0 and the attempt is
@@ -189,7 +189,7 @@ public class BiomeDecorator {
 			}
 		}
 
-		for (int i = 0; i < this.featureCountE; ++i) {
+		for (int i = 0; i < this.deadBushPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			int range = this.world.getHeight(this.posSource.add(x, 0, z)).getY() * 2;
@@ -200,7 +200,7 @@ public class BiomeDecorator {
 			}
 		}
 
-		for (int i = 0; i < this.featureCountD; ++i) {
+		for (int i = 0; i < this.lilyPadsPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			int range = this.world.getHeight(this.posSource.add(x, 0, z)).getY() * 2;
@@ -221,8 +221,8 @@ public class BiomeDecorator {
 
 		// Each pass places a brown mushroom at the surface with a 1 in 4 chance and a red one at a
 		// random height with a 1 in 8 chance. One more attempt of each follows after the loop,
-		// even when featureCountF is 0.
-		for (int i = 0; i < this.featureCountF; ++i) {
+		// even when mushroomsPerChunk is 0.
+		for (int i = 0; i < this.mushroomsPerChunk; ++i) {
 			if (this.random.nextInt(4) == 0) {
 				int x = this.random.nextInt(16) + 8;
 				int z = this.random.nextInt(16) + 8;
@@ -266,7 +266,7 @@ public class BiomeDecorator {
 			}
 		}
 
-		for (int i = 0; i < this.featureCountG; ++i) {
+		for (int i = 0; i < this.reedsPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			int range = this.world.getHeight(this.posSource.add(x, 0, z)).getY() * 2;
@@ -277,7 +277,7 @@ public class BiomeDecorator {
 			}
 		}
 
-		// Ten featureGen7 attempts are made on top of featureCountG.
+		// Ten featureGen7 attempts are made on top of reedsPerChunk.
 		for (int i = 0; i < 10; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
@@ -295,12 +295,12 @@ public class BiomeDecorator {
 			int range = this.world.getHeight(this.posSource.add(x, 0, z)).getY() * 2;
 			if (range > 0) {
 				int y = this.random.nextInt(range);
-				(new PumpkinFeature())
+				(new VineFeature())
 						.generate(this.world, this.random, this.posSource.add(x, y, z));
 			}
 		}
 
-		for (int i = 0; i < this.featureCountH; ++i) {
+		for (int i = 0; i < this.cactiPerChunk; ++i) {
 			int x = this.random.nextInt(16) + 8;
 			int z = this.random.nextInt(16) + 8;
 			int range = this.world.getHeight(this.posSource.add(x, 0, z)).getY() * 2;

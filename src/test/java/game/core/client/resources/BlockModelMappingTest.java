@@ -23,7 +23,7 @@ class BlockModelMappingTest {
     void eachBlockStateHasItsModelVariantAtStart() {
         GameClient game = Main.start(dir, false);
         Map<BlockState, VariantKey> models = game.stateModels;
-        assertEquals("stone#normal", models.get(Blocks.STONE.getDefaultState()).toString());
+        assertEquals("stone#variant=stone", models.get(Blocks.STONE.getDefaultState()).toString());
         assertNull(models.get(Blocks.AIR.getDefaultState()));
         BlockState fire = Blocks.FIRE.getDefaultState();
         VariantKey young = models.get(fire);

@@ -1,15 +1,16 @@
 package game.engine.world.gen.feature;
 
 import game.engine.block.BaseLeavesBlock;
-import game.engine.block.Block;
+import game.core.block.Block;
 import game.engine.block.LeavesBlock;
 import game.engine.block.LogBlock;
 import game.engine.block.WoodBlock;
-import game.engine.block.material.Material;
-import game.engine.block.state.BlockState;
-import game.engine.registry.Blocks;
-import game.engine.util.BlockPos;
-import game.engine.world.LevelAccessor;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.registry.Blocks;
+import game.core.util.BlockPos;
+import game.core.world.gen.feature.AbstractTreeFeature;
+import game.core.world.WorldAccess;
 
 import java.util.Random;
 
@@ -23,7 +24,7 @@ public class TreeFeature extends AbstractTreeFeature {
     }
 
     @Override
-    public boolean place(LevelAccessor world, Random random, BlockPos origin) {
+    public boolean place(WorldAccess world, Random random, BlockPos origin) {
         int height = random.nextInt(4) + 6;
         int bareTrunkHeight = 1 + random.nextInt(2);
         int leafLayers = height - bareTrunkHeight;
@@ -50,7 +51,7 @@ public class TreeFeature extends AbstractTreeFeature {
                         // A row outside 0..255 counts as blocked, so a tree whose clearance row
                         // reaches 256 is refused.
                         if (y >= 0 && y < 256) {
-                            Block block = world.getBlockAt(mutablePos.set(z, y, x)).getState();
+                            Block block = world.getBlockAt(mutablePos.set(x, y, z)).getState();
 
                             if (!(block.getMaterial() == Material.MATERIAL_AIR) && !(block.getMaterial() == Material.MATERIAL_REPLACEABLE)) {
                                 canGrow = false;
@@ -88,7 +89,7 @@ public class TreeFeature extends AbstractTreeFeature {
 
                                 // Corners of the ring are skipped
                                 if (Math.abs(dz) != radius || Math.abs(dx) != radius || radius <= 0) {
-                                    BlockPos leafPos = new BlockPos(leafZ, leafY, leafX);
+                                    BlockPos leafPos = new BlockPos(leafX, leafY, leafZ);
 
                                     if (!world.getBlockAt(leafPos).getState().isReplaceable()) {
                                         this.setBlock(world, leafPos, LEAVES_STATE);

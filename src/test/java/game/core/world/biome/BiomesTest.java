@@ -1,0 +1,74 @@
+package game.core.world.biome;
+
+import client.game.init.Blocks;
+import client.main.Main;
+import game.core.block.Block;
+import game.core.client.GameClient;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.util.Random;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class BiomesTest {
+    @TempDir
+    File dir;
+    World world;
+
+    @BeforeEach
+    void start() {
+        Main.start(dir, false);
+        world = GameClient.world;
+    }
+
+    /** The blocks of that kind in the 16x16 columns that the chunk at (x, z) decorates. */
+    private int count(Block block, int x, int z) {
+        int n = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(x, 0, z), new BlockPos(x + 31, 40, z + 31))) {
+            n += world.getBlockState(pos).getBlock() == block ? 1 : 0;
+        }
+        return n;
+    }
+
+    private void cover(int x, int z, Block top) {
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(x, 3, z), new BlockPos(x + 31, 3, z + 31))) {
+            world.setBlockState(pos, top.getDefaultState(), 2);
+        }
+    }
+
+    @Test
+    void eachBiomeDecoratesItsChunkWithItsOwnTreesAndPlants() {
+        Biome.JUNGLE.decorate(world, new Random(1), new BlockPos(0, 0, 0));
+        assertTrue(count(Blocks.LOG, 0, 0) > 50, "the jungle's many trees");
+        assertTrue(count(Blocks.TALLGRASS, 0, 0) > 20);
+        Biome.PLAINS.decorate(world, new Random(1), new BlockPos(100, 0, 0));
+        assertEquals(0, count(Blocks.LOG, 100, 0), "plains without trees this time");
+        assertTrue(count(Blocks.TALLGRASS, 100, 0) > 0);
+    }
+
+    @Test
+    void iceSpikesRiseOnlyInTheSpikedIcePlains() {
+        assertNotSame(Biome.ICE_PLAINS, Biome.ICE_PLAINS_SPIKES);
+        assertSame(Biome.ICE_PLAINS_SPIKES, Biome.getBiome(140));
+        assertSame(Blocks.SNOW, Biome.ICE_PLAINS_SPIKES.topBlock.getBlock());
+        cover(0, 0, Blocks.SNOW);
+        cover(100, 0, Blocks.SNOW);
+        Biome.ICE_PLAINS.decorate(world, new Random(2), new BlockPos(0, 0, 0));
+        Biome.ICE_PLAINS_SPIKES.decorate(world, new Random(2), new BlockPos(100, 0, 0));
+        assertEquals(0, count(Blocks.PACKED_ICE, 0, 0));
+        assertTrue(count(Blocks.PACKED_ICE, 100, 0) > 20);
+    }
+
+    @Test
+    void theBiomeListHoldsEachBiomeWithItsSurface() {
+        assertEquals(Biome.BiomeType.OCEAN, Biome.getBiome(0).getType());
+        assertSame(Blocks.SAND, Biome.getBiome(16).topBlock.getBlock());
+        assertSame(Blocks.GRAVEL, Biome.getBiome(25).fillerBlock.getBlock());
+        assertSame(game.core.registry.Blocks.SURFACE, Biome.DESERT.topBlock.getBlock());
+    }
+}
