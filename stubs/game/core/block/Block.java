@@ -146,6 +146,10 @@ public class Block {
     }
 
     protected BlockStateContainer createBlockStateDefinition() {
+        return this.createStateContainer();
+    }
+
+    protected BlockStateContainer createStateContainer() {
         return this.createStateDefinition();
     }
 
@@ -196,6 +200,22 @@ public class Block {
 
     public Material getMaterial() {
         return this.blockType;
+    }
+
+    /** Whether an entity may walk through the block (one that does not stop movement). */
+    public boolean isPassable(game.core.world.BlockAccess world, BlockPos pos) {
+        return !this.blockType.blocksMovement();
+    }
+
+    /** What the block is to a walker: nothing (air), water, danger (lava, fire) or something solid. */
+    public game.core.block.kind.BlockKind getKind() {
+        if (this.blockType == Material.AIR) {
+            return game.core.block.kind.BlockKind.EMPTY;
+        }
+        if (this.blockType == Material.WATER) {
+            return game.core.block.kind.BlockKind.WATER;
+        }
+        return this.blockType == Material.LAVA || this.blockType == Material.FIRE ? game.core.block.kind.BlockKind.DANGER : game.core.block.kind.BlockKind.SOLID;
     }
 
     public Block setTickRandomly(boolean ticks) {
@@ -268,7 +288,13 @@ public class Block {
         return true;
     }
 
+    /** The block that a block's item places (null for another item). */
+    public static Block fromItem(Item item) {
+        return item instanceof game.common.item.BlockItem ? ((game.common.item.BlockItem) item).getBlock() : null;
+    }
+
     /** Whether the block fills its cube and hides what is behind it: blocks of solid materials by default. */
+
     public boolean isOpaqueCube() {
         return this.isSolidRender();
     }
@@ -438,6 +464,10 @@ public class Block {
         return state;
     }
 
+    public BlockState getStateForPlacement(World world, BlockPos pos, BlockState state) {
+        return getStateForPlacement(state, world, pos);
+    }
+
     /** Whether this block may be put at pos: where the block there now can be replaced. */
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
         return this.canConnectToAny(world, pos);
@@ -502,6 +532,16 @@ public class Block {
             return this.mapColor;
         }
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
+    }
+
+    /** How the block is drawn: 3 for a block model. */
+    public int getRenderType() {
+        return 3;
+    }
+
+    /** The state that is drawn for the block as an item or a falling entity. */
+    public BlockState getStateForEntityRender(BlockState state) {
+        return state;
     }
 
     public RenderShape getRenderShape() {
@@ -1011,6 +1051,10 @@ public class Block {
         return REGISTRY.getObjectById(id);
     }
 
+    public static Block getById(int id) {
+        return getBlockById(id);
+    }
+
     public static Block byId(int id) {
         return getBlockById(id);
     }
@@ -1069,7 +1113,8 @@ public class Block {
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));
         register(24, "lapis_block", new Block(Material.IRON));
-        register(25, "dispenser", new ContainerBlock(Material.ROCK, () -> new game.core.tileentity.ContainerTile("container.dispenser", 9, "minecraft:dispenser")));
+        register(25, "dispenser", new client.game.block.Dispenser() {
+        });
         register(26, "sandstone", new Block(Material.ROCK));
         register(27, "noteblock", new BlockNote(Material.WOOD));
         register(28, "bed", new BlockBed(Material.CLOTH));
@@ -1298,6 +1343,12 @@ public class Block {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
         register(467, "surface", new Block(Material.SAND));
+        // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
+        String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
+                "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};
+        for (int i = 0; i < carverPlaceholders.length; i++) {
+            register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
+        }
     }
 
     /** The block registry: each block under its name and a number. */
@@ -1328,6 +1379,10 @@ public class Block {
 
         public ResourceLocation getNameForObject(Block block) {
             return names.get(block);
+        }
+
+        public ResourceLocation nameOf(Block block) {
+            return getNameForObject(block);
         }
 
         public int getIDForObject(Block block) {

@@ -48,6 +48,11 @@ public class Entity implements ShapeCollector {
         return ridingEntity != null;
     }
 
+    /** How many blocks the entity will drop down on a path. */
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
     public boolean isSneaking() {
         return false;
     }
@@ -312,6 +317,10 @@ public class Entity implements ShapeCollector {
 
     public double distanceToSqr(double x, double y, double z) {
         return distanceSq(x, y, z);
+    }
+
+    public double distanceSqr(Entity other) {
+        return distanceToSqr(other);
     }
 
     public double distanceToSqr(Entity other) {

@@ -1,7 +1,7 @@
 // Stand-in for the game's block constants under the name the world-generation files use: the blocks
 // of client.game.init.Blocks under the other names these files give them (lower case, MELON,
 // GRASS_BLOCK, TRUNK, FOLIAGE), and the placeholders they name without saying which blocks they are (TRUNK_BLOCK,
-// LEAF_BLOCK, FEATURE_BLOCK, HOLDER_BLOCK, SOIL_BLOCK_1..3, SURFACE): each a block registered under its own name.
+// LEAF_BLOCK, FEATURE_BLOCK, HOLDER_BLOCK, SOIL_BLOCK_1..3, SURFACE): each a block registered under its own name. The ground navigator's EMPTY is air, BOUNDARY the barrier.
 package game.core.registry;
 
 import game.core.block.Block;
@@ -19,6 +19,9 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block SOIL_BLOCK_1 = Block.getByName("soil_block_1");
     public static final Block SOIL_BLOCK_2 = Block.getByName("soil_block_2");
     public static final Block SOIL_BLOCK_3 = Block.getByName("soil_block_3");
+    public static final Block air = AIR;
+    public static final Block planks = PLANKS;
+    public static final Block cobblestone = COBBLESTONE;
     public static final Block dirt = DIRT;
     public static final Block grass = GRASS;
     public static final Block log = LOG;
@@ -42,4 +45,6 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block flowing_water = FLOWING_WATER;
     public static final Block flowing_lava = FLOWING_LAVA;
     public static final __i.__s.__n.BaseFlowerBlock yellow_flower = YELLOW_FLOWER;
+    public static final Block EMPTY = AIR;
+    public static final Block BOUNDARY = BARRIER;
 }

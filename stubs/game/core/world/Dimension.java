@@ -17,8 +17,4 @@ public class Dimension {
     public boolean isHot() {
         return hot;
     }
-    // TEMP-I10
-    public boolean hasNoSky() {
-        return hot;
-    }
 }

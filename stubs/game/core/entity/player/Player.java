@@ -94,6 +94,9 @@ public class Player extends LivingEntity implements ProgressSink {
         return inventory.getCurrentItem();
     }
 
+    /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
+    public Entity tetheredEntity;
+
     public ItemStack getMainHandItem() {
         return getHeldItem();
     }
@@ -123,6 +126,11 @@ public class Player extends LivingEntity implements ProgressSink {
 
     public void openInventory(Inventory inventory) {
         this.openedInventory = inventory;
+    }
+
+    /** openInventory's other name. */
+    public void openContainer(Inventory inventory) {
+        this.openInventory(inventory);
     }
 
     /** Where the player lies in a bed, or null while awake. */
