@@ -240,6 +240,10 @@ public class World extends Level implements WorldView {
     public void loadChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.RegionStorage storage = (game.engine.world.chunk.storage.RegionStorage)
                 new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false).getChunkLoader(provider);
+        // A saved chunk was populated when it was made: its decoration is in what was saved.
+        for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
+            populatedChunks.add((long) cp.x << 32 | cp.z & 0xFFFFFFFFL);
+        }
         for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
             storage.flushChunk(this, cp.x, cp.z);
         }

@@ -41,6 +41,44 @@ class BiomesTest {
         }
     }
 
+    /** The blocks of that kind in the 16x16 columns from (x, z), y 40 to 120. */
+    private int countAbove(Block block, int x, int z) {
+        int n = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(x, 40, z), new BlockPos(x + 15, 120, z + 15))) {
+            n += world.getBlockState(pos).getBlock() == block ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The middle of the first 256-block region (of 12 x 12) that is of that biome. */
+    private BlockPos find(Biome biome) {
+        for (int i = 0; i < 144; i++) {
+            BlockPos pos = new BlockPos(i % 12 * 256 + 120, 0, i / 12 * 256 + 120);
+            if (world.getBiome(pos) == biome) {
+                return pos;
+            }
+        }
+        return fail("no " + biome.biomeName);
+    }
+
+    @Test
+    void aSeededWorldHoldsSeveralBiomesEachWithItsSurfaceAndDecoration() {
+        System.setProperty("world.type", "default");
+        System.setProperty("world.seed", "1234");
+        try {
+            Main.start(new File(dir, "seeded"), false);
+        } finally {
+            System.clearProperty("world.type");
+            System.clearProperty("world.seed");
+        }
+        world = GameClient.world;
+        BlockPos jungle = find(Biome.JUNGLE), spikes = find(Biome.ICE_PLAINS_SPIKES), ocean = find(Biome.OCEAN), beach = find(Biome.BEACH);
+        assertTrue(countAbove(Blocks.LOG, jungle.getX(), jungle.getZ()) > 20 && countAbove(Blocks.VINE, jungle.getX(), jungle.getZ()) > 20);
+        assertTrue(countAbove(Blocks.PACKED_ICE, spikes.getX(), spikes.getZ()) > 100);
+        assertSame(Blocks.WATER, world.getBlockState(world.getHeight(ocean).down()).getBlock());
+        assertSame(Blocks.SAND, world.getBlockState(world.getHeight(beach).down()).getBlock());
+    }
+
     @Test
     void eachBiomeDecoratesItsChunkWithItsOwnTreesAndPlants() {
         Biome.JUNGLE.decorate(world, new Random(1), new BlockPos(0, 0, 0));
