@@ -42,6 +42,7 @@ public class EntityList {
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, __i.__s.__z.__mi.Sheep::new);
         add(92, "Cow", 4470310, 10592673, __i.__s.__z.__mi.LivingEntity::new);
+        add(95, "Wolf", 14144467, 13545366, world -> new client.game.entity.passive.TameableMob(world, "Wolf"));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
         names.put(99, "VillagerGolem");
         factories.put(99, game.core.entity.golem.IronGolem::new);

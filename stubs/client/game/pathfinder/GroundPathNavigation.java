@@ -39,6 +39,10 @@ public class GroundPathNavigation extends GroundNavigator {
         setAvoidWater(avoidWater);
     }
 
+    public boolean getAvoidsWater() {
+        return getAvoidWater();
+    }
+
     public boolean getAvoidWater() {
         return isSprinting();
     }

@@ -92,6 +92,31 @@ public class LivingEntity extends Entity {
         return hurtTimestamp;
     }
 
+    /** The entity that holds its lead (null: none). */
+    private game.core.entity.Entity leashHolder;
+
+    public boolean isLeashed() {
+        return leashHolder != null;
+    }
+
+    public game.core.entity.Entity getLeashHolder() {
+        return leashHolder;
+    }
+
+    public void setLeashHolder(game.core.entity.Entity holder, boolean sendPacket) {
+        leashHolder = holder;
+    }
+
+    /** Unties it; drop gives the lead back as an item. */
+    public void clearLeash(boolean sendPacket, boolean drop) {
+        if (leashHolder != null) {
+            leashHolder = null;
+            if (drop) {
+                dropItem(__i.__s.__i.Items.lead, 1);
+            }
+        }
+    }
+
     /** Whether the two share a team: the stand-in world keeps no teams, so none do. */
     public boolean isOnSameTeam(LivingEntity other) {
         return false;

@@ -111,6 +111,11 @@ public class Mob extends LivingEntity {
         return lookControl;
     }
 
+    /** How far the head may pitch in a tick (getMaxHeadYRot's other name). */
+    public int getVerticalFaceSpeed() {
+        return getMaxHeadYRot();
+    }
+
     /** How far the head may pitch in a tick when it looks at something. */
     public int getMaxHeadYRot() {
         return 40;

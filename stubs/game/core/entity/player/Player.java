@@ -90,6 +90,12 @@ public class Player extends LivingEntity implements ProgressSink {
         playSound(sound.getName(), 1.0F, 1.0F);
     }
 
+    /** Whether the player looks on without taking part: the local player in the spectator game mode. */
+    public boolean isSpectator() {
+        return this == game.core.client.GameClient.player && game.core.client.GameClient.playerController != null
+                && game.core.client.GameClient.playerController.isSpectator();
+    }
+
     public ItemStack getHeldItem() {
         return inventory.getCurrentItem();
     }

@@ -1,23 +1,23 @@
 package client.game.entity.ai;
 
-import client.game.block.Block;
-import client.game.block.state.BlockState;
-import client.game.entity.LivingEntity;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.entity.LivingEntity;
+import game.core.entity.ai.Goal;
 import client.game.entity.passive.TameableMob;
-import client.game.entity.player.Player;
-import client.game.math.BlockPos;
-import client.game.math.MathHelper;
-import client.game.pathfinding.GroundPathNavigator;
-import client.game.pathfinding.PathNavigator;
-import client.game.registry.Blocks;
-import client.game.world.World;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import client.game.pathfinder.GroundPathNavigation;
+import client.game.init.Blocks;
+import game.core.world.World;
 
 public class FollowOwnerGoal extends Goal {
    private TameableMob mob;
    private LivingEntity owner;
    World level;
    private double speed;
-   private PathNavigator navigation;
+   private GroundPathNavigation navigation;
    private int timer;
    float stopDistance;
    float startDistance;
@@ -33,7 +33,7 @@ public class FollowOwnerGoal extends Goal {
       this.setControlFlags(3);
       // start and stop cast the navigator to GroundPathNavigator, so other navigators are refused
       // here.
-      if (!(mob.getNavigator() instanceof GroundPathNavigator)) {
+      if (!(mob.getNavigator() instanceof GroundPathNavigation)) {
          throw new IllegalArgumentException("Unsupported mob type for FollowOwnerGoal");
       }
    }
@@ -69,15 +69,15 @@ public class FollowOwnerGoal extends Goal {
    public void start() {
       // Zero makes the first tick request a path at once.
       this.timer = 0;
-      this.previousAvoidWater = ((GroundPathNavigator)this.mob.getNavigator()).getAvoidsWater();
-      ((GroundPathNavigator)this.mob.getNavigator()).setAvoidsWater(false);
+      this.previousAvoidWater = ((GroundPathNavigation)this.mob.getNavigator()).getAvoidsWater();
+      ((GroundPathNavigation)this.mob.getNavigator()).setAvoidsWater(false);
    }
 
    @Override
    public void stop() {
       this.owner = null;
       this.navigation.stop();
-      ((GroundPathNavigator)this.mob.getNavigator()).setAvoidsWater(true);
+      ((GroundPathNavigation)this.mob.getNavigator()).setAvoidsWater(this.previousAvoidWater);
    }
 
    private boolean isWalkable(BlockPos pos) {
@@ -106,7 +106,7 @@ public class FollowOwnerGoal extends Goal {
                   // Only the 16 edge cells qualify; the inner 3x3 around the owner is skipped. A
                   // spot needs a solid top below it and two walkable blocks for the body.
                   if ((dx < 1 || dz < 1 || dx > 3 || dz > 3) && World.hasSolidTop(this.level, new BlockPos(x + dx, y - 1, z + dz)) && this.isWalkable(new BlockPos(x + dx, y, z + dz)) && this.isWalkable(new BlockPos(x + dx, y + 1, z + dz))) {
-                     this.mob.setLocationAndAngles(x + dx + 0.5F, y, z + dz + 0.5F, this.mob.yaw, this.mob.pitch);
+                     this.mob.setLocationAndAngles(x + dx + 0.5F, y, z + dz + 0.5F, this.mob.rotationYaw, this.mob.rotationPitch);
                      // Drops the failed path. If no cell fits, the next try comes 10 ticks later.
                      this.navigation.stop();
                      return;
