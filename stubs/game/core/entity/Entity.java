@@ -355,6 +355,14 @@ public class Entity implements ShapeCollector {
         return distanceSq(x, y, z);
     }
 
+    public double distanceSqTo(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
+    public double distanceSqToPos(game.core.util.BlockPos pos) {
+        return distanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+    }
+
     public double getDistanceSq(Entity other) {
         return distanceToSqr(other);
     }
@@ -512,6 +520,11 @@ public class Entity implements ShapeCollector {
     /** Whether the entity leaves pressure plates alone (none of the stand-in's entities do). */
     public boolean doesNotTriggerPressurePlate() {
         return false;
+    }
+
+    /** Whether the entity passes tripwire without tripping it (as it leaves pressure plates alone). */
+    public boolean ignoresTripwires() {
+        return doesNotTriggerPressurePlate();
     }
 
     public boolean isInWater() {
