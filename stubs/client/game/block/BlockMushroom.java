@@ -1,5 +1,5 @@
 // Stand-in for the game's BlockMushroom type, under which the Blocks constants hold that block: a
-// plant that stays on mycelium, or in the shade (light below 13) on a full block.
+// plant that stands on any full solid block; it stays on mycelium, or in the shade (light below 13).
 package client.game.block;
 
 import client.game.init.Blocks;
@@ -16,8 +16,13 @@ public class BlockMushroom extends BaseBlock {
     }
 
     @Override
+    protected boolean canPlaceOn(Block ground) {
+        return ground.isNormalCube();
+    }
+
+    @Override
     public boolean canBlockStay(Level level, BlockPos pos, BlockState state) {
         Block ground = level.getBlockState(pos.down()).getBlock();
-        return ground == Blocks.MYCELIUM || ground.isFullBlock() && level.getLight(pos) < 13;
+        return ground == Blocks.MYCELIUM || this.canPlaceOn(ground) && level.getLight(pos) < 13;
     }
 }

@@ -21,12 +21,15 @@ public class EntityList {
     static {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
         add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
+        names.put(16, "ThrownPotion");
+        factories.put(16, __i.__s.__z.__ms.ThrownPotion::new);
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(50, "Creeper", 894731, 0, game.core.entity.monster.ExplodingMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         names.put(97, "SnowMan");
         factories.put(97, game.base.entity.monster.ArcherMob::new);
+        add(56, "Ghast", 16382457, 12369084, __i.__s.__z.__mk.Ghast::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(57, "PigZombie");
         factories.put(57, game.core.entity.monster.ZombiePigman::new);
@@ -39,6 +42,7 @@ public class EntityList {
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, __i.__s.__z.__mi.Sheep::new);
         add(92, "Cow", 4470310, 10592673, __i.__s.__z.__mi.LivingEntity::new);
+        add(95, "Wolf", 14144467, 13545366, world -> new client.game.entity.passive.TameableMob(world, "Wolf"));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
         names.put(99, "VillagerGolem");
         factories.put(99, game.core.entity.golem.IronGolem::new);

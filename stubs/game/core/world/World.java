@@ -48,6 +48,11 @@ public class World extends Level implements WorldView {
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+
+    @Override
+    public game.core.village.VillageCollection getVillages() {
+        return villages;
+    }
     /** Whether this is a client's copy of a world (the stand-in has one world, the server's). */
     public final boolean isRemote = false;
     /** The sounds played, newest last: "name@x,y,z" (the stand-in plays none). */
@@ -538,6 +543,11 @@ public class World extends Level implements WorldView {
         return found;
     }
 
+    /** getEntitiesWithin's other name. */
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, BoundingBox box) {
+        return getEntitiesWithin(type, box);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }
@@ -732,8 +742,15 @@ public class World extends Level implements WorldView {
 
     public void tick() {
         totalWorldTime++;
+        biomeProvider.cleanupCache();
+        // The chunk the player stands in grows older (its local difficulty rises).
+        if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
+            game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);
+            here.setInhabitedTime(here.getInhabitedTime() + 1);
+        }
         runScheduledUpdates();
         runRandomTicks();
+        worldTime++;
         villages.tick();
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             // A rider is ticked after its vehicle, then seated on it.
@@ -857,6 +874,10 @@ public class World extends Level implements WorldView {
         return nearest;
     }
 
+    public void playAuxSFX(Player player, int id, BlockPos pos, int data) {
+        playEvent(player, id, pos, data);
+    }
+
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }
@@ -914,9 +935,14 @@ public class World extends Level implements WorldView {
         this.difficulty = difficulty.ordinal();
     }
 
-    /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
+    /**
+     * The local difficulty at a position: the world's difficulty raised by how long players have been
+     * in its chunk, the world's age and the moon's phase.
+     */
     public float getDifficultyForLocation(BlockPos pos) {
-        return difficulty;
+        long inhabited = chunkProvider != null ? getChunk(pos.getX() >> 4, pos.getZ() >> 4).getInhabitedTime() : 0L;
+        float moon = app.game.world.WorldProvider.MOON_PHASE_FACTORS[(int) (totalWorldTime / 24000L % 8L + 8L) % 8];
+        return new client.game.world.LocalDifficulty(getDifficulty(), inhabited, totalWorldTime, moon).getFactor();
     }
 
     /** Whether the player may change the block: true in the stand-in's single-player world (no spawn protection). */

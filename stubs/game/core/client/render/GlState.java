@@ -79,6 +79,10 @@ public class GlState {
         if (active()) GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
     }
 
+    public static void alphaFunc(int func, float ref) {
+        if (active()) GL11.glAlphaFunc(func, ref);
+    }
+
     public static void enableAlpha() {
         if (active()) GL11.glEnable(GL11.GL_ALPHA_TEST);
     }
@@ -105,6 +109,20 @@ public class GlState {
 
     public static void enableTexture2D() {
         if (active()) GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** disableTexture2D's other name. */
+    public static void disableTexture() {
+        disableTexture2D();
+    }
+
+    /** Blending on or off. */
+    public static void setBlend(boolean blend) {
+        if (blend) {
+            enableBlend();
+        } else {
+            disableBlend();
+        }
     }
 
     public static void disableTexture2D() {
