@@ -6,7 +6,6 @@ import game.core.world.World;
 
 public class Creature extends PathfinderMob {
     private int idleTime;
-    private LivingEntity target;
 
     public Creature(World world, String entityName) {
         super(world, entityName);
@@ -35,11 +34,4 @@ public class Creature extends PathfinderMob {
         return isCollidedHorizontally;
     }
 
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
 }

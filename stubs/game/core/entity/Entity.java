@@ -355,6 +355,23 @@ public class Entity implements ShapeCollector {
         return distanceSq(x, y, z);
     }
 
+    /** The scoreboard team it is on (by its name, on the built-in server's scoreboard); null when none. */
+    public app.game.scoreboard.ScorePlayerTeam getTeam() {
+        net.minecraft.server.MinecraftServer server = net.minecraft.server.MinecraftServer.getServer();
+        return server == null ? null : server.getScoreboard().getPlayersTeam(getName());
+    }
+
+    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
+    private boolean invisible;
+
+    public boolean isInvisible() {
+        return invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
     public double distanceSqTo(double x, double y, double z) {
         return distanceSq(x, y, z);
     }

@@ -18,6 +18,7 @@ public class Mob extends LivingEntity {
     protected game.core.entity.ai.MoveHelper moveHelper = new game.core.entity.ai.MoveHelper(this);
     /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
     private float moveSpeed;
+    private LivingEntity target;
     private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
     public float yHeadRot, yBodyRot;
@@ -76,6 +77,15 @@ public class Mob extends LivingEntity {
 
     public void playLivingSound() {
         worldObj.playSoundAtEntity(this, "mob." + entityName.toLowerCase() + ".say", 1.0F, 1.0F);
+    }
+
+    /** What it attacks (set by its target goals). */
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
     }
 
     public client.game.pathfinder.GroundPathNavigation getNavigation() {

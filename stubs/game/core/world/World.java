@@ -548,6 +548,11 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box, Predicate<? super T> filter) {
+        return (List<T>) getEntitiesWithin((Class) type, box, (Predicate) filter);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithinBox(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }

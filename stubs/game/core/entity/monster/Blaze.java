@@ -1,5 +1,6 @@
-// Stand-in for the game's blaze: a mob of that kind that fire does not harm. Every 60 ticks it
-// shoots a small fireball at the nearest player within 16 blocks that it sees.
+// Stand-in for the game's blaze: a mob of that kind that fire does not harm. Its target goals pick
+// the nearest player it sees (FindNearestPlayerGoal), else an iron golem (FindNearestEntityGoal); every
+// 60 ticks it shoots a small fireball at that target when it is within 16 blocks and seen.
 package game.core.entity.monster;
 
 import game.core.entity.Mob;
@@ -12,6 +13,8 @@ public class Blaze extends Mob {
 
     public Blaze(World world) {
         super(world, "Blaze");
+        targetSelector.addGoal(1, new game.core.entity.ai.FindNearestPlayerGoal(this));
+        targetSelector.addGoal(3, new game.core.entity.ai.FindNearestEntityGoal(this, game.core.entity.golem.IronGolem.class));
     }
 
     public boolean isImmuneToFire() {
@@ -21,8 +24,8 @@ public class Blaze extends Mob {
     @Override
     public void tick() {
         super.tick();
-        Player target = worldObj.getClosestPlayer(posX, posY, posZ, 16.0D);
-        if (target == null || !canSee(target)) {
+        game.core.entity.LivingEntity target = getTarget();
+        if (target == null || distanceToSqr(target) > 256.0D || !canSee(target)) {
             attackTime = 0;
         } else if (++attackTime >= 60) {
             attackTime = 0;

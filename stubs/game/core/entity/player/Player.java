@@ -60,6 +60,17 @@ public class Player extends LivingEntity implements ProgressSink {
         return 1.62F;
     }
 
+    /** The share of the four armour slots that hold something (how much of an invisible player shows). */
+    public float getArmorVisibility() {
+        int worn = 0;
+        for (client.game.item.ItemStack stack : inventory.armorInventory) {
+            if (stack != null) {
+                worn++;
+            }
+        }
+        return worn / 4.0F;
+    }
+
     public String getName() {
         return name;
     }

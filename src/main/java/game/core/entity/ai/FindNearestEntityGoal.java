@@ -7,7 +7,7 @@ import game.core.entity.Mob;
 import game.core.entity.MobAttributes;
 import game.core.entity.PathfinderMob;
 import game.core.entity.ai.attributes.AttributeInstance;
-import game.core.entity.player.ServerPlayer;
+import game.core.entity.player.Player;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +71,7 @@ public class FindNearestEntityGoal extends Goal
     }
 
     @Override
-    public boolean findTarget()
+    public boolean canUse()
     {
         double distance = this.getFollowDistance();
         // The box reaches the full follow range horizontally but only 4 blocks vertically. The
@@ -116,22 +116,20 @@ public class FindNearestEntityGoal extends Goal
             }
             else
             {
-                return !(currentTarget instanceof ServerPlayer) || !((ServerPlayer)currentTarget).gameMode.isCreative();
+                return !(currentTarget instanceof Player) || !((Player)currentTarget).capabilities.isCreativeMode;
             }
         }
     }
 
     @Override
-    public void stop()
+    public void start()
     {
-        // Only stop hands the found target to the mob, while reset clears it. Both end through
-        // super.stop().
         this.mob.setTarget(this.target);
-        super.stop();
+        super.start();
     }
 
     @Override
-    public void reset()
+    public void stop()
     {
         this.mob.setTarget((LivingEntity)null);
         super.stop();

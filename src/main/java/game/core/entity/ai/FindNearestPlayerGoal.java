@@ -9,8 +9,8 @@ import game.core.entity.MobAttributes;
 import game.core.entity.PathfinderMob;
 import game.core.entity.ai.attributes.AttributeInstance;
 import game.core.entity.player.Player;
-import game.core.entity.player.ServerPlayer;
-import game.core.team.Team;
+import game.core.entity.player.Player;
+import app.game.scoreboard.ScorePlayerTeam;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +85,7 @@ public class FindNearestPlayerGoal extends Goal
     }
 
     @Override
-    public boolean findTarget()
+    public boolean canUse()
     {
         double distance = this.getFollowDistance();
         // The search box reaches the full follow range horizontally but only 4 blocks vertically.
@@ -127,8 +127,8 @@ public class FindNearestPlayerGoal extends Goal
                 }
             }
 
-            Team mobTeam = this.mob.getTeam();
-            Team targetTeam = currentTarget.getTeam();
+            ScorePlayerTeam mobTeam = this.mob.getTeam();
+            ScorePlayerTeam targetTeam = currentTarget.getTeam();
             // A target is dropped once it shares the mob's team. The mobTeam null check stops two
             // teamless entities from counting as teammates.
             if (mobTeam != null && targetTeam == mobTeam)
@@ -145,23 +145,21 @@ public class FindNearestPlayerGoal extends Goal
                 }
                 else
                 {
-                    return !(currentTarget instanceof ServerPlayer) || !((ServerPlayer)currentTarget).gameMode.isCreative();
+                    return !(currentTarget instanceof Player) || !((Player)currentTarget).capabilities.isCreativeMode;
                 }
             }
         }
     }
 
     @Override
-    public void stop()
+    public void start()
     {
-        // stop passes the found target to the mob, while reset clears it. Both finish through
-        // super.stop().
         this.mob.setTarget(this.target);
-        super.stop();
+        super.start();
     }
 
     @Override
-    public void reset()
+    public void stop()
     {
         this.mob.setTarget((LivingEntity)null);
         super.stop();
