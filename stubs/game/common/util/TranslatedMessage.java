@@ -36,6 +36,20 @@ public class TranslatedMessage extends TextComponent {
         public ClickEvent getChatClickEvent() {
             return clickEvent;
         }
+
+        /** The formatting codes of the colour and italics, if set. */
+        public String getFormattingCode() {
+            return (color != null ? color.toString() : "") + (italic ? "\u00a7o" : "");
+        }
+
+        public Style copy() {
+            Style copy = new Style();
+            copy.color = color;
+            copy.italic = italic;
+            copy.clickEvent = clickEvent;
+            copy.frame = frame;
+            return copy;
+        }
     }
 
     public TranslatedMessage(String key, Object... args) {

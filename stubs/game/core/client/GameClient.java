@@ -174,6 +174,12 @@ public class GameClient {
         return windowOpen;
     }
 
+    private final game.core.client.stream.Streamer streamer = new game.core.client.stream.Streamer();
+
+    public game.core.client.stream.Streamer getStreamer() {
+        return streamer;
+    }
+
     public TextureManager getTextureManager() {
         return textureManager;
     }
@@ -316,7 +322,7 @@ public class GameClient {
 
     public void printChatMessage(TextComponent line) {
         chatOut.println(line.getUnformattedText());
-        ingameGui.getChatGui().lines.add(line.getUnformattedText());
+        ingameGui.getChatGui().printChatMessage(line, fontRenderer);
     }
 
     /** Types a line into the chat box; the next tick sends it. */
@@ -446,6 +452,7 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
+        ingameGui.updateTick();
         if (playerController != null) {
             playerController.updateController();
         }

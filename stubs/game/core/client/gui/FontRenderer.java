@@ -29,6 +29,28 @@ public class FontRenderer {
 
     public FontRenderer(float size) {
         this.size = size;
+        this.fontHeight = getHeight();
+    }
+
+    /** The line height. */
+    public final int fontHeight;
+
+    /** The longest start (or, reversed, end) of the text that fits the width. */
+    public String trimStringToWidth(String text, int width, boolean reverse) {
+        int n = 0;
+        while (n < text.length() && getStringWidth(reverse ? text.substring(text.length() - n - 1) : text.substring(0, n + 1)) <= width) {
+            n++;
+        }
+        return reverse ? text.substring(text.length() - n) : text.substring(0, n);
+    }
+
+    /** The text broken into lines that fit the width (at spaces where it can), by the game's text splitter. */
+    public java.util.List<String> listFormattedStringToWidth(String text, int width) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (app.core.text.TextComponent line : TextWrapper.splitText(new app.core.text.TextComponent(text), width, this, true, true)) {
+            lines.add(line.getFormattedText());
+        }
+        return lines;
     }
 
     public void setUnicodeFlag(boolean unicode) {

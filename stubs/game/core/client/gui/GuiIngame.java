@@ -1,6 +1,7 @@
 // Stand-in for the game's in-game HUD, drawn over the world each frame: the chat box (the lines
-// printed to the chat, the newest at the bottom, scrolled back by its scroll position) and, in spectator
-// mode, the spectator menu's bar (SpectatorGui) with its tooltip.
+// printed to the chat, broken to its width by the game's TextWrapper, the newest at the bottom, scrolled back by its scroll position) and, in spectator
+// mode, the spectator menu's bar (SpectatorGui) with its tooltip; while the stream is live, its
+// indicator at the top right (StreamIndicator, its pulse ticked with the game).
 package game.core.client.gui;
 
 import game.core.client.GameClient;
@@ -12,16 +13,25 @@ public class GuiIngame {
     private final GameClient mc;
     private final ChatGui chat = new ChatGui();
     public final SpectatorGui spectatorGui;
+    public final StreamIndicator streamIndicator;
 
     public GuiIngame(GameClient mc) {
         this.mc = mc;
         this.spectatorGui = new SpectatorGui(mc);
+        this.streamIndicator = new StreamIndicator(mc);
     }
 
     /** The chat box: its lines and how far it is scrolled back. */
     public static class ChatGui {
         public final List<String> lines = new ArrayList<>();
         public int scrollPos;
+
+        /** Adds the line, broken into lines that fit the chat's width. */
+        public void printChatMessage(app.core.text.TextComponent line, FontRenderer font) {
+            for (app.core.text.TextComponent part : TextWrapper.splitText(line, 320, font, true, false)) {
+                lines.add(part.getFormattedText());
+            }
+        }
 
         public void resetScroll() {
             scrollPos = 0;
@@ -32,10 +42,16 @@ public class GuiIngame {
         return chat;
     }
 
+    public void updateTick() {
+        streamIndicator.updatePulse();
+    }
+
     public void renderGameOverlay(ScaledResolution size, float partialTicks) {
+        streamIndicator.render(size.getScaledWidth() - 10, 10);
         if (GameClient.playerController.isSpectator()) {
             spectatorGui.render(size, partialTicks);
             spectatorGui.renderTooltip(size);
+            game.core.client.render.GlStateManager.disableLighting();
         }
         int y = size.getScaledHeight() - 48;
         for (int i = chat.lines.size() - 1 - chat.scrollPos; i >= 0 && y > size.getScaledHeight() / 2; i--, y -= 9) {

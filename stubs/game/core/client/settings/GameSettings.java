@@ -33,6 +33,8 @@ public class GameSettings {
     public boolean blurDisabled;
     /** The stand-in draws no hand: the option is kept. */
     public boolean hideHand;
+    /** Whether the chat shows the colours of its lines. */
+    public boolean chatColors = true;
     public String language = "en_US";
     public boolean forceUnicodeFont;
     /** The field of view in degrees (the options screen's slider). */

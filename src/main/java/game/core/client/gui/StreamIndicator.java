@@ -1,6 +1,6 @@
 package game.core.client.gui;
 
-import game.core.client.Minecraft;
+import game.core.client.GameClient;
 import game.core.client.render.GlStateManager;
 import game.core.client.render.Tessellator;
 import game.core.client.render.WorldRenderer;
@@ -14,14 +14,14 @@ import game.core.util.ResourceLocation;
 public class StreamIndicator
 {
     private final static ResourceLocation STREAM_INDICATOR = new ResourceLocation("textures/gui/stream_indicator.png");
-    private final Minecraft mc;
+    private final GameClient mc;
     private float pulse = 1.0F;
     /**
      * Only ever 1 or -1; it just flips sign at either end of the sweep.
      */
     private int pulseDirection = 1;
 
-    public StreamIndicator(Minecraft mc)
+    public StreamIndicator(GameClient mc)
     {
         this.mc = mc;
     }

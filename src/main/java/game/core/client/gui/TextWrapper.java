@@ -2,9 +2,8 @@ package game.core.client.gui;
 
 import com.google.common.collect.Lists;
 import game.core.client.GameClient;
-import game.core.util.StringTextComponent;
-import game.core.util.TextComponent;
-import game.core.util.TextFormatting;
+import app.core.text.TextComponent;
+import game.core.util.TextColor;
 
 import java.util.List;
 
@@ -14,14 +13,14 @@ public class TextWrapper
 	public static String formatText(String line, boolean firstLine) {
 		// The text is returned unchanged when firstLine is true or chat colours are on; splitText
 		// passes keepspaces here.
-		return !firstLine && !GameClient.getInstance().settings.chatColors ? TextFormatting.stripFormatting(line) : line;
+		return !firstLine && !GameClient.getInstance().settings.chatColors ? TextColor.stripFormatting(line) : line;
 	}
 
 	// Splits a component into lines that each fit into maxWidth pixels.
 	public static List<TextComponent> splitText(TextComponent string, int maxWidth, FontRenderer fontRenderer, boolean lstrip, boolean keepspaces)
 	{
 		int i1 = 0;
-		TextComponent atextcomponent = new StringTextComponent("");
+		TextComponent atextcomponent = new TextComponent("");
 		List<TextComponent> list = Lists.newArrayList();
 		// Work queue: split-off remainders are inserted at i + 1, so the loop handles them next,
 		// and its bound grows with each insert.
@@ -40,7 +39,7 @@ public class TextWrapper
 				int j = s.indexOf('\n');
 				String s1 = s.substring(j + 1);
 				s = s.substring(0, j + 1);
-				StringTextComponent itextcomponent1 = new StringTextComponent(s1);
+				TextComponent itextcomponent1 = new TextComponent(s1);
 				itextcomponent1.setStyle(itextcomponent.getStyle().copy());
 				list1.add(i + 1, itextcomponent1);
 				flag = true;
@@ -51,7 +50,7 @@ public class TextWrapper
 			String s4 = formatText(itextcomponent.getStyle().getFormattingCode() + s, keepspaces);
 			String s5 = s4.endsWith("\n") ? s4.substring(0, s4.length() - 1) : s4;
 			int k = fontRenderer.getStringWidth(s5);
-			StringTextComponent itextcomponent2 = new StringTextComponent(s5);
+			TextComponent itextcomponent2 = new TextComponent(s5);
 			itextcomponent2.setStyle(itextcomponent.getStyle().copy());
 
 			if (i1 + k > maxWidth)
@@ -82,13 +81,13 @@ public class TextWrapper
 						s2 = s4;
 					}
 
-					StringTextComponent itextcomponent3 = new StringTextComponent(s2);
+					TextComponent itextcomponent3 = new TextComponent(s2);
 					itextcomponent3.setStyle(itextcomponent.getStyle().copy());
 					list1.add(i + 1, itextcomponent3);
 				}
 
 				k = fontRenderer.getStringWidth(s6);
-				itextcomponent2 = new StringTextComponent(s6);
+				itextcomponent2 = new TextComponent(s6);
 				itextcomponent2.setStyle(itextcomponent.getStyle().copy());
 				flag = true;
 			}
@@ -107,7 +106,7 @@ public class TextWrapper
 			{
 				list.add(atextcomponent);
 				i1 = 0;
-				atextcomponent = new StringTextComponent("");
+				atextcomponent = new TextComponent("");
 			}
 		}
 

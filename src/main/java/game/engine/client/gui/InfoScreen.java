@@ -4,19 +4,21 @@ import java.io.IOException;
 import java.util.List;
 
 import game.engine.client.resources.I18n;
-import game.engine.text.TextContent;
+import app.core.text.TextComponent;
+import game.core.client.gui.Button;
+import game.core.client.gui.Screen;
 
-public class InfoScreen extends GuiScreen {
+public class InfoScreen extends Screen {
 
     private String title;
-    private TextContent content;
+    private TextComponent content;
     private List<String> lines;
 
-    private final GuiScreen parent;
+    private final Screen parent;
 
     private int textHeight;
 
-    public InfoScreen(GuiScreen parent, String title, TextContent content) {
+    public InfoScreen(Screen parent, String title, TextComponent content) {
         this.parent = parent;
         this.title = I18n.format(title);
         this.content = content;
@@ -36,7 +38,7 @@ public class InfoScreen extends GuiScreen {
         // For example, 10 lines at fontHeight 9 give 90. With height 240 the text spans 75 to 165
         // and the button sits at 174.
         textHeight = lines.size() * fontRenderer.fontHeight;
-        this.buttonList.add(new GuiButton(
+        this.buttonList.add(new Button(
                 0,
                 width / 2 - 100,
                 height / 2 + textHeight / 2 + fontRenderer.fontHeight,
@@ -45,9 +47,9 @@ public class InfoScreen extends GuiScreen {
     }
 
     @Override
-    protected void actionPerformed(GuiButton button) throws IOException {
+    protected void actionPerformed(Button button) throws IOException {
         if (button.id == 0) {
-            this.mc.displayGuiScreen(parent);
+            this.mc.displayScreen(parent);
         }
     }
 

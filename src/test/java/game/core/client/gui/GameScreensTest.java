@@ -115,4 +115,27 @@ class GameScreensTest {
         assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("on"));
         assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("off"));
     }
+
+    @Test
+    void aLongChatLineIsBrokenAtSpacesToTheChatsWidth() {
+        game.type("one two three four five six seven eight nine ten eleven twelve thirteen");
+        game.runTick();
+        java.util.List<String> lines = game.ingameGui.getChatGui().lines;
+        assertEquals(java.util.List.of("<Player> one two three four five six seven eight", "nine ten eleven twelve thirteen"), lines.subList(lines.size() - 2, lines.size()));
+        game.printChatMessage(new app.core.text.TextComponent("first\nsecond"));
+        assertEquals(java.util.List.of("first", "second"), lines.subList(lines.size() - 2, lines.size()));
+    }
+
+    @Test
+    void theInfoScreenWrapsItsTextIgnoresKeysAndGoesBack() {
+        game.displayGuiScreen(new game.base.client.gui.OptionsScreen(null, game.gameSettings));
+        Screen options = game.currentScreen;
+        game.displayGuiScreen(new game.engine.client.gui.InfoScreen(options, "title", new app.core.text.TextComponent("word ".repeat(40))));
+        game.keyPressed(Keyboard.KEY_ESCAPE);
+        assertInstanceOf(game.engine.client.gui.InfoScreen.class, game.currentScreen, "keys are ignored");
+        int buttonY = game.currentScreen.buttonList.get(0).yPosition;
+        assertEquals(480 / 2 + 2 * 9 / 2 + 9, buttonY, "200 characters at 6 px make two lines within 804 px");
+        click(427, buttonY + 5);
+        assertSame(options, game.currentScreen);
+    }
 }
