@@ -21,12 +21,15 @@ public class EntityList {
     static {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
         add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
+        names.put(16, "ThrownPotion");
+        factories.put(16, __i.__s.__z.__ms.ThrownPotion::new);
         names.put(53, "Giant");
         factories.put(53, game.base.entity.monster.GiantMob::new);
         add(50, "Creeper", 894731, 0, game.core.entity.monster.ExplodingMob::new);
         add(54, "Zombie", 44975, 7969893, game.base.entity.monster.ZombieMob::new);
         names.put(97, "SnowMan");
         factories.put(97, game.base.entity.monster.ArcherMob::new);
+        add(56, "Ghast", 16382457, 12369084, __i.__s.__z.__mk.Ghast::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(57, "PigZombie");
         factories.put(57, game.core.entity.monster.ZombiePigman::new);

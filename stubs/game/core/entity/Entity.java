@@ -84,11 +84,26 @@ public class Entity implements ShapeCollector {
         return interact(player);
     }
 
-    /** The entity's own data in a save (the stand-in world saves no entities). */
+    /** The entity's own data in a save (the stand-in world saves no entities): its additional save data. */
     protected void writeEntityToNBT(game.core.nbt.CompoundTag data) {
+        addAdditionalSaveData(data);
     }
 
     protected void readEntityFromNBT(game.core.nbt.CompoundTag data) {
+        readAdditionalSaveData(data);
+    }
+
+    protected void addAdditionalSaveData(game.core.nbt.CompoundTag data) {
+    }
+
+    protected void readAdditionalSaveData(game.core.nbt.CompoundTag data) {
+    }
+
+    /** A potion effect on the entity (only a living entity keeps one). */
+    public void addEffect(game.core.potion.PotionEffect effect) {
+        if (this instanceof LivingEntity) {
+            ((LivingEntity) this).addPotionEffect(effect);
+        }
     }
 
     /** The entity's own data in a save under the names that the breeding animal uses. */
@@ -293,6 +308,27 @@ public class Entity implements ShapeCollector {
         this.boundingBox = getEntityBoundingBox();
     }
 
+    /** Its yaw before this tick's turn. */
+    public float prevRotationYaw;
+
+    /** The unit vector it looks along. */
+    public Vec3 getLook(float partialTicks) {
+        double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch);
+        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public Vec3 getPositionVector() {
+        return getPosition();
+    }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return distanceToSqr(other);
+    }
+
+    public boolean canEntityBeSeen(Entity other) {
+        return canSee(other);
+    }
+
     /** Its position as a point. */
     public Vec3 getPool() {
         return new Vec3(posX, posY, posZ);
@@ -317,6 +353,14 @@ public class Entity implements ShapeCollector {
 
     public double distanceToSqr(double x, double y, double z) {
         return distanceSq(x, y, z);
+    }
+
+    public double distanceSqTo(double x, double y, double z) {
+        return distanceSq(x, y, z);
+    }
+
+    public double distanceSqToPos(game.core.util.BlockPos pos) {
+        return distanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
     }
 
     public double getDistanceSq(Entity other) {
@@ -476,6 +520,11 @@ public class Entity implements ShapeCollector {
     /** Whether the entity leaves pressure plates alone (none of the stand-in's entities do). */
     public boolean doesNotTriggerPressurePlate() {
         return false;
+    }
+
+    /** Whether the entity passes tripwire without tripping it (as it leaves pressure plates alone). */
+    public boolean ignoresTripwires() {
+        return doesNotTriggerPressurePlate();
     }
 
     public boolean isInWater() {
