@@ -44,15 +44,6 @@ public class FontRenderer {
         return reverse ? text.substring(text.length() - n) : text.substring(0, n);
     }
 
-    /** The text broken into lines that fit the width (at spaces where it can), by the game's text splitter. */
-    public java.util.List<String> listFormattedStringToWidth(String text, int width) {
-        java.util.List<String> lines = new java.util.ArrayList<>();
-        for (app.core.text.TextComponent line : TextWrapper.splitText(new app.core.text.TextComponent(text), width, this, true, true)) {
-            lines.add(line.getFormattedText());
-        }
-        return lines;
-    }
-
     public void setUnicodeFlag(boolean unicode) {
         this.unicodeFlag = unicode;
     }
