@@ -72,6 +72,7 @@ public class ChunkRenderer {
             }
         }
         GL11.glEnd();
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
