@@ -4,8 +4,9 @@
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
 // player controller makes the player; the right mouse button uses the held item through it. The
 // inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
-// in-bed chat screen until the player is awake. In spectator mode the number keys and the middle button
-// work the spectator menu.
+// in-bed chat screen until the player is awake. Opening the inventory takes its achievement; an achievement
+// that the local player takes shows in the achievement popup, drawn at the end of each frame. In spectator
+// mode the number keys and the middle button work the spectator menu.
 package game.core.client;
 
 import app.core.text.TextComponent;
@@ -104,6 +105,7 @@ public class GameClient {
     public Screen currentScreen;
     /** The HUD drawn over the world (the chat box). */
     public final game.core.client.gui.GuiIngame ingameGui = new game.core.client.gui.GuiIngame(this);
+    public final app.core.client.gui.achievement.AchievementPopup achievementPopup = new app.core.client.gui.achievement.AchievementPopup(this);
     public final SoundHandler soundHandler = new SoundHandler();
     public boolean connectedToRealms;
     private final TextureManager textureManager = new TextureManager();
@@ -141,6 +143,11 @@ public class GameClient {
 
     /** The game client (another name of getInstance). */
     public static GameClient refresh() {
+        return instance;
+    }
+
+    /** The game client (another name of getInstance). */
+    public static GameClient refreshFrame() {
         return instance;
     }
 
@@ -366,6 +373,7 @@ public class GameClient {
                 if (playerController.isRidingHorse()) {
                     player.sendQueue.sendPacket(new net.minecraft.network.play.client.C0BPacketEntityAction(player, net.minecraft.network.play.client.C0BPacketEntityAction.Action.OPEN_INVENTORY));
                 } else {
+                    player.addStat(__i.__s.__t.Achievements.OPEN_INVENTORY);
                     displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
                 }
             }
@@ -507,6 +515,7 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.drawScreen(mouseX, mouseY, 0.0F);
         }
+        achievementPopup.render();
         getFramebuffer().unbindFramebuffer();
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
