@@ -29,6 +29,19 @@ public class FontRenderer {
 
     public FontRenderer(float size) {
         this.size = size;
+        this.fontHeight = getHeight();
+    }
+
+    /** The line height. */
+    public final int fontHeight;
+
+    /** The longest start (or, reversed, end) of the text that fits the width. */
+    public String trimStringToWidth(String text, int width, boolean reverse) {
+        int n = 0;
+        while (n < text.length() && getStringWidth(reverse ? text.substring(text.length() - n - 1) : text.substring(0, n + 1)) <= width) {
+            n++;
+        }
+        return reverse ? text.substring(text.length() - n) : text.substring(0, n);
     }
 
     public void setUnicodeFlag(boolean unicode) {
@@ -84,6 +97,35 @@ public class FontRenderer {
 
     public int drawCenteredString(String text, float x, float y, int color) {
         return drawString(text, x - getStringWidth(text) / 2.0F, y, color);
+    }
+
+    /** The text broken into lines no wider than width, at the spaces. */
+    public java.util.List<String> listFormattedStringToWidth(String text, int width) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        String line = "";
+        for (String word : text.split(" ")) {
+            if (!line.isEmpty() && getStringWidth(line + " " + word) > width) {
+                lines.add(line);
+                line = word;
+            } else {
+                line = line.isEmpty() ? word : line + " " + word;
+            }
+        }
+        lines.add(line);
+        return lines;
+    }
+
+    /** Draws the text broken into lines no wider than width, one under the other. */
+    public void drawSplitString(String text, int x, int y, int width, int color) {
+        for (String line : listFormattedStringToWidth(text, width)) {
+            drawString(line, x, y, color);
+            y += getHeight();
+        }
+    }
+
+    /** The height of the text broken into lines no wider than width. */
+    public int getWordWrappedHeight(String text, int width) {
+        return getHeight() * listFormattedStringToWidth(text, width).size();
     }
 
     /** Draws the text with its top-left corner at (x, y); returns the x after it. */
