@@ -29,6 +29,19 @@ public class FontRenderer {
 
     public FontRenderer(float size) {
         this.size = size;
+        this.fontHeight = getHeight();
+    }
+
+    /** The line height. */
+    public final int fontHeight;
+
+    /** The longest start (or, reversed, end) of the text that fits the width. */
+    public String trimStringToWidth(String text, int width, boolean reverse) {
+        int n = 0;
+        while (n < text.length() && getStringWidth(reverse ? text.substring(text.length() - n - 1) : text.substring(0, n + 1)) <= width) {
+            n++;
+        }
+        return reverse ? text.substring(text.length() - n) : text.substring(0, n);
     }
 
     public void setUnicodeFlag(boolean unicode) {
