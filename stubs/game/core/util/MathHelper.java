@@ -77,6 +77,11 @@ public class MathHelper {
         return slide < 0.0D ? lower : (slide > 1.0D ? upper : lower + (upper - lower) * slide);
     }
 
+    /** The number in value (fallback when there is none), at least min. */
+    public static int getInt(String value, int fallback, int min) {
+        return Math.max(min, parseIntOrDefault(value, fallback));
+    }
+
     public static int parseIntOrDefault(String value, int fallback) {
         try {
             return Integer.parseInt(value);

@@ -444,6 +444,20 @@ public class World extends Level implements WorldView {
         return biomeProvider;
     }
 
+    /** The biome provider under the name the structures use. */
+    public game.core.world.biome.BiomeProvider getBiomeSource() {
+        return biomeProvider;
+    }
+
+    /** A random seeded from the world's seed, a region (x, z) and a structure's salt. */
+    public Random setRandomSeed(int x, int z, int salt) {
+        return new Random((long) x * 341873128712L + (long) z * 132897987541L + getSeed() + salt);
+    }
+
+    public Random getRandom(int x, int z, int salt) {
+        return setRandomSeed(x, z, salt);
+    }
+
     public game.core.world.biome.Biome getBiome(BlockPos pos) {
         return biomeProvider.getBiome(pos);
     }

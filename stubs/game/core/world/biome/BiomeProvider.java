@@ -8,6 +8,7 @@ import game.core.world.World;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 public class BiomeProvider {
     private final long seed;
@@ -83,6 +84,33 @@ public class BiomeProvider {
     /** Drops the cached chunks not asked for in 30 seconds (at most every 7.5 seconds). */
     public void cleanupCache() {
         cache.cleanup();
+    }
+
+    /** Whether every biome within radius of block (x, z) is one of allowed. */
+    public boolean findBiome(int x, int z, int radius, List<Biome> allowed) {
+        int x0 = x - radius >> 2, z0 = z - radius >> 2, x1 = x + radius >> 2, z1 = z + radius >> 2;
+        for (Biome biome : getBiomesForGeneration(null, x0, z0, x1 - x0 + 1, z1 - z0 + 1)) {
+            if (!allowed.contains(biome)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A block within radius of (x, z) whose biome is one of allowed, picked at random among them; null when none is. */
+    public BlockPos findBiome(int x, int z, int radius, List<Biome> allowed, Random random) {
+        int x0 = x - radius >> 2, z0 = z - radius >> 2, x1 = x + radius >> 2, z1 = z + radius >> 2;
+        int w = x1 - x0 + 1;
+        Biome[] biomes = getBiomesForGeneration(null, x0, z0, w, z1 - z0 + 1);
+        BlockPos found = null;
+        int count = 0;
+        for (int i = 0; i < biomes.length; i++) {
+            if (allowed.contains(biomes[i]) && (found == null || random.nextInt(count + 1) == 0)) {
+                found = new BlockPos(x0 + i % w << 2, 0, z0 + i / w << 2);
+                count++;
+            }
+        }
+        return found;
     }
 
     public Biome getBiome(BlockPos pos, Biome fallback) {

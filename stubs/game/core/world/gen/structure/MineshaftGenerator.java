@@ -1,9 +1,9 @@
-// Stand-in for the game's Mineshaft generator: placement only (see StructureGenerator).
+// Stand-in for the game's Mineshaft generator: placement only (see GridStructure).
 package game.core.world.gen.structure;
 
 import java.util.Map;
 
-public class MineshaftGenerator extends StructureGenerator {
+public class MineshaftGenerator extends GridStructure {
     public MineshaftGenerator() {
         super("Mineshaft", 4, 0, 0);
     }

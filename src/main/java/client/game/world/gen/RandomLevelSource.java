@@ -25,9 +25,9 @@ import game.core.world.gen.CaveCarver;
 import game.core.world.gen.MapGenBase;
 import game.core.world.gen.structure.MansionGenerator;
 import game.core.world.gen.structure.OceanMonumentGenerator;
-import game.core.world.gen.structure.StrongholdGenerator;
-import game.core.world.gen.structure.ScatteredFeatureGenerator;
-import game.core.world.gen.structure.VillageGenerator;
+import __i.__s.__e.__me.__h.StrongholdFeature;
+import client.game.world.gen.structure.TempleStructure;
+import __i.__s.__e.__me.__h.VillageFeature;
 
 public class RandomLevelSource implements ChunkProvider {
 
@@ -49,10 +49,10 @@ public class RandomLevelSource implements ChunkProvider {
 
     private double[] depthBuffer = new double[256];
     private MapGenBase caveGen = new CaveGenerator();
-    private StrongholdGenerator strongholdGen = new StrongholdGenerator();
+    private StrongholdFeature strongholdGen = new StrongholdFeature();
     private OceanMonumentGenerator monumentGen = new OceanMonumentGenerator();
-    private ScatteredFeatureGenerator templeGen = new ScatteredFeatureGenerator();
-    private VillageGenerator villageGen = new VillageGenerator();
+    private TempleStructure templeGen = new TempleStructure();
+    private VillageFeature villageGen = new VillageFeature();
     private MapGenBase ravineGen = new CaveCarver();
     private MansionGenerator mansionGen = new MansionGenerator();
     private Biome[] biomes;

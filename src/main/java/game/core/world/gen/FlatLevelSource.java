@@ -16,12 +16,12 @@ import game.core.world.chunk.ChunkPrimer;
 import __i.__s.__e.__me.__y.MobSpawnerFeature;
 import client.game.world.gen.StructureInfo;
 import game.core.world.gen.feature.LakeFeature;
+import __i.__s.__e.__me.__h.StrongholdFeature;
+import __i.__s.__e.__me.__h.StructureFeature;
+import __i.__s.__e.__me.__h.VillageFeature;
+import client.game.world.gen.structure.TempleStructure;
 import game.core.world.gen.structure.MineshaftGenerator;
 import game.core.world.gen.structure.OceanMonumentGenerator;
-import game.core.world.gen.structure.ScatteredFeatureGenerator;
-import game.core.world.gen.structure.StrongholdGenerator;
-import game.core.world.gen.structure.StructureGenerator;
-import game.core.world.gen.structure.VillageGenerator;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public class FlatLevelSource implements ChunkProvider {
     private Random random;
     private final BlockState[] columnBlocks = new BlockState[256];
     private final StructureInfo settings;
-    private final List<StructureGenerator> structures = Lists.newArrayList();
+    private final List<StructureFeature> structures = Lists.newArrayList();
     private final boolean hasDecorations;
     private final boolean hasDungeon;
     private LakeFeature waterLake;
@@ -56,11 +56,11 @@ public class FlatLevelSource implements ChunkProvider {
                     villageOptions.put("size", "1");
                 }
 
-                structures.add(new VillageGenerator(villageOptions));
+                structures.add(new VillageFeature(villageOptions));
             }
 
             if (features.containsKey("biome_1")) {
-                structures.add(new ScatteredFeatureGenerator(features.get("biome_1")));
+                structures.add(new TempleStructure(features.get("biome_1")));
             }
 
             if (features.containsKey("mineshaft")) {
@@ -68,7 +68,7 @@ public class FlatLevelSource implements ChunkProvider {
             }
 
             if (features.containsKey("stronghold")) {
-                structures.add(new StrongholdGenerator(features.get("stronghold")));
+                structures.add(new StrongholdFeature(features.get("stronghold")));
             }
 
             if (features.containsKey("oceanmonument")) {
@@ -180,10 +180,10 @@ public class FlatLevelSource implements ChunkProvider {
         Iterator iterator = structures.iterator();
 
         while (iterator.hasNext()) {
-            StructureGenerator structure = (StructureGenerator) iterator.next();
+            StructureFeature structure = (StructureFeature) iterator.next();
             boolean generated = structure.generateStructure(level, random, chunkPos);
 
-            if (structure instanceof VillageGenerator) {
+            if (structure instanceof VillageFeature) {
                 // Any village generator reporting true marks the chunk.
                 villageGenerated |= generated;
             }
@@ -258,8 +258,8 @@ public class FlatLevelSource implements ChunkProvider {
             Iterator iterator = structures.iterator();
 
             while (iterator.hasNext()) {
-                StructureGenerator structure = (StructureGenerator) iterator.next();
-                if (structure instanceof StrongholdGenerator) {
+                StructureFeature structure = (StructureFeature) iterator.next();
+                if (structure instanceof StrongholdFeature) {
                     return structure.getNearestStructurePos(world, pos);
                 }
             }
@@ -277,7 +277,7 @@ public class FlatLevelSource implements ChunkProvider {
         Iterator iterator = structures.iterator();
 
         while (iterator.hasNext()) {
-            StructureGenerator structure = (StructureGenerator) iterator.next();
+            StructureFeature structure = (StructureFeature) iterator.next();
             structure.generate(this, level, chunkX, chunkZ, null);
         }
     }

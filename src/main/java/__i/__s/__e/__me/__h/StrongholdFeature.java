@@ -3,9 +3,9 @@ package __i.__s.__e.__me.__h;
 import com.google.common.collect.Lists;
 
 import __i.__s.__e.ChunkPosition;
-import __i.__s.__e.World;
-import __i.__s.__e.__mj.Biome;
-import __i.__s.__r.BlockPos;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import game.core.world.biome.Biome;
 import __i.__s.__r.NumberParser;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class StrongholdFeature extends StructureFeature {
         this.spread = 3;
         this.biomes = Lists.newArrayList();
         for (Biome biome : Biome.getBiomes()) {
-            // Only biomes with positive weight are eligible stronghold locations.
-            if (biome == null || !(biome.weight > 0.0f)) continue;
+            // Only biomes with a positive base height (land) are eligible stronghold locations.
+            if (biome == null || !(biome.baseHeight > 0.0f)) continue;
             this.biomes.add(biome);
         }
     }

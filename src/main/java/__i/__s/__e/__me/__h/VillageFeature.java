@@ -1,8 +1,8 @@
 package __i.__s.__e.__me.__h;
 
-import __i.__s.__e.World;
-import __i.__s.__e.__mj.Biome;
-import __i.__s.__h.CompoundTag;
+import game.core.nbt.CompoundTag;
+import game.core.world.World;
+import game.core.world.biome.Biome;
 import __i.__s.__r.NumberParser;
 
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Random;
  * The village also needs a listed biome and enough non-path pieces.
  */
 public class VillageFeature extends StructureFeature {
-    public static final List<Biome> villageBiomes = Arrays.asList(Biome.plains, Biome.desert, Biome.savanna);
+    public static final List<Biome> villageBiomes = Arrays.asList(Biome.PLAINS, Biome.DESERT, Biome.SAVANNA);
     private int size;
     private int distance = 32;
     private int margin = 8;

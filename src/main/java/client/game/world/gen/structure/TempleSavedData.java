@@ -1,7 +1,7 @@
 package client.game.world.gen.structure;
 
-import client.game.nbt.CompoundTag;
-import client.game.world.SavedData;
+import __i.__s.__e.SavedData;
+import game.core.nbt.CompoundTag;
 
 public class TempleSavedData extends SavedData {
     private CompoundTag features = new CompoundTag();

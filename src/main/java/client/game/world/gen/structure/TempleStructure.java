@@ -1,10 +1,13 @@
 package client.game.world.gen.structure;
 
-import client.game.entity.monster.Witch;
-import client.game.util.BlockPos;
-import client.game.util.MathHelper;
-import client.game.world.World;
-import client.game.world.biome.Biome;
+import __i.__s.__e.__me.__h.StructureFeature;
+import __i.__s.__e.__me.__h.StructurePiece;
+import __i.__s.__e.__me.__h.StructureStart;
+import game.core.entity.monster.Witch;
+import game.core.util.BlockPos;
+import game.core.util.MathHelper;
+import game.core.world.World;
+import game.core.world.biome.Biome;
 import com.google.common.collect.Lists;
 
 import java.util.Arrays;
@@ -12,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class TempleStructure extends StructureGenerator {
+public class TempleStructure extends StructureFeature {
     private static final List<Biome> validBiomes = Arrays.asList(new Biome[]{Biome.DESERT, Biome.DESERT_HILLS, Biome.JUNGLE, Biome.JUNGLE_HILLS, Biome.SWAMPLAND});
     private List<Biome.SpawnListEntry> spawnList;
     private int distance;

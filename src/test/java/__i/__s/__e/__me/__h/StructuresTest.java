@@ -1,0 +1,101 @@
+package __i.__s.__e.__me.__h;
+
+import client.game.init.Blocks;
+import client.main.Main;
+import game.core.client.GameClient;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import game.core.world.biome.Biome;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class StructuresTest {
+    @TempDir
+    File dir;
+
+    @AfterEach
+    void clearProperties() {
+        System.clearProperty("world.options");
+        System.clearProperty("world.structures");
+        System.clearProperty("world.type");
+        System.clearProperty("world.seed");
+    }
+
+    /** Makes the chunks whose structure starts may lie in chunks 0-63 on both axes. */
+    private static World generateArea() {
+        World world = GameClient.world;
+        for (int x = 0; x < 4; x++) {
+            for (int z = 0; z < 4; z++) {
+                world.getChunk(x * 16 + 8, z * 16 + 8);
+            }
+        }
+        return world;
+    }
+
+    /** Each start lies in its region's candidate square (a chunk offset below 24 in 32). */
+    private static void assertInCandidateChunks(List<BlockPos> starts) {
+        assertNotNull(starts);
+        assertFalse(starts.isEmpty());
+        for (BlockPos start : starts) {
+            assertTrue(Math.floorMod(start.getX() >> 4, 32) < 24 && Math.floorMod(start.getZ() >> 4, 32) < 24, start.toString());
+        }
+    }
+
+    @Test
+    void templesStartInTheDesertOnlyWhereTheirGridAllowsAndAreBuilt() {
+        System.setProperty("world.options", "3;bedrock,3*stone,sand;2;biome_1");
+        System.setProperty("world.structures", "true");
+        Main.start(dir, false);
+        World world = generateArea();
+        List<BlockPos> temples = world.structures.get("Temple");
+        assertInCandidateChunks(temples);
+        assertNull(world.structures.get("Village"), "the preset lists no villages");
+        BlockPos temple = temples.get(0);
+        int sandstone = 0;
+        for (int x = -10; x <= 10; x++) {
+            for (int z = -10; z <= 10; z++) {
+                for (int y = 4; y < 20; y++) {
+                    sandstone += world.getBlockState(new BlockPos(temple.getX() + x, y, temple.getZ() + z)).getBlock() == Blocks.SANDSTONE ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(sandstone > 400, "the desert pyramid stands there: " + sandstone);
+    }
+
+    @Test
+    void villagesStartInThePlainsWhenStructuresAreOnAndNotOnIcePlainsOrWithStructuresOff() {
+        System.setProperty("world.options", "3;bedrock,2*dirt,grass;1;village");
+        System.setProperty("world.structures", "true");
+        Main.start(dir, false);
+        assertInCandidateChunks(generateArea().structures.get("Village"));
+
+        System.setProperty("world.options", "3;bedrock,2*dirt,grass;12;village");
+        Main.start(new File(dir, "ice"), false);
+        assertNull(generateArea().structures.get("Village"));
+
+        System.setProperty("world.structures", "false");
+        System.setProperty("world.options", "3;bedrock,2*dirt,grass;1;village");
+        Main.start(new File(dir, "off"), false);
+        assertTrue(generateArea().structures.isEmpty());
+    }
+
+    @Test
+    void theNearestStrongholdOfTheNormalWorldIsOnTheFirstRing() {
+        System.setProperty("world.type", "default");
+        System.setProperty("world.seed", "5");
+        System.setProperty("world.structures", "true");
+        Main.start(dir, false);
+        World world = GameClient.world;
+        world.getBlockState(new BlockPos(0, 64, 0));
+        BlockPos stronghold = world.getChunkProvider().getNearestStructurePos(world, "Stronghold", BlockPos.ORIGIN);
+        assertNotNull(stronghold);
+        double distance = Math.sqrt(stronghold.distanceSq(new BlockPos(0, stronghold.getY(), 0)));
+        assertTrue(distance > 1.25 * 32 * 16 - 150 && distance < 2.25 * 32 * 16 + 150, "distance " + distance);
+    }
+}

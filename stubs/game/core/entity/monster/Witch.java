@@ -1,0 +1,10 @@
+// Stand-in for the game's witch: the mob that spawns in swamp huts (a monster of its own kind).
+package game.core.entity.monster;
+
+import game.core.world.World;
+
+public class Witch extends Monster {
+    public Witch(World world) {
+        super(world);
+    }
+}
