@@ -1,7 +1,9 @@
 package game.client.render.model;
 
+import app.client.render.model.QuadrupedModel;
+
 public class EaredHeadModel
-  extends HeadModelBase
+  extends QuadrupedModel
 {
   public EaredHeadModel()
   {
@@ -21,15 +23,15 @@ public class EaredHeadModel
     
     // Widens the stance by 1 on each side. Front pivotZ is left unchanged, and the back legs shift
     // 1 toward -Z.
-    this.legFrontLeft.pivotX -= 1.0F;
-    this.legFrontRight.pivotX += 1.0F;
-    this.legFrontLeft.pivotZ += 0.0F;
-    this.legFrontRight.pivotZ += 0.0F;
-    this.legBackLeft.pivotX -= 1.0F;
-    this.legBackRight.pivotX += 1.0F;
-    this.legBackLeft.pivotZ -= 1.0F;
-    this.legBackRight.pivotZ -= 1.0F;
+    this.frontLeftLeg.rotationPointX -= 1.0F;
+    this.frontRightLeg.rotationPointX += 1.0F;
+    this.frontLeftLeg.rotationPointZ += 0.0F;
+    this.frontRightLeg.rotationPointZ += 0.0F;
+    this.backLeftLeg.rotationPointX -= 1.0F;
+    this.backRightLeg.rotationPointX += 1.0F;
+    this.backLeftLeg.rotationPointZ -= 1.0F;
+    this.backRightLeg.rotationPointZ -= 1.0F;
     
-    this.bodyOffsetY += 2.0F;
+    this.childYOffset += 2.0F;
   }
 }

@@ -4,6 +4,9 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import client.game.entity.EntityList;
+import client.game.entity.animal.Animal;
+import game.client.render.model.EaredHeadModel;
 import __i.__s.__z.__mi.Sheep;
 import app.engine.client.model.HeadModel;
 import client.game.init.Blocks;
@@ -77,6 +80,11 @@ class MobRenderersTest {
         pig.setSaddled(true);
         game.runFrame();
         assertEquals(model.frontLeftLeg.rotateAngleX, saddle.frontLeftLeg.rotateAngleX, 1e-6F);
+
+        Animal cow = (Animal) EntityList.createEntityByName("Cow", GameClient.world);
+        LivingRenderer<Animal> cowRenderer = (LivingRenderer<Animal>) game.getRenderView().<Animal>getEntityRenderObject(cow);
+        assertSame(EaredHeadModel.class, cowRenderer.getMainModel().getClass());
+        assertEquals(-4.0F, ((QuadrupedModel) cowRenderer.getMainModel()).frontLeftLeg.rotationPointX, "the cow stands wider");
     }
 
     @Test
