@@ -18,6 +18,9 @@ public class Items {
     /** The dungeon chests' loot, under the names the dungeon feature uses. */
     public static final Item SADDLE = get("saddle");
     public static final Item IRON_INGOT = get("iron_ingot");
+    public static final Item DIAMOND = get("diamond");
+    public static final Item GOLD_INGOT = get("gold_ingot");
+    public static final Item EMERALD = get("emerald");
     public static final Item BREAD = get("bread");
     public static final Item WHEAT = get("wheat");
     public static final Item GUNPOWDER = get("gunpowder");

@@ -70,6 +70,11 @@ public class TileEntity {
         return false;
     }
 
+    /** How far off (squared) the tile entity is still drawn. */
+    public double getMaxRenderDistanceSquared() {
+        return 4096.0D;
+    }
+
     public boolean onlyOpsCanSetNbt() {
         return false;
     }

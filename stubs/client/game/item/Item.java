@@ -410,7 +410,7 @@ public class Item implements ItemLike {
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map",
-                "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair"};
+                "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair", "emerald"};
         int id = 1001;
         for (String name : plain) {
             register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : new Item().setCreativeTab(ItemGroup.materials));

@@ -22,6 +22,14 @@ public class Potion {
     public static final Potion weakness = new Potion(18);
     public static final Potion poison = new Potion(19);
     public static final Potion WITHER = new Potion(20);
+    public static final Potion DIG_SPEED = new Potion(3);
+    public static final Potion RESISTANCE = new Potion(11);
+    /** The same potions under the names that the beacon uses. */
+    public static final Potion MOVE_SPEED = moveSpeed;
+    public static final Potion JUMP = jumpBoost;
+    public static final Potion DAMAGE_BOOST = damageBoost;
+    public static final Potion REGENERATION = regeneration;
+    public static final Potion[] potionTypes = EFFECTS;
 
     public final int id;
     private final boolean instant;

@@ -6,6 +6,11 @@ public class PotionEffect {
     private int duration;
     private final int amplifier;
 
+    /** An effect from a beacon (ambient) or one that shows no particles: the stand-in draws none either way. */
+    public PotionEffect(int potionId, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this(potionId, duration, amplifier);
+    }
+
     public PotionEffect(int potionId, int duration, int amplifier) {
         this.potionId = potionId;
         this.duration = duration;

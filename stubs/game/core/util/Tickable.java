@@ -2,5 +2,11 @@
 package game.core.util;
 
 public interface Tickable {
-    void update();
+    /** Each tick; by default the tick's other name. */
+    default void update() {
+        tick();
+    }
+
+    default void tick() {
+    }
 }

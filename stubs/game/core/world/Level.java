@@ -68,6 +68,11 @@ public abstract class Level implements WorldAccess {
     /** The time of day: a day is 24000 ticks, its first half daytime (the world's clock moves on a tick each tick). */
     protected long worldTime;
 
+    /** The world's height, over which a beacon reaches upwards. */
+    public int getOffsetY() {
+        return 256;
+    }
+
     public long getWorldTime() {
         return worldTime;
     }

@@ -9,29 +9,30 @@ import java.util.List;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
-import client.game.block.Block;
-import client.game.block.StainedGlassBlock;
-import client.game.block.StainedGlassPaneBlock;
-import client.game.block.state.BlockState;
+import __i.__s.__i.Items;
+import __i.__s.__t.Achievements;
+import app.game.item.DyeColor;
+import client.game.block.BlockStainedGlass;
+import client.game.block.BlockStainedGlassPane;
 import client.game.entity.passive.Sheep;
-import client.game.entity.player.Player;
-import client.game.entity.player.PlayerInventory;
 import client.game.init.Blocks;
-import client.game.init.Items;
 import client.game.inventory.BeaconContainer;
-import client.game.inventory.Container;
-import client.game.inventory.Inventory;
-import client.game.item.DyeColor;
 import client.game.item.ItemStack;
-import client.game.nbt.NbtCompound;
-import client.game.potion.Potion;
-import client.game.potion.PotionEffect;
-import client.game.stats.Achievements;
-import client.game.util.BlockPos;
-import client.game.util.BoundingBox;
-import client.game.util.Tickable;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.entity.player.InventoryPlayer;
+import game.core.entity.player.Player;
+import game.core.inventory.Container;
+import game.core.inventory.Inventory;
+import game.core.nbt.CompoundTag;
+import game.core.potion.Potion;
+import game.core.potion.PotionEffect;
+import game.core.tileentity.LockableTile;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Tickable;
 
-public class BeaconTileEntity extends ContainerTileEntity implements Tickable, Inventory {
+public class BeaconTileEntity extends LockableTile implements Tickable, Inventory {
    public static final Potion[][] effectTiers = new Potion[][]{
       {Potion.MOVE_SPEED, Potion.DIG_SPEED},
       {Potion.RESISTANCE, Potion.JUMP},
@@ -121,7 +122,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
          BlockState state = this.world.getBlockState(mutablePos.set(x, level, z));
          float[] color;
          if(state.getBlock() == Blocks.STAINED_GLASS) {
-            color = Sheep.getDyeRgb((DyeColor)state.getValue(StainedGlassBlock.COLOR));
+            color = Sheep.getDyeRgb((DyeColor)state.getValue(BlockStainedGlass.COLOR));
          } else {
             if(state.getBlock() != Blocks.STAINED_GLASS_PANE) {
                // A fully opaque block other than bedrock blocks the beam and drops all segments.
@@ -136,7 +137,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
                continue;
             }
 
-            color = Sheep.getDyeRgb((DyeColor)state.getValue(StainedGlassPaneBlock.COLOR));
+            color = Sheep.getDyeRgb((DyeColor)state.getValue(BlockStainedGlassPane.COLOR));
          }
 
          // The first glass replaces the starting white outright, and later glass averages with the
@@ -238,7 +239,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
 
    @Override
    public Packet getDescriptionPacket() {
-      NbtCompound tag = new NbtCompound();
+      CompoundTag tag = new CompoundTag();
       this.writeToNBT(tag);
       return new S35PacketUpdateTileEntity(this.pos, 3, tag);
    }
@@ -261,7 +262,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
    }
 
    @Override
-   public void readFromNBT(NbtCompound tag) {
+   public void readFromNBT(CompoundTag tag) {
       super.readFromNBT(tag);
       this.primaryEffect = this.validateEffect(tag.getInteger("Primary"));
       this.secondaryEffect = this.validateEffect(tag.getInteger("Secondary"));
@@ -270,7 +271,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
    }
 
    @Override
-   public void writeToNBT(NbtCompound tag) {
+   public void writeToNBT(CompoundTag tag) {
       super.writeToNBT(tag);
       tag.setInteger("Primary", this.primaryEffect);
       tag.setInteger("Secondary", this.secondaryEffect);
@@ -324,7 +325,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
    }
 
    @Override
-   public String getDisplayName() {
+   public String getName() {
       return this.hasCustomName()?this.customName:"container.beacon";
    }
 
@@ -366,7 +367,7 @@ public class BeaconTileEntity extends ContainerTileEntity implements Tickable, I
       return "minecraft:beacon";
    }
 
-   public Container createContainer(PlayerInventory playerInventory, Player player) {
+   public Container createContainer(InventoryPlayer playerInventory, Player player) {
       return new BeaconContainer(playerInventory, this);
    }
 
