@@ -245,6 +245,10 @@ public class World extends Level implements WorldView {
     public void loadChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.RegionStorage storage = (game.engine.world.chunk.storage.RegionStorage)
                 new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false).getChunkLoader(provider);
+        // A saved chunk was populated when it was made: its decoration is in what was saved.
+        for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
+            populatedChunks.add((long) cp.x << 32 | cp.z & 0xFFFFFFFFL);
+        }
         for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
             storage.flushChunk(this, cp.x, cp.z);
         }
@@ -548,6 +552,11 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box, Predicate<? super T> filter) {
+        return (List<T>) getEntitiesWithin((Class) type, box, (Predicate) filter);
+    }
+
     public <T extends Entity> List<T> getEntitiesWithinBox(Class<T> type, BoundingBox box) {
         return getEntitiesWithin(type, box, null);
     }
@@ -738,6 +747,12 @@ public class World extends Level implements WorldView {
 
     public void tick() {
         totalWorldTime++;
+        biomeProvider.cleanupCache();
+        // The chunk the player stands in grows older (its local difficulty rises).
+        if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
+            game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);
+            here.setInhabitedTime(here.getInhabitedTime() + 1);
+        }
         runScheduledUpdates();
         runRandomTicks();
         worldTime++;
@@ -925,9 +940,14 @@ public class World extends Level implements WorldView {
         this.difficulty = difficulty.ordinal();
     }
 
-    /** The local difficulty at a position: the world's difficulty (the stand-in has no moon phase or chunk age). */
+    /**
+     * The local difficulty at a position: the world's difficulty raised by how long players have been
+     * in its chunk, the world's age and the moon's phase.
+     */
     public float getDifficultyForLocation(BlockPos pos) {
-        return difficulty;
+        long inhabited = chunkProvider != null ? getChunk(pos.getX() >> 4, pos.getZ() >> 4).getInhabitedTime() : 0L;
+        float moon = app.game.world.WorldProvider.MOON_PHASE_FACTORS[(int) (totalWorldTime / 24000L % 8L + 8L) % 8];
+        return new client.game.world.LocalDifficulty(getDifficulty(), inhabited, totalWorldTime, moon).getFactor();
     }
 
     /** Whether the player may change the block: true in the stand-in's single-player world (no spawn protection). */

@@ -37,7 +37,7 @@ public class SpreadStateFeature extends Feature {
 			if (w.isAirBlock(blockPos)) {
 
 				// without a sky, nothing is placed at the top layer
-				if (w.provider.hasNoSky() && blockPos.getY() >= 255) continue;
+				if (!w.provider.hasSkyLight() && blockPos.getY() >= 255) continue;
 
 				// The stay check uses the exact state to be placed, not the flower's default.
 				if (source.canBlockStay(w, blockPos, this.placedState)) w.setBlockState(blockPos, this.placedState, 2);
