@@ -34,6 +34,26 @@ public class TameableMob extends client.game.entity.animal.Animal {
         return isTamed() ? worldObj.getPlayerByName(ownerName) : null;
     }
 
+    /** An untamed one turns on whoever hurt it. */
+    public boolean isAngry() {
+        return !isTamed() && getAttacker() != null;
+    }
+
+    /** How far it tilts its head begging (radians); it does not beg in the stand-in. */
+    public float getInterestedAngle(float partialTicks) {
+        return 0.0F;
+    }
+
+    /** How far a part of it turns while shaking off water (radians); it does not shake in the stand-in. */
+    public float getShakeAngle(float partialTicks, float offset) {
+        return 0.0F;
+    }
+
+    /** How high it holds its tail (radians): up when angry, else higher the healthier it is. */
+    public float getTailRotation() {
+        return isAngry() ? (float) Math.PI / 2.0F : (float) Math.PI / 5.0F + getHealth() / getMaxHealth() * 0.3F;
+    }
+
     public boolean isSitting() {
         return sitting;
     }

@@ -1,5 +1,7 @@
 package app.game.render.model;
 
+import game.client.render.model.ModelBase;
+
 /**
  * Four-legged model posed from an EntityWolf. setLivingAnimations sets positions and most angles
  * each frame, and setRotationAngles then adds the head look and the neck X angle.
@@ -52,7 +54,7 @@ public class ModelQuadruped extends ModelBase {
 	}
 
 	@Override
-	public void render(app.game.entity.Entity mobEntity, float limbSwing,
+	public void render(game.core.entity.Entity mobEntity, float limbSwing,
 			float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size) {
 		super.render(mobEntity, limbSwing, limbSwingAmount, ticks, rotationYaw, rotationPitch, size);
 		this.setRotationAngles(limbSwing, limbSwingAmount, ticks, rotationYaw, rotationPitch, size, mobEntity);
@@ -95,9 +97,9 @@ public class ModelQuadruped extends ModelBase {
 	}
 
 	@Override
-	public void setLivingAnimations(app.game.entity.EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks) {
-		app.game.entity.animal.EntityWolf
-			wolf = (app.game.entity.animal.EntityWolf) (Object) entity;
+	public void setLivingAnimations(game.core.entity.LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+		client.game.entity.passive.TameableMob
+			wolf = (client.game.entity.passive.TameableMob) (Object) entity;
 		if (wolf.isAngry()) {
 			this.neck.rotateAngleY = 0.0F;
 		} else {
@@ -155,7 +157,7 @@ public class ModelQuadruped extends ModelBase {
 	}
 
 	@Override
-	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size, app.game.entity.Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticks, float rotationYaw, float rotationPitch, float size, game.core.entity.Entity entity) {
 		super.setRotationAngles(limbSwing, limbSwingAmount, ticks, rotationYaw, rotationPitch, size, entity);
 		// 57.295776 is 180 / PI, which converts degrees to radians: a pitch of 45 gives about
 		// 0.785.

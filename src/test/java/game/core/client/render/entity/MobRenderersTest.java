@@ -4,6 +4,8 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import app.game.render.model.ModelQuadruped;
+import client.game.entity.passive.TameableMob;
 import client.game.entity.EntityList;
 import client.game.entity.animal.Animal;
 import game.client.render.model.EaredHeadModel;
@@ -176,5 +178,20 @@ class MobRenderersTest {
         assertEquals(15.0F, model.head.rotationPointY, 1e-4F, "the head all the way down");
         assertEquals(15.0F, wool.head.rotationPointY, 1e-4F);
         assertEquals(sheep.getHeadYaw(0.0F), wool.head.rotateAngleZ, 0.05F);
+    }
+
+    @Test
+    void aSittingWolfLowersItsBodyAndItsTailTakesTheWolfsTailHeight() throws ReflectiveOperationException {
+        TameableMob wolf = inView(world -> (TameableMob) EntityList.createEntityByName("Wolf", world));
+        LivingRenderer<TameableMob> renderer = (LivingRenderer<TameableMob>) game.getRenderView().<TameableMob>getEntityRenderObject(wolf);
+        assertSame(WolfRenderer.class, renderer.getClass());
+        ModelQuadruped model = (ModelQuadruped) renderer.getMainModel();
+        game.runTick();
+        game.runFrame();
+        assertEquals((float) Math.PI / 2, model.bipedBody.rotateAngleX, 1e-6F);
+        assertEquals(wolf.getTailRotation(), ((ModelPart) field(model, "neck")).rotateAngleX, 1e-6F);
+        wolf.setSitting(true);
+        game.runFrame();
+        assertEquals((float) Math.PI / 4, model.bipedBody.rotateAngleX, 1e-6F);
     }
 }
