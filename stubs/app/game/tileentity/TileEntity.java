@@ -17,6 +17,10 @@ public class TileEntity {
         this.pos = pos;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     public BlockPos getPos() {
         return pos;
     }

@@ -1337,7 +1337,7 @@ public class Block {
         register(150, "spruce_stairs", stairs("planks"));
         register(151, "birch_stairs", stairs("planks"));
         register(152, "jungle_stairs", stairs("planks"));
-        register(153, "command_block", new Block(Material.IRON));
+        register(153, "command_block", new client.game.block.BlockCommandBlock());
         register(154, "beacon", new BlockBeacon(Material.GLASS));
         register(155, "cobblestone_wall", new __i.__s.__n.CobblestoneWallPart(getByName("cobblestone")));
         register(156, "flower_pot", new BlockFlowerPot(Material.PLANTS));

@@ -34,7 +34,7 @@ public abstract class AbstractCommandManager implements CommandManager {
     /** Runs the command line (without its slash): 1 when it ran, 0 when it failed or is unknown. */
     @Override
     public int executeCommand(CommandSender sender, String line) {
-        String[] words = line.trim().split(" ");
+        String[] words = (line.startsWith("/") ? line.substring(1) : line).trim().split(" ");
         Command command = commands.get(words[0]);
         try {
             if (command == null) {

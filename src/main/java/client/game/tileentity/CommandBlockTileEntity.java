@@ -2,27 +2,28 @@ package client.game.tileentity;
 
 import io.netty.buffer.ByteBuf;
 
-import client.game.nbt.NbtCompound;
+import app.game.tileentity.TileEntity;
+import game.core.nbt.CompoundTag;
 
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
-public class CommandBlockTileEntity extends BaseTileEntity
+public class CommandBlockTileEntity extends TileEntity
 {
 	private final client.game.command.logic.CommandBlockLogic spawnerLogic = new client.game.command.logic.CommandBlockLogic()
 	{
-		public client.game.util.BlockPos getPosition()
+		public game.core.util.BlockPos getPosition()
 		{
 			return CommandBlockTileEntity.this.pos;
 		}
 		
-		public client.game.util.Vec3 getPositionVector()
+		public game.core.util.Vec3 getPositionVector()
 		{
 			// Commands run from the block's centre: block (10, 64, -3) gives (10.5, 64.5, -2.5).
-			return new client.game.util.Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);	
+			return new game.core.util.Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);	
 		}
 		
-		public client.game.world.World getEntityWorld()
+		public game.core.world.World getEntityWorld()
 		{
 			return getWorld();
 		}
@@ -57,7 +58,7 @@ public class CommandBlockTileEntity extends BaseTileEntity
 		}
 		
 		@Override
-		public client.game.entity.Entity getCommandSenderEntity()
+		public game.core.entity.Entity getCommandSenderEntity()
 		{
 			// The block has no sender entity, so callers get null here.
 			return null;
@@ -65,14 +66,14 @@ public class CommandBlockTileEntity extends BaseTileEntity
 	};
 	
 	@Override
-	public void writeToNBT(client.game.nbt.NbtCompound v)
+	public void writeToNBT(CompoundTag v)
 	{
 		super.writeToNBT(v);
 		spawnerLogic.writeDataToNBT(v);			
 	}
 	
 	@Override
-	public void readFromNBT(client.game.nbt.NbtCompound v)
+	public void readFromNBT(CompoundTag v)
 	{
 		super.readFromNBT(v);
 		spawnerLogic.readDataFromNBT(v);
@@ -81,7 +82,7 @@ public class CommandBlockTileEntity extends BaseTileEntity
 	@Override
 	public Packet getDescriptionPacket()
 	{
-		NbtCompound v = new NbtCompound();
+		CompoundTag v = new CompoundTag();
 		writeToNBT(v);
 		// Type 2 marks command block data; unlike the spawner, no tag is removed before sending.
 		return new S35PacketUpdateTileEntity(pos, 2, v);
