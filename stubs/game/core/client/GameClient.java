@@ -146,6 +146,13 @@ public class GameClient {
         return instance;
     }
 
+    private final __i.__s.__o.__c.SkinManager skinManager = new __i.__s.__o.__c.SkinManager();
+
+    /** The game's skin manager, its session service and user cache. */
+    public static __i.__s.__o.__c.SkinManager getServices() {
+        return instance.skinManager;
+    }
+
     /** The game client (another name of getInstance). */
     public static GameClient refreshFrame() {
         return instance;
@@ -431,6 +438,7 @@ public class GameClient {
             for (KeyBinding key : gameSettings.movementKeys) {
                 key.pressed = currentScreen == null && Keyboard.isKeyDown(key.keyCode);
             }
+            gameSettings.keyBindPlayerList.pressed = currentScreen == null && Keyboard.isKeyDown(gameSettings.keyBindPlayerList.keyCode);
             ScaledResolution size = new ScaledResolution(this);
             while (Mouse.next()) {
                 int x = Mouse.getEventX() / size.getScaleFactor();

@@ -4,7 +4,8 @@
 // refused); it is an integrated server (not a dedicated one), and it keeps its log
 // and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
-// A player that joins is put at its place with a position-look; a movement of more than 10 blocks
+// A player that joins is put at its place with a position-look and gets the player list (each player who
+// joined), which each other player gets the new one added to; a movement of more than 10 blocks
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
@@ -38,7 +39,6 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
 import net.minecraft.network.play.client.C18PacketSpectate;
-import app.core.client.network.NetworkPlayerInfo;
 import game.base.entity.passive.HorseEntity;
 import net.minecraft.network.play.server.S2DPacketOpenWindow;
 import net.minecraft.network.play.server.S3FPacketCustomPayload;
@@ -47,6 +47,7 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S06PacketUpdateHealth;
 import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S38PacketPlayerListItem;
 import net.minecraft.server.management.ServerConfigurationManager;
 
 import java.util.ArrayList;
@@ -59,6 +60,8 @@ public class MinecraftServer {
     private static MinecraftServer server;
     private final net.minecraft.server.management.PlayerProfileCache profileCache = new net.minecraft.server.management.PlayerProfileCache();
     private final List<NetworkManager> clients = new ArrayList<>();
+    /** The clients whose players joined, in the order they joined. */
+    private final List<NetworkManager> joined = new ArrayList<>();
     private final List<Packet> received = new ArrayList<>();
     private final Map<NetworkManager, PlayerState> players = new HashMap<>();
     private final mod.game.command.ServerCommandManager commandManager;
@@ -150,17 +153,21 @@ public class MinecraftServer {
         player.x = x;
         player.y = y;
         player.z = z;
-        if (connection.getPlayer() != null) {
-            profileCache.addEntry(connection.getPlayer().getGameProfile());
-        }
+        profileCache.addEntry(configurationManager.getPlayer(connection).getGameProfile());
         connection.receivePacket(new S08PacketPlayerPosLook(x, y, z, player.yaw, player.pitch));
-        for (NetworkManager client : clients) {
-            for (NetworkManager other : clients) {
-                if (other.getPlayer() != null) {
-                    client.addPlayerInfo(new NetworkPlayerInfo(other.getPlayer().getGameProfile(), game.base.world.WorldOptions.GameMode.SURVIVAL));
-                }
+        joined.add(connection);
+        EntityPlayerMP joining = configurationManager.getPlayer(connection);
+        S38PacketPlayerListItem everyone = new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER);
+        for (NetworkManager client : joined) {
+            EntityPlayerMP other = configurationManager.getPlayer(client);
+            everyone.players.add(everyone.new AddPlayerData(other.getGameProfile(), 0, game.base.world.WorldOptions.GameMode.SURVIVAL, null));
+            if (client != connection) {
+                S38PacketPlayerListItem added = new S38PacketPlayerListItem(S38PacketPlayerListItem.Action.ADD_PLAYER);
+                added.players.add(added.new AddPlayerData(joining.getGameProfile(), 0, game.base.world.WorldOptions.GameMode.SURVIVAL, null));
+                client.receivePacket(added);
             }
         }
+        connection.receivePacket(everyone);
         if (connection.getNetHandler() instanceof NetHandlerLoginServer) {
             ((NetHandlerLoginServer) connection.getNetHandler()).tryAcceptPlayer();
         }

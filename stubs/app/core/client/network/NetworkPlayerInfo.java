@@ -1,29 +1,31 @@
-// Stand-in for the game's player list entry (the tab list): a player's profile and game mode, as
-// the connection knows them.
+// Stand-in: the game's player list entry (the tab list, the first commit's PlayerInfo) under the names that
+// the spectator menu uses: its profile (getPlayer, getGameProfile) and game mode (getKind).
 package app.core.client.network;
 
+import __i.__s.__o.__i.PlayerInfo;
 import com.mojang.authlib.GameProfile;
 import game.base.world.WorldOptions.GameMode;
+import net.minecraft.network.play.server.S38PacketPlayerListItem;
 
-public class NetworkPlayerInfo {
-    private final GameProfile profile;
-    private final GameMode gameMode;
-
+public class NetworkPlayerInfo extends PlayerInfo {
     public NetworkPlayerInfo(GameProfile profile, GameMode gameMode) {
-        this.profile = profile;
-        this.gameMode = gameMode;
+        super(profile);
+        setGameType(gameMode);
+    }
+
+    public NetworkPlayerInfo(S38PacketPlayerListItem.AddPlayerData data) {
+        super(data);
     }
 
     public GameProfile getGameProfile() {
-        return profile;
+        return getProfile();
     }
 
-    /** The profile and game mode under the spectator menu's names. */
     public GameProfile getPlayer() {
-        return profile;
+        return getProfile();
     }
 
     public GameMode getKind() {
-        return gameMode;
+        return getGameType();
     }
 }

@@ -8,6 +8,8 @@ import org.apache.commons.io.FilenameUtils;
 import java.util.Map;
 
 public class MinecraftProfileTexture {
+    public enum Type { SKIN, CAPE }
+
     private final String url;
     private final Map<String, String> metadata;
 
@@ -18,6 +20,11 @@ public class MinecraftProfileTexture {
 
     public String getUrl() {
         return url;
+    }
+
+    /** A metadata value (a skin's "model"), or null. */
+    public String getMetadata(String key) {
+        return metadata == null ? null : metadata.get(key);
     }
 
     public String getHash() {

@@ -1,6 +1,7 @@
 // Stand-in for the game's in-game HUD, drawn over the world each frame: the chat box (the lines
 // printed to the chat, the newest at the bottom, scrolled back by its scroll position) and, in spectator
-// mode, the spectator menu's bar (SpectatorGui) with its tooltip.
+// mode, the spectator menu's bar (SpectatorGui) with its tooltip; while the player list key is held, the tab
+// list (each player that the server told the connection of, by its display name or profile name).
 package game.core.client.gui;
 
 import game.core.client.GameClient;
@@ -36,6 +37,16 @@ public class GuiIngame {
         if (GameClient.playerController.isSpectator()) {
             spectatorGui.render(size, partialTicks);
             spectatorGui.renderTooltip(size);
+        }
+        if (mc.gameSettings.keyBindPlayerList.isKeyDown()) {
+            int row = 10;
+            for (app.core.client.network.NetworkPlayerInfo info : GameClient.getNetHandler().getPlayerInfoMap()) {
+                String name = info.getDisplayName() instanceof app.core.text.TextComponent
+                        ? ((app.core.text.TextComponent) info.getDisplayName()).getUnformattedText() : info.getProfile().getName();
+                Gui.drawRect(size.getScaledWidth() / 2 - 60, row - 1, size.getScaledWidth() / 2 + 60, row + 8, 0x80000000);
+                mc.fontRenderer.drawStringWithShadow(name, size.getScaledWidth() / 2 - 59, row, 0xFFFFFF);
+                row += 9;
+            }
         }
         int y = size.getScaledHeight() - 48;
         for (int i = chat.lines.size() - 1 - chat.scrollPos; i >= 0 && y > size.getScaledHeight() / 2; i--, y -= 9) {

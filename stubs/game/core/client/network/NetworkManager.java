@@ -1,5 +1,6 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
+// The server's player list packets fill and empty the tab list (getPlayerInfoMap).
 // The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
 // a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills;
@@ -46,6 +47,15 @@ public class NetworkManager {
 
     public app.core.client.network.NetworkPlayerInfo getPlayerInfo(String name) {
         return playerInfo.get(name);
+    }
+
+    public app.core.client.network.NetworkPlayerInfo getPlayerInfo(java.util.UUID id) {
+        for (app.core.client.network.NetworkPlayerInfo info : playerInfo.values()) {
+            if (info.getProfile().getId().equals(id)) {
+                return info;
+            }
+        }
+        return null;
     }
 
     public java.util.Collection<app.core.client.network.NetworkPlayerInfo> getPlayerInfoMap() {
@@ -116,7 +126,16 @@ public class NetworkManager {
         if (event.isCancelled()) {
             return;
         }
-        if (event.getPacket() instanceof S02PacketChat) {
+        if (event.getPacket() instanceof net.minecraft.network.play.server.S38PacketPlayerListItem) {
+            net.minecraft.network.play.server.S38PacketPlayerListItem list = (net.minecraft.network.play.server.S38PacketPlayerListItem) event.getPacket();
+            for (net.minecraft.network.play.server.S38PacketPlayerListItem.AddPlayerData data : list.players) {
+                if (list.action == net.minecraft.network.play.server.S38PacketPlayerListItem.Action.ADD_PLAYER) {
+                    addPlayerInfo(new app.core.client.network.NetworkPlayerInfo(data));
+                } else {
+                    playerInfo.remove(data.getProfile().getName());
+                }
+            }
+        } else if (event.getPacket() instanceof S02PacketChat) {
             TextComponent line = ((S02PacketChat) event.getPacket()).getChatComponent();
             GameClient.getInstance().printChatMessage(line);
         } else if (event.getPacket() instanceof S06PacketUpdateHealth && player != null) {

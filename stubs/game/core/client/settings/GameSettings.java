@@ -23,6 +23,8 @@ public class GameSettings {
     public final KeyBinding keySneak = new KeyBinding(Keyboard.KEY_LSHIFT);
     public final KeyBinding keySprint = new KeyBinding(Keyboard.KEY_LCONTROL);
     public final KeyBinding keyBindInventory = new KeyBinding(Keyboard.KEY_E);
+    /** Held, it shows the tab list of the players. */
+    public final KeyBinding keyBindPlayerList = new KeyBinding(Keyboard.KEY_TAB);
     public final KeyBinding[] movementKeys = {keyForward, keyBack, keyLeft, keyRight, keyJump, keySneak, keySprint};
     /** The local player's movement input this tick: forward and strafe in -1..1. */
     public static float moveForward;

@@ -1,11 +1,11 @@
 package __i.__s.__o.__i;
 
-import __i.__s.__e.WorldSettings;
-import __i.__s.__o.GameClient;
-import __i.__s.__o.__c.DefaultSkins;
+import game.base.world.WorldOptions;
+import game.core.client.GameClient;
+import app.core.client.resources.DefaultSkins;
 import __i.__s.__o.__c.SkinManager;
-import __i.__s.__r.IChatComponent;
-import __i.__s.__r.ResourceLocation;
+import app.core.text.Component;
+import game.core.util.ResourceLocation;
 import __i.__s.__w.CacheEntry;
 
 import com.google.common.base.Objects;
@@ -22,7 +22,7 @@ public class PlayerInfo
 {
 	private final GameProfile profile;
 	
-	private WorldSettings.GameType gameType;
+	private WorldOptions.GameMode gameType;
 	private int ping;
 	
 	private boolean loadStarted = false;
@@ -30,7 +30,7 @@ public class PlayerInfo
 	ResourceLocation capeLocation;
 	String skinModel;
 	
-	private IChatComponent displayName;
+	private Component displayName;
 	private int hurtTime = 0;
 	private int deathTime = 0;
 	private long lastPacketTime = 0;
@@ -58,7 +58,7 @@ public class PlayerInfo
 		return this.profile;
 	}
 
-	public WorldSettings.GameType getGameType()
+	public WorldOptions.GameMode getGameType()
 	{
 		return this.gameType;
 	}
@@ -68,7 +68,7 @@ public class PlayerInfo
 		return this.ping;
 	}
 
-	protected void setGameType(WorldSettings.GameType gameType)
+	protected void setGameType(WorldOptions.GameMode gameType)
 	{
 		this.gameType = gameType;
 	}
@@ -160,12 +160,12 @@ public class PlayerInfo
 		}
 	}
 
-	public void setDisplayName(IChatComponent displayName)
+	public void setDisplayName(Component displayName)
 	{
 		this.displayName = displayName;
 	}
 
-	public IChatComponent getDisplayName()
+	public Component getDisplayName()
 	{
 		return this.displayName;
 	}
