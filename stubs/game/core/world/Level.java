@@ -68,6 +68,11 @@ public abstract class Level implements WorldAccess {
     /** The time of day: a day is 24000 ticks, its first half daytime (the world's clock moves on a tick each tick). */
     protected long worldTime;
 
+    /** The world's height, over which a beacon reaches upwards. */
+    public int getOffsetY() {
+        return 256;
+    }
+
     public long getWorldTime() {
         return worldTime;
     }
@@ -218,6 +223,11 @@ public abstract class Level implements WorldAccess {
     }
 
     /** Whether the top of the block at pos is a full solid face that things can stand on. */
+    /** Whether the block at pos holds up a wire on its top (hasSolidTop's other name). */
+    public static boolean hasNeighborSignal(BlockGetter level, BlockPos pos) {
+        return hasSolidTop(level, pos);
+    }
+
     public static boolean hasSolidTop(BlockGetter level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         return state.getMaterial().isSolid() && state.getBlock().isFullCube();

@@ -60,6 +60,17 @@ public class Player extends LivingEntity implements ProgressSink {
         return 1.62F;
     }
 
+    /** The share of the four armour slots that hold something (how much of an invisible player shows). */
+    public float getArmorVisibility() {
+        int worn = 0;
+        for (client.game.item.ItemStack stack : inventory.armorInventory) {
+            if (stack != null) {
+                worn++;
+            }
+        }
+        return worn / 4.0F;
+    }
+
     public String getName() {
         return name;
     }
@@ -88,6 +99,12 @@ public class Player extends LivingEntity implements ProgressSink {
 
     public void playSound(SoundEvent sound) {
         playSound(sound.getName(), 1.0F, 1.0F);
+    }
+
+    /** Whether the player looks on without taking part: the local player in the spectator game mode. */
+    public boolean isSpectator() {
+        return this == game.core.client.GameClient.player && game.core.client.GameClient.playerController != null
+                && game.core.client.GameClient.playerController.isSpectator();
     }
 
     public ItemStack getHeldItem() {
