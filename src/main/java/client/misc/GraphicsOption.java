@@ -38,7 +38,7 @@ public class GraphicsOption extends ChoiceOption
     public boolean setFromString(String value)
     {
         // "none" is accepted as an alias of "off"
-        if (util.StringUtil.equals(value, "none")) {
+        if (org.apache.commons.lang3.StringUtils.equals(value, "none")) {
             value = "off";
         }
 

@@ -1,11 +1,11 @@
 package client.misc;
 
-import engine.core.graphics.gui.BaseWidget;
+import game.core.client.gui.Button;
 
 /**
  * Holds the OptionSource passed at construction; getSource returns that same reference.
  */
-public class OptionWidget extends BaseWidget
+public class OptionWidget extends Button
 {
     private OptionSource source = null;
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's options screen: the GUI scale (a click cycles it), the field of view (a slider), the language screen,
+// Stand-in for the game's options screen: the graphics (a click takes the next value), the GUI scale (a click cycles it), the field of view (a slider), the language screen,
 // the graphics options pages (performance, quality, details) and Done.
 package game.base.client.gui;
 
@@ -19,6 +19,7 @@ public class OptionsScreen extends Screen {
 
     @Override
     public void initGui() {
+        this.buttonList.add(new client.misc.OptionWidget(7, this.width / 2 - 100, this.height / 6, 200, 20, this.settings.graphics, this.settings.graphics.getDisplayString()));
         this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 6 + 24, "GUI Scale: " + (this.settings.guiScale == 0 ? "Auto" : String.valueOf(this.settings.guiScale))));
         this.buttonList.add(new OptionSlider(3, this.width / 2 - 75, this.height / 6 + 48, GameSettings.Option.FOV));
         this.buttonList.add(new Button(2, this.width / 2 - 100, this.height / 6 + 72, "Language..."));
@@ -42,6 +43,10 @@ public class OptionsScreen extends Screen {
             this.mc.displayGuiScreen(this);
         } else if (button.id == 3) {
             return;
+        } else if (button instanceof client.misc.OptionWidget) {
+            ((client.misc.OptionWidget) button).getSource().next();
+            button.displayString = ((client.misc.OptionWidget) button).getSource().getDisplayString();
+            this.settings.saveOptions();
         } else if (button.id == 4) {
             this.mc.displayGuiScreen(new __h.PerformanceOptionsScreen(this, this.settings));
         } else if (button.id == 5) {

@@ -1,6 +1,6 @@
 // Stand-in for the game's options: the GUI scale (0 = as large as fits) and whether screens may
 // blur the world behind them; the movement keys and what they make of the movement input this tick;
-// the language, the forced unicode font, the field of view (a slider) and the graphics pages' on/off options,
+// the language, the forced unicode font, the field of view (a slider), the graphics and the graphics pages' on/off options,
 // kept in options.txt in the game directory.
 package game.core.client.settings;
 
@@ -39,6 +39,8 @@ public class GameSettings {
     public boolean forceUnicodeFont;
     /** The field of view in degrees (the options screen's slider). */
     public float fovSetting = 70.0F;
+    /** The graphics (default, fast, fancy, off). */
+    public final client.misc.GraphicsOption graphics = new client.misc.GraphicsOption("graphics", "Graphics", 0);
     private File optionsFile;
     /** The on/off options that are on. */
     private final java.util.Set<Option> on = java.util.EnumSet.noneOf(Option.class);
@@ -135,6 +137,11 @@ public class GameSettings {
             return false;
         }
 
+        /** The option's name to translate. */
+        public String getKey() {
+            return key();
+        }
+
         private String key() {
             return translation != null ? translation : "options." + name().toLowerCase();
         }
@@ -179,6 +186,8 @@ public class GameSettings {
                     forceUnicodeFont = parts[1].equals("true");
                 } else if (parts.length == 2 && parts[0].equals("fov")) {
                     fovSetting = Float.parseFloat(parts[1]);
+                } else if (parts.length == 2 && parts[0].equals(graphics.getKey())) {
+                    graphics.setFromString(parts[1]);
                 } else if (parts.length == 2 && parts[1].equals("true")) {
                     for (Option option : Option.values()) {
                         if (option.translation == null && option.key().equals("options." + parts[0])) {
@@ -195,6 +204,7 @@ public class GameSettings {
     public void saveOptions() {
         try {
             StringBuilder lines = new StringBuilder("lang:" + language + "\nforceUnicodeFont:" + forceUnicodeFont + "\nfov:" + fovSetting + "\n");
+            lines.append(graphics.getKey()).append(":").append(graphics.getValueKey()).append("\n");
             for (Option option : on) {
                 lines.append(option.key().substring(8)).append(":true\n");
             }
@@ -226,6 +236,11 @@ public class GameSettings {
         setOptionValue(Option.values()[option], amount);
     }
 
+    /** Whether the on/off option is on. */
+    public boolean isOn(Option option) {
+        return option == Option.FORCE_UNICODE_FONT ? forceUnicodeFont : on.contains(option);
+    }
+
     public float getFloatValue(Option option) {
         return option == Option.FOV ? fovSetting : 0.0F;
     }
@@ -244,7 +259,6 @@ public class GameSettings {
     }
 
     public String getOptionDisplayString(Option option) {
-        boolean on = option == Option.FORCE_UNICODE_FONT ? forceUnicodeFont : this.on.contains(option);
-        return I18n.format(option.key()) + ": " + I18n.format(on ? "options.on" : "options.off");
+        return I18n.format(option.key()) + ": " + I18n.format(isOn(option) ? "options.on" : "options.off");
     }
 }

@@ -1,7 +1,7 @@
 package game.core.client.gui;
 
 import game.core.client.GameClient;
-import game.core.client.resources.I18n;
+import game.engine.client.resources.I18n;
 
 public class OptionToggle extends Button
 {

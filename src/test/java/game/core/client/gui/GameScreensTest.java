@@ -104,7 +104,7 @@ class GameScreensTest {
         for (int page = 0; page < 3; page++) {
             click(427, 80 + 96 + 24 * page + 5);
             click(300, 75);
-            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on")).count(), "the first option's label says it is on");
+            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on") || b.displayString.endsWith("gui.yes")).count(), "the first option's label says it is on");
             click(427, 80 + 179 + 5);
             assertInstanceOf(OptionsScreen.class, game.currentScreen, "Done goes back");
         }
@@ -137,5 +137,20 @@ class GameScreensTest {
         assertEquals(480 / 2 + 2 * 9 / 2 + 9, buttonY, "200 characters at 6 px make two lines within 804 px");
         click(427, buttonY + 5);
         assertSame(options, game.currentScreen);
+    }
+
+    @Test
+    void theGraphicsButtonTakesTheNextValueAndTheOptionsFileKeepsIt() throws Exception {
+        game.displayGuiScreen(new OptionsScreen(null, game.gameSettings));
+        click(427, 85);
+        assertEquals("Graphics: Fast", game.currentScreen.buttonList.get(0).displayString);
+        assertTrue(Files.readString(new File(dir, "options.txt").toPath()).contains("graphics:fast"));
+        stop();
+        game = Main.start(dir, false);
+        assertTrue(game.gameSettings.graphics.isFast());
+        assertTrue(game.gameSettings.graphics.setFromString("none"), "none is another name of off");
+        assertTrue(game.gameSettings.graphics.isOff());
+        assertFalse(game.gameSettings.graphics.setFromString("shiny"));
+        assertTrue(game.gameSettings.graphics.isOff(), "an unknown value changes nothing");
     }
 }
