@@ -313,6 +313,11 @@ public class ItemStack {
         return writeToNBT(tag);
     }
 
+    /** One of a block's item. */
+    public static ItemStack create(Block block) {
+        return new ItemStack(block);
+    }
+
     public static ItemStack of(CompoundTag tag) {
         return load(tag);
     }

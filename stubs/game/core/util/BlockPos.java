@@ -7,6 +7,7 @@ public class BlockPos {
     private int z;
 
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+    public static final BlockPos ZERO = ORIGIN;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;

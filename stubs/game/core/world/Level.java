@@ -131,6 +131,12 @@ public abstract class Level implements WorldAccess {
     public abstract void spawnEntityInWorld(Entity entity);
 
     /** The entities of a type whose boxes meet box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box, com.google.common.base.Predicate<? super T> filter) {
+        List<T> found = getEntitiesOfClass(type, box);
+        found.removeIf(entity -> !filter.apply(entity));
+        return found;
+    }
+
     public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box) {
         return new ArrayList<T>(((World) this).getEntitiesWithin(type, box));
     }

@@ -17,6 +17,9 @@ public class Minecart extends Entity {
     }
 
     public static Minecart create(World world, double x, double y, double z, Type type) {
+        if (type == Type.HOPPER) {
+            return new game.core.entity.misc.HopperMinecart(world, x, y, z);
+        }
         return new Minecart(world, x, y, z, type);
     }
 

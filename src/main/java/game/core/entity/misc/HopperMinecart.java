@@ -2,21 +2,22 @@ package game.core.entity.misc;
 
 import game.core.world.Level;
 import game.core.nbt.CompoundTag;
-import game.core.block.Blocks;
-import game.core.item.ItemStack;
-import game.core.blockdata.state.BlockState;
+import client.game.init.Blocks;
+import client.game.item.ItemStack;
+import game.core.entity.item.EntityItem;
+import game.core.block.state.BlockState;
 import game.core.util.BlockPos;
 import game.core.util.DamageSource;
 import game.core.util.EntitySelector;
 import game.core.movement.MinecartMover;
 import game.core.movement.Mover;
-import game.core.hopper.Hopper;
-import game.core.hopper.HopperHelper;
+import game.core.tileentity.HopperLike;
+import game.core.tileentity.HopperTile;
 import game.core.entity.minecart.MinecartVisitor;
 import game.core.entity.minecart.RailAccessor;
 import java.util.List;
 
-public class HopperMinecart extends AbstractMinecart implements Hopper {
+public class HopperMinecart extends AbstractMinecart implements HopperLike {
    private boolean enabled = true;
    /**
     * isOnCooldown is true only above 0, so -1 means ready on the first tick.
@@ -34,8 +35,8 @@ public class HopperMinecart extends AbstractMinecart implements Hopper {
       this.lastPos = BlockPos.ZERO;
    }
 
-   public Minecarts.MinecartType getMinecartType() {
-      return Minecarts.MinecartType.HOPPER;
+   public client.game.entity.vehicle.Minecart.Type getMinecartType() {
+      return client.game.entity.vehicle.Minecart.Type.HOPPER;
    }
 
    public BlockState getDisplayBlockState() {
@@ -103,6 +104,7 @@ public class HopperMinecart extends AbstractMinecart implements Hopper {
          } else {
             this.setTransferCooldown(0);
          }
+         this.lastPos = cur;
 
          // A successful pull sets a 4-tick cooldown. A failed pull leaves it at 0, so the cart
          // tries again next tick.
@@ -118,14 +120,14 @@ public class HopperMinecart extends AbstractMinecart implements Hopper {
    }
 
    public boolean pullItems() {
-      if (HopperHelper.suckInItems(this)) {
+      if (HopperTile.pullItems(this)) {
          return true;
       } else {
          // If suckInItems moves nothing, take the first live item entity in the box widened by
          // 0.25 horizontally. Only one item entity is taken per call.
-         List<ItemEntity> items = this.level.getEntitiesOfClass(ItemEntity.class, this.getBoundingBox().inflate((double)0.25F, (double)0.0F, (double)0.25F), EntitySelector.ENTITY_STILL_ALIVE);
+         List<EntityItem> items = this.level.getEntitiesOfClass(EntityItem.class, this.getBoundingBox().inflate((double)0.25F, (double)0.0F, (double)0.25F), EntitySelector.ENTITY_STILL_ALIVE);
          if (items.size() > 0) {
-            HopperHelper.pickUpItem(this, (ItemEntity)items.get(0));
+            HopperTile.pullEntity(this, (EntityItem)items.get(0));
          }
 
          // Returns false even after a pickup, so pickups never start the cooldown.
