@@ -96,6 +96,10 @@ public class BlockPos {
         return up(1);
     }
 
+    public BlockPos above(int n) {
+        return up(n);
+    }
+
     public BlockPos above() {
         return up(1);
     }
