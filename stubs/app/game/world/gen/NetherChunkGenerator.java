@@ -1,8 +1,10 @@
 // Stand-in for the game's nether level source: netherrack where three-dimensional octave noise
 // (thinned towards the floor and the 128-block ceiling) is solid, a lava sea up to y 31, and
-// bedrock in the lowest and highest five blocks, less likely further in; mushrooms scattered on it.
+// bedrock in the lowest and highest five blocks, less likely further in; mushrooms scattered on it and,
+// with map features on, the nether fortresses (FortressFeature).
 package app.game.world.gen;
 
+import __i.__s.__e.__me.__h.FortressFeature;
 import app.game.world.chunk.ChunkProvider;
 import client.game.init.Blocks;
 import client.game.world.gen.BlockScatterGenerator;
@@ -21,11 +23,14 @@ public class NetherChunkGenerator implements ChunkProvider {
     private final World world;
     private final Random random;
     private final OctaveNoise noise;
+    private final FortressFeature fortress = new FortressFeature();
+    private final boolean mapFeaturesEnabled;
 
     public NetherChunkGenerator(World world, boolean mapFeaturesEnabled, long seed) {
         this.world = world;
         this.random = new Random(seed);
         this.noise = new OctaveNoise(random, 3);
+        this.mapFeaturesEnabled = mapFeaturesEnabled;
         world.setSeaLevel(32);
     }
 
@@ -49,16 +54,22 @@ public class NetherChunkGenerator implements ChunkProvider {
                 }
             }
         }
+        if (mapFeaturesEnabled) {
+            fortress.generate(this, world, chunkX, chunkZ, primer);
+        }
         Chunk chunk = new Chunk(world, primer, chunkX, chunkZ);
         java.util.Arrays.fill(chunk.getBiomeArray(), (byte) Biome.NETHER.biomeId);
         return chunk;
     }
 
-    /** Scatters brown and red mushrooms, each half the time, somewhere in the chunk's populated area. */
+    /** Builds the fortresses' part in the chunk (map features on); scatters brown and red mushrooms, each half the time, somewhere in the chunk's populated area. */
     @Override
     public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
         BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
         random.setSeed(world.getSeed() ^ (long) chunkX * 341873128712L ^ (long) chunkZ * 132897987541L);
+        if (mapFeaturesEnabled) {
+            fortress.generateStructure(world, random, new client.game.world.ChunkPos(chunkX, chunkZ));
+        }
         if (random.nextBoolean()) {
             new BlockScatterGenerator(Blocks.BROWN_MUSHROOM).generate(world, random, origin.add(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
         }

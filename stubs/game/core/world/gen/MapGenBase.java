@@ -18,10 +18,13 @@ public abstract class MapGenBase {
     protected Random rng = rand;
     protected Random random = rand;
     protected World world;
+    /** The world under the name the fortress uses. */
+    protected World level;
 
     public void generate(ChunkProvider provider, Level level, int chunkX, int chunkZ, ChunkPrimer primer) {
         World world = (World) level;
         this.world = world;
+        this.level = world;
         rand.setSeed(world.getSeed());
         long a = rand.nextLong();
         long b = rand.nextLong();

@@ -77,6 +77,7 @@ public abstract class StructureFeature extends MapGenBase {
             return;
         }
         this.world = world;
+        this.level = world;
         structureMap.clear();
         structureData = (TempleSavedData) world.getDataStorage().get(TempleSavedData.class, getName());
         if (structureData == null) {

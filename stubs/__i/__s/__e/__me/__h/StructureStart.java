@@ -57,6 +57,20 @@ public class StructureStart {
         updateBounds();
     }
 
+    protected void calculateBoundingBox() {
+        updateBounds();
+    }
+
+    /** Moves the structure up or down to begin at a random height between minY and maxY (at minY when it is too tall). */
+    protected void moveInside(game.core.world.Level world, Random random, int minY, int maxY) {
+        int room = maxY - minY + 1 - (boundingBox.maxY - boundingBox.minY + 1);
+        int dy = (room > 1 ? minY + random.nextInt(room) : minY) - boundingBox.minY;
+        boundingBox.offset(0, dy, 0);
+        for (StructurePiece piece : pieces) {
+            piece.getBoundingBox().offset(0, dy, 0);
+        }
+    }
+
     /** Moves the structure down to lie at least offset blocks below sea level, at a random depth. */
     protected void adjustToBounds(World world, Random random, int offset) {
         int limit = world.getSeaLevel() - offset;

@@ -2,7 +2,7 @@ package __i.__s.__e.__me.__h;
 
 import com.google.common.collect.Lists;
 
-import __i.__s.__e.Level;
+import game.core.world.Level;
 import __i.__s.__e.__mj.Tier;
 import __i.__s.__z.__mk.Crossing;
 import __i.__s.__z.__mk.Stairs;

@@ -25,6 +25,7 @@ class StructuresTest {
         System.clearProperty("world.structures");
         System.clearProperty("world.type");
         System.clearProperty("world.seed");
+        System.clearProperty("world.dimension");
     }
 
     /** Makes the chunks whose structure starts may lie in chunks 0-63 on both axes. */
@@ -97,5 +98,25 @@ class StructuresTest {
         assertNotNull(stronghold);
         double distance = Math.sqrt(stronghold.distanceSq(new BlockPos(0, stronghold.getY(), 0)));
         assertTrue(distance > 1.25 * 32 * 16 - 150 && distance < 2.25 * 32 * 16 + 150, "distance " + distance);
+    }
+
+    @Test
+    void netherFortressesStartAtTheMiddleOfTheirRegionsBetweenY48And70() {
+        System.setProperty("world.dimension", "-1");
+        System.setProperty("world.seed", "3");
+        System.setProperty("world.structures", "true");
+        Main.start(dir, false);
+        List<BlockPos> fortresses = generateArea().structures.get("Fortress");
+        assertNotNull(fortresses);
+        for (BlockPos fortress : fortresses) {
+            int x = (fortress.getX() >> 4) & 15, z = (fortress.getZ() >> 4) & 15;
+            assertTrue(x >= 4 && x <= 11 && z >= 4 && z <= 11, fortress.toString());
+        }
+        BlockPos start = fortresses.get(0);
+        int bricks = 0;
+        for (int y = 48; y < 80; y++) {
+            bricks += GameClient.world.getBlockState(new BlockPos(start.getX(), y, start.getZ())).getBlock() == Blocks.NETHER_BRICK ? 1 : 0;
+        }
+        assertTrue(bricks > 0);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for a mob that the fortress's spawn list names by a placeholder (Throne): a monster of its own.
+package __i.__s.__z.__mk;
+
+import game.core.entity.monster.Monster;
+import game.core.world.World;
+
+public class Throne extends Monster {
+    public Throne(World world) {
+        super(world);
+    }
+}
