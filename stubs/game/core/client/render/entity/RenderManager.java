@@ -38,6 +38,7 @@ public class RenderManager {
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));
+        renderers.put(game.base.entity.monster.ArcherMob.class, new SnowManRenderer(this));
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));
         renderers.put(__i.__s.__z.__mi.Sheep.class, new SheepRenderer(this, new app.engine.client.model.HeadModel(), 0.7F));
         renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));

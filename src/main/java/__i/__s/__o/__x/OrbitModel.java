@@ -1,12 +1,13 @@
 package __i.__s.__o.__x;
 
-import __i.__s.__r.MathUtil;
-import __i.__s.__z.ModelContext;
+import game.client.render.model.ModelBase;
+import game.core.entity.Entity;
+import game.core.util.MathUtil;
 
 /**
  * Orbital ring model
  */
-public class OrbitModel extends BaseModel {
+public class OrbitModel extends ModelBase {
 
 	public ModelPiece innerShell;
 	public ModelPiece head;
@@ -40,12 +41,12 @@ public class OrbitModel extends BaseModel {
 	}
 	
 	@Override
-	public void setAngles(float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale, ModelContext ctx) {
+	public void setRotationAngles(float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale, Entity ctx) {
 		// The base pose is applied first so the assignments below override it.
-		super.setAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
+		super.setRotationAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
 		
-		head.rotateAngleX = headYaw / 57.295776F;
-		head.rotateAngleY = headPitch / 57.295776F;
+		head.rotateAngleX = headPitch / 57.295776F;
+		head.rotateAngleY = headYaw / 57.295776F;
 		
 		// The shell tilts a quarter as far as the head; a yaw of 90 degrees gives 22.5 degrees,
 		// about 0.393 rad.
@@ -67,9 +68,9 @@ public class OrbitModel extends BaseModel {
 	}
 
 	@Override
-	public void render(ModelContext ctx, float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale) {
+	public void render(Entity ctx, float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale) {
 		// Angles are set before any piece renders, so every part draws the same pose.
-		this.setAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
+		this.setRotationAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
 		innerShell.render(scale);
 		outerShell.render(scale);
 		head.render(scale);

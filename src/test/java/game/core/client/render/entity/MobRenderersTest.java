@@ -4,6 +4,8 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import __i.__s.__o.__x.OrbitModel;
+import game.base.entity.monster.ArcherMob;
 import app.game.render.model.ModelQuadruped;
 import client.game.entity.passive.TameableMob;
 import client.game.entity.EntityList;
@@ -193,5 +195,19 @@ class MobRenderersTest {
         wolf.setSitting(true);
         game.runFrame();
         assertEquals((float) Math.PI / 4, model.bipedBody.rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void theSnowGolemsHeadTurnsWithItsLookAndNodsWithItsPitch() {
+        ArcherMob golem = inView(ArcherMob::new);
+        LivingRenderer<ArcherMob> renderer = (LivingRenderer<ArcherMob>) game.getRenderView().<ArcherMob>getEntityRenderObject(golem);
+        assertSame(SnowManRenderer.class, renderer.getClass());
+        game.runTick();
+        golem.rotationYawHead = golem.renderYawOffset + 30.0F;
+        golem.rotationPitch = 10.0F;
+        game.runFrame();
+        OrbitModel model = (OrbitModel) renderer.getMainModel();
+        assertEquals((float) Math.toRadians(30.0), model.head.rotateAngleY, 1e-4F);
+        assertEquals((float) Math.toRadians(10.0), model.head.rotateAngleX, 1e-4F);
     }
 }
