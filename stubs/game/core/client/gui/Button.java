@@ -16,6 +16,9 @@ public class Button {
     public String displayString;
     public boolean enabled = true;
     public boolean visible = true;
+    /** Where the button's art starts on the widgets texture (u), and its height there. */
+    protected int textureX = 0;
+    protected int textureHeight = 20;
 
     public Button(int id, int x, int y, String text) {
         this(id, x, y, 200, 20, text);
@@ -28,6 +31,10 @@ public class Button {
         this.width = width;
         this.height = height;
         this.displayString = text;
+    }
+
+    public int getWidth() {
+        return width;
     }
 
     public void drawButton(GameClient game, int mouseX, int mouseY) {

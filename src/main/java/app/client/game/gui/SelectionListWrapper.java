@@ -4,19 +4,20 @@ import net.minecraft.realms.RealmsClickableScrolledSelectionList;
 import net.minecraft.realms.Tezzelator;
 
 import org.lwjgl.input.Mouse;
+import app.game.client.gui.SlotList;
 
 /**
  * Adapts a Realms scrolled list to ScrollListBase by passing each callback through to the wrapped
  * list.
  */
 public class SelectionListWrapper
-  extends ScrollListBase
+  extends SlotList
 {
   private final RealmsClickableScrolledSelectionList list;
   
   public SelectionListWrapper(RealmsClickableScrolledSelectionList paramRealmsClickableScrolledSelectionList, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
-    super(app.client.game.GameClient.current(), paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+    super(game.core.client.GameClient.getInstance(), paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
     this.list = paramRealmsClickableScrolledSelectionList;
   }
   
@@ -84,7 +85,7 @@ public class SelectionListWrapper
     // Forwards the mouse event to the list only when scrollAlpha is positive and the event is a
     // button press.
     if ((this.scrollAlpha > 0.0F) && (Mouse.getEventButtonState())) {
-      this.list.customMouseEvent(this.top, this.bottom, this.listOffset, this.scrollPosition, this.slotHeight);
+      this.list.customMouseEvent(this.top, this.bottom, this.listOffset, this.amountScrolled, this.slotHeight);
     }
   }
   

@@ -1,9 +1,10 @@
 package client.core.game.gui;
 
-import client.core.game.GameClient;
+import game.core.client.GameClient;
+import game.core.client.gui.Button;
 import net.minecraft.realms.RealmsButton;
 
-public class RealmsButtonWidget extends ButtonWidget {
+public class RealmsButtonWidget extends Button {
     private RealmsButton button;
 
     public RealmsButtonWidget(RealmsButton button, int id, int x, int y, String message) {
@@ -22,7 +23,7 @@ public class RealmsButtonWidget extends ButtonWidget {
      * @return int
      */
     public int getX() {
-        return x;
+        return xPosition;
     }
 
     /**
@@ -31,21 +32,21 @@ public class RealmsButtonWidget extends ButtonWidget {
      * @return boolean
      */
     public boolean isActive() {
-        return active;
+        return enabled;
     }
 
     /**
      * set active of realms button widget.
      */
     public void setActive(boolean active) {
-        this.active = active;
+        this.enabled = active;
     }
 
     /**
      * set message of realms button widget.
      */
     public void setMessage(String message) {
-        this.message = message;
+        this.displayString = message;
     }
 
     /**
@@ -72,12 +73,12 @@ public class RealmsButtonWidget extends ButtonWidget {
      * returned comes from a second call to super.mouseClicked.
      */
     @Override
-    public boolean mouseClicked(GameClient client, int mouseX, int mouseY) {
-        if (super.mouseClicked(client, mouseX, mouseY)) {
+    public boolean mousePressed(GameClient client, int mouseX, int mouseY) {
+        if (super.mousePressed(client, mouseX, mouseY)) {
             this.button.clicked(mouseX, mouseY);
         }
 
-        return super.mouseClicked(client, mouseX, mouseY);
+        return super.mousePressed(client, mouseX, mouseY);
     }
 
     /**
@@ -92,7 +93,7 @@ public class RealmsButtonWidget extends ButtonWidget {
      * Only the Realms button background is drawn here, and the base render is not called.
      */
     @Override
-    public void render(GameClient client, int mouseX, int mouseY) {
+    public void drawButton(GameClient client, int mouseX, int mouseY) {
         this.button.renderBg(mouseX, mouseY);
     }
 
@@ -111,7 +112,7 @@ public class RealmsButtonWidget extends ButtonWidget {
      * @return int
      */
     @Override
-    public int getYImage(boolean hovered) {
+    public int getHoverState(boolean hovered) {
         // The choice of sprite row is delegated to the Realms button.
         return this.button.getYImage(hovered);
     }
@@ -123,7 +124,7 @@ public class RealmsButtonWidget extends ButtonWidget {
      */
     public int getBaseYImage(boolean hovered) {
         // This gives access to the base calculation, which the override above otherwise hides.
-        return super.getYImage(hovered);
+        return super.getHoverState(hovered);
     }
 
     /**

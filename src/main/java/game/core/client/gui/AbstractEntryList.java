@@ -2,21 +2,21 @@ package game.core.client.gui;
 
 import java.util.List;
 
-import game.core.client.Minecraft;
+import game.core.client.GameClient;
 import game.core.client.render.Tessellator;
 import game.core.client.resources.ListEntry;
 import game.core.util.TextFormat;
 
 public abstract class AbstractEntryList extends GuiEntryList
 {
-    protected final Minecraft mc;
+    protected final GameClient mc;
     /**
      * Kept by reference, not copied, so changes to the caller's list show up in getSize and
      * getListEntry.
      */
     protected final List<ListEntry> entries;
 
-    public AbstractEntryList(Minecraft mc, int width, int height, List<ListEntry> entries)
+    public AbstractEntryList(GameClient mc, int width, int height, List<ListEntry> entries)
     {
         super(mc, width, height, 32, height - 55 + 4, 36);
         this.mc = mc;
