@@ -342,7 +342,8 @@ public class Item implements ItemLike {
                         : block instanceof DecayableLeaves ? new StrongholdPiece((DecayableLeaves) block)
                         : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block)
                         : block instanceof BaseFlowerBlock ? flowerItem(block)
-                        : block instanceof client.game.block.SkeletonSkullBlock ? new SkullItem(block) : new BlockItem(block);
+                        : block instanceof client.game.block.SkeletonSkullBlock ? new SkullItem(block)
+                        : block instanceof client.game.block.SaplingBlock || block instanceof client.game.block.PlanksBlock || block instanceof __i.__s.__n.CobblestoneWallPart ? new MultiTextureItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
             }

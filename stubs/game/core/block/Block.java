@@ -244,6 +244,11 @@ public class Block {
 
     /** The stacks of the block that the creative tab lists (through its item): one plain stack unless overridden. */
     public void addSubtypes(Item item, ItemGroup tab, List<ItemStack> list) {
+        this.fillItemList(item, tab, list);
+    }
+
+    /** addSubtypes' other name (the sapling's). */
+    public void fillItemList(Item item, ItemGroup tab, List<ItemStack> list) {
         list.add(new ItemStack(item, 1, 0));
     }
 
@@ -262,6 +267,11 @@ public class Block {
 
     /** getStateFromMeta's other name (the tripwire's). */
     public BlockState fromMask(int meta) {
+        return this.fromMeta(meta);
+    }
+
+    /** getStateFromMeta's other name (the sapling's). */
+    public BlockState fromMeta(int meta) {
         return this.getDefaultState();
     }
 
@@ -285,6 +295,11 @@ public class Block {
 
     /** The metadata of the item that the block drops. */
     public int getMeta(BlockState state) {
+        return this.getDamageValue(state);
+    }
+
+    /** getMeta's other name (the sapling's). */
+    public int getDamageValue(BlockState state) {
         return 0;
     }
 
@@ -884,6 +899,11 @@ public class Block {
         return "tile." + (name == null ? getClass().getSimpleName() : name.getResourcePath());
     }
 
+    /** getBaseName's other name. */
+    public String getUnlocalizedName() {
+        return this.getBaseName();
+    }
+
     /** The translated name. */
     public String getDescriptionId() {
         return client.game.util.Translator.translate(this.getBaseName() + ".name");
@@ -1184,7 +1204,8 @@ public class Block {
         register(3, "dirt", new Block(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
         register(5, "planks", new client.game.block.PlanksBlock());
-        register(6, "sapling", new Block(Material.PLANTS));
+        register(6, "sapling", new client.game.block.SaplingBlock() {
+        });
         register(7, "bedrock", new Block(Material.ROCK).setHardness(-1.0F));
         register(8, "flowing_water", new SignalWire(Material.WATER));
         register(9, "water", new BlockStaticLiquid(Material.WATER));
@@ -1198,7 +1219,7 @@ public class Block {
         register(17, "log", new WoodLogBlock());
         register(18, "log2", new WoodLogBlock(4));
         register(19, "leaves", new BlockLeaves());
-        register(20, "leaves2", new BlockLeaves());
+        register(20, "leaves2", new BlockLeaves(4));
         register(21, "sponge", new WetSpongeBlock());
         register(22, "glass", new PortalFrameVariantBlock(Material.GLASS, false));
         register(23, "lapis_ore", new OreBlock(Material.ROCK));

@@ -403,6 +403,11 @@ public class World extends Level implements WorldView {
         return getLightBrightness(pos);
     }
 
+    /** getLightLevel's other name. */
+    public int getLightFromNeighbors(BlockPos pos) {
+        return getLightLevel(pos);
+    }
+
     /** The light level at a block, 0 to 15 (getLight's other name). */
     public int getLightLevel(BlockPos pos) {
         return getLight(pos);

@@ -18,6 +18,10 @@ public class IntegerProperty extends Property<Integer> {
         }
     }
 
+    public static IntegerProperty ofRange(String name, int min, int max) {
+        return create(name, min, max);
+    }
+
     public static IntegerProperty create(String name, int min, int max) {
         return new IntegerProperty(name, min, max);
     }

@@ -3,29 +3,29 @@ package client.game.block;
 import java.util.List;
 import java.util.Random;
 
-import client.game.block.property.EnumProperty;
-import client.game.block.property.IntegerProperty;
-import client.game.block.property.Property;
-import client.game.block.state.BlockState;
-import client.game.block.state.StateContainer;
-import client.game.creativetab.CreativeTab;
+import client.game.creativetab.ItemGroup;
+import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
-import client.game.registry.Blocks;
-import client.game.util.BlockPos;
-import client.game.util.Localization;
-import client.game.world.World;
+import client.game.util.Translator;
 import client.game.world.gen.feature.AcaciaFeature;
 import client.game.world.gen.feature.BirchFeature;
 import client.game.world.gen.feature.DarkOakFeature;
 import client.game.world.gen.feature.Feature;
 import client.game.world.gen.feature.LargeOakFeature;
-import client.game.world.gen.feature.MegaJungleFeature;
 import client.game.world.gen.feature.MegaPineFeature;
-import client.game.world.gen.feature.SpruceFeature;
 import client.game.world.gen.feature.TreeFeature;
+import game.common.world.generation.feature.VinedTreeFeature;
+import game.core.block.BaseBlock;
+import game.core.block.property.EnumProperty;
+import game.core.block.property.IntegerProperty;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
-public class SaplingBlock extends BushBlock implements Growable {
+public class SaplingBlock extends BaseBlock implements Growable {
 
 	/** The type of tree this sapling grows into. */
 	public static final EnumProperty<PlanksBlock.WoodType> WOOD_TYPE = EnumProperty.create("type",
@@ -38,12 +38,12 @@ public class SaplingBlock extends BushBlock implements Growable {
 		// Gives a box from 0.1 to 0.9 on x and z and 0.8 high.
 		final float radius = 0.4F;
 		setBlockBounds(0.5F - radius, 0.0F, 0.5F - radius, 0.5F + radius, radius * 2.0F, 0.5F + radius);
-		setCreativeTab(CreativeTab.DECORATIONS);
+		setCreativeTab(ItemGroup.decorations);
 	}
 
 	@Override
 	public String getLocalizedName() {
-		return Localization.translate(String.valueOf(getUnlocalizedName()) + "." + PlanksBlock.WoodType.OAK.getTypeKey() + ".name");
+		return Translator.translate(String.valueOf(getUnlocalizedName()) + "." + PlanksBlock.WoodType.OAK.getTypeKey() + ".name");
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class SaplingBlock extends BushBlock implements Growable {
 				if (!large) {
 					trunkHeight = 0;
 					trunkSize = 0;
-					generator = new SpruceFeature(true);
+					generator = new game.engine.world.gen.feature.TreeFeature(true);
 				}
 				break;
 			case BIRCH:
@@ -111,12 +111,12 @@ public class SaplingBlock extends BushBlock implements Growable {
 				BlockState jungleTrunk = Blocks.LOG.getDefaultState().withProperty(WoodLogBlock.VARIANT,
 						PlanksBlock.WoodType.JUNGLE);
 				BlockState jungleLeaves = Blocks.LEAVES.getDefaultState().withProperty(WoodLeavesBlock.VARIANT, PlanksBlock.WoodType.JUNGLE).withProperty(
-						LeavesBlock.CHECK_DECAY, Boolean.valueOf(false));
+						BlockLeaves.CHECK_DECAY, Boolean.valueOf(false));
 				for (trunkSize = 0; trunkSize >= -1; --trunkSize) {
 					for (trunkHeight = 0; trunkHeight >= -1; --trunkHeight) {
 						if (isLargeSaplingAt(level, pos, trunkSize, trunkHeight,
 								PlanksBlock.WoodType.JUNGLE)) {
-							generator = new MegaJungleFeature(true, 10, 20, jungleTrunk, jungleLeaves);
+							generator = new VinedTreeFeature(true, 10, 20, jungleTrunk, jungleLeaves);
 							large = true;
 							break;
 						}
@@ -203,7 +203,7 @@ public class SaplingBlock extends BushBlock implements Growable {
 	}
 
 	@Override
-	public void fillItemList(Item item, CreativeTab tab,
+	public void fillItemList(Item item, ItemGroup tab,
 			List<ItemStack> subItems) {
 		for (PlanksBlock.WoodType type : PlanksBlock.WoodType.values()) {
 			subItems.add(new ItemStack(item, 1, type.getMetadata()));
