@@ -12,6 +12,9 @@ public class Blocks extends client.game.init.Blocks {
     public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
     public static final BaseFlowerBlock redFlower = RED_FLOWER;
     public static final Block snowLayer = SNOW_LAYER;
+    public static final Block pumpkin = PUMPKIN;
+    public static final Block air = AIR;
+    public static final Block planks = PLANKS;
     public static final Block SPAWNER = MOB_SPAWNER;
     public static final Block LIQUID_A = Block.getByName("liquid_a");
     public static final Block LIQUID_B = Block.getByName("liquid_b");

@@ -25,11 +25,14 @@ public class ItemArmor extends Item {
 
     private static final int[] MAX_DAMAGE = {11, 16, 15, 13};
     public final int armorType;
+    /** The armour slot (armorType's other name): 0 head to 3 feet. */
+    public final int slot;
     private final ArmorMaterial material;
 
     public ItemArmor(ArmorMaterial material, int armorType) {
         this.material = material;
         this.armorType = armorType;
+        this.slot = armorType;
         this.setMaxStackSize(1);
         this.setMaxDamage(MAX_DAMAGE[armorType] * material.durability);
         this.setCreativeTab(ItemGroup.combat);

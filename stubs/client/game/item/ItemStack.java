@@ -298,7 +298,7 @@ public class ItemStack {
 
     /** The stack that writeToNBT wrote, or null when its item is not known. */
     public static ItemStack loadFromNBT(CompoundTag tag) {
-        Item item = Item.registry.getObjectById(tag.getInteger("id"));
+        Item item = tag.hasKey("id") ? Item.registry.getObjectById(tag.getInteger("id")) : null;
         if (item == null) {
             return null;
         }

@@ -68,6 +68,45 @@ public class Entity implements ShapeCollector {
         this.level = world;
         defineSynchedData();
         entityInit();
+        syncData();
+    }
+
+    /** Defines its data slots (entityInit's other form). */
+    protected void syncData() {
+    }
+
+    /** Makes no sounds when silent. */
+    public boolean silent;
+
+    public void configure(boolean silent) {
+        this.silent = silent;
+    }
+
+    /** Whether walking on it counts as a step (and sets off what steps do). */
+    protected boolean canTriggerWalking() {
+        return true;
+    }
+
+    public boolean isInvulnerable(game.core.util.DamageSource source) {
+        return isInvulnerableTo(source);
+    }
+
+    public boolean isOnFire() {
+        return isBurning();
+    }
+
+    public void setOnFire(int seconds) {
+        setFire(seconds);
+    }
+
+    /** Takes it out of its world without drops or effects. */
+    public void dieSilently() {
+        setDead();
+    }
+
+    /** Seats a passenger on it. */
+    public void addPassenger(Entity passenger) {
+        passenger.mountEntity(this);
     }
 
     /** Defines the entity's data-watcher slots (the synched data under its other name). */
@@ -87,10 +126,18 @@ public class Entity implements ShapeCollector {
     /** The entity's own data in a save (the stand-in world saves no entities): its additional save data. */
     protected void writeEntityToNBT(game.core.nbt.CompoundTag data) {
         addAdditionalSaveData(data);
+        saveNbt(data);
     }
 
     protected void readEntityFromNBT(game.core.nbt.CompoundTag data) {
         readAdditionalSaveData(data);
+        loadNbt(data);
+    }
+
+    public void saveNbt(game.core.nbt.CompoundTag data) {
+    }
+
+    public void loadNbt(game.core.nbt.CompoundTag data) {
     }
 
     protected void addAdditionalSaveData(game.core.nbt.CompoundTag data) {
@@ -308,8 +355,8 @@ public class Entity implements ShapeCollector {
         this.boundingBox = getEntityBoundingBox();
     }
 
-    /** Its yaw before this tick's turn. */
-    public float prevRotationYaw;
+    /** Its yaw and pitch before this tick's turn. */
+    public float prevRotationYaw, prevRotationPitch;
 
     /** The unit vector it looks along. */
     public Vec3 getLook(float partialTicks) {
@@ -345,6 +392,10 @@ public class Entity implements ShapeCollector {
     /** The square of the distance from the entity's position to a point. */
     public double distanceSq(double x, double y, double z) {
         return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
+    }
+
+    public double distanceSq(Entity other) {
+        return distanceToSqr(other);
     }
 
     public double getDistanceSq(double x, double y, double z) {
@@ -704,6 +755,14 @@ public class Entity implements ShapeCollector {
 
     public String getCustomNameTag() {
         return customName;
+    }
+
+    public String getCustomName() {
+        return customName;
+    }
+
+    public boolean hasCustomName() {
+        return customName != null && !customName.isEmpty();
     }
 
     public void moveTo(double x, double y, double z, float yaw, float pitch) {

@@ -127,7 +127,7 @@ public class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean damage(game.core.util.DamageSource source, float amount) {
+    public boolean hurt(game.core.util.DamageSource source, float amount) {
         boolean wasAlive = health > 0.0F;
         health -= amount;
         if (wasAlive && health <= 0.0F) {
@@ -149,6 +149,23 @@ public class LivingEntity extends Entity {
     }
 
     protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.min(getMaxHealth(), health);
+    }
+
+    /** The yaw and pitch it is drawn at. */
+    public float renderYaw, renderPitch;
+
+    /** A tick's move by its input (strafe, forward): it falls and moves by its motion. */
+    public void move(float strafe, float forward) {
+        super.tick();
+    }
+
+    @Override
+    public void tick() {
+        move(moveStrafing, moveForward);
     }
 
     /** Gives health back, up to the maximum. */

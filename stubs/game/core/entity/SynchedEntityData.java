@@ -15,11 +15,22 @@ public class SynchedEntityData {
         values.put(id, value);
     }
 
+    /** Sets a slot's value (defining the slot when it is not yet). */
     public void set(int id, Object value) {
-        if (!values.containsKey(id)) {
-            throw new IllegalArgumentException("Undefined id " + id);
-        }
         values.put(id, value);
+    }
+
+    public void update(int id, Object value) {
+        updateObject(id, value);
+    }
+
+    public byte getByte(int id) {
+        return getWatchableObjectByte(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getRotation(int id) {
+        return (T) get(id);
     }
 
     public Object get(int id) {
@@ -31,7 +42,10 @@ public class SynchedEntityData {
     }
 
     public void updateObject(int id, Object value) {
-        set(id, value);
+        if (!values.containsKey(id)) {
+            throw new IllegalArgumentException("Undefined id " + id);
+        }
+        values.put(id, value);
     }
 
     public int getWatchableObjectInt(int id) {

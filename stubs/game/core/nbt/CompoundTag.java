@@ -50,6 +50,19 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    /** A compound or list under a key (setTag's other name). */
+    public void set(String key, Object tag) {
+        setTag(key, tag);
+    }
+
+    public boolean has(String key, int type) {
+        return hasKey(key, type);
+    }
+
     /** True for a true flag or a byte other than 0 (the binary form keeps a flag as a byte). */
     public boolean getBoolean(String key) {
         Object value = values.get(key);

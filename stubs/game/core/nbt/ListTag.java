@@ -1,11 +1,11 @@
-// Stand-in for the game's NBT list: compounds in order.
+// Stand-in for the game's NBT list: compounds (or floats: a pose's angles) in order.
 package game.core.nbt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ListTag {
-    private final List<CompoundTag> tags = new ArrayList<>();
+    private final List<Object> tags = new ArrayList<>();
 
     public void appendTag(CompoundTag tag) {
         tags.add(tag);
@@ -15,12 +15,25 @@ public class ListTag {
         appendTag(tag);
     }
 
+    public void addFloat(float value) {
+        tags.add(value);
+    }
+
+    /** The float at index (0 when there is none). */
+    public float getFloat(int index) {
+        return index >= 0 && index < tags.size() && tags.get(index) instanceof Float ? (Float) tags.get(index) : 0.0F;
+    }
+
     public void removeTag(int index) {
         tags.remove(index);
     }
 
     public int size() {
         return tagCount();
+    }
+
+    public CompoundTag get(int index) {
+        return getCompoundTagAt(index);
     }
 
     public CompoundTag getCompound(int index) {
@@ -32,13 +45,13 @@ public class ListTag {
     }
 
     public CompoundTag getCompoundTagAt(int index) {
-        return index >= 0 && index < tags.size() ? tags.get(index) : new CompoundTag();
+        return index >= 0 && index < tags.size() && tags.get(index) instanceof CompoundTag ? (CompoundTag) tags.get(index) : new CompoundTag();
     }
 
     public ListTag copy() {
         ListTag copy = new ListTag();
-        for (CompoundTag tag : tags) {
-            copy.tags.add(tag.copy());
+        for (Object tag : tags) {
+            copy.tags.add(tag instanceof CompoundTag ? ((CompoundTag) tag).copy() : tag);
         }
         return copy;
     }

@@ -47,6 +47,10 @@ public class BoundingBox {
         return addCoord(x, y, z);
     }
 
+    public double getAverageEdgeLength() {
+        return getSize();
+    }
+
     /** The mean length of its edges. */
     public double getSize() {
         return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0D;

@@ -9,6 +9,12 @@ public class DamageSource {
     public static final DamageSource FALL = new DamageSource("fall");
     public static final DamageSource DROWN = new DamageSource("drown");
     public static final DamageSource MAGIC = new DamageSource("magic");
+    public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld");
+    public static final DamageSource IN_FIRE = new DamageSource("inFire");
+    public static final DamageSource LIGHTNING = new DamageSource("lightningBolt");
+    static {
+        IN_FIRE.fire = true;
+    }
     /** Drowning and burning under the names that the snow golem uses. */
     public static final DamageSource drown = DROWN;
     public static final DamageSource onFire = new DamageSource("onFire");
@@ -28,9 +34,9 @@ public class DamageSource {
         return source;
     }
 
-    /** Damage that an entity deals by hitting. */
+    /** Damage that an entity deals by hitting ("player" when a player hits). */
     public static DamageSource causeMobDamage(Entity attacker) {
-        DamageSource source = new DamageSource("mob");
+        DamageSource source = new DamageSource(attacker instanceof game.core.entity.player.Player ? "player" : "mob");
         source.entity = attacker;
         return source;
     }
@@ -76,6 +82,20 @@ public class DamageSource {
         source.fire = true;
         source.projectile = true;
         return source;
+    }
+
+    /** The entity that dealt it directly (the projectile of a shot), and the one it is credited to. */
+    public Entity getSourceEntity() {
+        return entity;
+    }
+
+    public Entity getTrueSource() {
+        return entity;
+    }
+
+    /** Dealt by a player in creative mode. */
+    public boolean isCreative() {
+        return entity instanceof game.core.entity.player.Player && ((game.core.entity.player.Player) entity).capabilities.isCreativeMode;
     }
 
     public String getDamageType() {

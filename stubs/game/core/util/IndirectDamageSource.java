@@ -12,4 +12,9 @@ public class IndirectDamageSource extends DamageSource {
         this.direct = direct;
         this.entity = indirect;
     }
+
+    @Override
+    public Entity getSourceEntity() {
+        return direct;
+    }
 }

@@ -598,6 +598,10 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public List<Entity> getEntitiesInBox(Entity except, BoundingBox box) {
+        return getEntitiesExcluding(except, box);
+    }
+
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
     }
@@ -688,6 +692,10 @@ public class World extends Level implements WorldView {
                 state.getBlock().neighborChanged(this, side, state, block);
             }
         }
+    }
+
+    public long getTime() {
+        return getTotalWorldTime();
     }
 
     public long getTotalWorldTime() {

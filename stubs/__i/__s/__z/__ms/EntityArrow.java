@@ -42,7 +42,8 @@ public class EntityArrow extends AbstractArrow {
     protected void onHit(HitResult hit) {
         if (hit.entity != null) {
             float speed = (float) Math.sqrt(xd * xd + yd * yd + zd * zd);
-            DamageSource source = DamageSource.causeThrownDamage(this, getOwner() == null ? this : getOwner());
+            DamageSource source = new game.core.util.IndirectDamageSource("arrow", this, getOwner() == null ? this : getOwner());
+            source.projectile = true;
             if (isBurning()) {
                 hit.entity.setFire(5);
             }

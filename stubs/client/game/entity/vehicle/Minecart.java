@@ -23,6 +23,10 @@ public class Minecart extends Entity {
         return new Minecart(world, x, y, z, type);
     }
 
+    public Type getType() {
+        return getMinecartType();
+    }
+
     public Type getMinecartType() {
         return type;
     }

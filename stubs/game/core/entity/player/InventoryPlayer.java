@@ -69,6 +69,14 @@ public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory
         return false;
     }
 
+    public ItemStack get(int index) {
+        return getStackInSlot(index);
+    }
+
+    public void set(int index, ItemStack stack) {
+        setInventorySlotContents(index, stack);
+    }
+
     /** The held stack (getCurrentItem's other name). */
     public ItemStack getHeldItem() {
         return getCurrentItem();

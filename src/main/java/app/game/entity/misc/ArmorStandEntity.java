@@ -2,26 +2,27 @@ package app.game.entity.misc;
 
 import java.util.List;
 import app.game.block.EntityDrops;
-import app.game.entity.Entity;
+import game.core.entity.Entity;
 import app.game.entity.EquipmentSlot;
-import app.game.entity.LivingEntity;
-import app.game.entity.player.Player;
-import app.game.entity.projectile.Projectile;
-import app.game.item.ArmorItem;
-import app.game.item.Item;
-import app.game.item.ItemStack;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
+import client.game.entity.vehicle.Minecart;
+import game.core.entity.Projectile;
+import client.game.item.ItemArmor;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import app.game.item.ShieldItem;
-import app.game.nbt.NbtList;
-import app.game.nbt.NbtTag;
-import app.game.registry.Blocks;
-import app.game.registry.Items;
-import app.game.util.DamageSource;
+import game.core.nbt.ListTag;
+import game.core.nbt.CompoundTag;
+import __i.__s.__i.Blocks;
+import __i.__s.__i.Items;
+import game.core.util.DamageSource;
 import app.game.util.EntityPosition;
-import app.game.util.ParticleType;
+import game.core.util.ParticleType;
 import app.game.util.Rotations;
-import app.game.util.Vec3;
-import app.game.world.ServerWorld;
-import app.game.world.World;
+import game.core.util.Vec3;
+import game.core.world.ServerLevel;
+import game.core.world.World;
 
 /**
  * Posable stand holding five items, with its flags and six limb rotations synced through watcher
@@ -79,8 +80,8 @@ public class ArmorStandEntity extends LivingEntity
     @Override
     public boolean canBeCollidedWith()
     {
-        // Stands with the no-gravity flag cannot be collided with.
-        return super.canBeCollidedWith() && !hasNoGravity();
+        // Marker stands cannot be collided with.
+        return super.canBeCollidedWith() && !isMarker();
     }
 
     @Override
@@ -155,20 +156,20 @@ public class ArmorStandEntity extends LivingEntity
     }
 
     @Override
-    public void saveNbt(NbtTag nbttagcompound)
+    public void saveNbt(CompoundTag nbttagcompound)
     {
         super.saveNbt(nbttagcompound);
-        NbtList nbttaglist = new NbtList();
+        ListTag nbttaglist = new ListTag();
 
         // Always writes five compounds, an empty one for a null slot, so list position equals slot
         // index when read back.
         for (int i = 0; i < equipment.length; ++i)
         {
-            NbtTag nbttagcompound1 = new NbtTag();
+            CompoundTag nbttagcompound1 = new CompoundTag();
 
             if (equipment[i] != null)
             {
-                equipment[i].writeToNbt(nbttagcompound1);
+                equipment[i].writeToNBT(nbttagcompound1);
             }
 
             nbttaglist.add(nbttagcompound1);
@@ -198,18 +199,18 @@ public class ArmorStandEntity extends LivingEntity
     }
 
     @Override
-    public void loadNbt(NbtTag nbttagcompound)
+    public void loadNbt(CompoundTag nbttagcompound)
     {
         super.loadNbt(nbttagcompound);
 
         if (nbttagcompound.has("Equipment", 9))
         {
-            NbtList nbttaglist = nbttagcompound.getList("Equipment", 10);
+            ListTag nbttaglist = nbttagcompound.getList("Equipment", 10);
 
             // Reads by position, relying on the five-entry layout written by saveNbt.
             for (int i = 0; i < equipment.length; ++i)
             {
-                equipment[i] = ItemStack.loadFromNbt(nbttaglist.get(i));
+                equipment[i] = ItemStack.loadFromNBT(nbttaglist.get(i));
             }
         }
 
@@ -224,14 +225,14 @@ public class ArmorStandEntity extends LivingEntity
         // bounding box to match.
         lastMarkerState = !isMarker();
         noGravity = hasNoGravity();
-        NbtTag nbttagcompound1 = nbttagcompound.getCompound("Pose");
+        CompoundTag nbttagcompound1 = nbttagcompound.getCompound("Pose");
         readPoses(nbttagcompound1);
     }
 
-    private void readPoses(NbtTag nbttagcompound)
+    private void readPoses(CompoundTag nbttagcompound)
     {
         // An empty or absent list falls back to the default pose.
-        NbtList nbttaglist = nbttagcompound.getList("Head", 5);
+        ListTag nbttaglist = nbttagcompound.getList("Head", 5);
 
         if (nbttaglist.size() > 0)
         {
@@ -242,7 +243,7 @@ public class ArmorStandEntity extends LivingEntity
             setHeadRotation(DEFAULT_HEAD_ROT);
         }
 
-        NbtList nbttaglist1 = nbttagcompound.getList("Body", 5);
+        ListTag nbttaglist1 = nbttagcompound.getList("Body", 5);
 
         if (nbttaglist1.size() > 0)
         {
@@ -253,7 +254,7 @@ public class ArmorStandEntity extends LivingEntity
             setBodyRotation(DEFAULT_BODY_ROT);
         }
 
-        NbtList nbttaglist2 = nbttagcompound.getList("LeftArm", 5);
+        ListTag nbttaglist2 = nbttagcompound.getList("LeftArm", 5);
 
         if (nbttaglist2.size() > 0)
         {
@@ -264,7 +265,7 @@ public class ArmorStandEntity extends LivingEntity
             setLeftArmRotation(DEFAULT_LEFT_ARM_ROT);
         }
 
-        NbtList nbttaglist3 = nbttagcompound.getList("RightArm", 5);
+        ListTag nbttaglist3 = nbttagcompound.getList("RightArm", 5);
 
         if (nbttaglist3.size() > 0)
         {
@@ -275,7 +276,7 @@ public class ArmorStandEntity extends LivingEntity
             setRightArmRotation(DEFAULT_RIGHT_ARM_ROT);
         }
 
-        NbtList nbttaglist4 = nbttagcompound.getList("LeftLeg", 5);
+        ListTag nbttaglist4 = nbttagcompound.getList("LeftLeg", 5);
 
         if (nbttaglist4.size() > 0)
         {
@@ -286,7 +287,7 @@ public class ArmorStandEntity extends LivingEntity
             setLeftLegRotation(DEFAULT_LEFT_LEG_ROT);
         }
 
-        NbtList nbttaglist5 = nbttagcompound.getList("RightLeg", 5);
+        ListTag nbttaglist5 = nbttagcompound.getList("RightLeg", 5);
 
         if (nbttaglist5.size() > 0)
         {
@@ -302,9 +303,9 @@ public class ArmorStandEntity extends LivingEntity
      * Only poses that differ from their default are written. readPoses restores the default for
      * any missing entry, so the two stay in step.
      */
-    private NbtTag savePose()
+    private CompoundTag savePose()
     {
-        NbtTag nbttagcompound = new NbtTag();
+        CompoundTag nbttagcompound = new CompoundTag();
 
         if (!DEFAULT_HEAD_ROT.equals(headRot))
         {
@@ -386,9 +387,9 @@ public class ArmorStandEntity extends LivingEntity
 
             // Maps the armor item's slot field onto equipment indices: 3 to 1, 2 to 2, 1 to 3, 0
             // to 4. Any other held item keeps i = 0, the hand.
-            if (flag && (itemstack.getItem() instanceof ArmorItem))
+            if (flag && (itemstack.getItem() instanceof ItemArmor))
             {
-                ArmorItem itemarmor = (ArmorItem)itemstack.getItem();
+                ItemArmor itemarmor = (ItemArmor)itemstack.getItem();
 
                 if (itemarmor.slot == 3)
                 {
@@ -503,25 +504,25 @@ public class ArmorStandEntity extends LivingEntity
             if (itemstack1 != null || (disabledSlots & 1 << k + 16) == 0)
             {
                 {
-                    int j = entityhuman.inventory.currentSlot;
+                    int j = entityhuman.inventory.currentItem;
                     ItemStack itemstack = entityhuman.inventory.get(j);
 
                     // In creative with an empty slot, a one-item copy is placed and the held stack
                     // is left untouched.
-                    if (entityhuman.abilities.instaBuild && (itemstack1 == null || itemstack1.getItem() == Item.getItemFromBlock(Blocks.air)) && itemstack != null)
+                    if (entityhuman.abilities.isCreativeMode && (itemstack1 == null || itemstack1.getItem() == Item.getItemFromBlock(Blocks.air)) && itemstack != null)
                     {
                         ItemStack itemstack2 = itemstack.copy();
-                        itemstack2.count = 1;
+                        itemstack2.stackSize = 1;
                         setEquipment(k, itemstack2);
                     }
-                    else if (itemstack != null && itemstack.count > 1)
+                    else if (itemstack != null && itemstack.stackSize > 1)
                     {
                         if (itemstack1 == null)
                         {
                             ItemStack itemstack2 = itemstack.copy();
-                            itemstack2.count = 1;
+                            itemstack2.stackSize = 1;
                             setEquipment(k, itemstack2);
-                            --itemstack.count;
+                            --itemstack.stackSize;
                         }
                     }
                     else
@@ -652,9 +653,9 @@ public class ArmorStandEntity extends LivingEntity
 
     private void spawnBreakParticles()
     {
-        if (world instanceof ServerWorld)
+        if (world instanceof ServerLevel)
         {
-            ((ServerWorld)world).spawnParticle(ParticleType.BLOCK_DUST, posX, posY + (double)height / 1.5D, posZ, 10, width / 4.0F, height / 4.0F, width / 4.0F, 0.05D, new int[]
+            ((ServerLevel)world).spawnParticle(ParticleType.BLOCK_DUST, posX, posY + (double)height / 1.5D, posZ, 10, width / 4.0F, height / 4.0F, width / 4.0F, 0.05D, new int[]
                                          {
                                              EntityDrops.getStateId(Blocks.planks.getDefaultState())
                                          });
@@ -691,7 +692,7 @@ public class ArmorStandEntity extends LivingEntity
         {
             // Empty or zero-count slots are skipped. Each dropped slot is cleared, so a second
             // call drops nothing.
-            if (equipment[i] != null && equipment[i].count > 0)
+            if (equipment[i] != null && equipment[i].stackSize > 0)
             {
                 if (equipment[i] != null)
                 {
