@@ -361,6 +361,19 @@ public class Entity implements ShapeCollector {
         return server == null ? null : server.getScoreboard().getPlayersTeam(getName());
     }
 
+    public java.util.Random getRandom() {
+        return random;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    /** The particle it gives off when idle (smoke unless its kind says otherwise). */
+    public String getParticleOptions() {
+        return game.core.util.ParticleTypes.SMOKE;
+    }
+
     /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     private boolean invisible;
 

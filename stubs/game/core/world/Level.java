@@ -265,6 +265,11 @@ public abstract class Level implements WorldAccess {
         playSoundEffect(x, y, z, name, volume, pitch);
     }
 
+    /** A particle of the type at x, y, z, standing still, with its size as the particle's argument. */
+    public void addParticle(double x, double y, double z, float size, String type) {
+        addParticle(type, x, y, z, 0.0D, 0.0D, 0.0D, (int) size);
+    }
+
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
         addParticle(type, x, y, z, dx, dy, dz, new int[0]);
     }

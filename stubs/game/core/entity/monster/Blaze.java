@@ -1,6 +1,7 @@
 // Stand-in for the game's blaze: a mob of that kind that fire does not harm. Its target goals pick
 // the nearest player it sees (FindNearestPlayerGoal), else an iron golem (FindNearestEntityGoal); every
-// 60 ticks it shoots a small fireball at that target when it is within 16 blocks and seen.
+// 60 ticks it shoots a small fireball at that target when it is within 16 blocks and seen. Now and then
+// it gives off smoke for a while (SpawnParticlesGoal).
 package game.core.entity.monster;
 
 import game.core.entity.Mob;
@@ -13,6 +14,7 @@ public class Blaze extends Mob {
 
     public Blaze(World world) {
         super(world, "Blaze");
+        goalSelector.addGoal(8, new __i.__s.__z.__mb.SpawnParticlesGoal(this));
         targetSelector.addGoal(1, new game.core.entity.ai.FindNearestPlayerGoal(this));
         targetSelector.addGoal(3, new game.core.entity.ai.FindNearestEntityGoal(this, game.core.entity.golem.IronGolem.class));
     }

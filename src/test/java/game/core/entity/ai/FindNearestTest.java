@@ -47,4 +47,21 @@ class FindNearestTest {
         game.runTick();
         assertSame(golem, blaze.getTarget());
     }
+
+    @Test
+    void anIdleBlazeGivesOffSmokeForAWhile() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.thePlayer;
+        Blaze blaze = new Blaze(world);
+        blaze.setPosition(player.posX + 40.5, player.posY, player.posZ + 0.5);
+        world.spawnEntityInWorld(blaze);
+        int smoke = 0;
+        for (int i = 0; i < 400; i++) {
+            int before = world.particles.size();
+            game.runTick();
+            smoke += world.particles.subList(before, world.particles.size()).stream().filter("smoke"::equals).count();
+        }
+        assertTrue(smoke >= 20, "at least one spell of 20 ticks");
+    }
 }
