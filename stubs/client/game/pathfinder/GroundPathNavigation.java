@@ -36,6 +36,10 @@ public class GroundPathNavigation extends GroundNavigator {
         return isWalking();
     }
 
+    public boolean canEnterDoors() {
+        return canPassDoors();
+    }
+
     public void setCanPassDoors(boolean pass) {
         setWalking(pass);
     }

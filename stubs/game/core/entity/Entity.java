@@ -385,6 +385,10 @@ public class Entity implements ShapeCollector {
         this.invisible = invisible;
     }
 
+    public double distanceSqTo(game.core.util.BlockPos pos) {
+        return distanceSq(pos.getX(), pos.getY(), pos.getZ());
+    }
+
     public double distanceSqTo(double x, double y, double z) {
         return distanceSq(x, y, z);
     }

@@ -53,6 +53,23 @@ public class Path {
         return index >= length;
     }
 
+    /** isDone, getNextNodeIndex, getNodeCount and getNode under the door goal's names. */
+    public boolean isFinished() {
+        return isDone();
+    }
+
+    public int getCurrentIndex() {
+        return getNextNodeIndex();
+    }
+
+    public int getLength() {
+        return getNodeCount();
+    }
+
+    public PathNode getPoint(int i) {
+        return getNode(i);
+    }
+
     /** Where the entity stands at point i: its box's corner on the point, so its middle over the cells it fills. */
     public Node getEntityPosAtNode(Entity entity, int i) {
         double half = (int) (entity.width + 1.0F) * 0.5D;

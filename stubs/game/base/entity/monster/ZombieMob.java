@@ -1,6 +1,7 @@
 // Stand-in for the game's zombie: a mob of the zombie's size, with its follow range, speed and
 // attack damage; it swims up out of liquids, wanders, and finds the nearest player it sees, chases him and hits him;
-// hurt, it turns on whoever hurt it and calls the zombies near it to do the same.
+// hurt, it turns on whoever hurt it and calls the zombies near it to do the same. Its paths go through
+// wooden doors, which it breaks down (FuseGoal: on hard difficulty, with mob griefing on).
 package game.base.entity.monster;
 
 import game.base.entity.SharedAttributes;
@@ -18,6 +19,8 @@ public class ZombieMob extends PersistentMob implements HostileMob {
         super(world, "Zombie");
         setSize(0.6F, 1.95F);
         goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(1, new game.core.entity.ai.FuseGoal(this));
+        getNavigation().setCanOpenDoors(true);
         goalSelector.addGoal(2, new MeleeAttackGoal(this, Player.class, 1.0D, false));
         goalSelector.addGoal(7, new WanderGoal(this, 1.0D));
         targetSelector.addGoal(1, new CallForHelpGoal(this, true));

@@ -1,5 +1,6 @@
 // Stand-in for the game's iron golem: a big, strong guard of its village (100 health, attack 15): it
-// chases and hits its target, goes after mobs that hurt it and the village's aggressors.
+// chases and hits its target, goes after mobs that hurt it and the village's aggressors; it opens the
+// wooden doors on its way and shuts them behind it (TimedMeleeAttackGoal).
 package game.core.entity.golem;
 
 import game.base.entity.SharedAttributes;
@@ -12,6 +13,8 @@ public class IronGolem extends GuardMob {
         setSize(1.4F, 2.9F);
         goalSelector.addGoal(1, new __i.__s.__z.__mb.ChaseTargetGoal(this));
         goalSelector.addGoal(2, new game.core.entity.goal.ChaseGoal(this, 0.9D, 32.0F));
+        goalSelector.addGoal(4, new __i.__s.__z.__mb.TimedMeleeAttackGoal(this, true));
+        getNavigation().setCanOpenDoors(true);
         targetSelector.addGoal(1, new __i.__s.__z.__mb.DefendVillageGoal(this));
         targetSelector.addGoal(2, new game.core.entity.ai.NearestTargetGoal(this));
     }

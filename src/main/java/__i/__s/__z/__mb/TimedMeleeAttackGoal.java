@@ -1,6 +1,6 @@
 package __i.__s.__z.__mb;
 
-import __i.__s.__z.IronGolem;
+import game.core.entity.golem.IronGolem;
 
 public class TimedMeleeAttackGoal extends MeleeAttackGoal {
    boolean aggressive;

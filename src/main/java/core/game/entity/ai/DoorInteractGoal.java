@@ -1,13 +1,14 @@
 package core.game.entity.ai;
 
-import core.game.block.Block;
-import core.game.block.DoorBlock;
-import core.game.block.material.Material;
-import core.game.entity.Mob;
-import core.game.math.BlockPos;
-import core.game.pathfinding.GroundNavigation;
-import core.game.pathfinding.Path;
-import core.game.pathfinding.PathPoint;
+import game.core.block.Block;
+import game.core.block.DoorBlock;
+import game.core.block.material.Material;
+import game.core.entity.ai.Goal;
+import game.core.entity.Mob;
+import game.core.util.BlockPos;
+import client.game.pathfinder.GroundPathNavigation;
+import game.core.pathfinding.Path;
+import client.game.path.PathNode;
 
 /**
  * Base for door interaction.
@@ -23,7 +24,7 @@ public abstract class DoorInteractGoal extends Goal {
     public DoorInteractGoal(Mob mob) {
         this.mob = mob;
         // The casts in shouldExecute depend on this check.
-        if (!(mob.getNavigation() instanceof GroundNavigation)) {
+        if (!(mob.getNavigation() instanceof GroundPathNavigation)) {
             throw new IllegalArgumentException("Unsupported mob type for DoorInteractGoal");
         }
     }
@@ -31,17 +32,17 @@ public abstract class DoorInteractGoal extends Goal {
     @Override
     public boolean shouldExecute() {
         // Doors are only looked for after the mob bumps into something horizontally.
-        if (!this.mob.collidedHorizontally) {
+        if (!this.mob.isCollidedHorizontally) {
             return false;
         }
         
-        GroundNavigation groundNavigation = (GroundNavigation) this.mob.getNavigation();
+        GroundPathNavigation groundNavigation = (GroundPathNavigation) this.mob.getNavigation();
         Path nav = groundNavigation.getPath();
         if (nav != null && !nav.isFinished() && groundNavigation.canEnterDoors()) {
             // Scans from the first path point up to two past the current index, capped at the path
             // length.
             for (int i = 0; i < Math.min(nav.getCurrentIndex() + 2, nav.getLength()); ++i) {
-                PathPoint path = nav.getPoint(i);
+                PathNode path = nav.getPoint(i);
                 // The door is checked one block above the path point.
                 this.target = new BlockPos(path.x, path.y + 1, path.z);
                 

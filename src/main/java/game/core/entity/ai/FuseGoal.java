@@ -2,7 +2,7 @@ package game.core.entity.ai;
 
 import game.core.block.Block;
 import game.core.block.DoorBlock;
-import game.core.entity.MobEntity;
+import game.core.entity.Mob;
 import game.core.world.Difficulty;
 
 public class FuseGoal extends BlockInteractGoal {
@@ -12,7 +12,7 @@ public class FuseGoal extends BlockInteractGoal {
 	 */
 	private int lastFuseStage = -1;
 	
-	public FuseGoal(MobEntity mob) {
+	public FuseGoal(Mob mob) {
 		super(mob);
 	}
 	
@@ -54,7 +54,7 @@ public class FuseGoal extends BlockInteractGoal {
 	public void stop() {
 		super.stop();
 		// -1 clears the break progress shown under this mob's id.
-		entity.world.setBlockBreakProgress(entity.getEntityId(), blockPos, -1);
+		entity.world.sendBlockBreakProgress(entity.getEntityId(), blockPos, -1);
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class FuseGoal extends BlockInteractGoal {
 		int stage = (int) ((float) fuseTimer / 240.0F * 10F);
 		// Progress is sent only when the stage changes: timer 24 gives stage 1, 240 gives 10.
 		if (stage != lastFuseStage) {
-			entity.world.setBlockBreakProgress(entity.getEntityId(), blockPos, stage);
+			entity.world.sendBlockBreakProgress(entity.getEntityId(), blockPos, stage);
 			lastFuseStage = stage;
 		}
 		
