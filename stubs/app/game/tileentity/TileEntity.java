@@ -17,6 +17,10 @@ public class TileEntity {
         this.pos = pos;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     public BlockPos getPos() {
         return pos;
     }
@@ -68,6 +72,11 @@ public class TileEntity {
     /** A block event sent to this tile entity; true when it was handled. */
     public boolean receiveClientEvent(int id, int type) {
         return false;
+    }
+
+    /** How far off (squared) the tile entity is still drawn. */
+    public double getMaxRenderDistanceSquared() {
+        return 4096.0D;
     }
 
     public boolean onlyOpsCanSetNbt() {

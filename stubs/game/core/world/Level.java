@@ -68,6 +68,11 @@ public abstract class Level implements WorldAccess {
     /** The time of day: a day is 24000 ticks, its first half daytime (the world's clock moves on a tick each tick). */
     protected long worldTime;
 
+    /** The world's height, over which a beacon reaches upwards. */
+    public int getOffsetY() {
+        return 256;
+    }
+
     public long getWorldTime() {
         return worldTime;
     }
@@ -131,6 +136,12 @@ public abstract class Level implements WorldAccess {
     public abstract void spawnEntityInWorld(Entity entity);
 
     /** The entities of a type whose boxes meet box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box, com.google.common.base.Predicate<? super T> filter) {
+        List<T> found = getEntitiesOfClass(type, box);
+        found.removeIf(entity -> !filter.apply(entity));
+        return found;
+    }
+
     public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box) {
         return new ArrayList<T>(((World) this).getEntitiesWithin(type, box));
     }

@@ -245,6 +245,10 @@ public class World extends Level implements WorldView {
     public void loadChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.RegionStorage storage = (game.engine.world.chunk.storage.RegionStorage)
                 new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false).getChunkLoader(provider);
+        // A saved chunk was populated when it was made: its decoration is in what was saved.
+        for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
+            populatedChunks.add((long) cp.x << 32 | cp.z & 0xFFFFFFFFL);
+        }
         for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
             storage.flushChunk(this, cp.x, cp.z);
         }
@@ -438,6 +442,20 @@ public class World extends Level implements WorldView {
 
     public game.core.world.biome.BiomeProvider getBiomeProvider() {
         return biomeProvider;
+    }
+
+    /** The biome provider under the name the structures use. */
+    public game.core.world.biome.BiomeProvider getBiomeSource() {
+        return biomeProvider;
+    }
+
+    /** A random seeded from the world's seed, a region (x, z) and a structure's salt. */
+    public Random setRandomSeed(int x, int z, int salt) {
+        return new Random((long) x * 341873128712L + (long) z * 132897987541L + getSeed() + salt);
+    }
+
+    public Random getRandom(int x, int z, int salt) {
+        return setRandomSeed(x, z, salt);
     }
 
     public game.core.world.biome.Biome getBiome(BlockPos pos) {
