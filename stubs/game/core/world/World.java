@@ -403,6 +403,11 @@ public class World extends Level implements WorldView {
         return getLightBrightness(pos);
     }
 
+    /** getLightLevel's other name. */
+    public int getLightFromNeighbors(BlockPos pos) {
+        return getLightLevel(pos);
+    }
+
     /** The light level at a block, 0 to 15 (getLight's other name). */
     public int getLightLevel(BlockPos pos) {
         return getLight(pos);
@@ -442,6 +447,20 @@ public class World extends Level implements WorldView {
 
     public game.core.world.biome.BiomeProvider getBiomeProvider() {
         return biomeProvider;
+    }
+
+    /** The biome provider under the name the structures use. */
+    public game.core.world.biome.BiomeProvider getBiomeSource() {
+        return biomeProvider;
+    }
+
+    /** A random seeded from the world's seed, a region (x, z) and a structure's salt. */
+    public Random setRandomSeed(int x, int z, int salt) {
+        return new Random((long) x * 341873128712L + (long) z * 132897987541L + getSeed() + salt);
+    }
+
+    public Random getRandom(int x, int z, int salt) {
+        return setRandomSeed(x, z, salt);
     }
 
     public game.core.world.biome.Biome getBiome(BlockPos pos) {
@@ -598,6 +617,10 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public List<Entity> getEntitiesInBox(Entity except, BoundingBox box) {
+        return getEntitiesExcluding(except, box);
+    }
+
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
     }
@@ -688,6 +711,10 @@ public class World extends Level implements WorldView {
                 state.getBlock().neighborChanged(this, side, state, block);
             }
         }
+    }
+
+    public long getTime() {
+        return getTotalWorldTime();
     }
 
     public long getTotalWorldTime() {
