@@ -403,6 +403,11 @@ public class World extends Level implements WorldView {
         return getLightBrightness(pos);
     }
 
+    /** getLightLevel's other name. */
+    public int getLightFromNeighbors(BlockPos pos) {
+        return getLightLevel(pos);
+    }
+
     /** The light level at a block, 0 to 15 (getLight's other name). */
     public int getLightLevel(BlockPos pos) {
         return getLight(pos);
@@ -612,6 +617,10 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public List<Entity> getEntitiesInBox(Entity except, BoundingBox box) {
+        return getEntitiesExcluding(except, box);
+    }
+
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
     }
@@ -702,6 +711,10 @@ public class World extends Level implements WorldView {
                 state.getBlock().neighborChanged(this, side, state, block);
             }
         }
+    }
+
+    public long getTime() {
+        return getTotalWorldTime();
     }
 
     public long getTotalWorldTime() {
