@@ -64,6 +64,7 @@ public class StrongholdFeature extends StructureFeature {
             random.setSeed(this.world.getSeed());
             double angle = random.nextDouble() * 3.141592653589793 * 2.0;
             int j = 1;
+            int placedInRing = 0;
             for (int k = 0; k < this.positions.length; ++k) {
                 // Ring radius is in chunks. For ring j = 1 with distance 32, it is (1.25 + [0,1))
                 // * 32, so 40 to 72 chunks.
@@ -79,10 +80,11 @@ public class StrongholdFeature extends StructureFeature {
                 }
                 this.positions[k] = new ChunkPosition(chunkX, chunkZ);
                 angle += (Math.PI * 2 * (double)j) / (double)this.spread;
-                // A new ring starts only when the index equals spread. With the defaults (count 3,
-                // spread 3) that never happens, so all three share one ring 120 degrees apart. The
+                // A new ring starts once spread strongholds are placed on this one. With the
+                // defaults (count 3, spread 3) all three share one ring 120 degrees apart. The
                 // spread field keeps its grown value after generation.
-                if (k != this.spread) continue;
+                if (++placedInRing != this.spread) continue;
+                placedInRing = 0;
                 j += 2 + random.nextInt(5);
                 this.spread += 1 + random.nextInt(2);
             }

@@ -119,4 +119,23 @@ class StructuresTest {
         }
         assertTrue(bricks > 0);
     }
+
+    @Test
+    void strongholdRingsHoldTheirSpreadEachAndFillOutwards() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        java.util.Map<String, String> options = new java.util.HashMap<>();
+        options.put("count", "6");
+        options.put("spread", "3");
+        StrongholdFeature strongholds = new StrongholdFeature(options);
+        strongholds.generate(world.getChunkProvider(), world, 0, 0, new game.core.world.chunk.ChunkPrimer());
+        int near = 0, far = 0;
+        for (BlockPos pos : strongholds.getBoundingBoxes()) {
+            double chunks = Math.sqrt(pos.distanceSq(new BlockPos(0, 64, 0))) / 16;
+            near += chunks < 100 ? 1 : 0;
+            far += chunks > 300 ? 1 : 0;
+        }
+        assertEquals(3, near, "the first ring holds three");
+        assertEquals(3, far, "the next ring the other three");
+    }
 }
