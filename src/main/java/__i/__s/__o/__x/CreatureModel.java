@@ -1,12 +1,14 @@
 package __i.__s.__o.__x;
 
+import game.client.render.model.ModelBase;
+import game.client.render.model.ModelPart;
 import __i.__s.__o.__j.GlStack;
-import __i.__s.__r.MathHelper;
-import __i.__s.__z.Entity;
-import __i.__s.__z.LivingEntityBase;
-import __i.__s.__z.__mi.LivingEntity;
+import game.core.util.MathHelper;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import client.game.entity.passive.TameableMob;
 
-public class CreatureModel extends BaseModel {
+public class CreatureModel extends ModelBase {
     
     ModelPart body;
     ModelPart leftArm;
@@ -142,23 +144,23 @@ public class CreatureModel extends BaseModel {
     }
     
     @Override
-    public void setLivingAnimations(LivingEntityBase e, float limbSwing, float limbSwingAmount, float partialTickTime) {
+    public void setLivingAnimations(LivingEntity e, float limbSwing, float limbSwingAmount, float partialTickTime) {
         // Throws ClassCastException unless e is a LivingEntity.
-        LivingEntity ent = (LivingEntity)e;
+        TameableMob ent = (TameableMob)e;
         
         //reset
         body.rotationPointY = 12.0F;
-        body.rotationPointX = -10.0F;
+        body.rotationPointZ = -10.0F;
         head.rotationPointY = 15.0F;
-        head.rotationPointX = -9.0F;
+        head.rotationPointZ = -9.0F;
         tailBase.rotationPointY = 15.0F;
-        tailBase.rotationPointX = 8.0F;
+        tailBase.rotationPointZ = 8.0F;
         tailTip.rotationPointY = 20.0F;
-        tailTip.rotationPointX = 14.0F;
+        tailTip.rotationPointZ = 14.0F;
         leftLeg.rotationPointY = rightLeg.rotationPointY = 13.8F;
-        leftLeg.rotationPointX = rightLeg.rotationPointX = -5.0F;
+        leftLeg.rotationPointZ = rightLeg.rotationPointZ = -5.0F;
         leftArm.rotationPointY = rightArm.rotationPointY = 18.0F;
-        leftArm.rotationPointX = rightArm.rotationPointX = 5.0F;
+        leftArm.rotationPointZ = rightArm.rotationPointZ = 5.0F;
         // Sneaking, sprinting and sitting all overwrite this angle, so it goes back to its
         // constructor value first.
         tailBase.rotateAngleX = 0.9F;
@@ -168,35 +170,35 @@ public class CreatureModel extends BaseModel {
             head.rotationPointY += 2.0F;
             tailBase.rotationPointY += 1.0F;
             tailTip.rotationPointY += -4.0F;
-            tailTip.rotationPointX += 2.0F;
+            tailTip.rotationPointZ += 2.0F;
             tailBase.rotateAngleX = ((float)Math.PI / 2F);
             tailTip.rotateAngleX = ((float)Math.PI / 2F);
             pose = 0;
         } else if (ent.isSprinting()) {
             // Pins the tail tip to the tail base height, 15 after the reset.
             tailTip.rotationPointY = tailBase.rotationPointY;
-            tailTip.rotationPointX += 2.0F;
+            tailTip.rotationPointZ += 2.0F;
             tailBase.rotateAngleX = ((float)Math.PI / 2F);
             tailTip.rotateAngleX = ((float)Math.PI / 2F);
             pose = 2;
         } else if (ent.isSitting()){
             this.body.rotateAngleX = (float)Math.PI / 4F;
             this.body.rotationPointY += -4.0F;
-            this.body.rotationPointX += 5.0F;
+            this.body.rotationPointZ += 5.0F;
             this.head.rotationPointY += -3.3F;
-            this.head.rotationPointX += 1.0F;
+            this.head.rotationPointZ += 1.0F;
             this.tailBase.rotationPointY += 8.0F;
-            this.tailBase.rotationPointX += -2.0F;
+            this.tailBase.rotationPointZ += -2.0F;
             this.tailTip.rotationPointY += 2.0F;
-            this.tailTip.rotationPointX += -0.8F;
+            this.tailTip.rotationPointZ += -0.8F;
             this.tailBase.rotateAngleX = 1.7278761F;
             this.tailTip.rotateAngleX = 2.670354F;
             this.leftLeg.rotateAngleX = rightLeg.rotateAngleX = -((float)Math.PI / 20F);
             this.leftLeg.rotationPointY = rightLeg.rotationPointY = 15.8F;
-            this.leftLeg.rotationPointX = rightLeg.rotationPointX = -7.0F;
+            this.leftLeg.rotationPointZ = rightLeg.rotationPointZ = -7.0F;
             this.leftArm.rotateAngleX = rightArm.rotateAngleX = -((float)Math.PI / 2F);
             this.leftArm.rotationPointY = rightArm.rotationPointY = 21.0F;
-            this.leftArm.rotationPointX = rightArm.rotationPointX = 1.0F;
+            this.leftArm.rotationPointZ = rightArm.rotationPointZ = 1.0F;
             pose = 3;
         } else {
             pose = 1;

@@ -1,9 +1,11 @@
 package game.core.render.model;
 
+import game.client.render.model.ModelBase;
+import game.client.render.model.ModelPart;
 import game.core.entity.Entity;
 import game.core.util.MathHelper;
 
-public class HumanoidModel extends BaseModel {
+public class HumanoidModel extends ModelBase {
     public ModelPart head;
     public ModelPart hat;
     public ModelPart body;
@@ -55,7 +57,7 @@ public class HumanoidModel extends BaseModel {
     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Pose is set through the other overload first, so the scale calls below see this frame's
         // rotations.
-        this.render(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.scale(scale);
         this.body.scale(scale);
         this.rightLeg.scale(scale);
@@ -65,18 +67,18 @@ public class HumanoidModel extends BaseModel {
     }
 
     @Override
-    public void render(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         // degrees to radians
-        head.yRot = netHeadYaw / 57.295776f;
-        head.xRot = headPitch / 57.295776f;
-        rightLeg.xRot = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
+        head.rotateAngleY = netHeadYaw / 57.295776f;
+        head.rotateAngleX = headPitch / 57.295776f;
+        rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
         // Adding pi puts this leg half a cycle behind the right one, so the legs alternate. The
         // peak angle is 1.4 * limbSwingAmount radians, e.g. ±0.7 at an amount of 0.5.
-        leftLeg.xRot = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+        leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
         // The right arm shares the left leg's phase, so each arm swings against the leg on its own
         // side.
-        rightArm.xRot = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
-        leftArm.xRot = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
+        rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+        leftArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
     }
 
 }

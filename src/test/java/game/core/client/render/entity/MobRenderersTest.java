@@ -4,6 +4,7 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import __i.__s.__o.__x.CreatureModel;
 import __i.__s.__o.__x.OrbitModel;
 import game.base.entity.monster.ArcherMob;
 import app.game.render.model.ModelQuadruped;
@@ -209,5 +210,21 @@ class MobRenderersTest {
         OrbitModel model = (OrbitModel) renderer.getMainModel();
         assertEquals((float) Math.toRadians(30.0), model.head.rotateAngleY, 1e-4F);
         assertEquals((float) Math.toRadians(10.0), model.head.rotateAngleX, 1e-4F);
+    }
+
+    @Test
+    void theCatModelKeepsItsPartsInLineAndItsLegsApartStandingAndSitting() throws ReflectiveOperationException {
+        TameableMob cat = inView(world -> new TameableMob(world, "Ozelot"));
+        CreatureModel model = new CreatureModel();
+        model.setLivingAnimations(cat, 0.0F, 0.0F, 0.0F);
+        ModelPart body = (ModelPart) field(model, "body"), left = (ModelPart) field(model, "leftLeg"), right = (ModelPart) field(model, "rightLeg");
+        assertEquals(0.0F, body.rotationPointX);
+        assertEquals(-10.0F, body.rotationPointZ);
+        assertEquals(-2.4F, left.rotationPointX - right.rotationPointX, 1e-5F);
+        cat.setSitting(true);
+        model.setLivingAnimations(cat, 0.0F, 0.0F, 0.0F);
+        assertEquals(-5.0F, body.rotationPointZ);
+        assertEquals(-7.0F, left.rotationPointZ);
+        assertEquals(-2.4F, left.rotationPointX - right.rotationPointX, 1e-5F, "sitting, the legs stay apart");
     }
 }
