@@ -87,6 +87,30 @@ class GameScreensTest {
         assertNull(game.currentScreen);
     }
 
+    private void type(char c, int key) throws Exception {
+        game.currentScreen.dispatch(new InputEvent(InputEvent.Type.KEY, 0, 0, -1, key, c));
+    }
+
+    @Test
+    void inBedEnterSendsTheLineAndKeepsTheScreenAndEscapeGetsUp() throws Exception {
+        BlockPos bed = new BlockPos(1, 4, 0);
+        GameClient.world.setBlockState(bed, Blocks.BED.getDefaultState());
+        GameClient.playerController.onPlayerRightClick(GameClient.player, GameClient.world, null, bed, Direction.UP, new Vec3(1.5, 4.5, 0.5));
+        game.runTick();
+        type('h', Keyboard.KEY_H);
+        type('i', Keyboard.KEY_I);
+        type((char) 0, Keyboard.KEY_RETURN);
+        type(' ', Keyboard.KEY_SPACE);
+        type((char) 0, Keyboard.KEY_RETURN);
+        java.util.List<String> sent = game.server.getReceivedPackets().stream().filter(p -> p instanceof net.minecraft.network.play.client.C01PacketChatMessage)
+                .map(p -> ((net.minecraft.network.play.client.C01PacketChatMessage) p).getMessage()).collect(java.util.stream.Collectors.toList());
+        assertEquals(java.util.List.of("hi"), sent, "a blank line is not sent");
+        assertInstanceOf(GuiStopSleeping.class, game.currentScreen);
+        game.keyPressed(Keyboard.KEY_ESCAPE);
+        assertFalse(GameClient.player.isPlayerSleeping());
+        assertEquals(5.0, GameClient.player.posY, 1.0E-9, "up, standing on the bed");
+    }
+
     @Test
     void theInventoryKeyOnAHorseOpensItsInventoryThroughTheServer() {
         HorseEntity horse = new HorseEntity(GameClient.world);
@@ -96,6 +120,11 @@ class GameScreensTest {
         game.keyPressed(Keyboard.KEY_E);
         assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
         assertEquals(2 + 36, ((HorseInventoryGui) game.currentScreen).container.inventorySlots.size(), "saddle, armour, the player's slots");
+        game.keyPressed(Keyboard.KEY_ESCAPE);
+        horse.horseType = 1;
+        horse.chested = true;
+        game.keyPressed(Keyboard.KEY_E);
+        assertEquals(1 + 15 + 36, ((HorseInventoryGui) game.currentScreen).container.inventorySlots.size(), "a donkey: saddle, its chest, no armour");
     }
 
     @Test

@@ -66,6 +66,9 @@ class SpectatorMenuTest {
         choose(7);
         choose(1);
         assertEquals(listed.get(7).posX, GameClient.player.posX, "taken to the second page's first player");
+        choose(7);
+        choose(2);
+        assertEquals(listed.get(7).posX, GameClient.player.posX, "no next page after the last, no player after the last one");
         choose(0);
         choose(0);
         assertEquals(listed.get(0).posX, GameClient.player.posX, "back a page, the first player; spectators are not listed");
