@@ -7,18 +7,12 @@ import game.core.entity.Mob;
 import game.core.world.World;
 
 public class FlyingMob extends Mob {
-    protected boolean isImmuneToFire;
     protected int experienceValue;
     private LivingEntity target;
 
     public FlyingMob(World world) {
         super(world);
         noGravity = true;
-    }
-
-    @Override
-    public boolean isImmuneToFire() {
-        return isImmuneToFire;
     }
 
     public LivingEntity getTarget() {

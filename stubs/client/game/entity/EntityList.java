@@ -39,6 +39,10 @@ public class EntityList {
         factories.put(57, game.core.entity.monster.ZombiePigman::new);
         names.put(58, "Enderman");
         factories.put(58, game.core.entity.monster.EntityEnderman::new);
+        names.put(63, "EnderDragon");
+        factories.put(63, game.core.entity.boss.Dragon::new);
+        names.put(200, "EnderCrystal");
+        factories.put(200, game.core.entity.item.EndCrystal::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
         names.put(67, "Endermite");

@@ -268,6 +268,7 @@ public class Entity implements ShapeCollector {
         removed = true;
         isDead = true;
         worldObj.loadedEntityList.remove(this);
+        worldObj.players.remove(this);
     }
 
     /** Whether it is in water (the effects of water: the stand-in has none but putting out fire). */
@@ -317,8 +318,59 @@ public class Entity implements ShapeCollector {
         fire = Math.max(fire, seconds * 20);
     }
 
+    /** Unhurt by fire (a kind sets it). */
+    protected boolean isImmuneToFire;
+
     public boolean isImmuneToFire() {
-        return false;
+        return isImmuneToFire;
+    }
+
+    /** Drawn even outside the camera's view (a large entity). */
+    public boolean ignoreFrustumCheck;
+    /** Ticks it has been in a world. */
+    public int ticksExisted;
+    /** Whether its last move was stopped sideways or up and down. */
+    public boolean collidedHorizontally, collidedVertically;
+    /** The client's smoothing of a move from the server (steps left and where to): the stand-in world is the server's. */
+    public int lerpSteps;
+    public double lerpX, lerpY, lerpZ, lerpYaw, lerpPitch;
+
+    public boolean isSilent() {
+        return silent;
+    }
+
+    public boolean isInWeb() {
+        return isInWeb;
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        motionX += x;
+        motionY += y;
+        motionZ += z;
+    }
+
+    /** Speeds it up along its yaw: forward and sideways input by a friction. */
+    public void moveRelative(float strafe, float forward, float friction) {
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            strafe *= friction / length;
+            forward *= friction / length;
+            double yaw = Math.toRadians(rotationYaw);
+            motionX += strafe * Math.cos(yaw) - forward * Math.sin(yaw);
+            motionZ += forward * Math.cos(yaw) + strafe * Math.sin(yaw);
+        }
+    }
+
+    /** The start of a part's tick: where it was becomes where it is. */
+    public void resetPosition() {
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+    }
+
+    public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
     }
 
     /** Whether other entities' clicks and flights can hit it. */
@@ -548,6 +600,10 @@ public class Entity implements ShapeCollector {
 
     /** Moves by x, y, z as far as the solid blocks let it: first along y, then x, then z. */
     public void moveEntity(double x, double y, double z) {
+        if (noClip) {
+            setPosition(posX + x, posY + y, posZ + z);
+            return;
+        }
         double wantedX = x, wantedY = y, wantedZ = z;
         BoundingBox box = getEntityBoundingBox();
         List<BoundingBox> boxes = worldObj.getCollidingBoundingBoxes(this, box.addCoord(x, y, z));
@@ -570,6 +626,8 @@ public class Entity implements ShapeCollector {
         this.z = posZ;
         boundingBox = getEntityBoundingBox();
         isCollidedHorizontally = wantedX != x || wantedZ != z;
+        collidedHorizontally = isCollidedHorizontally;
+        collidedVertically = wantedY != y;
         onGround = wantedY != y && wantedY < 0.0D;
         if (wantedX != x) {
             motionX = 0.0D;
@@ -641,6 +699,7 @@ public class Entity implements ShapeCollector {
      * has an onUpdate of its own moves itself there (the boat), as the game's base update moves nothing.
      */
     public void onUpdate() {
+        ticksExisted++;
         onEntityUpdate();
         if (this instanceof LivingEntity || !movesItself()) {
             tick();

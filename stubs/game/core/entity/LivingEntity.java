@@ -129,6 +129,7 @@ public class LivingEntity extends Entity {
     @Override
     public boolean hurt(game.core.util.DamageSource source, float amount) {
         boolean wasAlive = health > 0.0F;
+        idleTicks = 10;
         health -= amount;
         if (wasAlive && health <= 0.0F) {
             dropDeathLoot(source.entity instanceof game.core.entity.player.Player, 0);
@@ -153,6 +154,17 @@ public class LivingEntity extends Entity {
 
     public void setHealth(float health) {
         this.health = Math.min(getMaxHealth(), health);
+    }
+
+    /** How fast it turns by itself; ticks of its hurt flash (10 after a hit, counting down). */
+    public float spinVelocity;
+    public int idleTicks;
+
+    /** A tick of a dead living entity: gone 20 ticks after its death. */
+    protected void updateDeath() {
+        if (deathTime >= 20) {
+            setDead();
+        }
     }
 
     /** The yaw and pitch it is drawn at. */
@@ -237,6 +249,12 @@ public class LivingEntity extends Entity {
     public void onUpdate() {
         entityAge++;
         updatePotionEffects();
+        if (idleTicks > 0) {
+            idleTicks--;
+        }
+        if (health <= 0.0F && !removed) {
+            updateDeath();
+        }
         super.onUpdate();
         prevLimbSwingAmount = limbSwingAmount;
         double dx = posX - prevPosX, dz = posZ - prevPosZ;

@@ -125,6 +125,31 @@ public class BlockPos {
         return down(1);
     }
 
+    public BlockPos getBelow() {
+        return down();
+    }
+
+    /** The position n blocks up. */
+    public BlockPos getNeighbor(int n) {
+        return up(n);
+    }
+
+    public BlockPos getNorth() {
+        return north();
+    }
+
+    public BlockPos getSouth() {
+        return south();
+    }
+
+    public BlockPos getWest() {
+        return west();
+    }
+
+    public BlockPos getEast() {
+        return east();
+    }
+
     public BlockPos north() {
         return offset(Direction.NORTH, 1);
     }

@@ -4,7 +4,7 @@ package game.core.util;
 
 import game.core.entity.Entity;
 
-public class DamageSource {
+public class DamageSource implements Damageable {
     public static final DamageSource generic = new DamageSource("generic");
     public static final DamageSource FALL = new DamageSource("fall");
     public static final DamageSource DROWN = new DamageSource("drown");
@@ -82,6 +82,18 @@ public class DamageSource {
         source.fire = true;
         source.projectile = true;
         return source;
+    }
+
+    public boolean isThornsDamage() {
+        return "thorns".equals(damageType);
+    }
+
+    public static DamageSource explosion(client.game.world.Explosion explosion) {
+        return fromExplosion(explosion);
+    }
+
+    public static DamageSource mobAttack(Entity attacker) {
+        return causeMobDamage(attacker);
     }
 
     /** The entity that dealt it directly (the projectile of a shot), and the one it is credited to. */

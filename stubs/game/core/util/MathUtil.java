@@ -2,6 +2,14 @@
 package game.core.util;
 
 public class MathUtil extends MathHelper {
+    public static float normalizeYaw(float yaw) {
+        return wrapDegrees(yaw);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
     public static float normalizeAngle(float angle) {
         return wrapDegrees(angle);
     }

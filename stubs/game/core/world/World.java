@@ -45,6 +45,8 @@ public class World extends Level implements WorldView {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     /** The same list under the name that other files read. */
     public final List<Entity> loadedEntities = loadedEntityList;
+    /** The players in the world. */
+    public final List<Player> players = new ArrayList<>();
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
@@ -180,6 +182,9 @@ public class World extends Level implements WorldView {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+        if (entity instanceof Player && !players.contains(entity)) {
+            players.add((Player) entity);
+        }
     }
 
     /** spawnEntityInWorld's form for a dropped item. */
@@ -845,6 +850,10 @@ public class World extends Level implements WorldView {
     public boolean spawnEntity(Entity entity) {
         spawnEntityInWorld(entity);
         return true;
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {
+        playSound(x, y, z, name, volume, pitch);
     }
 
     public void playSound(Entity entity, String name, float volume, float pitch) {

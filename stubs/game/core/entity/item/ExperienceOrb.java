@@ -14,6 +14,17 @@ public class ExperienceOrb extends Entity {
         this.xpValue = xpValue;
     }
 
+    /** The largest orb size that fits in an amount of experience. */
+    public static int getSplitValue(int xp) {
+        int[] sizes = {2477, 1237, 617, 307, 149, 73, 37, 17, 7, 3};
+        for (int size : sizes) {
+            if (xp >= size) {
+                return size;
+            }
+        }
+        return 1;
+    }
+
     public int getXpValue() {
         return xpValue;
     }

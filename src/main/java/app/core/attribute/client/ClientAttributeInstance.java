@@ -1,6 +1,6 @@
 package app.core.attribute.client;
 
-import app.core.common.DamageSource;
+import game.core.util.DamageSource;
 import app.core.attribute.AbstractAttributeInstance;
 import app.core.attribute.AttributeOwner;
 
@@ -23,9 +23,9 @@ public class ClientAttributeInstance extends AbstractAttributeInstance
 
     protected void reset(){}
 
-    protected void handle(app.core.data.Source source) {}
+    protected void handle(game.core.nbt.CompoundTag source) {}
 
-    protected void apply(app.core.data.Source source) {}
+    protected void apply(game.core.nbt.CompoundTag source) {}
 
     public boolean isActive()
     {

@@ -1,23 +1,23 @@
 package game.core.entity.boss;
 
-import game.core.block.BlockState;
-import game.core.block.Property;
+import game.core.block.Block;
+import client.game.block.TorchBlock;
 import game.core.block.material.Material;
 import game.core.entity.Attributes;
 import game.core.entity.Combatant;
 import game.core.entity.Entity;
-import game.core.entity.LivingBase;
 import game.core.entity.LivingEntity;
 import game.core.entity.item.EndCrystal;
 import game.core.entity.item.ExperienceOrb;
-import game.core.entity.monster.Mob;
+import game.base.entity.monster.HostileMob;
+import app.core.attribute.client.ClientAttributeInstance;
 import game.core.entity.player.Player;
-import game.core.init.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
 import game.core.util.DamageSource;
 import game.core.util.Damageable;
-import game.core.util.Facing;
+import game.core.util.Direction;
 import game.core.util.MathUtil;
 import game.core.util.ParticleType;
 import game.core.util.Vec3;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class Dragon
    extends LivingEntity
-   implements Boss, Combatant, Mob {
+   implements Boss, Combatant, HostileMob {
    public double targetX;
    public double targetY;
    public double targetZ;
@@ -43,14 +43,14 @@ public class Dragon
     * A value of -1 means the buffer has not been filled yet. The first update fills every row.
     */
    public int historyIndex = -1;
-   public DragonPart[] parts;
-   public DragonPart head;
-   public DragonPart body;
-   public DragonPart tail1;
-   public DragonPart tail2;
-   public DragonPart tail3;
-   public DragonPart leftWing;
-   public DragonPart rightWing;
+   public ClientAttributeInstance[] parts;
+   public ClientAttributeInstance head;
+   public ClientAttributeInstance body;
+   public ClientAttributeInstance tail1;
+   public ClientAttributeInstance tail2;
+   public ClientAttributeInstance tail3;
+   public ClientAttributeInstance leftWing;
+   public ClientAttributeInstance rightWing;
    public float prevWingPhase;
    public float wingPhase;
    public boolean targetInvalid;
@@ -61,7 +61,7 @@ public class Dragon
 
    public Dragon(World w) {
       super(w);
-      this.parts = new DragonPart[]{this.head = new DragonPart(this, "head", 6.0F, 6.0F), this.body = new DragonPart(this, "body", 8.0F, 8.0F), this.tail1 = new DragonPart(this, "tail", 4.0F, 4.0F), this.tail2 = new DragonPart(this, "tail", 4.0F, 4.0F), this.tail3 = new DragonPart(this, "tail", 4.0F, 4.0F), this.leftWing = new DragonPart(this, "wing", 4.0F, 4.0F), this.rightWing = new DragonPart(this, "wing", 4.0F, 4.0F)};
+      this.parts = new ClientAttributeInstance[]{this.head = new ClientAttributeInstance(this, "head", 6.0F, 6.0F), this.body = new ClientAttributeInstance(this, "body", 8.0F, 8.0F), this.tail1 = new ClientAttributeInstance(this, "tail", 4.0F, 4.0F), this.tail2 = new ClientAttributeInstance(this, "tail", 4.0F, 4.0F), this.tail3 = new ClientAttributeInstance(this, "tail", 4.0F, 4.0F), this.leftWing = new ClientAttributeInstance(this, "wing", 4.0F, 4.0F), this.rightWing = new ClientAttributeInstance(this, "wing", 4.0F, 4.0F)};
       this.setHealth(this.getMaxHealth());
       this.setSize(16.0F, 8.0F);
       this.noClip = true;
@@ -108,7 +108,7 @@ public class Dragon
       return result;
    }
 
-   public void updateDragon() {
+   public void tick() {
       if(this.world.isRemote) {
          float flap = MathUtil.cos(this.wingPhase * 3.1415927F * 2.0F);
          float prevFlap = MathUtil.cos(this.prevWingPhase * 3.1415927F * 2.0F);
@@ -136,7 +136,7 @@ public class Dragon
          }
 
          // Normalized before being written to history, so all stored yaws share one range.
-         this.yaw = MathUtil.normalizeYaw(this.yaw);
+         this.rotationYaw = MathUtil.normalizeYaw(this.rotationYaw);
          // While in a web, wings are pinned at half phase and history, movement, part placement
          // and block breaking are all skipped.
          if(this.isInWeb()) {
@@ -145,7 +145,7 @@ public class Dragon
             // ring buffer of past yaw and height, filled with the current values on first use
             if(this.historyIndex < 0) {
                for(int i = 0; i < this.posHistory.length; ++i) {
-                  this.posHistory[i][0] = (double)this.yaw;
+                  this.posHistory[i][0] = (double)this.rotationYaw;
                   this.posHistory[i][1] = this.posY;
                }
             }
@@ -154,19 +154,19 @@ public class Dragon
                this.historyIndex = 0;
             }
 
-            this.posHistory[this.historyIndex][0] = (double)this.yaw;
+            this.posHistory[this.historyIndex][0] = (double)this.rotationYaw;
             this.posHistory[this.historyIndex][1] = this.posY;
             if(this.world.isRemote) {
                if(this.lerpSteps > 0) {
                   double newX = this.posX + (this.lerpX - this.posX) / (double)this.lerpSteps;
                   double newY = this.posY + (this.lerpY - this.posY) / (double)this.lerpSteps;
                   double newZ = this.posZ + (this.lerpZ - this.posZ) / (double)this.lerpSteps;
-                  double yawDelta = MathUtil.wrapDegrees(this.lerpYaw - (double)this.yaw);
-                  this.yaw = (float)((double)this.yaw + yawDelta / (double)this.lerpSteps);
-                  this.pitch = (float)((double)this.pitch + (this.lerpPitch - (double)this.pitch) / (double)this.lerpSteps);
+                  double yawDelta = MathUtil.wrapDegrees(this.lerpYaw - (double)this.rotationYaw);
+                  this.rotationYaw = (float)((double)this.rotationYaw + yawDelta / (double)this.lerpSteps);
+                  this.rotationPitch = (float)((double)this.rotationPitch + (this.lerpPitch - (double)this.rotationPitch) / (double)this.lerpSteps);
                   --this.lerpSteps;
                   this.setPosition(newX, newY, newZ);
-                  this.setRotation(this.yaw, this.pitch);
+                  this.setRotation(this.rotationYaw, this.rotationPitch);
                }
             } else {
                double dx = this.targetX - this.posX;
@@ -209,11 +209,11 @@ public class Dragon
                float maxClimb = 0.6F;
                dy = MathUtil.clamp(dy, (double)(-maxClimb), (double)maxClimb);
                this.motionY += dy * 0.10000000149011612D;
-               this.yaw = MathUtil.normalizeYaw(this.yaw);
+               this.rotationYaw = MathUtil.normalizeYaw(this.rotationYaw);
                // Converts atan2 to a yaw in degrees in the same convention as the heading vector
                // below (sin yaw, -cos yaw): +x gives 90 and -z gives 0.
                double targetYaw = 180.0D - MathUtil.atan2(dx, dz) * 180.0D / 3.141592653589793D;
-               double yawDelta = MathUtil.wrapDegrees(targetYaw - (double)this.yaw);
+               double yawDelta = MathUtil.wrapDegrees(targetYaw - (double)this.rotationYaw);
                // Caps the turn request at 50 degrees either way before it feeds spinVelocity.
                if(yawDelta > 50.0D) {
                   yawDelta = 50.0D;
@@ -224,8 +224,8 @@ public class Dragon
                }
 
                Vec3 toTarget = new Vec3(this.targetX - this.posX, this.targetY - this.posY, this.targetZ - this.posZ).normalize();
-               double headingZ = (double)(-MathUtil.cos(this.yaw * 3.1415927F / 180.0F));
-               Vec3 heading = new Vec3((double)MathUtil.sin(this.yaw * 3.1415927F / 180.0F), this.motionY, headingZ).normalize();
+               double headingZ = (double)(-MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F));
+               Vec3 heading = new Vec3((double)MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F), this.motionY, headingZ).normalize();
                float facingDot = (float)heading.dot(toTarget);
                // Maps the facing dot product from [-0.5, 1] onto [0, 1]. Anything more than 120
                // degrees off target gives no aligned thrust.
@@ -245,7 +245,7 @@ public class Dragon
                // speed twice. At rest both divisors are 1, so a 50 degree request adds 35 to spin
                // and 3.5 degrees to yaw this tick.
                this.spinVelocity = (float)((double)this.spinVelocity + yawDelta * (0.699999988079071D / speed / (double)speedFactor));
-               this.yaw += this.spinVelocity * 0.1F;
+               this.rotationYaw += this.spinVelocity * 0.1F;
                // Weight 2/(speed+1) is 1 at rest, so thrust then depends fully on alignment. As
                // speed rises, more of the thrust is applied regardless of facing.
                float turnWeight = (float)(2.0D / (speed + 1.0D));
@@ -268,7 +268,7 @@ public class Dragon
                this.motionY *= 0.9100000262260437D;
             }
 
-            this.renderYaw = this.yaw;
+            this.renderYaw = this.rotationYaw;
             // Part sizes are set here every tick and replace the sizes given in the constructor.
             this.head.width = 3.0F;
             this.head.height = 3.0F;
@@ -289,7 +289,7 @@ public class Dragon
             float neckPitch = (float)(this.getHistoryPos(5, 1.0F)[1] - this.getHistoryPos(10, 1.0F)[1]) * 10.0F / 180.0F * 3.1415927F;
             float pitchCos = MathUtil.cos(neckPitch);
             float pitchSin = -MathUtil.sin(neckPitch);
-            float yawRad = this.yaw * 3.1415927F / 180.0F;
+            float yawRad = this.rotationYaw * 3.1415927F / 180.0F;
             float yawSin = MathUtil.sin(yawRad);
             float yawCos = MathUtil.cos(yawRad);
             this.body.resetPosition();
@@ -309,12 +309,12 @@ public class Dragon
             double[] neckPos = this.getHistoryPos(5, 1.0F);
             double[] currentPos = this.getHistoryPos(0, 1.0F);
             // The head angle is offset by spinVelocity so the head swings ahead into turns.
-            float headSin = MathUtil.sin(this.yaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
-            float headCos = MathUtil.cos(this.yaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
+            float headSin = MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
+            float headCos = MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
             this.head.resetPosition();
             this.head.setPositionAndAngles(this.posX + (double)(headSin * 5.5F * pitchCos), this.posY + (currentPos[1] - neckPos[1]) * 1.0D + (double)(pitchSin * 5.5F), this.posZ - (double)(headCos * 5.5F * pitchCos), 0.0F, 0.0F);
 
-            DragonPart tail;
+            ClientAttributeInstance tail;
             for(int i = 0; i < 3; ++i) {
                tail = null;
                if(i == 0) {
@@ -332,7 +332,7 @@ public class Dragon
                // Tail segments sample 12, 14 and 16 ticks back, so they trail along the recent yaw
                // and height path.
                double[] tailPos = this.getHistoryPos(12 + i * 2, 1.0F);
-               float tailYaw = this.yaw * 3.1415927F / 180.0F + this.wrapAngle(tailPos[0] - neckPos[0]) * 3.1415927F / 180.0F * 1.0F;
+               float tailYaw = this.rotationYaw * 3.1415927F / 180.0F + this.wrapAngle(tailPos[0] - neckPos[0]) * 3.1415927F / 180.0F * 1.0F;
                float tailSin = MathUtil.sin(tailYaw);
                float tailCos = MathUtil.cos(tailYaw);
                float baseOffset = 1.5F;
@@ -398,7 +398,7 @@ public class Dragon
 
       while(iterator.hasNext()) {
          Entity entity = iterator.next();
-         if(entity instanceof LivingBase) {
+         if(entity instanceof LivingEntity) {
             double dx = entity.posX - centerX;
             double dz = entity.posZ - centerZ;
             double distSq = dx * dx + dz * dz;
@@ -413,7 +413,7 @@ public class Dragon
    private void attackEntities(List<Entity> entities) {
       for(int i = 0; i < entities.size(); ++i) {
          Entity entity = entities.get(i);
-         if(entity instanceof LivingBase) {
+         if(entity instanceof LivingEntity) {
             entity.damage(DamageSource.mobAttack(this), 10.0F);
             this.applyHitEffects(this, entity);
          }
@@ -477,7 +477,7 @@ public class Dragon
          for(int y = minY; y <= maxY; ++y) {
             for(int z = minZ; z <= maxZ; ++z) {
                BlockPos pos = new BlockPos(x, y, z);
-               BlockState block = this.world.getBlockState(pos).getBlock();
+               Block block = this.world.getBlockState(pos).getBlock();
                if(block.getMaterial() != Material.AIR) {
                   if(block != Blocks.BARRIER && block != Blocks.OBSIDIAN && block != Blocks.END_STONE && block != Blocks.BEDROCK && block != Blocks.COMMAND_BLOCK && this.world.getGameRules().getBoolean("mobGriefing")) {
                      destroyed = this.world.setBlockToAir(pos) || destroyed;
@@ -500,14 +500,14 @@ public class Dragon
    }
 
    @Override
-   public boolean damagePart(DragonPart part, DamageSource source, float amount) {
+   public boolean damagePart(ClientAttributeInstance part, DamageSource source, float amount) {
       if(part != this.head) {
          // Non-head parts take a quarter plus 1, so a hit of 20 becomes 6. The head takes full
          // damage.
          amount = amount / 4.0F + 1.0F;
       }
 
-      float yawRad = this.yaw * 3.1415927F / 180.0F;
+      float yawRad = this.rotationYaw * 3.1415927F / 180.0F;
       float yawSin = MathUtil.sin(yawRad);
       float yawCos = MathUtil.cos(yawRad);
       // Any hit retargets to a point about 5 blocks ahead and 1 to 4 blocks up and drops the
@@ -572,8 +572,8 @@ public class Dragon
 
       // Rises 0.1 and turns 20 degrees per tick while dying.
       this.move(0.0D, 0.10000000149011612D, 0.0D);
-      this.yaw += 20.0F;
-      this.renderYaw = this.yaw;
+      this.rotationYaw += 20.0F;
+      this.renderYaw = this.rotationYaw;
       if(this.deathTicks == 200 && !this.world.isRemote) {
          if(dropLoot) {
             int remainingXp = 2000;
@@ -628,10 +628,10 @@ public class Dragon
       this.world.setBlockState(center.getBelow(), Blocks.BEDROCK.getDefaultState());
       BlockPos torchLevel = center.getNeighbor(2);
       this.world.setBlockState(torchLevel, Blocks.BEDROCK.getDefaultState());
-      this.world.setBlockState(torchLevel.getSouth(), Blocks.TORCH.getDefaultState().withProperty(Property.FACING, Facing.SOUTH));
-      this.world.setBlockState(torchLevel.getWest(), Blocks.TORCH.getDefaultState().withProperty(Property.FACING, Facing.WEST));
-      this.world.setBlockState(torchLevel.getNorth(), Blocks.TORCH.getDefaultState().withProperty(Property.FACING, Facing.NORTH));
-      this.world.setBlockState(torchLevel.getEast(), Blocks.TORCH.getDefaultState().withProperty(Property.FACING, Facing.EAST));
+      this.world.setBlockState(torchLevel.getSouth(), Blocks.TORCH.getDefaultState().withProperty(TorchBlock.facingProperty, Direction.SOUTH));
+      this.world.setBlockState(torchLevel.getWest(), Blocks.TORCH.getDefaultState().withProperty(TorchBlock.facingProperty, Direction.WEST));
+      this.world.setBlockState(torchLevel.getNorth(), Blocks.TORCH.getDefaultState().withProperty(TorchBlock.facingProperty, Direction.NORTH));
+      this.world.setBlockState(torchLevel.getEast(), Blocks.TORCH.getDefaultState().withProperty(TorchBlock.facingProperty, Direction.EAST));
       this.world.setBlockState(center.getNeighbor(3), Blocks.BEDROCK.getDefaultState());
       this.world.setBlockState(center.getNeighbor(4), Blocks.DRAGON_EGG.getDefaultState());
    }
