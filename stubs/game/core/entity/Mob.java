@@ -79,6 +79,21 @@ public class Mob extends LivingEntity {
         worldObj.playSoundAtEntity(this, "mob." + entityName.toLowerCase() + ".say", 1.0F, 1.0F);
     }
 
+    /** Whether it shows itself attacking (arms up). */
+    private boolean attacking;
+
+    public boolean isAttacking() {
+        return attacking;
+    }
+
+    public void setAttacking(boolean attacking) {
+        this.attacking = attacking;
+    }
+
+    public java.util.Random random() {
+        return getRandom();
+    }
+
     /** What it attacks (set by its target goals). */
     public LivingEntity getTarget() {
         return target;

@@ -136,6 +136,17 @@ public abstract class Level implements WorldAccess {
     public abstract void spawnEntityInWorld(Entity entity);
 
     /** The entities of a type whose boxes meet box. */
+    /** The nearest entity of the type within the box, other than the entity itself; null when there is none. */
+    public <T extends Entity> T nearest(Class<T> type, game.core.util.BoundingBox box, Entity from) {
+        T nearest = null;
+        for (T entity : this.<T>getEntitiesOfClass(type, box)) {
+            if (entity != from && (nearest == null || from.distanceToSqr(entity) < from.distanceToSqr(nearest))) {
+                nearest = entity;
+            }
+        }
+        return nearest;
+    }
+
     public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box, com.google.common.base.Predicate<? super T> filter) {
         List<T> found = getEntitiesOfClass(type, box);
         found.removeIf(entity -> !filter.apply(entity));

@@ -2,6 +2,7 @@
 // careers, so it starts with none; trades are added to its list). Hurt by a living entity, it tells the
 // village it stands in (which remembers the aggressor; a player loses 1 reputation there). At night it
 // walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
+// Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal).
 package client.game.entity.passive;
 
 import client.game.trade.RecipeList;
@@ -15,6 +16,7 @@ public class Villager extends game.core.entity.Creature {
         goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
         goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
         goalSelector.addGoal(5, new __i.__s.__z.__mb.RandomVillageStrollGoal(this, 0.6D));
+        goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
     }
 
     @Override

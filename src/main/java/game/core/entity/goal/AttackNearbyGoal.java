@@ -1,7 +1,7 @@
 package game.core.entity.goal;
 
 import game.core.entity.animal.Horse;
-import game.core.entity.mob.Mob;
+import game.core.entity.Mob;
 
 public class AttackNearbyGoal extends BaseGoal {
 	private Mob mob;
@@ -15,7 +15,7 @@ public class AttackNearbyGoal extends BaseGoal {
 
 	@Override
 	public boolean canUse() {
-		if (!mob.level.isLoaded()) {
+		if (!mob.level.isLoaded(new game.core.util.BlockPos(mob))) {
 			return false;
 		}
 		// only starts on a rare random tick
@@ -23,7 +23,7 @@ public class AttackNearbyGoal extends BaseGoal {
 			return false;
 		}
 		// Searches a box grown by 6 on x and z and by 2 on y around the mob's position.
-		target = (Horse)mob.level.nearest(Horse.class, mob.position().inflate(6.0, 2.0, 6.0), mob);
+		target = (Horse)mob.level.nearest(Horse.class, mob.getBoundingBox().inflate(6.0, 2.0, 6.0), mob);
 		if (target != null) {
 			return true;
 		}
@@ -54,7 +54,7 @@ public class AttackNearbyGoal extends BaseGoal {
 
 	@Override
 	public void tick() {
-		mob.getLookControl().lookAt(target, 30.0F, 30.0F);
+		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
 		cooldown--;
 	}
 }
