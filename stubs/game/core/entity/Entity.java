@@ -241,6 +241,18 @@ public class Entity implements ShapeCollector {
     public boolean removed, persistent;
     /** Damage other than the void's leaves an invulnerable entity unhurt. */
     public boolean invulnerable;
+    /**
+     * Where in its last portal the entity stood (across from the start of its axis, down from its top)
+     * and which way it went in: for an entity that entered none, the middle of the bottom.
+     */
+    public Vec3 getLastPortalVec() {
+        return new Vec3(0.5D, 1.0D, 0.0D);
+    }
+
+    public game.core.util.Direction getTeleportDirection() {
+        return game.core.util.Direction.NORTH;
+    }
+
     protected final java.util.Random random = new java.util.Random();
     /** The synched data: each entity defines its slots in defineSynchedData when it is made. */
     protected final SynchedEntityData entityData = new SynchedEntityData();

@@ -148,8 +148,32 @@ public enum Direction implements StringSerializable {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    public enum Axis {
+    /** Whether the face points along its axis (east, up, south) or against it. */
+    public AxisDirection getAxisDirection() {
+        return stepX + stepY + stepZ > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
+    }
+
+    public enum AxisDirection {
+        POSITIVE(1), NEGATIVE(-1);
+
+        private final int offset;
+
+        AxisDirection(int offset) {
+            this.offset = offset;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+    }
+
+    public enum Axis implements StringSerializable {
         X, Y, Z;
+
+        @Override
+        public String getName() {
+            return name().toLowerCase();
+        }
 
         public boolean isHorizontal() {
             return this != Y;

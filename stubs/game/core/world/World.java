@@ -89,7 +89,11 @@ public class World extends Level implements WorldView {
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
+        this.portalPathFinder = new PortalPathFinder(this);
     }
+
+    /** Places entities arriving through a portal (null for the plain flat ground). */
+    public PortalPathFinder portalPathFinder;
 
     /** The dimension of a world made by a level source (null for the plain flat ground). */
     public app.game.world.WorldProvider provider;
@@ -138,6 +142,15 @@ public class World extends Level implements WorldView {
             }
         }
         return chunk;
+    }
+
+    /** The height blocks can be at: 128 in a dimension with a ceiling (the nether), else 256. */
+    public int getActualHeight() {
+        return provider != null && provider.hasCeiling() ? 128 : 256;
+    }
+
+    public boolean setBlockStateWithFlags(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
     }
 
     /** The position above the highest block of the column of pos that is not air. */
@@ -780,6 +793,9 @@ public class World extends Level implements WorldView {
     public void tick() {
         totalWorldTime++;
         biomeProvider.cleanupCache();
+        if (portalPathFinder != null) {
+            portalPathFinder.pruneStaleCache(totalWorldTime);
+        }
         // The chunk the player stands in grows older (its local difficulty rises).
         if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
             game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);

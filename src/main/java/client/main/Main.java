@@ -29,7 +29,12 @@ public class Main {
         }
         new Client(game.gameDir).start();
         RemoteData.fetch();
-        game.loadWorld(new World(worldConfig(gameDir), Integer.getInteger("world.dimension", 0)), System.getProperty("player.name", "Player"));
+        World world = new World(worldConfig(gameDir), Integer.getInteger("world.dimension", 0));
+        game.loadWorld(world, System.getProperty("player.name", "Player"));
+        // A player who starts in another dimension arrives there as through a portal.
+        if (world.provider.getDimensionId() != 0) {
+            world.portalPathFinder.onTick(GameClient.player, GameClient.player.rotationYaw);
+        }
         if (game.isWindowOpen()) {
             game.displayGuiScreen(new PowerMainMenu());
         }

@@ -1,13 +1,13 @@
 package game.core.world;
 
 import com.google.common.collect.Lists;
-import game.core.block.BlockPortal;
+import client.game.block.BlockPortal;
 import game.core.block.state.BlockState;
 import game.core.block.state.pattern.BlockPattern;
 import game.core.entity.Entity;
-import game.core.init.Blocks;
+import client.game.init.Blocks;
 import game.core.util.BlockPos;
-import game.core.util.EnumFacing;
+import game.core.util.Direction;
 import game.core.util.LongHashMap;
 import game.core.util.MathHelper;
 
@@ -29,7 +29,7 @@ public class PortalPathFinder
     
     public void onTick(Entity entity, final float partialTick) {
         // Dimension 1 gets a fixed obsidian platform with cleared space above it instead of a portal search
-        if (this.world.provider.getDimension() == 1) {
+        if (this.world.provider.getDimensionId() == 1) {
             final int x = MathHelper.floor(entity.posX);
             final int y = MathHelper.floor(entity.posY) - 1;
             final int z = MathHelper.floor(entity.posZ);
@@ -66,7 +66,7 @@ public class PortalPathFinder
         BlockPos targetposition = BlockPos.ORIGIN;
         // The key is built from the entity's block x and z, so a cached target is reused only for
         // arrivals at the same block column, at any height.
-        final long cacheKey = ChunkPos.asLong(entityX, entityZ);
+        final long cacheKey = client.game.world.ChunkPos.pack(entityX, entityZ);
         if (this.cache.containsKey(cacheKey)) {
             final PortalPosition cachedPosition = (PortalPosition)this.cache.get(cacheKey);
             // A distance of zero marks the cached hit as found, so the placement code below runs
@@ -113,8 +113,8 @@ public class PortalPathFinder
             double targetY = targetposition.getY() + 0.5;
             double targetZ = targetposition.getZ() + 0.5;
             final BlockPattern.PatternHelper portalinfo = Blocks.PORTAL.createPatternHelper(this.world, targetposition);
-            final boolean negativeDirection = portalinfo.getForwards().rotateY().getAxisDirection() == EnumFacing.AxisDirection.NEGATIVE;
-            double offset = (portalinfo.getForwards().getAxis() == EnumFacing.Axis.X) ? portalinfo.getFrontTopLeft().getZ() : portalinfo.getFrontTopLeft().getX();
+            final boolean negativeDirection = portalinfo.getForwards().rotateY().getAxisDirection() == Direction.AxisDirection.NEGATIVE;
+            double offset = (portalinfo.getForwards().getAxis() == Direction.Axis.X) ? portalinfo.getFrontTopLeft().getZ() : portalinfo.getFrontTopLeft().getX();
             // The entity keeps its relative height in the portal: with the top left at y 65,
             // height 3 and a stored fraction of 0.5, the target is 65 + 1 - 1.5 = 64.5.
             targetY = (double)(portalinfo.getFrontTopLeft().getY() + 1 - entity.getLastPortalVec().y * portalinfo.getHeight());
@@ -122,7 +122,7 @@ public class PortalPathFinder
                 // On the negative side the far edge is one block further along the axis.
                 ++offset;
             }
-            if (portalinfo.getForwards().getAxis() == EnumFacing.Axis.X) {
+            if (portalinfo.getForwards().getAxis() == Direction.Axis.X) {
                 // The stored horizontal fraction is mirrored across the portal width, along the
                 // direction the portal's forwards vector turns to.
                 targetZ = offset + (1.0 - entity.getLastPortalVec().x) * portalinfo.getWidth() * portalinfo.getForwards().rotateY().getAxisDirection().getOffset();
@@ -305,7 +305,7 @@ public class PortalPathFinder
         }
         // The portal axis follows the frame's direction of extent, so the interior blocks line up
         // with it.
-        final BlockState iblockstate = Blocks.PORTAL.getDefaultState().withProperty(BlockPortal.AXIS, (portalStepX != 0) ? EnumFacing.Axis.X : EnumFacing.Axis.Z);
+        final BlockState iblockstate = Blocks.PORTAL.getDefaultState().withProperty(BlockPortal.AXIS, (portalStepX != 0) ? Direction.Axis.X : Direction.Axis.Z);
         for (int pass = 0; pass < 4; ++pass) {
             for (int width = 0; width < 4; ++width) {
                 for (int height = -1; height < 4; ++height) {

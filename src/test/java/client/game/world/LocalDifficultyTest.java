@@ -75,4 +75,27 @@ class LocalDifficultyTest {
         }
         return BlockPos.ORIGIN;
     }
+
+    @Test
+    void aPlayerArrivingInTheNetherStandsInAPortalItBuiltAndInTheEndOnAnObsidianPlatform() {
+        System.setProperty("world.dimension", "-1");
+        Main.start(dir, false);
+        BlockPos feet = new BlockPos(GameClient.player);
+        assertSame(Blocks.PORTAL, GameClient.world.getBlockState(feet).getBlock());
+        client.game.block.BlockPortal portal = Blocks.PORTAL;
+        game.core.block.state.pattern.BlockPattern.PatternHelper frame = portal.createPatternHelper(GameClient.world, feet);
+        assertEquals(2, frame.getWidth());
+        assertEquals(3, frame.getHeight());
+        assertSame(Blocks.OBSIDIAN, GameClient.world.getBlockState(frame.getFrontTopLeft().up()).getBlock());
+
+        System.setProperty("world.dimension", "1");
+        Main.start(new File(dir, "end"), false);
+        feet = new BlockPos(GameClient.player);
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 2; z++) {
+                assertSame(Blocks.OBSIDIAN, GameClient.world.getBlockState(feet.add(x, -1, z)).getBlock());
+                assertTrue(GameClient.world.isAirBlock(feet.add(x, 1, z)));
+            }
+        }
+    }
 }
