@@ -1181,7 +1181,7 @@ public class Block {
         register(0, "air", new AirBlock());
         register(1, "stone", new StoneBlock(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
-        register(3, "dirt", new Block(Material.GROUND));
+        register(3, "dirt", new app.game.block.DirtBlock(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
         register(5, "planks", new client.game.block.PlanksBlock());
         register(6, "sapling", new Block(Material.PLANTS));
@@ -1372,7 +1372,7 @@ public class Block {
         register(173, "quartz_stairs", stairs("quartz_block"));
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
-        register(176, "stained_hardened_clay", new Block(Material.ROCK));
+        register(176, "stained_hardened_clay", new app.game.block.ColoredBlock(Material.ROCK));
         register(177, "barrier", new SimpleRedstoneBlock());
         register(178, "iron_trapdoor", new Block(Material.IRON));
         register(179, "hay_block", new Block(Material.GRASS));

@@ -36,6 +36,10 @@ public class Biome {
     public static final Biome BEACH = new SandyBarrenBiome(16).setBiomeName("Beach").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.0F, 0.025F);
     public static final Biome JUNGLE = new client.game.world.biome.FlaggedBiome(21, false).setBiomeName("Jungle").setTemperatureRainfall(0.95F, 0.9F).setHeight(0.1F, 0.2F);
     public static final Biome JUNGLE_EDGE = new client.game.world.biome.FlaggedBiome(23, true).setBiomeName("JungleEdge").setTemperatureRainfall(0.95F, 0.8F).setHeight(0.1F, 0.2F);
+    public static final Biome MESA = new app.game.world.biome.MesaBiome(37, false, false).setBiomeName("Mesa").setColor(14238997, false).setHeight(0.1F, 0.2F);
+    public static final Biome mesa = MESA;
+    public static final Biome MESA_PLATEAU = new app.game.world.biome.MesaBiome(39, false, true).setBiomeName("Mesa Plateau").setColor(13274213, false).setHeight(1.5F, 0.025F);
+    public static final Biome MESA_BRYCE = MESA.createMutation(165);
     public static final Biome GRAVEL_BEACH = new BarrenBiome(25).setBiomeName("Gravel Beach").setTemperatureRainfall(0.2F, 0.3F).setHeight(0.1F, 0.8F);
 
     public final int biomeId;
@@ -60,7 +64,7 @@ public class Biome {
     /** Decorates this biome's chunks. */
     public BiomeDecorator decorator = new BiomeDecorator();
     /** The biome's usual tree (an oak), and its big tree (the stand-in has no big oak: the oak again). */
-    protected AbstractPlantFeature treeFeature = new TreeFeature(false);
+    protected TreeFeature treeFeature = new TreeFeature(false);
     protected AbstractPlantFeature bigTreeGen = treeFeature;
 
     public Biome(int id) {
@@ -115,6 +119,27 @@ public class Biome {
         return this;
     }
 
+    /** Whether it rains here (setDisableRain: never). */
+    public boolean enableRain = true;
+
+    public Biome setDisableRain() {
+        this.enableRain = false;
+        return this;
+    }
+
+    /** The grass and foliage colour at pos, from the grass colormap by the biome's climate (getGrassColorAt is the form biomes override). */
+    public int getGrassColor(BlockPos pos) {
+        return getGrassColorAt(pos);
+    }
+
+    public int getGrassColorAt(BlockPos pos) {
+        return game.engine.color.GrassColorizer.getGrassColor(Math.max(0.0F, Math.min(1.0F, getFloatTemperature(pos))), Math.max(0.0F, Math.min(1.0F, rainfall)));
+    }
+
+    public int getFoliageColor(BlockPos pos) {
+        return getGrassColor(pos);
+    }
+
     public Biome setEnableSnow() {
         this.enableSnow = true;
         return this;
@@ -123,6 +148,9 @@ public class Biome {
     public Biome setHeight(Height height) {
         return setHeight(height.baseHeight, height.variation);
     }
+
+    /** The heights of low hills (the mutated mesa's). */
+    public static final Height heightLowHills = new Height(0.45F, 0.3F);
 
     /** A biome's terrain height: base height and variation. */
     public static class Height {

@@ -4,16 +4,16 @@ import game.core.world.biome.Biome;
 
 import app.game.block.ColoredBlock;
 import app.game.block.DirtBlock;
-import app.game.block.SandBlock;
-import app.game.block.material.Material;
-import app.game.block.state.BlockState;
-import app.game.init.Blocks;
+import client.game.block.BlockSand;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import client.game.init.Blocks;
 import app.game.item.DyeColor;
-import app.game.util.BlockPos;
-import app.game.world.World;
-import app.game.world.chunk.ChunkPrimer;
+import game.core.util.BlockPos;
+import game.core.world.World;
+import game.core.world.chunk.ChunkPrimer;
 import app.game.world.gen.NoiseGenerator;
-import app.game.world.gen.feature.TreeFeature;
+import client.game.world.gen.feature.TreeFeature;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -38,7 +38,7 @@ public class MesaBiome extends Biome {
       this.setDisableRain();
       this.setTemperatureRainfall(2.0F, 0.0F);
       this.spawnableCreatures.clear();
-      this.topBlock = Blocks.SAND.getDefaultState().withProperty(SandBlock.VARIANT, SandBlock.Type.RED_SAND);
+      this.topBlock = Blocks.SAND.getDefaultState().withProperty(BlockSand.VARIANT, BlockSand.Variant.RED_SAND);
       this.fillerBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultState();
       this.decorator.treesPerChunk = -999;
       this.decorator.deadBushPerChunk = 20;
@@ -81,7 +81,7 @@ public class MesaBiome extends Biome {
       }
 
       if (this.heightNoise == null || this.pillarNoise == null || this.seed != world.getSeed()) {
-         Random noiseRandom = new Random(this.seed);
+         Random noiseRandom = new Random(world.getSeed());
          this.heightNoise = new NoiseGenerator(noiseRandom, 4);
          this.pillarNoise = new NoiseGenerator(noiseRandom, 1);
       }
@@ -275,7 +275,7 @@ public class MesaBiome extends Biome {
    }
 
    private BlockState bandColor(int x, int y, int z) {
-      int offset = (int)Math.round(this.offsetNoise.getValue((double)x * 1.0D / 512.0D, (double)x * 1.0D / 512.0D) * 2.0D);
+      int offset = (int)Math.round(this.offsetNoise.getValue((double)x * 1.0D / 512.0D, (double)z * 1.0D / 512.0D) * 2.0D);
       // Adding 64 keeps the index non-negative for small negative offsets; y 0 with offset -2
       // reads layer 62.
       return this.bandColors[(y + offset + 64) % 64];

@@ -77,6 +77,15 @@ class BiomesTest {
         assertTrue(countAbove(Blocks.PACKED_ICE, spikes.getX(), spikes.getZ()) > 100);
         assertSame(Blocks.WATER, world.getBlockState(world.getHeight(ocean).down()).getBlock());
         assertSame(Blocks.SAND, world.getBlockState(world.getHeight(beach).down()).getBlock());
+        BlockPos mesa = find(Biome.MESA_PLATEAU);
+        java.util.Set<Object> bands = new java.util.HashSet<>();
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(mesa.getX(), 40, mesa.getZ()), new BlockPos(mesa.getX() + 15, 120, mesa.getZ() + 15))) {
+            game.core.block.state.BlockState state = world.getBlockState(pos);
+            if (state.getBlock() == Blocks.STAINED_HARDENED_CLAY) {
+                bands.add(state.getValue(app.game.block.ColoredBlock.COLOR));
+            }
+        }
+        assertTrue(bands.size() >= 3, "the mesa's coloured clay bands: " + bands);
     }
 
     @Test
