@@ -52,6 +52,7 @@ public class DispenserTileEntity extends ContainerTile {
 
     @Override
     public void readFromNbt(CompoundTag tag) {
+        super.readFromNbt(tag);
         ListTag items = tag.getTagList("Items", 10);
         for (int i = 0; i < items.tagCount(); i++) {
             CompoundTag item = items.getCompoundTagAt(i);

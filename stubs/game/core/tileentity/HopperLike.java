@@ -1,12 +1,14 @@
 // Stand-in for the game's hopper contract: an inventory in a world at a point, which pulls items
-// from above (the hopper block's tile entity and the hopper minecart).
+// from above (the hopper block's tile entity and the hopper minecart); the first commit's
+// ITileEntityTracked under the hopper's name.
 package game.core.tileentity;
 
-import game.core.inventory.Inventory;
+import app.game.tileentity.ITileEntityTracked;
 import game.core.world.World;
 
-public interface HopperLike extends Inventory {
+public interface HopperLike extends ITileEntityTracked {
     /** Its world and point; each has a second name (the hopper minecart's), and an implementer gives one of them. */
+    @Override
     default World getWorld() {
         return (World) getLevel();
     }
@@ -15,6 +17,7 @@ public interface HopperLike extends Inventory {
         return getWorld();
     }
 
+    @Override
     default double getXPos() {
         return getX();
     }
@@ -23,6 +26,7 @@ public interface HopperLike extends Inventory {
         return getXPos();
     }
 
+    @Override
     default double getYPos() {
         return getYCenter();
     }
@@ -31,6 +35,7 @@ public interface HopperLike extends Inventory {
         return getYPos();
     }
 
+    @Override
     default double getZPos() {
         return getZ();
     }

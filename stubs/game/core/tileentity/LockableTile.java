@@ -1,12 +1,12 @@
 // Stand-in for the game's base of a tile entity that holds an inventory: a named inventory at a
-// position in a world, whose block's meta it reads.
+// position in a world, whose block's meta it reads; lockable by the first commit's TileEntityContainerBase.
 package game.core.tileentity;
 
-import app.game.tileentity.TileEntity;
+import app.game.tileentity.TileEntityContainerBase;
 import game.core.inventory.Inventory;
 import game.core.world.World;
 
-public abstract class LockableTile extends TileEntity implements Inventory {
+public abstract class LockableTile extends TileEntityContainerBase implements Inventory {
     public World getWorld() {
         return this.world;
     }

@@ -93,6 +93,9 @@ public class LocalPlayer extends Player {
     /** The game opens the inventory's window by its id: the chest's, the dispenser's, the brewing stand's. */
     @Override
     public void openInventory(game.core.inventory.Inventory inventory) {
+        if (isLockedFor(inventory)) {
+            return;
+        }
         super.openInventory(inventory);
         String id = inventory instanceof game.core.tileentity.ContainerTile tile ? tile.getGuiID() : "";
         if (id.equals("minecraft:chest")) {

@@ -141,8 +141,17 @@ public class Player extends LivingEntity implements ProgressSink {
     /** The inventory that the player has open (its screen, in the game), or null. */
     public Inventory openedInventory;
 
+    /** Opens the inventory's window, unless it is locked to the player. */
     public void openInventory(Inventory inventory) {
+        if (isLockedFor(inventory)) {
+            return;
+        }
         this.openedInventory = inventory;
+    }
+
+    /** Whether the inventory is locked and the held stack is not named as its key. */
+    protected boolean isLockedFor(Inventory inventory) {
+        return inventory instanceof app.game.tileentity.TileEntityContainerBase lockable && lockable.hasLinkedTile() && !lockable.getLinkedTile().unlocks(getHeldItem());
     }
 
     /** openInventory's other name. */

@@ -1,7 +1,7 @@
 package app.game.tileentity;
 
-import app.game.inventory.Inventory;
-import app.game.world.World;
+import game.core.inventory.Inventory;
+import game.core.world.World;
 
 /**
  * An inventory that also reports its world and position as doubles.

@@ -1,9 +1,9 @@
 package app.game.tileentity;
 
-import app.game.nbt.NbtCompound;
-import app.game.util.ChatComponent;
-import app.game.util.TextComponent;
-import app.game.util.TranslationComponent;
+import app.core.text.Component;
+import app.core.text.TextComponent;
+import game.common.util.TranslatedMessage;
+import game.core.nbt.CompoundTag;
 import app.game.world.InteractionObject;
 import app.game.world.LockCode;
 import app.game.world.LockableContainer;
@@ -18,7 +18,7 @@ public abstract class TileEntityContainerBase extends TileEntity implements Lock
     private LockCode linkedTile = LockCode.EMPTY;
 
     @Override
-    public void readFromNbt(NbtCompound nbt)
+    public void readFromNbt(CompoundTag nbt)
     {
         super.readFromNbt(nbt);
 
@@ -26,7 +26,7 @@ public abstract class TileEntityContainerBase extends TileEntity implements Lock
     }
 
     @Override
-    public void writeToNbt(NbtCompound nbt)
+    public void writeToNbt(CompoundTag nbt)
     {
         super.writeToNbt(nbt);
 
@@ -52,11 +52,11 @@ public abstract class TileEntityContainerBase extends TileEntity implements Lock
     /**
      * A custom name is shown as literal text; otherwise it is a translation key with no arguments.
      */
-    public ChatComponent getOrCreate()
+    public Component getOrCreate()
     {
         return hasCustomName()
             ? new TextComponent(getName())
-            : (ChatComponent)
-                new TranslationComponent(getName(), new Object[0]);
+            : (Component)
+                new TranslatedMessage(getName(), new Object[0]);
     }
 }
