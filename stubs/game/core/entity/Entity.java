@@ -68,6 +68,45 @@ public class Entity implements ShapeCollector {
         this.level = world;
         defineSynchedData();
         entityInit();
+        syncData();
+    }
+
+    /** Defines its data slots (entityInit's other form). */
+    protected void syncData() {
+    }
+
+    /** Makes no sounds when silent. */
+    public boolean silent;
+
+    public void configure(boolean silent) {
+        this.silent = silent;
+    }
+
+    /** Whether walking on it counts as a step (and sets off what steps do). */
+    protected boolean canTriggerWalking() {
+        return true;
+    }
+
+    public boolean isInvulnerable(game.core.util.DamageSource source) {
+        return isInvulnerableTo(source);
+    }
+
+    public boolean isOnFire() {
+        return isBurning();
+    }
+
+    public void setOnFire(int seconds) {
+        setFire(seconds);
+    }
+
+    /** Takes it out of its world without drops or effects. */
+    public void dieSilently() {
+        setDead();
+    }
+
+    /** Seats a passenger on it. */
+    public void addPassenger(Entity passenger) {
+        passenger.mountEntity(this);
     }
 
     /** Defines the entity's data-watcher slots (the synched data under its other name). */
@@ -87,10 +126,18 @@ public class Entity implements ShapeCollector {
     /** The entity's own data in a save (the stand-in world saves no entities): its additional save data. */
     protected void writeEntityToNBT(game.core.nbt.CompoundTag data) {
         addAdditionalSaveData(data);
+        saveNbt(data);
     }
 
     protected void readEntityFromNBT(game.core.nbt.CompoundTag data) {
         readAdditionalSaveData(data);
+        loadNbt(data);
+    }
+
+    public void saveNbt(game.core.nbt.CompoundTag data) {
+    }
+
+    public void loadNbt(game.core.nbt.CompoundTag data) {
     }
 
     protected void addAdditionalSaveData(game.core.nbt.CompoundTag data) {
@@ -221,6 +268,7 @@ public class Entity implements ShapeCollector {
         removed = true;
         isDead = true;
         worldObj.loadedEntityList.remove(this);
+        worldObj.players.remove(this);
     }
 
     /** Whether it is in water (the effects of water: the stand-in has none but putting out fire). */
@@ -270,8 +318,59 @@ public class Entity implements ShapeCollector {
         fire = Math.max(fire, seconds * 20);
     }
 
+    /** Unhurt by fire (a kind sets it). */
+    protected boolean isImmuneToFire;
+
     public boolean isImmuneToFire() {
-        return false;
+        return isImmuneToFire;
+    }
+
+    /** Drawn even outside the camera's view (a large entity). */
+    public boolean ignoreFrustumCheck;
+    /** Ticks it has been in a world. */
+    public int ticksExisted;
+    /** Whether its last move was stopped sideways or up and down. */
+    public boolean collidedHorizontally, collidedVertically;
+    /** The client's smoothing of a move from the server (steps left and where to): the stand-in world is the server's. */
+    public int lerpSteps;
+    public double lerpX, lerpY, lerpZ, lerpYaw, lerpPitch;
+
+    public boolean isSilent() {
+        return silent;
+    }
+
+    public boolean isInWeb() {
+        return isInWeb;
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        motionX += x;
+        motionY += y;
+        motionZ += z;
+    }
+
+    /** Speeds it up along its yaw: forward and sideways input by a friction. */
+    public void moveRelative(float strafe, float forward, float friction) {
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            strafe *= friction / length;
+            forward *= friction / length;
+            double yaw = Math.toRadians(rotationYaw);
+            motionX += strafe * Math.cos(yaw) - forward * Math.sin(yaw);
+            motionZ += forward * Math.cos(yaw) + strafe * Math.sin(yaw);
+        }
+    }
+
+    /** The start of a part's tick: where it was becomes where it is. */
+    public void resetPosition() {
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+    }
+
+    public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
     }
 
     /** Whether other entities' clicks and flights can hit it. */
@@ -308,8 +407,8 @@ public class Entity implements ShapeCollector {
         this.boundingBox = getEntityBoundingBox();
     }
 
-    /** Its yaw before this tick's turn. */
-    public float prevRotationYaw;
+    /** Its yaw and pitch before this tick's turn. */
+    public float prevRotationYaw, prevRotationPitch;
 
     /** The unit vector it looks along. */
     public Vec3 getLook(float partialTicks) {
@@ -347,6 +446,10 @@ public class Entity implements ShapeCollector {
         return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
     }
 
+    public double distanceSq(Entity other) {
+        return distanceToSqr(other);
+    }
+
     public double getDistanceSq(double x, double y, double z) {
         return distanceSq(x, y, z);
     }
@@ -361,6 +464,19 @@ public class Entity implements ShapeCollector {
         return server == null ? null : server.getScoreboard().getPlayersTeam(getName());
     }
 
+    public java.util.Random getRandom() {
+        return random;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    /** The particle it gives off when idle (smoke unless its kind says otherwise). */
+    public String getParticleOptions() {
+        return game.core.util.ParticleTypes.SMOKE;
+    }
+
     /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     private boolean invisible;
 
@@ -370,6 +486,10 @@ public class Entity implements ShapeCollector {
 
     public void setInvisible(boolean invisible) {
         this.invisible = invisible;
+    }
+
+    public double distanceSqTo(game.core.util.BlockPos pos) {
+        return distanceSq(pos.getX(), pos.getY(), pos.getZ());
     }
 
     public double distanceSqTo(double x, double y, double z) {
@@ -480,6 +600,10 @@ public class Entity implements ShapeCollector {
 
     /** Moves by x, y, z as far as the solid blocks let it: first along y, then x, then z. */
     public void moveEntity(double x, double y, double z) {
+        if (noClip) {
+            setPosition(posX + x, posY + y, posZ + z);
+            return;
+        }
         double wantedX = x, wantedY = y, wantedZ = z;
         BoundingBox box = getEntityBoundingBox();
         List<BoundingBox> boxes = worldObj.getCollidingBoundingBoxes(this, box.addCoord(x, y, z));
@@ -502,6 +626,8 @@ public class Entity implements ShapeCollector {
         this.z = posZ;
         boundingBox = getEntityBoundingBox();
         isCollidedHorizontally = wantedX != x || wantedZ != z;
+        collidedHorizontally = isCollidedHorizontally;
+        collidedVertically = wantedY != y;
         onGround = wantedY != y && wantedY < 0.0D;
         if (wantedX != x) {
             motionX = 0.0D;
@@ -573,6 +699,7 @@ public class Entity implements ShapeCollector {
      * has an onUpdate of its own moves itself there (the boat), as the game's base update moves nothing.
      */
     public void onUpdate() {
+        ticksExisted++;
         onEntityUpdate();
         if (this instanceof LivingEntity || !movesItself()) {
             tick();
@@ -704,6 +831,14 @@ public class Entity implements ShapeCollector {
 
     public String getCustomNameTag() {
         return customName;
+    }
+
+    public String getCustomName() {
+        return customName;
+    }
+
+    public boolean hasCustomName() {
+        return customName != null && !customName.isEmpty();
     }
 
     public void moveTo(double x, double y, double z, float yaw, float pitch) {

@@ -127,8 +127,9 @@ public class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean damage(game.core.util.DamageSource source, float amount) {
+    public boolean hurt(game.core.util.DamageSource source, float amount) {
         boolean wasAlive = health > 0.0F;
+        idleTicks = 10;
         health -= amount;
         if (wasAlive && health <= 0.0F) {
             dropDeathLoot(source.entity instanceof game.core.entity.player.Player, 0);
@@ -149,6 +150,34 @@ public class LivingEntity extends Entity {
     }
 
     protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.min(getMaxHealth(), health);
+    }
+
+    /** How fast it turns by itself; ticks of its hurt flash (10 after a hit, counting down). */
+    public float spinVelocity;
+    public int idleTicks;
+
+    /** A tick of a dead living entity: gone 20 ticks after its death. */
+    protected void updateDeath() {
+        if (deathTime >= 20) {
+            setDead();
+        }
+    }
+
+    /** The yaw and pitch it is drawn at. */
+    public float renderYaw, renderPitch;
+
+    /** A tick's move by its input (strafe, forward): it falls and moves by its motion. */
+    public void move(float strafe, float forward) {
+        super.tick();
+    }
+
+    @Override
+    public void tick() {
+        move(moveStrafing, moveForward);
     }
 
     /** Gives health back, up to the maximum. */
@@ -220,6 +249,12 @@ public class LivingEntity extends Entity {
     public void onUpdate() {
         entityAge++;
         updatePotionEffects();
+        if (idleTicks > 0) {
+            idleTicks--;
+        }
+        if (health <= 0.0F && !removed) {
+            updateDeath();
+        }
         super.onUpdate();
         prevLimbSwingAmount = limbSwingAmount;
         double dx = posX - prevPosX, dz = posZ - prevPosZ;

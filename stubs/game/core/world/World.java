@@ -45,6 +45,8 @@ public class World extends Level implements WorldView {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     /** The same list under the name that other files read. */
     public final List<Entity> loadedEntities = loadedEntityList;
+    /** The players in the world. */
+    public final List<Player> players = new ArrayList<>();
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
@@ -180,6 +182,9 @@ public class World extends Level implements WorldView {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+        if (entity instanceof Player && !players.contains(entity)) {
+            players.add((Player) entity);
+        }
     }
 
     /** spawnEntityInWorld's form for a dropped item. */
@@ -403,6 +408,11 @@ public class World extends Level implements WorldView {
         return getLightBrightness(pos);
     }
 
+    /** getLightLevel's other name. */
+    public int getLightFromNeighbors(BlockPos pos) {
+        return getLightLevel(pos);
+    }
+
     /** The light level at a block, 0 to 15 (getLight's other name). */
     public int getLightLevel(BlockPos pos) {
         return getLight(pos);
@@ -442,6 +452,20 @@ public class World extends Level implements WorldView {
 
     public game.core.world.biome.BiomeProvider getBiomeProvider() {
         return biomeProvider;
+    }
+
+    /** The biome provider under the name the structures use. */
+    public game.core.world.biome.BiomeProvider getBiomeSource() {
+        return biomeProvider;
+    }
+
+    /** A random seeded from the world's seed, a region (x, z) and a structure's salt. */
+    public Random setRandomSeed(int x, int z, int salt) {
+        return new Random((long) x * 341873128712L + (long) z * 132897987541L + getSeed() + salt);
+    }
+
+    public Random getRandom(int x, int z, int salt) {
+        return setRandomSeed(x, z, salt);
     }
 
     public game.core.world.biome.Biome getBiome(BlockPos pos) {
@@ -598,6 +622,10 @@ public class World extends Level implements WorldView {
         return getEntitiesWithin(type, box, null);
     }
 
+    public List<Entity> getEntitiesInBox(Entity except, BoundingBox box) {
+        return getEntitiesExcluding(except, box);
+    }
+
     public List<Entity> getEntitiesExcluding(Entity except, BoundingBox box) {
         return getEntitiesInBoxExcluding(except, box, null);
     }
@@ -688,6 +716,10 @@ public class World extends Level implements WorldView {
                 state.getBlock().neighborChanged(this, side, state, block);
             }
         }
+    }
+
+    public long getTime() {
+        return getTotalWorldTime();
     }
 
     public long getTotalWorldTime() {
@@ -823,6 +855,10 @@ public class World extends Level implements WorldView {
     public boolean spawnEntity(Entity entity) {
         spawnEntityInWorld(entity);
         return true;
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {
+        playSound(x, y, z, name, volume, pitch);
     }
 
     public void playSound(Entity entity, String name, float volume, float pitch) {
