@@ -1455,6 +1455,33 @@ public class Block {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
         register(467, "surface", new Block(Material.SAND));
+        // The placeholder blocks of the pine and the crown feature (game.engine.registry.Registries), with the properties they set.
+        register(500, "root", new Block(Material.GROUND) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Keys.KEY);
+            }
+        });
+        register(501, "trunk_filters", new Block(Material.WOOD) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Properties.KEY);
+            }
+        });
+        register(502, "leaf_filters", new Block(Material.LEAVES) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Flags.KEY, game.engine.block.Toggles.ENABLED);
+            }
+        });
+        register(503, "branch_matchers", new Block(Material.ROCK) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.BlockStates.PROPERTY, game.engine.block.StateProperties.PROPERTY);
+            }
+        });
+        register(504, "leaf_matchers", new Block(Material.ROCK));
+        register(505, "trunk_matchers", new Block(Material.ROCK));
         // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
         String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
                 "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};

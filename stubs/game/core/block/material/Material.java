@@ -5,9 +5,6 @@ package game.core.block.material;
 public class Material {
     public static final Material AIR = new Material(false, false, true, false);
     public static final Material air = AIR;
-    public static final Material MATERIAL_AIR = AIR;
-    /** A material that the conifer tree may grow into, which the code does not say which it is: one of its own. */
-    public static final Material MATERIAL_REPLACEABLE = new Material(false, false, true, false);
     public static final Material GRASS = solid();
     public static final Material GROUND = solid();
     public static final Material WOOD = solid().burning();
@@ -19,6 +16,9 @@ public class Material {
     public static final Material LAVA = liquid();
     public static final Material LEAVES = solid().burning();
     public static final Material leaves = LEAVES;
+    /** The conifer's names: air, and the material a tree grows through and replaces (leaves). */
+    public static final Material MATERIAL_AIR = AIR;
+    public static final Material MATERIAL_REPLACEABLE = LEAVES;
     public static final Material PLANTS = new Material(false, false, false, false);
     public static final Material PLANT = PLANTS;
     public static final Material FOLIAGE = PLANTS;

@@ -1,19 +1,19 @@
 package game.engine.world.gen.feature;
 
-import game.engine.util.BlockPos;
-import game.engine.util.Direction;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 
 import com.google.common.base.Predicates;
 
 import java.util.Random;
 
-public class CrownDecorator extends FeatureBase
+public class CrownDecorator extends client.game.world.gen.feature.Feature
 {
 
     ////    FeatureBase    ////
 
     @Override
-    public boolean place(final game.engine.world.WorldView world, final Random random, BlockPos pos)
+    public boolean place(final game.core.world.WorldAccess world, final Random random, BlockPos pos)
     {
         //find initial position
         while(world.isAir(pos) && pos.getY() > 2)
@@ -129,13 +129,13 @@ public class CrownDecorator extends FeatureBase
             game.engine.block.state.filter.StateFilter.keyed(game.engine.registry.Registries.ROOT).with(
                     game.engine.block.Keys.KEY, Predicates.equalTo(game.engine.block.Keys.Values.VALUE));
 
-    private final game.engine.block.state.StateMatcher branchState=
+    private final game.core.block.state.BlockState branchState=
             game.engine.registry.Registries.BRANCH_MATCHERS.builder().with(game.engine.block.BlockStates.PROPERTY,
                     game.engine.block.BlockStates.Values.VALUE).with(game.engine.block.StateProperties.PROPERTY, game.engine.block.StateProperties.Values.VALUE);
 
-    private final game.engine.block.state.StateMatcher leafState=
+    private final game.core.block.state.BlockState leafState=
             game.engine.registry.Registries.LEAF_MATCHERS.builder();
 
-    private final game.engine.block.state.StateMatcher trunkState=
+    private final game.core.block.state.BlockState trunkState=
             game.engine.registry.Registries.TRUNK_MATCHERS.builder();
 }

@@ -1,10 +1,10 @@
 package game.engine.world.gen.feature;
 
-import game.engine.util.BlockPos;
+import game.core.util.BlockPos;
 
 import java.util.Random;
 
-public class TrunkTreeFeature extends TreeFeatureBase
+public class TrunkTreeFeature extends game.core.world.gen.feature.AbstractTreeFeature
 {
 
 	////////////////////////////////////////////////////////////
@@ -23,7 +23,7 @@ public class TrunkTreeFeature extends TreeFeatureBase
 	////	Content				////
 
 		@Override
-		public boolean place(final game.engine.world.WorldView world, final Random random, final BlockPos origin)
+		public boolean place(final game.core.world.WorldAccess world, final Random random, final BlockPos origin)
 			{
 			//calculate random values
 				final int height= random.nextInt(5)+7;
@@ -52,7 +52,7 @@ public class TrunkTreeFeature extends TreeFeatureBase
 								{
 								if(dy>=0 && dy<256)
 									{
-									if(!canReplace(world.at(mutable.set(dx, dy, dz)).state()))
+									if(!canReplace(world.at(mutable.set(dx, dy, dz)).getBlock()))
 										valid= false;
 								}	else	{valid= false;}
 							}
@@ -61,7 +61,7 @@ public class TrunkTreeFeature extends TreeFeatureBase
 				if(!valid)
 					{return false;}
 			//check soil
-				final game.engine.block.BlockState soil= world.at(origin.below()).state();
+				final game.core.block.Block soil= world.at(origin.below()).getBlock();
 				// Stricter than the bounds check: origin+height+1 must be below 256.
 				final boolean soilValid= (soil==game.engine.registry.Registries.DIRT || soil==game.engine.registry.Registries.GRASS_BLOCK) && origin.getY()<256-height-1;
 			//generate
@@ -84,7 +84,7 @@ public class TrunkTreeFeature extends TreeFeatureBase
 								if(!(Math.abs(ox)==radius && Math.abs(oz)==radius && radius>0))
 									{
 									final BlockPos pos= new BlockPos(dx, dy, dz);
-									if(!world.at(pos).state().isReplaceable())
+									if(!world.at(pos).getBlock().isReplaceable())
 										placeState(world, pos, leafFilter);
 								}
 							}
@@ -98,9 +98,9 @@ public class TrunkTreeFeature extends TreeFeatureBase
 					}
 					for(int dy= 0; dy<height-1; dy++)
 						{
-						final game.engine.block.BlockState state= world.at(origin.above(dy)).state();
-						if(state.getMaterial()==game.engine.block.material.Material.WATER
-								|| state.getMaterial()==game.engine.block.material.Material.LAVA)
+						final game.core.block.state.BlockState state= world.at(origin.above(dy));
+						if(state.getMaterial()==game.core.block.material.Material.AIR
+								|| state.getMaterial()==game.core.block.material.Material.LEAVES)
 							{
 							placeState(world, origin.above(dy), trunkFilter);
 						}
@@ -114,10 +114,10 @@ public class TrunkTreeFeature extends TreeFeatureBase
 	////	Constants					////
 	////////////////////////////////////////////////////////////
 
-		private static final game.engine.block.state.StateMatcher trunkFilter= game.engine.registry.Registries.TRUNK_FILTERS.builder()
+		private static final game.core.block.state.BlockState trunkFilter= game.engine.registry.Registries.TRUNK_FILTERS.builder()
 				.with(game.engine.block.Properties.KEY, game.engine.block.BlockValues.Values.VALUE);
 
-		private static final game.engine.block.state.StateMatcher leafFilter= game.engine.registry.Registries.LEAF_FILTERS.builder()
+		private static final game.core.block.state.BlockState leafFilter= game.engine.registry.Registries.LEAF_FILTERS.builder()
 				.with(game.engine.block.Flags.KEY, game.engine.block.BlockValues.Values.VALUE)
 				.with(game.engine.block.Toggles.ENABLED, false);
 	}

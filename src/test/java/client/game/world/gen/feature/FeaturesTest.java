@@ -196,4 +196,29 @@ class FeaturesTest {
         assertSame(Blocks.FLOWING_LAVA, at(0, 20, 280));
         assertFalse(new TreeTrunkRefiner(Blocks.FLOWING_LAVA, false).generate(world, new Random(1), spring.down(3)), "no netherrack above");
     }
+
+    @Test
+    void theConifersAndTheCrownGrowOnlyOnTheirOwnGround() {
+        Block log = Blocks.LOG, soil = game.core.registry.Blocks.SOIL_BLOCK_1;
+        assertFalse(new game.engine.world.gen.feature.TreeFeature(false).place(world, new Random(1), new BlockPos(0, 4, 300)), "not on grass");
+        world.setBlockState(new BlockPos(0, 3, 300), soil.getDefaultState());
+        assertTrue(new game.engine.world.gen.feature.TreeFeature(false).place(world, new Random(1), new BlockPos(0, 4, 300)));
+        assertTrue(column(log, 0, 4, 300) >= 4);
+        assertSame(Blocks.DIRT, at(0, 3, 300));
+        assertTrue(count(Blocks.LEAVES, 0, 300, 3) > 10, "the leaf rings stand round the trunk");
+
+        Block trunk = game.engine.registry.Registries.TRUNK_FILTERS, leaves = game.engine.registry.Registries.LEAF_FILTERS;
+        assertTrue(new game.engine.world.gen.feature.TrunkTreeFeature().place(world, new Random(2), new BlockPos(20, 4, 300)));
+        assertTrue(column(trunk, 20, 4, 300) >= 5, "the pine's trunk stands on dry land");
+        assertTrue(count(leaves, 20, 300, 5) > 0);
+        world.setBlockState(new BlockPos(40, 3, 300), Blocks.STONE.getDefaultState());
+        assertFalse(new game.engine.world.gen.feature.TrunkTreeFeature().place(world, new Random(2), new BlockPos(40, 4, 300)));
+
+        assertFalse(new game.engine.world.gen.feature.CrownDecorator().generate(world, new Random(3), new BlockPos(60, 10, 300)), "no root");
+        world.setBlockState(new BlockPos(80, 3, 300), game.engine.registry.Registries.ROOT.getDefaultState());
+        assertTrue(new game.engine.world.gen.feature.CrownDecorator().generate(world, new Random(3), new BlockPos(80, 10, 300)));
+        assertSame(game.engine.registry.Registries.TRUNK_MATCHERS, at(80, 3, 300));
+        assertSame(game.engine.registry.Registries.BRANCH_MATCHERS, at(82, 4, 300));
+        assertSame(game.engine.registry.Registries.LEAF_MATCHERS, at(80, 7, 300));
+    }
 }
