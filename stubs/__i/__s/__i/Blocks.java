@@ -11,6 +11,9 @@ import game.core.block.Block;
 public class Blocks extends client.game.init.Blocks {
     public static final BaseFlowerBlock yellowFlower = YELLOW_FLOWER;
     public static final BaseFlowerBlock redFlower = RED_FLOWER;
+    /** The moving piston block and slime under the names that the piston's tile entity uses. */
+    public static final client.game.block.BlockPistonExtension movingPiston = PISTON_EXTENSION;
+    public static final Block slimeBlock = SLIME;
     public static final Block snowLayer = SNOW_LAYER;
     public static final Block pumpkin = PUMPKIN;
     public static final Block air = AIR;

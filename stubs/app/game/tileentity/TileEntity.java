@@ -21,6 +21,11 @@ public class TileEntity {
         return world;
     }
 
+    /** The meta of the block at the tile entity's position. */
+    public int getMetadata() {
+        return world.getBlockState(pos).getBlock().getMetaFromState(world.getBlockState(pos));
+    }
+
     public BlockPos getPos() {
         return pos;
     }

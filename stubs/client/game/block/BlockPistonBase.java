@@ -1,7 +1,8 @@
 // Stand-in for the game's piston and sticky piston: it faces one of six ways; powered from any side
 // but its front, it pushes the blocks in front of it one step (PathSearch works out which move and
 // which break) and puts its head in front; when the power goes it takes the head back, and a
-// sticky piston pulls the block in front of the head along.
+// sticky piston pulls the block in front of the head along. The moved blocks travel as moving
+// piston blocks (PISTON_EXTENSION) and land three ticks later.
 package client.game.block;
 
 import client.game.init.Blocks;
@@ -122,7 +123,9 @@ public class BlockPistonBase extends Block {
             changed.add(p);
         }
         for (int i = 0; i < path.size(); i++) {
-            world.setBlockState(path.get(i).offset(step), states.get(i), 2);
+            // The block travels as a moving piston block whose tile entity puts it down when it arrives.
+            world.setBlockState(path.get(i).offset(step), Blocks.PISTON_EXTENSION.getDefaultState(), 2);
+            world.setTileEntity(path.get(i).offset(step), BlockPistonExtension.newTileEntity(states.get(i), facing, extending, false));
             changed.add(path.get(i).offset(step));
         }
         if (extending) {

@@ -69,6 +69,15 @@ public class CompoundTag {
         return Boolean.TRUE.equals(value) || value instanceof Byte && (Byte) value != 0;
     }
 
+    public void setFloat(String key, float value) {
+        values.put(key, value);
+    }
+
+    public float getFloat(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).floatValue() : 0.0F;
+    }
+
     public void putShort(String key, short value) {
         values.put(key, value);
     }

@@ -1,33 +1,34 @@
 package game.common.tileentity;
 
 import com.google.common.collect.Lists;
-import game.common.block.Block;
-import game.common.block.state.BlockState;
-import game.common.entity.MovingEntry;
-import game.common.init.Blocks;
-import game.common.nbt.NbtCompound;
-import game.common.util.BoundingBox;
-import game.common.util.Facing;
-import game.common.util.ITickable;
+import __i.__s.__i.Blocks;
+import app.game.tileentity.TileEntity;
+import game.core.block.Block;
+import game.core.block.state.BlockState;
+import game.core.entity.Entity;
+import game.core.nbt.CompoundTag;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.util.Tickable;
 
 import java.util.List;
 
 public class PistonTileEntity
         extends TileEntity
-        implements ITickable {
+        implements Tickable {
     private BlockState pistonState;
-    private Facing facing;
+    private Direction facing;
     private boolean extending;
     private boolean renderHead;
     private float progress;
     private float lastProgress;
-    private List<MovingEntry> movingEntries = Lists.newArrayList();
+    private List<Entity> movingEntries = Lists.newArrayList();
 
     public PistonTileEntity() {
     }
 
 
-    public PistonTileEntity(BlockState pistonState, Facing facing, boolean extending, boolean renderHead) {
+    public PistonTileEntity(BlockState pistonState, Direction facing, boolean extending, boolean renderHead) {
         this.pistonState = pistonState;
         this.facing = facing;
         this.extending = extending;
@@ -51,7 +52,7 @@ public class PistonTileEntity
     }
 
 
-    public Facing getFacing() {
+    public Direction getFacing() {
         return facing;
     }
 
@@ -105,13 +106,13 @@ public class PistonTileEntity
         BoundingBox boundingBox = Blocks.movingPiston.getMovingBoundingBox(this.world, this.pos, this.pistonState, progress, facing);
 
         if (boundingBox != null) {
-            List<MovingEntry> list = this.world.getEntitiesInBox(null, boundingBox);
+            List<Entity> list = this.world.getEntitiesInBox((Entity) null, boundingBox);
 
             if (!list.isEmpty()) {
                 // The list is only working storage; it is emptied after every call.
                 this.movingEntries.addAll(list);
 
-                for (MovingEntry entry : this.movingEntries) {
+                for (Entity entry : this.movingEntries) {
                     if (this.pistonState.getBlock() == Blocks.slimeBlock && this.extending) {
                         // Entities on this block are launched instead of being pushed
                         switch (facing.getAxis()) {
@@ -186,10 +187,10 @@ public class PistonTileEntity
 
 
     @Override
-    public void readFromNbt(NbtCompound nbtTagCompound) {
+    public void readFromNbt(CompoundTag nbtTagCompound) {
         super.readFromNbt(nbtTagCompound);
         pistonState = Block.getBlockById(nbtTagCompound.getInteger("blockId")).getStateFromMeta(nbtTagCompound.getInteger("blockData"));
-        facing = Facing.byIndex(nbtTagCompound.getInteger("facing"));
+        facing = Direction.byIndex(nbtTagCompound.getInteger("facing"));
         // Both values are set equal so the first rendered frame does not interpolate from 0.
         lastProgress = progress = nbtTagCompound.getFloat("progress");
         extending = nbtTagCompound.getBoolean("extending");
@@ -197,7 +198,7 @@ public class PistonTileEntity
 
 
     @Override
-    public void writeToNbt(NbtCompound nbtTagCompound) {
+    public void writeToNbt(CompoundTag nbtTagCompound) {
         super.writeToNbt(nbtTagCompound);
         nbtTagCompound.setInteger("blockId", Block.getIdFromBlock(pistonState.getBlock()));
         nbtTagCompound.setInteger("blockData", pistonState.getBlock().getMetaFromState(pistonState));

@@ -31,6 +31,13 @@ class PistonTest {
         return world.getBlockState(new BlockPos(x, y, z)).getBlock();
     }
 
+    /** The moved blocks land after three ticks. */
+    private static void settle(World world) {
+        for (int i = 0; i < 3; i++) {
+            world.tick();
+        }
+    }
+
     private static void piston(World world, Block piston, int y, int z) {
         world.setBlockState(new BlockPos(0, y, z), piston.getDefaultState().withProperty(BlockPistonBase.FACING, Direction.EAST));
     }
@@ -43,10 +50,12 @@ class PistonTest {
         world.setBlockState(new BlockPos(2, 4, 0), Blocks.DIRT.getDefaultState());
         world.setBlockState(new BlockPos(3, 4, 0), Blocks.TORCH.getDefaultState());
         world.setBlockState(new BlockPos(-1, 4, 0), Blocks.REDSTONE_BLOCK.getDefaultState());
+        settle(world);
         assertSame(Blocks.PISTON_HEAD, at(world, 1, 0));
         assertSame(Blocks.STONE, at(world, 2, 0));
         assertSame(Blocks.DIRT, at(world, 3, 0));
         world.setBlockToAir(new BlockPos(-1, 4, 0));
+        settle(world);
         assertTrue(world.isAirBlock(new BlockPos(1, 4, 0)), "head drawn back");
         assertSame(Blocks.STONE, at(world, 2, 0), "a plain piston leaves the block");
 
@@ -54,9 +63,11 @@ class PistonTest {
         world.setBlockState(new BlockPos(1, 8, 2), Blocks.SLIME.getDefaultState());
         world.setBlockState(new BlockPos(1, 8, 3), Blocks.COBBLESTONE.getDefaultState());
         world.setBlockState(new BlockPos(0, 8, 1), Blocks.REDSTONE_BLOCK.getDefaultState());
+        settle(world);
         assertSame(Blocks.SLIME, at(world, 2, 8, 2));
         assertSame(Blocks.COBBLESTONE, at(world, 2, 8, 3), "slime carries the block beside it");
         world.setBlockToAir(new BlockPos(0, 8, 1));
+        settle(world);
         assertSame(Blocks.SLIME, at(world, 1, 8, 2), "sticky piston pulls back");
         assertSame(Blocks.COBBLESTONE, at(world, 1, 8, 3));
     }
@@ -72,12 +83,15 @@ class PistonTest {
             world.setBlockState(new BlockPos(x, 4, 7), Blocks.STONE.getDefaultState());
         }
         world.setBlockState(new BlockPos(0, 4, 6), Blocks.REDSTONE_BLOCK.getDefaultState());
+        settle(world);
         assertSame(Blocks.STONE, at(world, 1, 5));
         assertFalse(world.getBlockState(new BlockPos(0, 4, 5)).getValue(BlockPistonBase.EXTENDED));
         assertSame(Blocks.STONE, at(world, 1, 7), "thirteen blocks are too many");
         world.setBlockToAir(new BlockPos(13, 4, 7));
         world.setBlockToAir(new BlockPos(0, 4, 6));
+        settle(world);
         world.setBlockState(new BlockPos(0, 4, 6), Blocks.REDSTONE_BLOCK.getDefaultState());
+        settle(world);
         assertSame(Blocks.STONE, at(world, 13, 7), "twelve move");
     }
 }
