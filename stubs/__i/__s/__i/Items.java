@@ -142,6 +142,11 @@ public class Items {
     public static final Item STICK = get("stick");
     public static final Item DYE = get("dye");
     public static final Item SKULL = get("skull");
+    public static final Item skull = SKULL;
+    public static final Item potionItem = get("potion");
+    public static final Item waterBucket = get("water_bucket");
+    public static final Item fireworks = get("fireworks");
+    public static final Item experienceBottle = get("experience_bottle");
     public static final Item BONE = get("bone");
     public static final Item PAPER = get("paper");
     public static final Item MAP = get("map");

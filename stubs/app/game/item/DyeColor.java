@@ -18,6 +18,16 @@ public enum DyeColor implements StringSerializable {
         this.rgb = new float[]{r, g, b};
     }
 
+    /** The colour of that dye damage value. */
+    public static DyeColor byDyeDamage(int damage) {
+        for (DyeColor color : values()) {
+            if (color.dyeDamage == damage) {
+                return color;
+            }
+        }
+        return WHITE;
+    }
+
     public int getDyeDamage() {
         return dyeDamage;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's view of a dispenser in the world: where it is and its block data.
+// Stand-in for the game's view of a dispenser in the world: where it is, its block data and tile entity.
 package client.game.dispenser;
 
 import game.core.util.BlockPos;
@@ -10,6 +10,11 @@ public interface BlockSource extends Position {
     BlockPos getBlockPos();
 
     int getBlockMetadata();
+
+    /** The dispenser's tile entity (its inventory). */
+    default app.game.tileentity.TileEntity getBlockTileEntity() {
+        return getWorld().getTileEntity(getBlockPos());
+    }
 
     /** getBlockMetadata's other name. */
     default int getBlockData() {

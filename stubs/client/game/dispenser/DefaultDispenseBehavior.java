@@ -26,6 +26,11 @@ public class DefaultDispenseBehavior implements DispenseBehavior {
     }
 
     protected void playClickSound(BlockSource source) {
+        playDispenseSound(source);
+    }
+
+    /** playClickSound's other name: the hook that the bootstrap's behaviours override. */
+    protected void playDispenseSound(BlockSource source) {
         source.getWorld().playEvent(1000, source.getBlockPos(), 0);
     }
 }

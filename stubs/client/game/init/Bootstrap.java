@@ -1,10 +1,8 @@
-// Stand-in for the game's start-up registration: creates and registers every block and item once,
-// then the crafting recipes and the smelting table, what burns and what gives light.
+// Stand-in for the game's start-up registration: the first commit's bootstrap (EntityBehaviors.init: every
+// block, what burns, every item, the stats and the dispense behaviours, once), then the crafting recipes,
+// the smelting table and what gives light.
 package client.game.init;
 
-import client.game.item.Item;
-import game.core.block.Block;
-import game.core.block.FireBlock;
 import game.core.item.crafting.RecipeManager;
 import __i.__s.__m.__t.ItemValueRegistry;
 
@@ -18,11 +16,9 @@ public class Bootstrap {
     public static void register() {
         if (!bootstrapped) {
             bootstrapped = true;
-            Block.registerBlocks();
-            Item.registerItems();
+            app.game.init.EntityBehaviors.init();
             RecipeManager.getInstance();
             ItemValueRegistry.getInstance();
-            FireBlock.registerFlammableBlocks();
             Blocks.TORCH.setLightLevel(0.9375F);
             Blocks.FIRE.setLightLevel(1.0F);
             Blocks.FLOWING_LAVA.setLightLevel(1.0F);

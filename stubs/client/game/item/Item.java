@@ -363,8 +363,8 @@ public class Item implements ItemLike {
         register(306, "iron_helmet", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 0));
         register(307, "iron_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.IRON, 1));
         register(311, "diamond_chestplate", new ItemArmor(ItemArmor.ArmorMaterial.DIAMOND, 1));
-        register(326, "water_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
-        register(327, "lava_bucket", new Item().setMaxStackSize(1).setCreativeTab(ItemGroup.misc));
+        register(326, "water_bucket", new app.game.item.ItemBucket(Block.getByName("flowing_water")));
+        register(327, "lava_bucket", new app.game.item.ItemBucket(Block.getByName("flowing_lava")));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());
         register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
@@ -409,7 +409,7 @@ public class Item implements ItemLike {
                 "glowstone_dust", "bone", "sugar", "melon", "ender_pearl", "blaze_rod", "gold_nugget", "glass_bottle",
                 "blaze_powder", "ender_eye", "speckled_melon", "fire_charge", "item_frame", "carrot", "golden_carrot", "quartz",
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
-                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map",
+                "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map", "experience_bottle",
                 "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair", "emerald"};
         int id = 1001;
         for (String name : plain) {
@@ -423,7 +423,7 @@ public class Item implements ItemLike {
         for (int i = 1; i <= 25; i++) {
             register(id++, "item_" + i, new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
         }
-        register(id++, "bucket", new Item().setMaxStackSize(16).setCreativeTab(ItemGroup.misc));
+        register(id++, "bucket", new app.game.item.ItemBucket(null));
         register(id++, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(getByName("bucket")).setCreativeTab(ItemGroup.misc));
         register(id++, "coal", new Item().setHasSubtypes(true).setCreativeTab(ItemGroup.materials));
         register(id++, "dye", new app.game.item.ItemDye());

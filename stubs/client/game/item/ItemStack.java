@@ -15,7 +15,7 @@ import game.core.util.Direction;
 import game.core.world.World;
 
 public class ItemStack {
-    private final Item item;
+    private Item item;
     public int stackSize;
     private int itemDamage;
     private CompoundTag stackTagCompound;
@@ -139,6 +139,25 @@ public class ItemStack {
             this.stackSize--;
             this.itemDamage = 0;
         }
+    }
+
+    /** Makes the stack one of another item (a filled or emptied bucket). */
+    public void setItem(Item item) {
+        this.item = item;
+    }
+
+    /** Wears the stack by amount; true when that breaks it (its damage goes past the maximum). */
+    public boolean attemptDamageItem(int amount, java.util.Random random) {
+        if (!this.isDamageable()) {
+            return false;
+        }
+        this.itemDamage += amount;
+        return this.itemDamage > this.getMaxDamage();
+    }
+
+    /** split's other name. */
+    public ItemStack splitStack(int amount) {
+        return split(amount);
     }
 
     /** Takes up to amount off this stack and returns them as a new stack. */

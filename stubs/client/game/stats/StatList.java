@@ -1,4 +1,5 @@
-// Stand-in for the game's statistics: one "used" stat for each item id, counted on the player.
+// Stand-in for the game's statistics: one "used" stat for each item id, counted on the player; the
+// bootstrap registers them (init).
 package client.game.stats;
 
 public class StatList {
@@ -14,6 +15,16 @@ public class StatList {
     static {
         for (int id = 0; id < objectUseStats.length; id++) {
             objectUseStats[id] = new Stat("stat.useItem." + id);
+        }
+    }
+
+    /** Registers the stats by id (once). */
+    public static void init() {
+        for (Stat stat : objectUseStats) {
+            stat.register();
+        }
+        for (Stat stat : new Stat[] {OPEN_PANE, CAULDRON_FILLED, CAULDRON_USED, ARMOR_CLEANED, BANNER_CLEANED}) {
+            stat.register();
         }
     }
 

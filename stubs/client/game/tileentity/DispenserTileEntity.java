@@ -1,5 +1,5 @@
 // Stand-in for the game's dispenser tile entity: nine slots (saved as "Items" with their slot), a
-// custom name, and a random filled slot to dispense from.
+// custom name, and a random filled slot to dispense from; a stack added goes in the first empty slot.
 package client.game.tileentity;
 
 import client.game.item.ItemStack;
@@ -30,6 +30,17 @@ public class DispenserTileEntity extends ContainerTile {
             }
         }
         return slot;
+    }
+
+    /** Puts the stack in the first empty slot and gives that slot; -1 when none is empty. */
+    public int addItemStack(ItemStack stack) {
+        for (int i = 0; i < getSizeInventory(); i++) {
+            if (getStackInSlot(i) == null) {
+                setInventorySlotContents(i, stack);
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setStackInSlot(int slot, ItemStack stack) {

@@ -1280,7 +1280,7 @@ public class Block {
         register(95, "jungle_fence", new PaneBlock(Material.WOOD));
         register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
         register(97, "acacia_fence", new PaneBlock(Material.WOOD));
-        register(98, "pumpkin", new HorizontalBlock(Material.GOURD));
+        register(98, "pumpkin", new client.game.block.PumpkinBlock());
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));

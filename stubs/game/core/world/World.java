@@ -883,6 +883,16 @@ public class World extends Level implements WorldView {
         playEvent(player, id, pos, data);
     }
 
+    /** setBlockState's other name. */
+    public boolean setBlockStateWithFlags(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** playEvent's other name. */
+    public void playAuxSFX(int id, BlockPos pos, int data) {
+        playEvent(id, pos, data);
+    }
+
     public void playEvent(int id, BlockPos pos, int data) {
         playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
     }

@@ -13,6 +13,8 @@ import game.core.world.World;
 
 public class EntityArrow extends AbstractArrow {
     public final Entity shootingEntity;
+    /** Whether a player may pick the arrow up once it lands (1: yes). */
+    public int canBePickedUp;
     public double damage = 2.0D;
 
     public EntityArrow(World world, LivingEntity shooter) {

@@ -15,7 +15,7 @@ import game.core.util.HitResult;
 import game.core.util.Vec3;
 import game.core.world.World;
 
-public abstract class ThrowableEntity extends Entity {
+public abstract class ThrowableEntity extends Entity implements game.core.entity.Projectile {
     private LivingEntity thrower;
     private Entity owner;
     private int ticksInAir;
@@ -62,6 +62,15 @@ public abstract class ThrowableEntity extends Entity {
     public ThrowableEntity(World world, double x, double y, double z) {
         this(world);
         setPosition(x, y, z);
+    }
+
+    /** Thrown along the heading at that speed, each axis spread by 0.0075 times the inaccuracy. */
+    @Override
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+        double length = Math.sqrt(x * x + y * y + z * z);
+        motionX = (x / length + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
+        motionY = (y / length + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
+        motionZ = (z / length + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
     }
 
     public LivingEntity getThrower() {

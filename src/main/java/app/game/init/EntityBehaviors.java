@@ -1,50 +1,51 @@
 package app.game.init;
 
-import app.game.block.Block;
-import app.game.block.BlockDispenser;
-import app.game.block.BlockFire;
-import app.game.block.BlockLiquid;
-import app.game.block.BlockPumpkin;
-import app.game.block.BlockSkull;
-import app.game.block.BlockTNT;
-import app.game.block.material.Material;
-import app.game.block.state.IBlockState;
-import app.game.dispenser.BehaviorDefaultDispenseItem;
+import game.core.block.Block;
+import client.game.block.Dispenser;
+import game.core.block.FireBlock;
+import game.core.block.LevelledBlock;
+import client.game.block.SkeletonSkullBlock;
+import game.core.block.MinecartTnt;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import client.game.dispenser.DefaultDispenseBehavior;
 import app.game.dispenser.BehaviorProjectileDispense;
-import app.game.dispenser.IBehaviorDispenseItem;
-import app.game.dispenser.IBlockSource;
-import app.game.dispenser.IPosition;
-import app.game.entity.Entity;
-import app.game.entity.EntityLiving;
-import app.game.entity.EntityLivingBase;
-import app.game.entity.IProjectile;
-import app.game.entity.item.EntityBoat;
+import client.game.dispenser.DispenseBehavior;
+import client.game.dispenser.BlockSource;
+import client.game.dispenser.Position;
+import game.core.entity.Entity;
+import game.core.entity.Mob;
+import game.core.entity.LivingEntity;
+import game.core.entity.Projectile;
+import game.engine.entity.vehicle.EntityBoat;
 import app.game.entity.item.EntityExpBottle;
 import app.game.entity.item.EntityFireworkRocket;
-import app.game.entity.item.EntityTNTPrimed;
-import app.game.entity.projectile.EntityArrow;
+import game.core.entity.misc.PrimedTnt;
+import __i.__s.__z.__ms.EntityArrow;
 import app.game.entity.projectile.EntityEgg;
-import app.game.entity.projectile.EntityPotion;
-import app.game.entity.projectile.EntitySmallFireball;
-import app.game.entity.projectile.EntitySnowball;
-import app.game.item.EnumDyeColor;
-import app.game.item.Item;
+import __i.__s.__z.__ms.ThrownPotion;
+import game.core.entity.projectile.SmallGriefingMob;
+import game.core.entity.projectile.AreaGriefingMob;
+import app.game.item.DyeColor;
+import client.game.item.Item;
 import app.game.item.ItemBucket;
 import app.game.item.ItemDye;
-import app.game.item.ItemMonsterPlacer;
-import app.game.item.ItemPotion;
-import app.game.item.ItemStack;
-import app.game.nbt.NBTTagCompound;
-import app.game.nbt.NBTUtil;
-import app.game.stats.StatList;
+import client.game.item.ItemMobSpawnBehavior;
+import client.game.item.PotionItem;
+import client.game.item.ItemStack;
+import game.core.nbt.CompoundTag;
+import client.game.nbt.NBTUtil;
+import client.game.stats.StatList;
 import app.game.tileentity.TileEntity;
-import app.game.tileentity.TileEntityDispenser;
-import app.game.tileentity.TileEntitySkull;
-import app.game.util.BlockPos;
-import app.game.util.EnumFacing;
+import client.game.tileentity.DispenserTileEntity;
+import client.game.tileentity.SkullTileEntity;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
 import app.game.util.LoggingPrintStream;
-import app.game.util.StringUtils;
-import app.game.world.World;
+import game.core.util.StringUtils;
+import game.core.world.World;
+import __i.__s.__i.Items;
+import client.game.init.Blocks;
 
 import com.mojang.authlib.GameProfile;
 
@@ -70,32 +71,32 @@ public class EntityBehaviors {
 
     static void registerBehaviors() {
 
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.arrow, new BehaviorProjectileDispense() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.arrow, new BehaviorProjectileDispense() {
 
             @Override
-            protected IProjectile execute(World level, IPosition context) {
+            protected Projectile execute(World level, Position context) {
                 EntityArrow entity = new EntityArrow(level, context.getX(), context.getY(), context.getZ());
                 entity.canBePickedUp = 1;
                 return entity;
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.egg, new BehaviorProjectileDispense() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.egg, new BehaviorProjectileDispense() {
 
             @Override
-            protected IProjectile execute(World level, IPosition context) {
+            protected Projectile execute(World level, Position context) {
                 return new EntityEgg(level, context.getX(), context.getY(), context.getZ());
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.snowball, new BehaviorProjectileDispense() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.snowball, new BehaviorProjectileDispense() {
 
             @Override
-            protected IProjectile execute(World level, IPosition context) {
-                return new EntitySnowball(level, context.getX(), context.getY(), context.getZ());
+            protected Projectile execute(World level, Position context) {
+                return new AreaGriefingMob(level, context.getX(), context.getY(), context.getZ());
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.experienceBottle, new BehaviorProjectileDispense() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.experienceBottle, new BehaviorProjectileDispense() {
             @Override
-            protected IProjectile execute(World level, IPosition context) {
+            protected Projectile execute(World level, Position context) {
                 return new EntityExpBottle(level,
                         context.getX(), context.getY(), context.getZ());
             }
@@ -113,19 +114,19 @@ public class EntityBehaviors {
             }
         });
 
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.potionItem, new IBehaviorDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.potionItem, new DispenseBehavior() {
 
             @Override
-            public ItemStack dispense(IBlockSource context, ItemStack stack) {
+            public ItemStack dispense(BlockSource context, ItemStack stack) {
                 // Only splash potions are thrown. Every other potion is ejected as an item by the
                 // fallback.
-                if (ItemPotion.isSplash(stack.getMetadata())) {
+                if (PotionItem.isSplash(stack.getMetadata())) {
                     // A new projectile behavior is built for each dispense so that the potion
                     // entity can capture this particular stack.
                     return new BehaviorProjectileDispense() {
                         @Override
-                        protected IProjectile execute(World level2, IPosition context2) {
-                            return new EntityPotion(level2, context2.getX(), context2.getY(), context2.getZ(), stack.copy());
+                        protected Projectile execute(World level2, Position context2) {
+                            return new ThrownPotion(level2, context2.getX(), context2.getY(), context2.getZ(), stack.copy());
                         }
 
                         @Override
@@ -143,25 +144,25 @@ public class EntityBehaviors {
                 }
             }
 
-            private final BehaviorDefaultDispenseItem fallbackDispense = new BehaviorDefaultDispenseItem();
+            private final DefaultDispenseBehavior fallbackDispense = new DefaultDispenseBehavior();
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.spawnEgg,
-                new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.spawnEgg,
+                new DefaultDispenseBehavior() {
                     @Override
-                    public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
-                        EnumFacing rot = BlockDispenser.getFacing(context.getBlockMetadata());
+                    public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
+                        Direction rot = Dispenser.directionFromData(context.getBlockMetadata());
 
                         double x = context.getX() + rot.getFrontOffsetX();
                         // The spawn height is the block's bottom plus 0.2, not the dispenser's
                         // centre. x and z step one block out along the facing.
                         double y = context.getBlockPos().getY() + 0.2F;
                         double z = context.getZ() + rot.getFrontOffsetZ();
-                        Entity projectile = ItemMonsterPlacer.spawnCreature(
+                        Entity projectile = ItemMobSpawnBehavior.spawn(
                                 context.getWorld(), stack.getMetadata(), x, y, z);
-                        if (projectile instanceof EntityLivingBase && stack.hasDisplayName()) {
+                        if (projectile instanceof LivingEntity && stack.hasDisplayName()) {
 
                             // 如果有自定义名称，则使用它
-                            ((EntityLiving) projectile).setCustomNameTag(stack.getDisplayName());
+                            ((Mob) projectile).setCustomNameTag(stack.getDisplayName());
                         }
                         // One item is removed from the stack. The shrunken stack is what stays in
                         // the dispenser.
@@ -169,11 +170,11 @@ public class EntityBehaviors {
                         return stack;
                     }
                 });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.fireworks,
-                new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.fireworks,
+                new DefaultDispenseBehavior() {
                     @Override
-                    public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
-                        EnumFacing rot = BlockDispenser.getFacing(context.getBlockMetadata());
+                    public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
+                        Direction rot = Dispenser.directionFromData(context.getBlockMetadata());
 
                         double x = context.getX() + rot.getFrontOffsetX();
                         // This uses the same one-block-ahead position as the spawn egg.
@@ -187,16 +188,16 @@ public class EntityBehaviors {
                     }
 
                     @Override
-                    protected void playDispenseSound(IBlockSource context) {
+                    protected void playDispenseSound(BlockSource context) {
                         context.getWorld().playAuxSFX(1002, context.getBlockPos(), 0);
                     }
                 });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.fireCharge,
-                new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.fireCharge,
+                new DefaultDispenseBehavior() {
                     @Override
-                    public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
-                        EnumFacing rot = BlockDispenser.getFacing(context.getBlockMetadata());
-                        IPosition position = BlockDispenser.getDispensePosition(context);
+                    public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
+                        Direction rot = Dispenser.directionFromData(context.getBlockMetadata());
+                        Position position = Dispenser.getDispensePosition(context);
 
                         // The fireball starts 0.3 beyond the dispense position along the facing.
                         double x = position.getX() + rot.getFrontOffsetX() * 0.3F;
@@ -210,24 +211,24 @@ public class EntityBehaviors {
                         double accelX = random.nextGaussian() * 0.05 + rot.getFrontOffsetX();
                         double accelY = random.nextGaussian() * 0.05 + rot.getFrontOffsetY();
                         double accelZ = random.nextGaussian() * 0.05 + rot.getFrontOffsetZ();
-                        level.spawnEntityInWorld(new EntitySmallFireball(level,
+                        level.spawnEntityInWorld(new SmallGriefingMob(level,
                                 x, y, z, accelX, accelY, accelZ));
                         stack.splitStack(1);
                         return stack;
                     }
 
                     @Override
-                    protected void playDispenseSound(IBlockSource context) {
+                    protected void playDispenseSound(BlockSource context) {
                         context.getWorld().playAuxSFX(1009, context.getBlockPos(), 0);
                     }
                 });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.boat,
-                new BehaviorDefaultDispenseItem() {
-                    private final BehaviorDefaultDispenseItem boatFallback = new BehaviorDefaultDispenseItem();
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.boat,
+                new DefaultDispenseBehavior() {
+                    private final DefaultDispenseBehavior boatFallback = new DefaultDispenseBehavior();
 
                     @Override
-                    public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
-                        EnumFacing rot = BlockDispenser.getFacing(context.getBlockMetadata());
+                    public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
+                        Direction rot = Dispenser.directionFromData(context.getBlockMetadata());
                         World level = context.getWorld();
                         // With the 1.125 factor, the boat starts just past the dispenser's face
                         // instead of inside the front block.
@@ -240,11 +241,11 @@ public class EntityBehaviors {
                         // Water directly in front means the boat spawns one block higher, so it
                         // sits on the water surface. Air with water below it spawns the boat at
                         // the dispenser's level. Anything else ejects the boat as an item.
-                        if (Material.water.equals(material)) {
+                        if (Material.WATER.equals(material)) {
                             yOffset = 1.0;
                         } else {
-                            if (!Material.air.equals(material)
-                                    || !Material.water.equals(level.getBlockState(pos.down()).getBlock().getMaterial())) {
+                            if (!Material.AIR.equals(material)
+                                    || !Material.WATER.equals(level.getBlockState(pos.down()).getBlock().getMaterial())) {
                                 return boatFallback.dispense(context, stack);
                             }
                             yOffset = 0.0;
@@ -256,18 +257,18 @@ public class EntityBehaviors {
                     }
 
                     @Override
-                    protected void playDispenseSound(IBlockSource context) {
+                    protected void playDispenseSound(BlockSource context) {
                         context.getWorld().playAuxSFX(1000, context.getBlockPos(), 0);
                     }
                 });
-        BehaviorDefaultDispenseItem bucketBehavior = new BehaviorDefaultDispenseItem() {
+        DefaultDispenseBehavior bucketBehavior = new DefaultDispenseBehavior() {
 
                     @Override
-                    public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+                    public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
                         // This one instance is shared by the lava and water bucket entries. The
                         // cast assumes it is only registered for ItemBucket items.
                         ItemBucket cast = (ItemBucket) stack.getItem();
-                        BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
+                        BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
                         if (cast.tryPlaceContainedLiquid(context.getWorld(), pos)) {
                             // A successful placement turns the stack into a single empty bucket. A
                             // stack that could not be placed is ejected unchanged.
@@ -279,29 +280,29 @@ public class EntityBehaviors {
                         }
                     }
 
-                    private final BehaviorDefaultDispenseItem placeFallback = new BehaviorDefaultDispenseItem();
+                    private final DefaultDispenseBehavior placeFallback = new DefaultDispenseBehavior();
                 };
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.lavaBucket, bucketBehavior);
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.waterBucket, bucketBehavior);
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.bucket, new BehaviorDefaultDispenseItem() {
-            private final BehaviorDefaultDispenseItem fallbackDispense = new BehaviorDefaultDispenseItem();
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.lavaBucket, bucketBehavior);
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.waterBucket, bucketBehavior);
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.bucket, new DefaultDispenseBehavior() {
+            private final DefaultDispenseBehavior fallbackDispense = new DefaultDispenseBehavior();
 
             @Override
-            public ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            public ItemStack dispenseStack(BlockSource context, ItemStack stack) {
 
                 World level = context.getWorld();
-                BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
-                IBlockState state = level.getBlockState(pos);
+                BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
+                BlockState state = level.getBlockState(pos);
                 Block stateData = state.getBlock();
                 Material blockType = stateData.getMaterial();
                 Item handler;
 
                 // Only a liquid block with LEVEL 0 can be picked up. Any other block in front
                 // falls through to the default behavior, which ejects the empty bucket as an item.
-                if (Material.water.equals(blockType) && stateData instanceof BlockLiquid && (Integer) state.getValue(BlockLiquid.LEVEL) == 0) {
+                if (Material.WATER.equals(blockType) && stateData instanceof LevelledBlock && (Integer) state.getValue(LevelledBlock.LEVEL) == 0) {
                     handler = Items.waterBucket;
 
-                } else if (Material.lava.equals(blockType) && stateData instanceof BlockLiquid && (Integer) state.getValue(BlockLiquid.LEVEL) == 0) {
+                } else if (Material.LAVA.equals(blockType) && stateData instanceof LevelledBlock && (Integer) state.getValue(LevelledBlock.LEVEL) == 0) {
                     handler = Items.lavaBucket;
 
                 } else {
@@ -321,36 +322,36 @@ public class EntityBehaviors {
                 if (--stack.stackSize == 0) {
                     stack.setItem(handler);
                     stack.stackSize = 1;
-                } else if (((TileEntityDispenser) context.getBlockTileEntity()).addItemStack(new ItemStack(handler)) < 0) {
+                } else if (((DispenserTileEntity) context.getBlockTileEntity()).addItemStack(new ItemStack(handler)) < 0) {
                     fallbackDispense.dispense(context, new ItemStack(handler));
                 }
 
                 return stack;
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.flintAndSteel, new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.flintAndSteel, new DefaultDispenseBehavior() {
             // This flag carries the result of dispenseStack over to playDispenseSound. It belongs
             // to the single registered instance, so every dispenser firing flint and steel shares
             // it.
             private boolean flagOk = true;
 
             @Override
-            protected ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            protected ItemStack dispenseStack(BlockSource context, ItemStack stack) {
                 // It is reset on every call so that an earlier failure does not change the sound
                 // of a later success.
                 flagOk = true;
                 World level = context.getWorld();
-                BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
+                BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
                 if (level.isAirBlock(pos)) {
-                    level.setBlockState(pos, Blocks.fire.getDefaultState());
+                    level.setBlockState(pos, Blocks.FIRE.getDefaultState());
                     // Only lighting fire costs durability. Priming TNT below does not.
                     if (stack.attemptDamageItem(1, level.rand)) {
                         stack.stackSize = 0;
                     }
-                } else if (level.getBlockState(pos).getBlock() == Blocks.tnt) {
+                } else if (level.getBlockState(pos).getBlock() == Blocks.TNT) {
                     // The TNT is triggered with EXPLODE set before the block is cleared, so the
                     // removal itself does not drop the block.
-                    Blocks.tnt.onBlockDestroyedByPlayer(level, pos, Blocks.tnt.getDefaultState().withProperty(BlockTNT.EXPLODE, true));
+                    Blocks.TNT.onBlockDestroyedByPlayer(level, pos, Blocks.TNT.getDefaultState().withProperty(MinecartTnt.EXPLODE, true));
                     level.setBlockToAir(pos);
                 } else {
                     flagOk = false;
@@ -359,7 +360,7 @@ public class EntityBehaviors {
             }
 
             @Override
-            protected void playDispenseSound(IBlockSource context) {
+            protected void playDispenseSound(BlockSource context) {
                 if (flagOk) {
                     context.getWorld().playAuxSFX(1000, context.getBlockPos(), 0);
                 } else {
@@ -367,17 +368,17 @@ public class EntityBehaviors {
                 }
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.dye, new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.dye, new DefaultDispenseBehavior() {
             @Override
-            protected ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            protected ItemStack dispenseStack(BlockSource context, ItemStack stack) {
                 // The flag is reset on each call. Its value decides the sound played after the
                 // dispense.
                 flagOk2 = true;
                 // Only white dye (bone meal) acts on the block in front. Other colours are ejected
                 // as items.
-                if (EnumDyeColor.WHITE == EnumDyeColor.byDyeDamage(stack.getMetadata())) {
+                if (DyeColor.WHITE == DyeColor.byDyeDamage(stack.getMetadata())) {
                     World level = context.getWorld();
-                    BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
+                    BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
                     if (ItemDye.applyBonemeal(stack, level, pos)) {
                         // The effect is only triggered on the server side. The success flag does
                         // not depend on it.
@@ -395,7 +396,7 @@ public class EntityBehaviors {
             }
 
             @Override
-            protected void playDispenseSound(IBlockSource context) {
+            protected void playDispenseSound(BlockSource context) {
                 if (flagOk2) {
                     context.getWorld().playAuxSFX(1000, context.getBlockPos(), 0);
                 } else {
@@ -405,15 +406,15 @@ public class EntityBehaviors {
 
             private boolean flagOk2 = true;
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Item.getItemFromBlock(Blocks.tnt), new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Item.getItemFromBlock(Blocks.TNT), new DefaultDispenseBehavior() {
             @Override
-            protected ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            protected ItemStack dispenseStack(BlockSource context, ItemStack stack) {
 
                 World level = context.getWorld();
-                BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
+                BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
                 // The TNT is centred on the block in x and z and sits on its floor. It has no
                 // igniting entity.
-                EntityTNTPrimed entity = new EntityTNTPrimed(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, null);
+                PrimedTnt entity = new PrimedTnt(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, null);
                 level.spawnEntityInWorld(entity);
                 level.playSoundAtEntity(entity, "game.tnt.primed", 1.0F, 1.0F);
                 // This always consumes one item; nothing checks whether the space in front is
@@ -422,16 +423,16 @@ public class EntityBehaviors {
                 return stack;
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Items.skull, new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Items.skull, new DefaultDispenseBehavior() {
             @Override
-            protected ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            protected ItemStack dispenseStack(BlockSource context, ItemStack stack) {
                 skullOk = true;
                 World level = context.getWorld();
-                EnumFacing rot = BlockDispenser.getFacing(context.getBlockMetadata());
+                Direction rot = Dispenser.directionFromData(context.getBlockMetadata());
 
                 BlockPos pos = context.getBlockPos().offset(rot);
 
-                BlockSkull handler = Blocks.skull;
+                SkeletonSkullBlock handler = Blocks.SKULL;
 
                 // A skull is only placed into air, and only where the skull block allows dispenser
                 // placement. Otherwise the failure sound plays.
@@ -439,17 +440,17 @@ public class EntityBehaviors {
                     if (!level.isRemote) {
                         // The skull is placed facing UP, so it stands on the floor and its
                         // direction comes from the skull rotation below.
-                        level.setBlockStateWithFlags(pos, handler.getDefaultState().withProperty(BlockSkull.FACING, EnumFacing.UP), 3);
+                        level.setBlockStateWithFlags(pos, handler.getDefaultState().withProperty(SkeletonSkullBlock.FACING, Direction.UP), 3);
 
                         TileEntity blockEntity = level.getTileEntity(pos);
-                        if (blockEntity instanceof TileEntitySkull) {
+                        if (blockEntity instanceof SkullTileEntity) {
                             // Metadata 3 takes a player profile from SkullOwner. That tag can be a
                             // compound (type 10) or a name string (type 8). An empty name leaves
                             // the profile null.
                             if (stack.getMetadata() == 3) {
                                 GameProfile profile = null;
                                 if (stack.hasTagCompound()) {
-                                    NBTTagCompound tag = stack.getTagCompound();
+                                    CompoundTag tag = stack.getTagCompound();
                                     if (tag.hasKey("SkullOwner", 10)) {
                                         profile = NBTUtil.readGameProfileFromNBT(tag.getCompoundTag("SkullOwner"));
                                     } else if (tag.hasKey("SkullOwner", 8)) {
@@ -459,14 +460,14 @@ public class EntityBehaviors {
                                         }
                                     }
                                 }
-                                ((TileEntitySkull) blockEntity).setPlayerProfile(profile);
+                                ((SkullTileEntity) blockEntity).setPlayerProfile(profile);
                             } else {
-                                ((TileEntitySkull) blockEntity).setType(stack.getMetadata());
+                                ((SkullTileEntity) blockEntity).setType(stack.getMetadata());
                             }
-                            ((TileEntitySkull) blockEntity).setSkullRotation(rot.getOpposite().getHorizontalIndex() * 4);
+                            ((SkullTileEntity) blockEntity).setSkullRotation(rot.getOpposite().getHorizontalIndex() * 4);
                             // This runs after type and profile are set, so the wither check sees
                             // the finished skull.
-                            Blocks.skull.checkWitherSpawn(level, pos, (TileEntitySkull) blockEntity);
+                            Blocks.SKULL.checkWitherSpawn(level, pos, (SkullTileEntity) blockEntity);
                         }
 
 
@@ -482,7 +483,7 @@ public class EntityBehaviors {
             private boolean skullOk = true;
 
             @Override
-            protected void playDispenseSound(IBlockSource context) {
+            protected void playDispenseSound(BlockSource context) {
                 if (skullOk) {
                     context.getWorld().playAuxSFX(1000, context.getBlockPos(), 0);
                 } else {
@@ -490,14 +491,14 @@ public class EntityBehaviors {
                 }
             }
         });
-        BlockDispenser.dispenseBehaviorRegistry.putObject(Item.getItemFromBlock(Blocks.pumpkin), new BehaviorDefaultDispenseItem() {
+        Dispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(Item.getItemFromBlock(Blocks.PUMPKIN), new DefaultDispenseBehavior() {
             @Override
-            protected ItemStack dispenseStack(IBlockSource context, ItemStack stack) {
+            protected ItemStack dispenseStack(BlockSource context, ItemStack stack) {
                 flagOk3 = true;
                 World level = context.getWorld();
-                BlockPos pos = context.getBlockPos().offset(BlockDispenser.getFacing(context.getBlockMetadata()));
+                BlockPos pos = context.getBlockPos().offset(Dispenser.directionFromData(context.getBlockMetadata()));
 
-                BlockPumpkin handler = (BlockPumpkin) Blocks.pumpkin;
+                client.game.block.PumpkinBlock handler = (client.game.block.PumpkinBlock) Blocks.PUMPKIN;
 
                 // The pumpkin is placed only into air where the pumpkin block permits dispenser
                 // placement.
@@ -514,7 +515,7 @@ public class EntityBehaviors {
             }
 
             @Override
-            protected void playDispenseSound(IBlockSource context) {
+            protected void playDispenseSound(BlockSource context) {
                 if (flagOk3) {
                     context.getWorld().playAuxSFX(1000, context.getBlockPos(), 0);
                 } else {
@@ -546,7 +547,7 @@ public class EntityBehaviors {
         // Blocks are registered before items, fire and stats. The behavior registration runs last
         // because its keys come from Items and Blocks.
         Block.registerBlocks();
-        BlockFire.init();
+        FireBlock.registerFlammableBlocks();
         Item.registerItems();
         StatList.init();
 

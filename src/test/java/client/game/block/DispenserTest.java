@@ -33,7 +33,7 @@ class DispenserTest {
         assertTrue(new ItemStack(Item.getItemFromBlock(Blocks.DISPENSER)).onItemUse(GameClient.player, world, pos.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
         assertEquals(Direction.NORTH, world.getBlockState(pos).getValue(Dispenser.FACING), "faces the player");
         DispenserTileEntity tile = (DispenserTileEntity) world.getTileEntity(pos);
-        tile.setInventorySlotContents(4, new ItemStack(Items.arrow, 3));
+        tile.setInventorySlotContents(4, new ItemStack(Items.stick, 3));
 
         world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
         assertTrue(world.getBlockState(pos).getValue(Dispenser.TRIGGERED));
@@ -44,7 +44,7 @@ class DispenserTest {
         world.tick();
         assertEquals(2, tile.getStackInSlot(4).stackSize);
         EntityItem thrown = (EntityItem) world.loadedEntityList.stream().filter(e -> e instanceof EntityItem).findFirst().orElseThrow();
-        assertTrue(thrown.posZ < 0.0 && thrown.getEntityItem().getItem() == Items.arrow, "an arrow out of the north face");
+        assertTrue(thrown.posZ < 0.0 && thrown.getEntityItem().getItem() == Items.stick, "a stick out of the north face");
         for (int i = 0; i < 10; i++) {
             world.tick();
         }
