@@ -21,6 +21,8 @@ public class EntityList {
     static {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
         add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
+        names.put(30, "ArmorStand");
+        factories.put(30, app.game.entity.misc.ArmorStandEntity::new);
         names.put(46, "MinecartHopper");
         factories.put(46, game.core.entity.misc.HopperMinecart::new);
         names.put(16, "ThrownPotion");
@@ -37,6 +39,10 @@ public class EntityList {
         factories.put(57, game.core.entity.monster.ZombiePigman::new);
         names.put(58, "Enderman");
         factories.put(58, game.core.entity.monster.EntityEnderman::new);
+        names.put(63, "EnderDragon");
+        factories.put(63, game.core.entity.boss.Dragon::new);
+        names.put(200, "EnderCrystal");
+        factories.put(200, game.core.entity.item.EndCrystal::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
         names.put(67, "Endermite");

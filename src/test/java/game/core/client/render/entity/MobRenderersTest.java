@@ -4,6 +4,10 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import __i.__s.__o.__x.OrbitModel;
+import game.base.entity.monster.ArcherMob;
+import app.game.render.model.ModelQuadruped;
+import client.game.entity.passive.TameableMob;
 import client.game.entity.EntityList;
 import client.game.entity.animal.Animal;
 import game.client.render.model.EaredHeadModel;
@@ -176,5 +180,34 @@ class MobRenderersTest {
         assertEquals(15.0F, model.head.rotationPointY, 1e-4F, "the head all the way down");
         assertEquals(15.0F, wool.head.rotationPointY, 1e-4F);
         assertEquals(sheep.getHeadYaw(0.0F), wool.head.rotateAngleZ, 0.05F);
+    }
+
+    @Test
+    void aSittingWolfLowersItsBodyAndItsTailTakesTheWolfsTailHeight() throws ReflectiveOperationException {
+        TameableMob wolf = inView(world -> (TameableMob) EntityList.createEntityByName("Wolf", world));
+        LivingRenderer<TameableMob> renderer = (LivingRenderer<TameableMob>) game.getRenderView().<TameableMob>getEntityRenderObject(wolf);
+        assertSame(WolfRenderer.class, renderer.getClass());
+        ModelQuadruped model = (ModelQuadruped) renderer.getMainModel();
+        game.runTick();
+        game.runFrame();
+        assertEquals((float) Math.PI / 2, model.bipedBody.rotateAngleX, 1e-6F);
+        assertEquals(wolf.getTailRotation(), ((ModelPart) field(model, "neck")).rotateAngleX, 1e-6F);
+        wolf.setSitting(true);
+        game.runFrame();
+        assertEquals((float) Math.PI / 4, model.bipedBody.rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void theSnowGolemsHeadTurnsWithItsLookAndNodsWithItsPitch() {
+        ArcherMob golem = inView(ArcherMob::new);
+        LivingRenderer<ArcherMob> renderer = (LivingRenderer<ArcherMob>) game.getRenderView().<ArcherMob>getEntityRenderObject(golem);
+        assertSame(SnowManRenderer.class, renderer.getClass());
+        game.runTick();
+        golem.rotationYawHead = golem.renderYawOffset + 30.0F;
+        golem.rotationPitch = 10.0F;
+        game.runFrame();
+        OrbitModel model = (OrbitModel) renderer.getMainModel();
+        assertEquals((float) Math.toRadians(30.0), model.head.rotateAngleY, 1e-4F);
+        assertEquals((float) Math.toRadians(10.0), model.head.rotateAngleX, 1e-4F);
     }
 }
