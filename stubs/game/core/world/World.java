@@ -45,6 +45,8 @@ public class World extends Level implements WorldView {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     /** The same list under the name that other files read. */
     public final List<Entity> loadedEntities = loadedEntityList;
+    /** The players in the world. */
+    public final List<Player> players = new ArrayList<>();
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
     public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
@@ -180,6 +182,9 @@ public class World extends Level implements WorldView {
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
+        if (entity instanceof Player && !players.contains(entity)) {
+            players.add((Player) entity);
+        }
     }
 
     /** spawnEntityInWorld's form for a dropped item. */
@@ -852,6 +857,10 @@ public class World extends Level implements WorldView {
         return true;
     }
 
+    public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {
+        playSound(x, y, z, name, volume, pitch);
+    }
+
     public void playSound(Entity entity, String name, float volume, float pitch) {
         playSoundEffect(entity.posX, entity.posY, entity.posZ, name, volume, pitch);
     }
@@ -908,6 +917,16 @@ public class World extends Level implements WorldView {
 
     public void playAuxSFX(Player player, int id, BlockPos pos, int data) {
         playEvent(player, id, pos, data);
+    }
+
+    /** setBlockState's other name. */
+    public boolean setBlockStateWithFlags(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** playEvent's other name. */
+    public void playAuxSFX(int id, BlockPos pos, int data) {
+        playEvent(id, pos, data);
     }
 
     public void playEvent(int id, BlockPos pos, int data) {
