@@ -153,6 +153,9 @@ class GameScreensTest {
         assertEquals(java.util.List.of("<Player> one two three four five six seven eight", "nine ten eleven twelve thirteen"), lines.subList(lines.size() - 2, lines.size()));
         game.printChatMessage(new app.core.text.TextComponent("first\nsecond"));
         assertEquals(java.util.List.of("first", "second"), lines.subList(lines.size() - 2, lines.size()));
+        game.gameSettings.chatColors = false;
+        game.printChatMessage(new app.core.text.TextComponent("\u00a7cred"));
+        assertEquals("red", lines.get(lines.size() - 1), "without chat colours the codes go");
     }
 
     @Test
