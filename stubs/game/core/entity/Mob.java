@@ -19,7 +19,9 @@ public class Mob extends LivingEntity {
     /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
     private float moveSpeed;
     private LivingEntity target;
-    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
+    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl(this);
+    /** Whether it jumps on this move (as its jump control last asked). */
+    private boolean jumping;
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
     public float yHeadRot, yBodyRot;
     private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
@@ -126,6 +128,15 @@ public class Mob extends LivingEntity {
 
     public client.game.pathfinder.GroundPathNavigation getNavigator() {
         return navigation;
+    }
+
+    /** Takes its jump control's request (jump on the next move or not). */
+    public void applyRequest(boolean jump) {
+        jumping = jump;
+    }
+
+    public boolean isJumping() {
+        return jumping;
     }
 
     public game.core.entity.ai.JumpControl getJumpControl() {

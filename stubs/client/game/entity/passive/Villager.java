@@ -8,7 +8,7 @@ package client.game.entity.passive;
 import client.game.trade.RecipeList;
 import game.core.world.World;
 
-public class Villager extends game.core.entity.Creature {
+public class Villager extends game.core.entity.Creature implements client.game.entity.VillagerInterface {
     private final RecipeList recipes = new RecipeList();
 
     public Villager(World world) {

@@ -1,22 +1,30 @@
-// Stand-in for the game's jump control: a jump asked for this tick, which the mob makes on its
-// next move (out of a liquid it swims up; on the ground it jumps).
+// Stand-in for the game's jump control, on the first commit's DelayedUpdater: a jump asked for this
+// tick is passed to the mob once (applyRequest), which makes it on its next move (out of a liquid it
+// swims up; on the ground it jumps).
 package game.core.entity.ai;
 
-public class JumpControl {
-    private boolean jumping;
+import core.game.entity.ai.DelayedUpdater;
+import game.core.entity.Mob;
+
+public class JumpControl extends DelayedUpdater {
+    private final Mob mob;
+
+    public JumpControl(Mob mob) {
+        super(mob);
+        this.mob = mob;
+    }
 
     public void jump() {
-        jumping = true;
+        request();
     }
 
     public void setJumping() {
-        jumping = true;
+        request();
     }
 
     /** Whether a jump was asked for; the request is used up. */
     public boolean takeJump() {
-        boolean jump = jumping;
-        jumping = false;
-        return jump;
+        flush();
+        return mob.isJumping();
     }
 }

@@ -1,8 +1,10 @@
 package game.core.entity;
 
+import game.core.entity.player.Player;
+
 /**
  * It has one abstract method, so a lambda or method reference can implement it.
  */
 public interface MobAction {
-  void perform(TargetEntity player, float saturation);
+  void perform(Player player, float saturation);
 }

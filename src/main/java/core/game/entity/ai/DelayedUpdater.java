@@ -1,6 +1,6 @@
 package core.game.entity.ai;
 
-import core.game.entity.Mob;
+import game.core.entity.Mob;
 
 /**
  * Holds a request until flush passes it on to the mob.
