@@ -28,6 +28,7 @@ public class RenderManager {
         renderers.put(game.core.entity.item.EntityPainting.class, new PaintingRenderer(this));
         renderers.put(game.base.entity.monster.ZombieMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 1.0F));
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
+        renderers.put(game.core.entity.boss.Wither.class, new WitherRenderer(this));
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
         renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
         renderers.put(client.game.entity.passive.SaddleableEntity.class, new PigRenderer(this, new app.client.render.model.QuadrupedModel(6, 0.0F), 0.7F));

@@ -1,11 +1,12 @@
 package __i.__s.__o.__x;
 
-import __i.__s.__r.MathUtil;
-import __i.__s.__z.ModelContext;
+import game.client.render.model.ModelBase;
+import game.core.entity.Entity;
+import game.core.util.MathUtil;
 import __i.__s.__z.TrailSource;
 import __i.__s.__z.__me.TrailData;
 
-public class TentacleModel extends BaseModel {
+public class TentacleModel extends ModelBase {
 
 	private ModelPiece[] arms;
 	private ModelPiece[] orbs;
@@ -44,14 +45,14 @@ public class TentacleModel extends BaseModel {
 	}
 	
 	@Override
-	public void render(ModelContext ctx, float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale) {
-		this.setAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
+	public void render(Entity ctx, float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale) {
+		this.setRotationAngles(limbSwing, limbSpeed, ticks, headYaw, headPitch, scale, ctx);
 		for (ModelPiece part : orbs) part.render(scale);
 		for (ModelPiece part : arms) part.render(scale);
 	}
 	
 	@Override
-	public void setAngles(float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale, ModelContext ctx) {
+	public void setRotationAngles(float limbSwing, float limbSpeed, float ticks, float headYaw, float headPitch, float scale, Entity ctx) {
 		// One sine drives both joints so they swing in phase; the 0.1 factor gives a cycle of
 		// about 63 ticks (2π / 0.1).
 		float sinTicks = MathUtil.sin(ticks * 0.1F);
@@ -63,19 +64,18 @@ public class TentacleModel extends BaseModel {
 		arms[2].rotateAngleY = (0.265F + 0.1F * sinTicks) * (float) Math.PI;
 		
 		// 57.295776 is degrees per radian, so dividing turns the degree inputs into radians.
-		orbs[0].rotateAngleX = headYaw / 57.295776F;
-		orbs[0].rotateAngleY = headPitch / 57.295776F;
+		orbs[0].rotateAngleX = headPitch / 57.295776F;
+		orbs[0].rotateAngleY = headYaw / 57.295776F;
 	}
 
-	@Override
 	public void updateTrail(TrailSource source, float x, float y, float z) {
 		// Throws ClassCastException unless the source is a TrailData.
 		TrailData data = (TrailData) source;
 		// Starts at 1 because orbs[0] follows the head in setAngles; orbs[i] reads trail segment i
 		// - 1.
 		for (int i = 1; i <  (orbs.length); i++) {
-			orbs[i].rotateAngleX = (data.getSegmentX(i - 1) - source.originX) / 57.295776F;
-			orbs[i].rotateAngleY = data.getSegmentAngle(i - 1) / 57.295776F;
+			orbs[i].rotateAngleX = data.getSegmentAngle(i - 1) / 57.295776F;
+			orbs[i].rotateAngleY = (data.getSegmentX(i - 1) - source.originX) / 57.295776F;
 		}
 	}
 }

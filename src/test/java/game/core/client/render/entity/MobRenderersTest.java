@@ -4,6 +4,7 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import game.core.entity.boss.Wither;
 import __i.__s.__o.__x.CreatureModel;
 import __i.__s.__o.__x.OrbitModel;
 import game.base.entity.monster.ArcherMob;
@@ -226,5 +227,20 @@ class MobRenderersTest {
         assertEquals(-5.0F, body.rotationPointZ);
         assertEquals(-7.0F, left.rotationPointZ);
         assertEquals(-2.4F, left.rotationPointX - right.rotationPointX, 1e-5F, "sitting, the legs stay apart");
+    }
+
+    @Test
+    void theWithersSideHeadsTurnToThePlayerItSees() throws ReflectiveOperationException {
+        Wither wither = inView(Wither::new);
+        LivingRenderer<Wither> renderer = (LivingRenderer<Wither>) game.getRenderView().<Wither>getEntityRenderObject(wither);
+        assertSame(WitherRenderer.class, renderer.getClass());
+        game.runTick();
+        game.runFrame();
+        ModelPart[] heads = (ModelPart[]) field(renderer.getMainModel(), "orbs");
+        float toPlayer = (float) Math.toDegrees(Math.atan2(GameClient.player.posZ - wither.posZ, GameClient.player.posX - wither.posX)) - 90.0F;
+        assertEquals(toPlayer, wither.getSegmentX(0), 1e-3F);
+        assertEquals((float) Math.toRadians(toPlayer - wither.originX), heads[1].rotateAngleY, 1e-4F);
+        assertEquals(heads[1].rotateAngleY, heads[2].rotateAngleY, 1e-6F);
+        assertTrue(heads[1].rotateAngleX > 0.0F, "the player's eyes are below its heads: it looks down");
     }
 }
