@@ -4,6 +4,8 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import game.core.entity.boss.Wither;
+import __i.__s.__o.__x.CreatureModel;
 import __i.__s.__o.__x.OrbitModel;
 import game.base.entity.monster.ArcherMob;
 import app.game.render.model.ModelQuadruped;
@@ -209,5 +211,36 @@ class MobRenderersTest {
         OrbitModel model = (OrbitModel) renderer.getMainModel();
         assertEquals((float) Math.toRadians(30.0), model.head.rotateAngleY, 1e-4F);
         assertEquals((float) Math.toRadians(10.0), model.head.rotateAngleX, 1e-4F);
+    }
+
+    @Test
+    void theCatModelKeepsItsPartsInLineAndItsLegsApartStandingAndSitting() throws ReflectiveOperationException {
+        TameableMob cat = inView(world -> new TameableMob(world, "Ozelot"));
+        CreatureModel model = new CreatureModel();
+        model.setLivingAnimations(cat, 0.0F, 0.0F, 0.0F);
+        ModelPart body = (ModelPart) field(model, "body"), left = (ModelPart) field(model, "leftLeg"), right = (ModelPart) field(model, "rightLeg");
+        assertEquals(0.0F, body.rotationPointX);
+        assertEquals(-10.0F, body.rotationPointZ);
+        assertEquals(-2.4F, left.rotationPointX - right.rotationPointX, 1e-5F);
+        cat.setSitting(true);
+        model.setLivingAnimations(cat, 0.0F, 0.0F, 0.0F);
+        assertEquals(-5.0F, body.rotationPointZ);
+        assertEquals(-7.0F, left.rotationPointZ);
+        assertEquals(-2.4F, left.rotationPointX - right.rotationPointX, 1e-5F, "sitting, the legs stay apart");
+    }
+
+    @Test
+    void theWithersSideHeadsTurnToThePlayerItSees() throws ReflectiveOperationException {
+        Wither wither = inView(Wither::new);
+        LivingRenderer<Wither> renderer = (LivingRenderer<Wither>) game.getRenderView().<Wither>getEntityRenderObject(wither);
+        assertSame(WitherRenderer.class, renderer.getClass());
+        game.runTick();
+        game.runFrame();
+        ModelPart[] heads = (ModelPart[]) field(renderer.getMainModel(), "orbs");
+        float toPlayer = (float) Math.toDegrees(Math.atan2(GameClient.player.posZ - wither.posZ, GameClient.player.posX - wither.posX)) - 90.0F;
+        assertEquals(toPlayer, wither.getSegmentX(0), 1e-3F);
+        assertEquals((float) Math.toRadians(toPlayer - wither.originX), heads[1].rotateAngleY, 1e-4F);
+        assertEquals(heads[1].rotateAngleY, heads[2].rotateAngleY, 1e-6F);
+        assertTrue(heads[1].rotateAngleX > 0.0F, "the player's eyes are below its heads: it looks down");
     }
 }
