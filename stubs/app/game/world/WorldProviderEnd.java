@@ -1,10 +1,11 @@
-// Stand-in for the game's End dimension (id 1): its names; its terrain comes from the base provider.
+// Stand-in for the game's End dimension (id 1): its names and its one biome (The End); its terrain comes from the base provider.
 package app.game.world;
 
 public class WorldProviderEnd extends WorldProvider {
     @Override
     protected void initProvider() {
         super.initProvider();
+        this.skyLight = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.SKY, 0.0F);
         this.dimensionId = 1;
     }
 

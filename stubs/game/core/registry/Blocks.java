@@ -14,6 +14,7 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block TRUNK_BLOCK = Block.getByName("trunk_block");
     public static final Block LEAF_BLOCK = Block.getByName("leaf_block");
     public static final Block FEATURE_BLOCK = Block.getByName("feature_block");
+    public static final Block featureBlock = FEATURE_BLOCK;
     public static final Block HOLDER_BLOCK = Block.getByName("holder_block");
     public static final Block SURFACE = Block.getByName("surface");
     public static final Block SOIL_BLOCK_1 = Block.getByName("soil_block_1");

@@ -35,6 +35,7 @@ public class Biome {
     public static final Biome JUNGLE_HILLS = new Biome(22).setBiomeName("JungleHills").setTemperatureRainfall(0.95F, 0.9F).setHeight(0.45F, 0.3F);
     public static final Biome SAVANNA = new Biome(35).setBiomeName("Savanna").setTemperatureRainfall(1.2F, 0.0F).setHeight(0.125F, 0.05F);
     /** The first commit's biome files (issue 11), each under its id; mutated forms at id + 128. */
+    public static final Biome SKY = new client.game.world.biome.BasicBiome(9).setBiomeName("The End").setTemperatureRainfall(0.5F, 0.5F);
     public static final Biome ICE_PLAINS = new client.game.world.biome.SpikedBiome(12, false).setBiomeName("Ice Plains").setEnableSnow().setTemperatureRainfall(0.0F, 0.5F).setHeight(0.125F, 0.05F);
     public static final Biome ICE_PLAINS_SPIKES = ICE_PLAINS.createMutation(140);
     public static final Biome BEACH = new SandyBarrenBiome(16).setBiomeName("Beach").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.0F, 0.025F);
@@ -330,6 +331,12 @@ public class Biome {
             this.minGroupCount = minGroupCount;
             this.maxGroupCount = maxGroupCount;
         }
+    }
+
+    /** The colour of the sky over this biome, by its temperature (warmer: less blue). */
+    public int getSkyColor(float temperature) {
+        float t = Math.max(-1.0F, Math.min(1.0F, temperature / 3.0F));
+        return java.awt.Color.HSBtoRGB(0.62222224F - t * 0.05F, 0.5F + t * 0.1F, 1.0F);
     }
 
     /** The kind of a biome (oceans are their own). */

@@ -27,7 +27,7 @@ public class BiomeProvider {
     protected Biome getCellBiome(int cellX, int cellZ) {
         List<Biome> choices = new ArrayList<>();
         for (Biome biome : Biome.getBiomes()) {
-            if (biome != null && biome != Biome.NETHER) {
+            if (biome != null && biome != Biome.NETHER && biome != Biome.SKY) {
                 choices.add(biome);
             }
         }

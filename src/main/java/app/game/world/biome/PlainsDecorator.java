@@ -1,26 +1,27 @@
 package app.game.world.biome;
 
 import game.core.world.biome.Biome;
+import game.core.world.biome.BiomeDecorator;
 
 import app.game.entity.special.SunflowerEntity;
-import app.game.registry.Blocks;
-import app.game.world.gen.feature.Feature;
-import app.game.world.gen.feature.FlowerFeature;
+import game.core.registry.Blocks;
+import client.game.world.gen.feature.Feature;
+import game.core.world.gen.BushFeature;
 
 public class PlainsDecorator extends BiomeDecorator {
-   protected Feature flowerFeature = new FlowerFeature(Blocks.featureBlock);
+   protected Feature flowerFeature = new BushFeature(Blocks.featureBlock);
    @Override
-   protected void decorate(Biome biome) {
-      generateDefaults();
+   protected void decorateChunk(Biome biome) {
+      super.decorateChunk(biome);
       // Roughly one chunk in five gets an extra flower, placed 8 to 23 blocks from the origin on
       // both axes.
       if (random.nextInt(5) == 0) {
          int i = random.nextInt(16) + 8;
          int j = random.nextInt(16) + 8;
-         flowerFeature.generate(world, random, world.getTopSolidOrLiquidBlock(origin.add(i, 0, j)));
+         flowerFeature.generate(world, random, world.getTopSolidOrLiquidBlock(posSource.add(i, 0, j)));
       }
       // The entity is spawned only while decorating the chunk at the world origin.
-      if (origin.getX() == 0 && origin.getZ() == 0) {
+      if (posSource.getX() == 0 && posSource.getZ() == 0) {
          SunflowerEntity entity = new SunflowerEntity(world);
          entity.setLocationAndAngles(0.0, 128, 0.0, random.nextFloat() * 360.0F, 0);
          world.spawnEntity(entity);

@@ -11,10 +11,10 @@ public class BasicBiome extends Biome
 		creatureSpawns.clear();
 		waterCreatureSpawns.clear();
 		ambientSpawns.clear();
-		monsterSpawns.add(new Biome.SpawnEntry(client.game.entity.monster.EndermanEntity.class, 10, 4, 4));
+		monsterSpawns.add(new Biome.SpawnEntry(game.core.entity.monster.EntityEnderman.class, 10, 4, 4));
 		topBlock = client.game.init.Blocks.DIRT.getDefaultState();
 		fillerBlock = client.game.init.Blocks.DIRT.getDefaultState();
-		decorator = new BasicBiomeDecorator();
+		decorator = new app.game.world.biome.PlainsDecorator();
 	}
 
 	@Override

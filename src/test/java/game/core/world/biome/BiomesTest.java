@@ -118,4 +118,19 @@ class BiomesTest {
         assertSame(Blocks.GRAVEL, Biome.getBiome(25).fillerBlock.getBlock());
         assertSame(game.core.registry.Blocks.SURFACE, Biome.DESERT.topBlock.getBlock());
     }
+
+    @Test
+    void theEndIsOneBiomeWhoseDecoratorPutsItsMobAboveTheMiddleChunk() {
+        System.setProperty("world.dimension", "1");
+        try {
+            Main.start(new File(dir, "end"), false);
+        } finally {
+            System.clearProperty("world.dimension");
+        }
+        assertSame(Biome.SKY, GameClient.world.getBiome(new BlockPos(1000, 64, -300)));
+        assertSame(Blocks.DIRT, Biome.SKY.topBlock.getBlock());
+        Biome.SKY.decorate(world, new Random(4), new BlockPos(16, 0, 16));
+        Biome.SKY.decorate(world, new Random(4), new BlockPos(0, 0, 0));
+        assertEquals(1, world.getEntitiesWithin(app.game.entity.special.SunflowerEntity.class, new game.core.util.BoundingBox(-1, 120, -1, 1, 136, 1)).size());
+    }
 }
