@@ -38,6 +38,15 @@ public class Stat {
         return this;
     }
 
+    public boolean isSpecial() {
+        return special;
+    }
+
+    /** The stat's name text. */
+    public TextComponent getStatName() {
+        return createTextComponent();
+    }
+
     /** The stat's name as the chat shows it. */
     public String getName() {
         return text.getUnformattedText();

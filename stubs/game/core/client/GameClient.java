@@ -153,6 +153,28 @@ public class GameClient {
         return instance.skinManager;
     }
 
+    /** The signed-in user: the local player's name. */
+    public static class Session {
+        private final String username;
+
+        public Session(String username) {
+            this.username = username;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+    }
+
+    public Session getSession() {
+        return new Session(player != null ? player.getName() : "Player");
+    }
+
+    /** Back to the game: no screen open. */
+    public void setIngameFocus() {
+        displayGuiScreen(null);
+    }
+
     /** The game client (another name of getInstance). */
     public static GameClient refreshFrame() {
         return instance;

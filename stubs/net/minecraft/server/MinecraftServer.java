@@ -14,6 +14,7 @@
 // the player to the player with that id.
 // A new connection's handshake (C00Handshake) goes to its handshake handler, which installs a login
 // handler; the player's join accepts it (the connection turns to the play state).
+// A request for the stats is answered with the stats packet.
 // Its scoreboard sends each change to the connected players; a player's fall damage sets its score
 // in each health objective.
 package net.minecraft.server;
@@ -213,6 +214,10 @@ public class MinecraftServer {
                 player.fallDistance += (float) (player.y - move.y);
             }
             player.y = move.y;
+        }
+        if (packet instanceof net.minecraft.network.play.client.C16PacketClientStatus
+                && ((net.minecraft.network.play.client.C16PacketClientStatus) packet).state == net.minecraft.network.play.client.C16PacketClientStatus.EnumState.REQUEST_STATS) {
+            from.receivePacket(new net.minecraft.network.play.server.S37PacketStatistics());
         }
         if (packet instanceof C02PacketUseEntity && !((C02PacketUseEntity) packet).attack && GameClient.world != null) {
             for (Entity entity : new ArrayList<>(GameClient.world.loadedEntityList)) {

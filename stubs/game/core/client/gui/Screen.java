@@ -44,7 +44,12 @@ public class Screen {
     public void init() {
     }
 
+    /** The screen's tick (updateScreen's other name). */
     public void updateScreen() {
+        tick();
+    }
+
+    public void tick() {
     }
 
     /** Draws the screen (its other name: render): the buttons. */
@@ -116,7 +121,41 @@ public class Screen {
         }
     }
 
+    /** A button is pressed: the press goes to onMouseEvent (the form that some screens take it in). */
     protected void actionPerformed(Button button) throws IOException {
+        onMouseEvent(new app.game.client.gui.MouseEvent(button.id));
+    }
+
+    protected void onMouseEvent(app.game.client.gui.MouseEvent event) throws IOException {
+    }
+
+    /** The item renderer, for the items that a screen shows. */
+    public game.core.client.render.entity.ItemStackRenderer itemRender = GameClient.getInstance() == null ? null : GameClient.getInstance().getItemRenderer();
+
+    public void drawHLine(int left, int right, int y, int color) {
+        Gui.drawRect(Math.min(left, right), y, Math.max(left, right) + 1, y + 1, color);
+    }
+
+    public void drawVLine(int x, int top, int bottom, int color) {
+        Gui.drawRect(x, Math.min(top, bottom) + 1, x + 1, Math.max(top, bottom), color);
+    }
+
+    /** Fills the rectangle with a colour that goes from the top one to the bottom one (their average here). */
+    protected void drawGradientRect(int left, int top, int right, int bottom, int topColor, int bottomColor) {
+        int color = 0;
+        for (int shift = 0; shift < 32; shift += 8) {
+            color |= (((topColor >>> shift & 255) + (bottomColor >>> shift & 255)) / 2) << shift;
+        }
+        Gui.drawRect(left, top, right, bottom, color);
+    }
+
+    protected void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
+        new Gui().drawTexturedRect(x, y, u, v, width, height);
+    }
+
+    /** Draws the sprite's cell of the bound block sheet at (x, y), width by height. */
+    public void drawSprite(int x, int y, app.game.client.render.texture.Sprite sprite, int width, int height) {
+        drawTexturedRect(x, y, sprite.u, sprite.v, width, height);
     }
 
     public void onGuiClosed() {

@@ -1,6 +1,7 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
-// The server's player list packets fill and empty the tab list (getPlayerInfoMap).
+// The server's player list packets fill and empty the tab list (getPlayerInfoMap); its stats packet ends the
+// loading of a screen that waits for them.
 // The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
 // a trade with a merchant (the first commit's VillagerEntity) that the trade list packet then fills;
@@ -134,6 +135,10 @@ public class NetworkManager {
                 } else {
                     playerInfo.remove(data.getProfile().getName());
                 }
+            }
+        } else if (event.getPacket() instanceof net.minecraft.network.play.server.S37PacketStatistics) {
+            if (GameClient.getInstance().currentScreen instanceof app.game.client.gui.Interactive) {
+                ((app.game.client.gui.Interactive) GameClient.getInstance().currentScreen).finishLoading();
             }
         } else if (event.getPacket() instanceof S02PacketChat) {
             TextComponent line = ((S02PacketChat) event.getPacket()).getChatComponent();

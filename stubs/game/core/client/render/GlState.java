@@ -129,6 +129,20 @@ public class GlState {
         if (active()) GL11.glDisable(GL11.GL_TEXTURE_2D);
     }
 
+    public static void depthFunc(int func) {
+        if (active()) GL11.glDepthFunc(func);
+    }
+
+    /** enableDepth's other name. */
+    public static void enableDepthTest() {
+        enableDepth();
+    }
+
+    /** disableDepth's other name. */
+    public static void disableDepthTest() {
+        disableDepth();
+    }
+
     public static void depthMask(boolean flag) {
         if (active()) GL11.glDepthMask(flag);
     }

@@ -9,6 +9,10 @@ public class KeyBinding {
         this.keyCode = keyCode;
     }
 
+    public int getKeyCode() {
+        return keyCode;
+    }
+
     public boolean isKeyDown() {
         return pressed;
     }

@@ -1,10 +1,10 @@
 package app.game.client.gui.achievement;
 
-import app.game.client.gui.Screen;
+import game.core.client.gui.Screen;
 import app.game.client.gui.Interactive;
-import app.game.client.gui.Button;
-import app.game.util.MathHelper;
-import app.game.stats.AchievementTracker;
+import game.core.client.gui.Button;
+import game.core.util.MathHelper;
+import __i.__s.__t.AchievementTracker;
 
 import java.io.IOException;
 import java.util.Random;
@@ -18,11 +18,11 @@ public class AchievementScreen extends Screen implements Interactive {
 	 * The pan limits come from the grid at 24 px per cell. A minDisplayColumn of -5 gives MIN_X =
 	 * -120 - 112 = -232.
 	 */
-	private static final int MIN_X = app.game.stats.AchievementList.minDisplayColumn * 24 - 112;
-	private static final int MIN_Y = app.game.stats.AchievementList.minDisplayRow * 24 - 112;
-	private static final int MAX_X = app.game.stats.AchievementList.maxDisplayColumn * 24 - 77;
-	private static final int MAX_Y = app.game.stats.AchievementList.maxDisplayRow * 24 - 77;
-	private static final app.game.util.ResourceLocation backgroundTexture = new app.game.util.ResourceLocation(
+	private static final int MIN_X = __i.__s.__t.Achievements.minColumn * 24 - 112;
+	private static final int MIN_Y = __i.__s.__t.Achievements.minRow * 24 - 112;
+	private static final int MAX_X = __i.__s.__t.Achievements.maxColumn * 24 - 77;
+	private static final int MAX_Y = __i.__s.__t.Achievements.maxRow * 24 - 77;
+	private static final game.core.util.ResourceLocation backgroundTexture = new game.core.util.ResourceLocation(
 		"textures/gui/achievement/achievement_background.png"
 	);
 	protected Screen parentScreen;
@@ -48,11 +48,11 @@ public class AchievementScreen extends Screen implements Interactive {
 		int frameHeight = 141;
 		// Opens centred on the openInventory achievement. Column 0 gives 0 - 70 - 12 = -82. All
 		// three pan values are set equal so the first frame does not slide.
-		double startX = (double)(app.game.stats.AchievementList.openInventory.displayColumn * 24 - frameWidth / 2 - 12);
+		double startX = (double)(__i.__s.__t.Achievements.OPEN_INVENTORY.column * 24 - frameWidth / 2 - 12);
 		this.targetPanX = startX;
 		this.panX = startX;
 		this.prevPanX = startX;
-		double startY = (double)(app.game.stats.AchievementList.openInventory.displayRow * 24 - frameHeight / 2);
+		double startY = (double)(__i.__s.__t.Achievements.OPEN_INVENTORY.row * 24 - frameHeight / 2);
 		this.targetPanY = startY;
 		this.panY = startY;
 		this.prevPanY = startY;
@@ -63,7 +63,7 @@ public class AchievementScreen extends Screen implements Interactive {
 	 * called.
 	 */
 	public void initGui() {
-		app.game.client.Minecraft.getNetHandler().addToSendQueue(
+		game.core.client.GameClient.getNetHandler().addToSendQueue(
 			new C16PacketClientStatus(
 				C16PacketClientStatus.EnumState.REQUEST_STATS
 			)
@@ -75,7 +75,7 @@ public class AchievementScreen extends Screen implements Interactive {
 			this.height / 2 + 74,
 			80,
 			20,
-			app.game.client.lang.I18n.format("gui.done", new Object[0])
+			game.engine.client.resources.I18n.format("gui.done", new Object[0])
 		));
 	}
 
@@ -104,7 +104,7 @@ public class AchievementScreen extends Screen implements Interactive {
 			this.drawDefaultBackground();
 			this.drawCenteredString(
 				this.fontRenderer,
-				app.game.client.lang.I18n.format("multiplayer.downloadingStats", new Object[0]),
+				game.engine.client.resources.I18n.format("multiplayer.downloadingStats", new Object[0]),
 				this.width / 2,
 				this.height / 2,
 				16777215
@@ -112,7 +112,7 @@ public class AchievementScreen extends Screen implements Interactive {
 			this.drawCenteredString(
 				this.fontRenderer,
 				loadingDots[
-					(int)(app.game.client.Minecraft.getSystemTime() / 150L % (long)loadingDots.length)
+					(int)(game.core.client.GameClient.getSystemTime() / 150L % (long)loadingDots.length)
 				],
 				this.width / 2,
 				this.height / 2 + this.fontRenderer.FONT_HEIGHT * 2,
@@ -198,11 +198,11 @@ public class AchievementScreen extends Screen implements Interactive {
 
 			this.drawDefaultBackground();
 			this.drawAchievements(mouseX, mouseY, partialTicks);
-			app.game.client.render.GlStateManager.disableLighting();
-			app.game.client.render.GlStateManager.disableDepthTest();
+			game.core.client.render.GlStateManager.disableLighting();
+			game.core.client.render.GlStateManager.disableDepthTest();
 			this.drawTitle();
-			app.game.client.render.GlStateManager.enableLighting();
-			app.game.client.render.GlStateManager.enableDepthTest();
+			game.core.client.render.GlStateManager.enableLighting();
+			game.core.client.render.GlStateManager.enableDepthTest();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class AchievementScreen extends Screen implements Interactive {
 		int originX = (this.width - this.bgWidth) / 2;
 		int originY = (this.height - this.bgHeight) / 2;
 		this.fontRenderer.drawString(
-			app.game.client.lang.I18n.format("gui.achievements", new Object[0]),
+			game.engine.client.resources.I18n.format("gui.achievements", new Object[0]),
 			originX + 15,
 			originY + 5,
 			4210752
@@ -273,14 +273,14 @@ public class AchievementScreen extends Screen implements Interactive {
 		int innerX = originX + 16;
 		int innerY = originY + 17;
 		this.zLevel = 0.0F;
-		app.game.client.render.GlStateManager.depthFunc(518);
-		app.game.client.render.GlStateManager.pushMatrix();
-		app.game.client.render.GlStateManager.translate((float)innerX, (float)innerY, -200.0F);
-		app.game.client.render.GlStateManager.scale(1.0F / this.zoom, 1.0F / this.zoom, 0.0F);
-		app.game.client.render.GlStateManager.enableTexture2D();
-		app.game.client.render.GlStateManager.disableLighting();
-		app.game.client.render.GlStateManager.enableRescaleNormal();
-		app.game.client.render.GlStateManager.enableColorMaterial();
+		game.core.client.render.GlStateManager.depthFunc(518);
+		game.core.client.render.GlStateManager.pushMatrix();
+		game.core.client.render.GlStateManager.translate((float)innerX, (float)innerY, -200.0F);
+		game.core.client.render.GlStateManager.scale(1.0F / this.zoom, 1.0F / this.zoom, 0.0F);
+		game.core.client.render.GlStateManager.enableTexture2D();
+		game.core.client.render.GlStateManager.disableLighting();
+		game.core.client.render.GlStateManager.enableRescaleNormal();
+		game.core.client.render.GlStateManager.enableColorMaterial();
 		// The +288 offset is applied before both the shift and the modulo so each cell keeps a
 		// stable index while panning. For clampX = -82: 206 >> 4 = 12 and 206 % 16 = 14. Java's %
 		// keeps the dividend's sign, so offX stays in 0..15 only while clampX >= -288.
@@ -301,7 +301,7 @@ public class AchievementScreen extends Screen implements Interactive {
 		for (int row = 0; (float)row * tileW - (float)offY < 155.0F; row++) {
 			// Deeper rows are darker: row index 0 gives 0.6 and 25 gives 0.3.
 			float shade = 0.6F - (float)(minRow + row) / 25.0F * 0.3F;
-			app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+			game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 
 			for (int col = 0; (float)col * tileH - (float)offX < 224.0F; col++) {
 				// A fixed seed per cell gives the same tile every frame and whenever the cell
@@ -335,27 +335,27 @@ public class AchievementScreen extends Screen implements Interactive {
 					sprite = this.getSprite(fallback);
 				}
 
-				this.mc.getTextureManager().bindTexture(app.game.client.render.texture.Textures.blockTexture);
+				this.mc.getTextureManager().bindTexture(game.core.client.render.texture.TextureAtlas.BLOCKS_TEXTURE);
 				this.drawSprite(col * 16 - offX, row * 16 - offY, sprite, 16, 16);
 			}
 		}
 
-		app.game.client.render.GlStateManager.enableDepthTest();
-		app.game.client.render.GlStateManager.depthFunc(515);
+		game.core.client.render.GlStateManager.enableDepthTest();
+		game.core.client.render.GlStateManager.depthFunc(515);
 		this.mc.getTextureManager().bindTexture(backgroundTexture);
 
-		for (int row = 0; row < app.game.stats.AchievementList.achievementList.size(); row++) {
-			app.game.stats.Achievement ach = (app.game.stats.Achievement)app.game.stats.AchievementList.achievementList.get(row);
-			if (ach.parentAchievement != null) {
+		for (int row = 0; row < __i.__s.__t.Achievements.all.size(); row++) {
+			__i.__s.__t.Achievement ach = (__i.__s.__t.Achievement)__i.__s.__t.Achievements.all.get(row);
+			if (ach.parent != null) {
 				// The +11 is the icon centre. The line runs horizontally along the child's row,
 				// then vertically at the parent's column, with an arrow at the child's end.
-				int x1 = ach.displayColumn * 24 - clampX + 11;
-				int y1 = ach.displayRow * 24 - clampY + 11;
-				int x2 = ach.parentAchievement.displayColumn * 24 - clampX + 11;
-				int y2 = ach.parentAchievement.displayRow * 24 - clampY + 11;
-				boolean taken = this.tracker.isTaken(ach);
-				boolean canTake = this.tracker.canTake(ach);
-				int status = this.tracker.getStatus(ach);
+				int x1 = ach.column * 24 - clampX + 11;
+				int y1 = ach.row * 24 - clampY + 11;
+				int x2 = ach.parent.column * 24 - clampX + 11;
+				int y2 = ach.parent.row * 24 - clampY + 11;
+				boolean taken = this.tracker.hasProgress(ach);
+				boolean canTake = this.tracker.isAvailable(ach);
+				int status = this.tracker.countLockedAncestors(ach);
 				// Lines are hidden for status above 4.
 				if (status <= 4) {
 					int color = -16777216;
@@ -380,44 +380,44 @@ public class AchievementScreen extends Screen implements Interactive {
 			}
 		}
 
-		app.game.stats.Achievement hovered = null;
+		__i.__s.__t.Achievement hovered = null;
 		// Converts the cursor into unscaled map coordinates to match the 1/zoom scale; the hit
 		// test at the end of the loop uses these values.
 		float relX = (float)(mouseX - innerX) * this.zoom;
 		float relY = (float)(mouseY - innerY) * this.zoom;
-		app.game.client.render.RenderHelper.enableGuiItemLighting();
-		app.game.client.render.GlStateManager.disableLighting();
-		app.game.client.render.GlStateManager.enableRescaleNormal();
-		app.game.client.render.GlStateManager.enableColorMaterial();
+		game.core.client.render.RenderHelper.enableGuiItemLighting();
+		game.core.client.render.GlStateManager.disableLighting();
+		game.core.client.render.GlStateManager.enableRescaleNormal();
+		game.core.client.render.GlStateManager.enableColorMaterial();
 
-		for (int i = 0; i < app.game.stats.AchievementList.achievementList.size(); i++) {
-			app.game.stats.Achievement ach = (app.game.stats.Achievement)app.game.stats.AchievementList.achievementList.get(i);
-			int x = ach.displayColumn * 24 - clampX;
-			int y = ach.displayRow * 24 - clampY;
+		for (int i = 0; i < __i.__s.__t.Achievements.all.size(); i++) {
+			__i.__s.__t.Achievement ach = (__i.__s.__t.Achievement)__i.__s.__t.Achievements.all.get(i);
+			int x = ach.column * 24 - clampX;
+			int y = ach.row * 24 - clampY;
 			// The 24 px margin lets icons that are partly off the left or top edge still draw.
 			if (x >= -24 && y >= -24 && (float)x <= 224.0F * this.zoom && (float)y <= 155.0F * this.zoom) {
-				int status = this.tracker.getStatus(ach);
+				int status = this.tracker.countLockedAncestors(ach);
 				// Colour precedence is taken, then canTake, then status. Status above 4 is not
 				// drawn at all.
-				if (this.tracker.isTaken(ach)) {
+				if (this.tracker.hasProgress(ach)) {
 					float shade = 0.75F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
-				} else if (this.tracker.canTake(ach)) {
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+				} else if (this.tracker.isAvailable(ach)) {
 					float shade = 1.0F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 				} else if (status < 3) {
 					float shade = 0.3F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 				} else if (status == 3) {
 					float shade = 0.2F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 				} else {
 					if (status != 4) {
 						continue;
 					}
 
 					float shade = 0.1F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 				}
 
 				this.mc.getTextureManager().bindTexture(backgroundTexture);
@@ -429,40 +429,40 @@ public class AchievementScreen extends Screen implements Interactive {
 
 				// Items that cannot be taken yet are drawn dark and unlit. The setLighting(true)
 				// call after rendering must stay paired with this one.
-				if (!this.tracker.canTake(ach)) {
+				if (!this.tracker.isAvailable(ach)) {
 					float shade = 0.1F;
-					app.game.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
+					game.core.client.render.GlStateManager.color(shade, shade, shade, 1.0F);
 					this.itemRender.setLighting(false);
 				}
 
-				app.game.client.render.GlStateManager.enableLighting();
-				app.game.client.render.GlStateManager.enableCull();
-				this.itemRender.renderItemIntoGUI(ach.theItemStack, x + 3, y + 3);
-				app.game.client.render.GlStateManager.blendFunc(770, 771);
-				app.game.client.render.GlStateManager.disableLighting();
-				if (!this.tracker.canTake(ach)) {
+				game.core.client.render.GlStateManager.enableLighting();
+				game.core.client.render.GlStateManager.enableCull();
+				this.itemRender.renderItemIntoGUI(ach.icon, x + 3, y + 3);
+				game.core.client.render.GlStateManager.blendFunc(770, 771);
+				game.core.client.render.GlStateManager.disableLighting();
+				if (!this.tracker.isAvailable(ach)) {
 					this.itemRender.setLighting(true);
 				}
 
-				app.game.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+				game.core.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 				if (relX >= (float)x && relX <= (float)(x + 22) && relY >= (float)y && relY <= (float)(y + 22)) {
 					hovered = ach;
 				}
 			}
 		}
 
-		app.game.client.render.GlStateManager.disableDepthTest();
-		app.game.client.render.GlStateManager.enableBlend();
+		game.core.client.render.GlStateManager.disableDepthTest();
+		game.core.client.render.GlStateManager.enableBlend();
 		// Pops the map scale so the frame, buttons and tooltip are drawn unscaled and on top of
 		// the map.
-		app.game.client.render.GlStateManager.popMatrix();
-		app.game.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+		game.core.client.render.GlStateManager.popMatrix();
+		game.core.client.render.GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.getTextureManager().bindTexture(backgroundTexture);
 		this.drawTexturedRect(originX, originY, 0, 0, this.bgWidth, this.bgHeight);
 		this.zLevel = 0.0F;
-		app.game.client.render.GlStateManager.depthFunc(515);
-		app.game.client.render.GlStateManager.disableDepthTest();
-		app.game.client.render.GlStateManager.enableTexture2D();
+		game.core.client.render.GlStateManager.depthFunc(515);
+		game.core.client.render.GlStateManager.disableDepthTest();
+		game.core.client.render.GlStateManager.enableTexture2D();
 		// Draws the buttons before the tooltip so the tooltip sits above them.
 		super.drawScreen(mouseX, mouseY, partialTicks);
 		if (hovered != null) {
@@ -470,33 +470,33 @@ public class AchievementScreen extends Screen implements Interactive {
 			String desc = hovered.getDescription();
 			int tipX = mouseX + 12;
 			int tipY = mouseY - 4;
-			int status = this.tracker.getStatus(hovered);
+			int status = this.tracker.countLockedAncestors(hovered);
 			// canTake shows the description, plus one more line when taken. Status 3 hides the
 			// name and status below 3 shows the requirement. Any other status shows no tooltip.
-			if (this.tracker.canTake(hovered)) {
+			if (this.tracker.isAvailable(hovered)) {
 				int width2 = Math.max(this.fontRenderer.getStringWidth(name), 120);
 				int height2 = this.fontRenderer.getWordWrappedHeight(desc, width2);
-				if (this.tracker.isTaken(hovered)) {
+				if (this.tracker.hasProgress(hovered)) {
 					height2 += 12;
 				}
 
 				// The extra 12 leaves room for the name line above the text.
 				this.drawGradientRect(tipX - 3, tipY - 3, tipX + width2 + 3, tipY + height2 + 3 + 12, -1073741824, -1073741824);
 				this.fontRenderer.drawSplitString(desc, tipX, tipY + 12, width2, -6250336);
-				if (this.tracker.isTaken(hovered)) {
-					this.fontRenderer.drawStringWithShadow(app.game.client.lang.I18n.format("achievement.taken", new Object[0]), tipX, tipY + height2 + 4, -7302913);
+				if (this.tracker.hasProgress(hovered)) {
+					this.fontRenderer.drawStringWithShadow(game.engine.client.resources.I18n.format("achievement.taken", new Object[0]), tipX, tipY + height2 + 4, -7302913);
 				}
 			} else if (status == 3) {
-				name = app.game.client.lang.I18n.format("achievement.unknown", new Object[0]);
+				name = game.engine.client.resources.I18n.format("achievement.unknown", new Object[0]);
 				int width2 = Math.max(this.fontRenderer.getStringWidth(name), 120);
 				// This dereferences parentAchievement, so a null parent here would throw.
-				String req = new app.game.util.TranslationText("achievement.requires", new Object[]{hovered.parentAchievement.getStatName()}).getFormattedText();
+				String req = new game.common.util.TranslatedMessage("achievement.requires", new Object[]{hovered.parent.getStatName()}).getFormattedText();
 				int height2 = this.fontRenderer.getWordWrappedHeight(req, width2);
 				this.drawGradientRect(tipX - 3, tipY - 3, tipX + width2 + 3, tipY + height2 + 12 + 3, -1073741824, -1073741824);
 				this.fontRenderer.drawSplitString(req, tipX, tipY + 12, width2, -9416624);
 			} else if (status < 3) {
 				int width2 = Math.max(this.fontRenderer.getStringWidth(name), 120);
-				String req = new app.game.util.TranslationText("achievement.requires", new Object[]{hovered.parentAchievement.getStatName()}).getFormattedText();
+				String req = new game.common.util.TranslatedMessage("achievement.requires", new Object[]{hovered.parent.getStatName()}).getFormattedText();
 				int height2 = this.fontRenderer.getWordWrappedHeight(req, width2);
 				this.drawGradientRect(tipX - 3, tipY - 3, tipX + width2 + 3, tipY + height2 + 12 + 3, -1073741824, -1073741824);
 				this.fontRenderer.drawSplitString(req, tipX, tipY + 12, width2, -9416624);
@@ -510,20 +510,20 @@ public class AchievementScreen extends Screen implements Interactive {
 						name,
 						tipX,
 						tipY,
-						this.tracker.canTake(hovered)
+						this.tracker.isAvailable(hovered)
 							? (hovered.isSpecial() ? -128 : -1)
 							: (hovered.isSpecial() ? -8355776 : -8355712)
 					);
 			}
 		}
 
-		app.game.client.render.GlStateManager.enableDepthTest();
-		app.game.client.render.GlStateManager.enableLighting();
-		app.game.client.render.RenderHelper.disableItemLighting();
+		game.core.client.render.GlStateManager.enableDepthTest();
+		game.core.client.render.GlStateManager.enableLighting();
+		game.core.client.render.RenderHelper.disableItemLighting();
 	}
 
 	private app.game.client.render.texture.Sprite getSprite(app.game.icon.IconType icon) {
-		return app.game.client.Minecraft.getInstance().getBlockRendererDispatcher().getBlockModelShapes().getSprite(icon.getIconIndex());
+		return new app.game.client.render.texture.Sprite(icon.getIconIndex());
 	}
 
 	public boolean isDataLoaded() {

@@ -138,7 +138,7 @@ public class CraftingGui extends mod.game.client.gui.container.BaseContainerScre
 		if (button.id == 0)
 		{
 			// Passing this screen as the parent lets the stats screens return here.
-			this.mc.displayGuiScreen(new game.core.client.gui.stats.AchievementsGui(this, game.core.client.Minecraft.player.getStatistics()));
+			this.mc.displayGuiScreen(new app.game.client.gui.achievement.AchievementScreen(this, game.core.client.Minecraft.player.getStatistics()));
 		}
 
 		if (button.id == 1)
