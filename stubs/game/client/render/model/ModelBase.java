@@ -28,6 +28,10 @@ public abstract class ModelBase {
         this.isChild = model.isChild;
     }
 
+    public void copyAttributesFrom(ModelBase model) {
+        setModelAttributes(model);
+    }
+
     /** Poses from the entity's state this frame, before the draw; the base changes nothing. */
     public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
     }

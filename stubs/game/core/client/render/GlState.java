@@ -79,6 +79,14 @@ public class GlState {
         if (active()) GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
     }
 
+    public static void enableNormalize() {
+        if (active()) GL11.glEnable(GL11.GL_NORMALIZE);
+    }
+
+    public static void disableNormalize() {
+        if (active()) GL11.glDisable(GL11.GL_NORMALIZE);
+    }
+
     public static void alphaFunc(int func, float ref) {
         if (active()) GL11.glAlphaFunc(func, ref);
     }

@@ -32,6 +32,7 @@ public class RenderManager {
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
         renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
         renderers.put(client.game.entity.passive.SaddleableEntity.class, new PigRenderer(this, new app.client.render.model.QuadrupedModel(6, 0.0F), 0.7F));
+        renderers.put(game.base.entity.monster.SlimeMob.class, new SlimeRenderer(this));
         renderers.put(game.base.entity.monster.MagmaCubeMob.class, new MagmaCubeRenderer(this));
         renderers.put(game.core.entity.monster.ZombiePigman.class, new ZombiePigmanRenderer(this));
         renderers.put(game.core.entity.monster.SkeletonEntity.class, new game.core.client.renderer.entity.SkeletonRenderer(this));

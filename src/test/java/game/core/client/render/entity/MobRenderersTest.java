@@ -4,6 +4,8 @@ import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
 import client.main.Main;
+import game.base.entity.monster.SlimeMob;
+import game.client.render.model.ModelBase;
 import game.core.entity.boss.Wither;
 import __i.__s.__o.__x.CreatureModel;
 import __i.__s.__o.__x.OrbitModel;
@@ -123,6 +125,13 @@ class MobRenderersTest {
         cube.prevSquishAmount = cube.squishAmount = -0.5F;
         renderer.getMainModel().setLivingAnimations(cube, 0.0F, 0.0F, 0.5F);
         assertEquals(0.0F, slices[0].rotationPointY, 1e-4F, "squashed flat, the slices stay together");
+
+        SlimeMob slime = inView(SlimeMob::new);
+        LivingRenderer<SlimeMob> slimeRenderer = (LivingRenderer<SlimeMob>) game.getRenderView().<SlimeMob>getEntityRenderObject(slime);
+        assertSame(SlimeRenderer.class, slimeRenderer.getClass());
+        slime.setChild(true);
+        game.runFrame();
+        assertTrue(((ModelBase) field(slimeRenderer.layerRenderers.get(0), "renderState")).isChild, "the gel takes the body model's attributes");
     }
 
     @Test

@@ -1,23 +1,23 @@
 package game.core.client.render.entity.layer;
 
-import game.core.client.model.EntityModel;
+import game.client.render.model.ModelBase;
 import game.core.client.model.InnerModel;
 import game.core.client.render.GlState;
-import game.core.client.render.entity.MobRenderer;
-import game.core.entity.mob.MobEntity;
+import game.core.client.render.entity.LivingRenderer;
+import game.core.entity.Mob;
 
-public class BlockItemRenderer implements EntityLayer<MobEntity>
+public class BlockItemRenderer implements EntityLayer<Mob>
 {
-    private final MobRenderer renderer;
-    private final EntityModel renderState = new InnerModel(0);
+    private final LivingRenderer<?> renderer;
+    private final ModelBase renderState = new InnerModel(0);
 
-    public BlockItemRenderer(MobRenderer target)
+    public BlockItemRenderer(LivingRenderer<?> target)
     {
         this.renderer = target;
     }
 
     @Override
-    public void renderLayer(MobEntity entity, float x, float y, float z, float u, float v, float w, float t)
+    public void renderLayer(Mob entity, float x, float y, float z, float u, float v, float w, float t)
     {
         if (!entity.isInvisible())
         {
