@@ -106,6 +106,7 @@ public class Items {
     public static final Item rabbitHide = get("rabbit_hide");
     public static final Item armorStand = get("armor_stand");
     public static final Item lead = get("lead");
+    public static final Item LEAD = lead;
     public static final Item chestMinecart = get("chest_minecart");
     public static final Item furnaceMinecart = get("furnace_minecart");
     public static final Item hopperMinecart = get("hopper_minecart");

@@ -25,6 +25,8 @@ public class EntityList {
         factories.put(30, app.game.entity.misc.ArmorStandEntity::new);
         names.put(46, "MinecartHopper");
         factories.put(46, game.core.entity.misc.HopperMinecart::new);
+        names.put(8, "LeashKnot");
+        factories.put(8, client.game.entity.VillagerMob::new);
         names.put(16, "ThrownPotion");
         factories.put(16, __i.__s.__z.__ms.ThrownPotion::new);
         names.put(53, "Giant");

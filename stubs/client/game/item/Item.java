@@ -414,7 +414,7 @@ public class Item implements ItemLike {
                 "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair", "emerald"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : new Item().setCreativeTab(ItemGroup.materials));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         getByName("shears_repair").setMaxDamage(238).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);

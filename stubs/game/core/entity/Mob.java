@@ -165,6 +165,16 @@ public class Mob extends LivingEntity {
         return sensing;
     }
 
+    /** A right click with a lead leashes the mob to the player. */
+    @Override
+    public boolean interactFirst(game.core.entity.player.Player player) {
+        client.game.item.ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() instanceof client.game.item.LeadItem && client.game.item.LeadItem.leash(held, player, this)) {
+            return true;
+        }
+        return super.interactFirst(player);
+    }
+
     /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */
     public void onGrassEaten() {
     }

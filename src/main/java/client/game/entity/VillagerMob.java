@@ -3,22 +3,24 @@ package client.game.entity;
 import java.util.Iterator;
 import java.util.List;
 
-import client.game.block.FenceBlock;
-import client.game.content.Items;
-import client.game.entity.player.Player;
+import game.core.block.PaneBlock;
+import __i.__s.__i.Items;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.player.Player;
 import client.game.item.ItemStack;
-import client.game.nbt.CompoundTag;
-import client.game.util.BlockPosition;
-import client.game.util.BoundingBox;
-import client.game.util.Direction;
-import client.game.world.World;
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
+import game.core.util.Direction;
+import game.core.world.World;
 
 public class VillagerMob extends HangingEntity {
 	public VillagerMob(World owner) {
 		super(owner);
 	}
 
-	public VillagerMob(World owner, BlockPosition pos) {
+	public VillagerMob(World owner, BlockPos pos) {
 		super(owner, pos);
 
 		// Centre the entity in the block it hangs on.
@@ -104,7 +106,7 @@ public class VillagerMob extends HangingEntity {
             this.remove();
             // remove() has already run, but the scan still uses this entity's position to find the
             // mobs tied to it.
-            if (player.abilities.creativeMode) {
+            if (player.abilities.isCreativeMode) {
                 double range = 7.0D;
                 for (LivingEntity living : (List<LivingEntity>) (List) this.world.getEntitiesWithin(LivingEntity.class, new BoundingBox(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range))) {
                     if (living.isLeashed() && living.getLeashHolder() == this) {
@@ -122,10 +124,10 @@ public class VillagerMob extends HangingEntity {
     @Override
     public boolean onValidSurface() {
         // Only a fence block at the hanging position counts as a valid surface.
-        return this.world.getBlockState(this.hangingPos).getBlock() instanceof FenceBlock;
+        return this.world.getBlockState(this.hangingPos).getBlock() instanceof PaneBlock;
     }
 
-    public static VillagerMob spawn(World owner, BlockPosition pos) {
+    public static VillagerMob spawn(World owner, BlockPos pos) {
 		VillagerMob mob = new VillagerMob(owner, pos);
 		mob.forceSpawn = true;
 		owner.spawnEntity(mob);
@@ -137,7 +139,7 @@ public class VillagerMob extends HangingEntity {
 	 * Searches one block around pos and matches the exact hanging position; returns null when none
 	 * is found.
 	 */
-	public static VillagerMob findAt(World owner, BlockPosition pos) {
+	public static VillagerMob findAt(World owner, BlockPos pos) {
 		int x = pos.getX();
 		int y = pos.getY();
 		int z = pos.getZ();
