@@ -106,6 +106,7 @@ public class Items {
     public static final Item rabbitHide = get("rabbit_hide");
     public static final Item armorStand = get("armor_stand");
     public static final Item lead = get("lead");
+    public static final Item LEAD = lead;
     public static final Item chestMinecart = get("chest_minecart");
     public static final Item furnaceMinecart = get("furnace_minecart");
     public static final Item hopperMinecart = get("hopper_minecart");
@@ -143,6 +144,10 @@ public class Items {
     public static final Item DYE = get("dye");
     public static final Item SKULL = get("skull");
     public static final Item skull = SKULL;
+    public static final Item potionItem = get("potion");
+    public static final Item waterBucket = get("water_bucket");
+    public static final Item fireworks = get("fireworks");
+    public static final Item experienceBottle = get("experience_bottle");
     public static final Item BONE = get("bone");
     public static final Item PAPER = get("paper");
     public static final Item MAP = get("map");

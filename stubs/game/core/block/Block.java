@@ -1201,7 +1201,7 @@ public class Block {
         register(0, "air", new AirBlock());
         register(1, "stone", new StoneBlock(Material.ROCK));
         register(2, "grass", new BlockGrass(Material.GRASS));
-        register(3, "dirt", new Block(Material.GROUND));
+        register(3, "dirt", new app.game.block.DirtBlock(Material.GROUND));
         register(4, "cobblestone", new Block(Material.ROCK));
         register(5, "planks", new client.game.block.PlanksBlock());
         register(6, "sapling", new client.game.block.SaplingBlock() {
@@ -1301,7 +1301,7 @@ public class Block {
         register(95, "jungle_fence", new PaneBlock(Material.WOOD));
         register(96, "dark_oak_fence", new PaneBlock(Material.WOOD));
         register(97, "acacia_fence", new PaneBlock(Material.WOOD));
-        register(98, "pumpkin", new HorizontalBlock(Material.GOURD));
+        register(98, "pumpkin", new client.game.block.PumpkinBlock());
         register(99, "netherrack", new Block(Material.ROCK));
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));
@@ -1393,7 +1393,7 @@ public class Block {
         register(173, "quartz_stairs", stairs("quartz_block"));
         register(174, "activator_rail", new RailBlock(Material.CIRCUITS));
         register(175, "dropper", new Block(Material.ROCK));
-        register(176, "stained_hardened_clay", new Block(Material.ROCK));
+        register(176, "stained_hardened_clay", new app.game.block.ColoredBlock(Material.ROCK));
         register(177, "barrier", new SimpleRedstoneBlock());
         register(178, "iron_trapdoor", new Block(Material.IRON));
         register(179, "hay_block", new Block(Material.GRASS));
@@ -1455,6 +1455,33 @@ public class Block {
             register(463 + i, "soil_block_" + i, new Block(Material.GROUND));
         }
         register(467, "surface", new Block(Material.SAND));
+        // The placeholder blocks of the pine and the crown feature (game.engine.registry.Registries), with the properties they set.
+        register(500, "root", new Block(Material.GROUND) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Keys.KEY);
+            }
+        });
+        register(501, "trunk_filters", new Block(Material.WOOD) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Properties.KEY);
+            }
+        });
+        register(502, "leaf_filters", new Block(Material.LEAVES) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.Flags.KEY, game.engine.block.Toggles.ENABLED);
+            }
+        });
+        register(503, "branch_matchers", new Block(Material.ROCK) {
+            @Override
+            protected BlockStateContainer createBlockState() {
+                return new BlockStateContainer(this, game.engine.block.BlockStates.PROPERTY, game.engine.block.StateProperties.PROPERTY);
+            }
+        });
+        register(504, "leaf_matchers", new Block(Material.ROCK));
+        register(505, "trunk_matchers", new Block(Material.ROCK));
         // The placeholder blocks of the cave carver and the dungeon (__i.__s.__i.Blocks), each a plain block of its own.
         String[] carverPlaceholders = {"liquid_a", "liquid_b", "air_fill", "lava_fill", "surface_a", "surface_b", "upper_a", "upper_b",
                 "grass_a", "grass_b", "filler_a", "carvable_a", "carvable_b", "carvable_c", "carvable_d", "floor_block", "wall_block"};

@@ -19,7 +19,9 @@ public class Mob extends LivingEntity {
     /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
     private float moveSpeed;
     private LivingEntity target;
-    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl();
+    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl(this);
+    /** Whether it jumps on this move (as its jump control last asked). */
+    private boolean jumping;
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
     public float yHeadRot, yBodyRot;
     private final game.core.entity.ai.LookControl lookControl = new game.core.entity.ai.LookControl(this);
@@ -128,6 +130,15 @@ public class Mob extends LivingEntity {
         return navigation;
     }
 
+    /** Takes its jump control's request (jump on the next move or not). */
+    public void applyRequest(boolean jump) {
+        jumping = jump;
+    }
+
+    public boolean isJumping() {
+        return jumping;
+    }
+
     public game.core.entity.ai.JumpControl getJumpControl() {
         return jumpControl;
     }
@@ -152,6 +163,16 @@ public class Mob extends LivingEntity {
 
     public client.game.entity.goal.Sensing getSensing() {
         return sensing;
+    }
+
+    /** A right click with a lead leashes the mob to the player. */
+    @Override
+    public boolean interactFirst(game.core.entity.player.Player player) {
+        client.game.item.ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() instanceof client.game.item.LeadItem && client.game.item.LeadItem.leash(held, player, this)) {
+            return true;
+        }
+        return super.interactFirst(player);
     }
 
     /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */

@@ -77,6 +77,15 @@ class BiomesTest {
         assertTrue(countAbove(Blocks.PACKED_ICE, spikes.getX(), spikes.getZ()) > 100);
         assertSame(Blocks.WATER, world.getBlockState(world.getHeight(ocean).down()).getBlock());
         assertSame(Blocks.SAND, world.getBlockState(world.getHeight(beach).down()).getBlock());
+        BlockPos mesa = find(Biome.MESA_PLATEAU);
+        java.util.Set<Object> bands = new java.util.HashSet<>();
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(mesa.getX(), 40, mesa.getZ()), new BlockPos(mesa.getX() + 15, 120, mesa.getZ() + 15))) {
+            game.core.block.state.BlockState state = world.getBlockState(pos);
+            if (state.getBlock() == Blocks.STAINED_HARDENED_CLAY) {
+                bands.add(state.getValue(app.game.block.ColoredBlock.COLOR));
+            }
+        }
+        assertTrue(bands.size() >= 3, "the mesa's coloured clay bands: " + bands);
     }
 
     @Test
@@ -108,5 +117,20 @@ class BiomesTest {
         assertSame(Blocks.SAND, Biome.getBiome(16).topBlock.getBlock());
         assertSame(Blocks.GRAVEL, Biome.getBiome(25).fillerBlock.getBlock());
         assertSame(game.core.registry.Blocks.SURFACE, Biome.DESERT.topBlock.getBlock());
+    }
+
+    @Test
+    void theEndIsOneBiomeWhoseDecoratorPutsItsMobAboveTheMiddleChunk() {
+        System.setProperty("world.dimension", "1");
+        try {
+            Main.start(new File(dir, "end"), false);
+        } finally {
+            System.clearProperty("world.dimension");
+        }
+        assertSame(Biome.SKY, GameClient.world.getBiome(new BlockPos(1000, 64, -300)));
+        assertSame(Blocks.DIRT, Biome.SKY.topBlock.getBlock());
+        Biome.SKY.decorate(world, new Random(4), new BlockPos(16, 0, 16));
+        Biome.SKY.decorate(world, new Random(4), new BlockPos(0, 0, 0));
+        assertEquals(1, world.getEntitiesWithin(app.game.entity.special.SunflowerEntity.class, new game.core.util.BoundingBox(-1, 120, -1, 1, 136, 1)).size());
     }
 }
