@@ -149,10 +149,6 @@ public class World extends Level implements WorldView {
         return provider != null && provider.hasCeiling() ? 128 : 256;
     }
 
-    public boolean setBlockStateWithFlags(BlockPos pos, BlockState state, int flags) {
-        return setBlockState(pos, state, flags);
-    }
-
     /** The position above the highest block of the column of pos that is not air. */
     public BlockPos getPrecipitationHeight(BlockPos pos) {
         BlockPos top = new BlockPos(pos.getX(), 255, pos.getZ());
