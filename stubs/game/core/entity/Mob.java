@@ -175,6 +175,17 @@ public class Mob extends LivingEntity {
         return super.interactFirst(player);
     }
 
+    /** Set while it attacks or plays. */
+    private boolean aggressive;
+
+    public void setAggressive(boolean aggressive) {
+        this.aggressive = aggressive;
+    }
+
+    public boolean isAggressive() {
+        return aggressive;
+    }
+
     /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */
     public void onGrassEaten() {
     }

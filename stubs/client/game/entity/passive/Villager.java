@@ -2,21 +2,24 @@
 // careers, so it starts with none; trades are added to its list). Hurt by a living entity, it tells the
 // village it stands in (which remembers the aggressor; a player loses 1 reputation there). At night it
 // walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
-// Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal).
+// Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal). It ages (a spawn egg used on it
+// makes a child); a child now and then plays: it chases another child near by, or runs about (HuntGoal).
 package client.game.entity.passive;
 
 import client.game.trade.RecipeList;
 import game.core.world.World;
 
-public class Villager extends game.core.entity.Creature implements client.game.entity.VillagerInterface {
+public class Villager extends game.core.entity.AgeableMob implements client.game.entity.VillagerInterface {
     private final RecipeList recipes = new RecipeList();
 
     public Villager(World world) {
-        super(world, "Villager");
+        super(world);
+        entityName = "Villager";
         goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
         goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
         goalSelector.addGoal(5, new __i.__s.__z.__mb.RandomVillageStrollGoal(this, 0.6D));
         goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
+        goalSelector.addGoal(8, new game.world.entity.goal.HuntGoal(this, 0.32D));
     }
 
     @Override
@@ -30,6 +33,11 @@ public class Villager extends game.core.entity.Creature implements client.game.e
             }
         }
         return hurt;
+    }
+
+    @Override
+    public game.core.entity.AgeableMob makeChild(game.core.entity.AgeableMob other) {
+        return new Villager(world);
     }
 
     public RecipeList getRecipes() {

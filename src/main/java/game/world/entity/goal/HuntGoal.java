@@ -1,8 +1,10 @@
 package game.world.entity.goal;
 
-import game.world.entity.LivingEntity;
-import game.world.entity.mob.Mob;
-import game.world.util.Vec3;
+import game.core.entity.LivingEntity;
+import game.core.entity.ai.Goal;
+import game.core.entity.ai.RandomPos;
+import game.core.entity.AgeableMob;
+import game.core.util.Vec3;
 import java.util.List;
 
 /**
@@ -10,12 +12,12 @@ import java.util.List;
  */
 public class HuntGoal extends Goal {
 
-    private Mob mob;
+    private AgeableMob mob;
     private LivingEntity target;
     private double speed;
     private int timer;
 
-    public HuntGoal(Mob mob, double speed) {
+    public HuntGoal(AgeableMob mob, double speed) {
         this.mob = mob;
         this.speed = speed;
         setFlags(0x1);
@@ -23,7 +25,7 @@ public class HuntGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (mob.getCooldown() >= 0) {
+        if (mob.getAge() >= 0) {
             return false;
         }
         // Only about one check in 400 gets past this, so the goal starts rarely even when the
@@ -31,10 +33,10 @@ public class HuntGoal extends Goal {
         if (mob.getRandom().nextInt(400) != 0) {
             return false;
         }
-        List<Mob> candidates = mob.level.getEntitiesOfClass(Mob.class, mob.getBoundingBox().inflate(6.0, 3.0, 6.0));
+        List<AgeableMob> candidates = mob.level.getEntitiesOfClass(AgeableMob.class, mob.getBoundingBox().inflate(6.0, 3.0, 6.0));
         double nearest = Double.MAX_VALUE;
-        for (Mob other : candidates) {
-            if (other != mob && !other.isDead() && other.getCooldown() < 0) {
+        for (AgeableMob other : candidates) {
+            if (other != mob && !other.isDead && other.getAge() < 0) {
                 double distance = other.distanceTo(mob);
                 // Because of "<=", a later candidate at the same distance replaces an earlier one.
                 if (distance <= nearest) {
@@ -45,7 +47,7 @@ public class HuntGoal extends Goal {
         }
         // With no target the goal can still start, as long as a wander position exists.
         if (target == null) {
-            Vec3 pos = PosFinder.find(mob, 16, 3);
+            Vec3 pos = RandomPos.find(mob, 16, 3);
             if (pos == null) {
                 return false;
             }
@@ -91,7 +93,7 @@ public class HuntGoal extends Goal {
         } else {
             // Without a target, wander to a random nearby position
             if (mob.getNavigation().isDone()) {
-                Vec3 pos = PosFinder.find(mob, 16, 3);
+                Vec3 pos = RandomPos.find(mob, 16, 3);
                 if (pos == null) {
                     return;
                 }
