@@ -1,5 +1,5 @@
 // Stand-in for the game's flying mob: a mob that floats in the air (no gravity, no fall damage),
-// moved by its motion and slowed by the air; it keeps its attack target and the experience it is worth.
+// moved by its motion and slowed by the air; its attack target (getTarget's other name) and the experience it is worth.
 package __i.__s.__z;
 
 import game.core.entity.LivingEntity;
@@ -8,19 +8,10 @@ import game.core.world.World;
 
 public class FlyingMob extends Mob {
     protected int experienceValue;
-    private LivingEntity target;
 
     public FlyingMob(World world) {
         super(world);
         noGravity = true;
-    }
-
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
     }
 
     public LivingEntity getAttackTarget() {

@@ -20,6 +20,7 @@ implements game.base.entity.monster.HostileMob {
         this.tasks.addTask(7, new LookIdleGoal(this));
         this.tasks.addTask(7, new FireballAttackGoal(this));
         this.tasks.addTask(1, new FloatGoal(this));
+        this.targetTasks.addTask(1, new game.core.entity.ai.FindNearestPlayerGoal(this));
     }
 
     public boolean isCharging() {

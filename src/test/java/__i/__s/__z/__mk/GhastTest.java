@@ -28,14 +28,14 @@ class GhastTest {
         Ghast ghast = (Ghast) EntityList.createEntityByName("Ghast", world);
         ghast.setPosition(player.posX + 12.0D, 8.0D, player.posZ);
         world.spawnEntityInWorld(ghast);
-        ghast.setTarget(player);
         float health = player.getHealth();
         LargeFireball fireball = null;
-        for (int i = 0; i < 60 && fireball == null; i++) {
+        for (int i = 0; i < 200 && fireball == null; i++) {
             game.runTick();
             fireball = world.loadedEntityList.stream().filter(e -> e instanceof LargeFireball).map(e -> (LargeFireball) e).findFirst().orElse(null);
         }
         assertNotNull(fireball);
+        assertSame(player, ghast.getTarget(), "it found the player");
         assertSame(ghast, fireball.shootingEntity);
         assertTrue(world.playedEvents.stream().anyMatch(e -> e.startsWith("1008")), world.playedEvents.toString());
         for (int i = 0; i < 100 && world.loadedEntityList.contains(fireball); i++) {
