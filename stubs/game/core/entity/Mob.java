@@ -235,7 +235,8 @@ public class Mob extends LivingEntity {
             motionZ *= 0.8D;
         } else {
             if (jump && onGround) {
-                motionY = 0.42D;
+                // the tick falls before it moves: this rises 0.42 in its first move and 1.25 in all, a block's step
+                motionY = 0.42D / 0.98D + 0.08D;
             }
             super.tick();
         }

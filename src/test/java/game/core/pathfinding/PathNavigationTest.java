@@ -63,4 +63,23 @@ class PathNavigationTest {
         assertFalse(navigator.canMoveBetween(new Vec3(x + 8.5, 4, z + 0.5), new Vec3(x + 16.5, 4, z + 0.5), 1, 2, 1), "over the trench");
         assertTrue(walk(game, mob, x + 16, z, 300), "round the trench");
     }
+
+    @Test
+    void aMobJumpsUpAStepOnItsPath() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        int x = (int) GameClient.thePlayer.posX + 20, z = (int) GameClient.thePlayer.posZ;
+        for (int dx = 3; dx <= 8; dx++) {
+            for (int dz = -8; dz <= 8; dz++) {
+                world.setBlockState(new BlockPos(x + dx, 4, z + dz), Blocks.STONE.getDefaultState());
+            }
+        }
+        Creature mob = walker(game, world, x, z);
+        assertTrue(mob.getNavigation().tryMoveTo(x + 6.5, 5.0, z + 0.5, 1.0));
+        for (int i = 0; i < 200 && !mob.getNavigation().noPath(); i++) {
+            game.runTick();
+        }
+        assertEquals(x + 6, Math.floor(mob.posX));
+        assertEquals(5.0, mob.posY, 0.001);
+    }
 }
