@@ -16,8 +16,8 @@ public class EndermanModel extends ZombieModel {
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        rightArm.rotateAngleX = carrying ? -0.5F : leftLeg.rotateAngleX * 0.5F;
-        leftArm.rotateAngleX = carrying ? -0.5F : rightLeg.rotateAngleX * 0.5F;
+        wingRight.rotateAngleX = carrying ? -0.5F : leftLeg.rotateAngleX * 0.5F;
+        wingLeft.rotateAngleX = carrying ? -0.5F : rightLeg.rotateAngleX * 0.5F;
         head.rotationPointY = screaming ? -5.0F : 0.0F;
     }
 }

@@ -16,7 +16,7 @@ public class SkeletonModel extends ZombieModel {
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        rightArm.rotateAngleX = leftLeg.rotateAngleX;
-        leftArm.rotateAngleX = rightLeg.rotateAngleX;
+        wingRight.rotateAngleX = leftLeg.rotateAngleX;
+        wingLeft.rotateAngleX = rightLeg.rotateAngleX;
     }
 }

@@ -163,12 +163,12 @@ class MobRenderersTest {
         game.runTick();
         int drawn = game.getItemRenderer().drawn;
         game.runFrame();
-        assertNotEquals(-0.5F, model.rightArm.rotateAngleX);
+        assertNotEquals(-0.5F, model.wingRight.rotateAngleX);
         assertEquals(drawn, game.getItemRenderer().drawn, "nothing carried, nothing drawn");
         enderman.setHeldBlockState(Blocks.STONE.getDefaultState());
         enderman.setScreaming(true);
         game.runFrame();
-        assertEquals(-0.5F, model.rightArm.rotateAngleX);
+        assertEquals(-0.5F, model.wingRight.rotateAngleX);
         assertEquals(drawn + 1, game.getItemRenderer().drawn, "the carried block");
         assertEquals(-5.0F, model.head.rotationPointY);
     }
