@@ -343,6 +343,13 @@ public class Item implements ItemLike {
                         : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block)
                         : block instanceof BaseFlowerBlock ? flowerItem(block)
                         : block instanceof client.game.block.SkeletonSkullBlock ? new SkullItem(block)
+                        : block instanceof client.game.block.BlockAnvil ? new MultiTextureItem(block) {
+                            // the anvil's damage goes above its facing in the metadata
+                            @Override
+                            public int adjustMeta(int damage) {
+                                return damage << 2;
+                            }
+                        }
                         : block instanceof client.game.block.SaplingBlock || block instanceof client.game.block.PlanksBlock || block instanceof __i.__s.__n.CobblestoneWallPart ? new MultiTextureItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);

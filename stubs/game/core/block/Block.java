@@ -249,6 +249,11 @@ public class Block {
 
     /** addSubtypes' other name (the sapling's). */
     public void fillItemList(Item item, ItemGroup tab, List<ItemStack> list) {
+        this.addCollisionBoxes(item, tab, list);
+    }
+
+    /** fillItemList's other name (the anvil's). */
+    public void addCollisionBoxes(Item item, ItemGroup tab, List<ItemStack> list) {
         list.add(new ItemStack(item, 1, 0));
     }
 
@@ -300,6 +305,11 @@ public class Block {
 
     /** getMeta's other name (the sapling's). */
     public int getDamageValue(BlockState state) {
+        return this.getDamageDropped(state);
+    }
+
+    /** getDamageValue's other name (the anvil's). */
+    public int getDamageDropped(BlockState state) {
         return 0;
     }
 
@@ -910,6 +920,11 @@ public class Block {
     }
 
     public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
+        return this.canFallThrough(world, pos, side);
+    }
+
+    /** shouldSideBeRendered's other name (the anvil's). */
+    public boolean canFallThrough(BlockAccess world, BlockPos pos, Direction side) {
         return !world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
@@ -1367,7 +1382,8 @@ public class Block {
         register(159, "wooden_button", new Block(Material.WOOD));
         register(160, "skull", new client.game.block.SkeletonSkullBlock() {
         });
-        register(161, "anvil", new Block(Material.IRON));
+        register(161, "anvil", new client.game.block.BlockAnvil() {
+        });
         register(162, "trapped_chest", new Block(Material.WOOD));
         register(163, "light_weighted_pressure_plate", new Block(Material.IRON));
         register(164, "heavy_weighted_pressure_plate", new Block(Material.IRON));

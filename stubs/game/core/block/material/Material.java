@@ -46,6 +46,7 @@ public class Material {
     public static final Material FOOD = CAKE;
     public static final Material WEB = new Material(false, false, false, false);
     public static final Material PISTON = solid();
+    public static final Material ANVIL = solid();
     public static final Material BARRIER = solid();
 
     private final boolean solid;

@@ -149,6 +149,11 @@ public class Player extends LivingEntity implements ProgressSink {
         this.openedInventory = inventory;
     }
 
+    /** Opens the window of a block that has none of its own inventory (the anvil's). */
+    public void displayGui(app.game.world.InteractionObject object) {
+        this.openedWindow = object.createContainer(this.inventory, this);
+    }
+
     /** Whether the inventory is locked and the held stack is not named as its key. */
     protected boolean isLockedFor(Inventory inventory) {
         return inventory instanceof app.game.tileentity.TileEntityContainerBase lockable && lockable.hasLinkedTile() && !lockable.getLinkedTile().unlocks(getHeldItem());

@@ -10,22 +10,22 @@ public class BlockAnvil extends client.game.block.BlockFalling
 
    
 
-    public static final client.game.block.property.PropertyDirection FACING = client.game.block.property.PropertyDirection.create("facing", (Predicate)client.game.util.EnumFacing.Plane.HORIZONTAL);
+    public static final game.core.block.property.DirectionProperty FACING = game.core.block.property.DirectionProperty.create("facing", (Predicate)game.core.util.Direction.Plane.HORIZONTAL);
    
-    public static final client.game.block.property.PropertyInteger DAMAGE = client.game.block.property.PropertyInteger.create("damage", 0, 2);
+    public static final game.core.block.property.IntegerProperty DAMAGE = game.core.block.property.IntegerProperty.create("damage", 0, 2);
 
     protected BlockAnvil()
 
     {
 
-        super(client.game.block.material.Material.anvil);
+        super(game.core.block.material.Material.ANVIL);
        
-        this.setDefaultState(this.SettingStore.getBaseState().withProperty(FACING, client.game.util.EnumFacing.NORTH).withProperty(DAMAGE, Integer.valueOf(0)));
+        this.setDefaultState(this.SettingStore.getBaseState().withProperty(FACING, game.core.util.Direction.NORTH).withProperty(DAMAGE, Integer.valueOf(0)));
 
         // The block is not a full cube, so it lets light through.
         this.setLightOpacity(0);
        
-        this.setCreativeTab(client.game.creativetab.CreativeTabs.DECORATIONS);
+        this.setCreativeTab(client.game.creativetab.ItemGroup.decorations);
 
     }
 
@@ -48,13 +48,13 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public client.game.block.state.IBlockState getStateForPlacement(client.game.world.World worldIn, client.game.util.BlockPos pos, client.game.util.EnumFacing facing, float hitX, float hitY, float hitZ, int meta, client.game.entity.EntityLivingBase placer)
+    public game.core.block.state.BlockState getStateForPlacement(game.core.world.World worldIn, game.core.util.BlockPos pos, game.core.util.Direction facing, float hitX, float hitY, float hitZ, int meta, game.core.entity.LivingEntity placer)
 
     {
 
         // The anvil is turned a quarter step about the vertical axis from the direction the placer
         // faces.
-        client.game.util.EnumFacing enumfacing = placer.getHorizontalFacing().rotateY();
+        game.core.util.Direction enumfacing = placer.getHorizontalFacing().rotateY();
        
         // Damage comes from the bits of meta above the two facing bits, matching the
         // getMetaFromState layout.
@@ -63,7 +63,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public boolean onBlockActivated(client.game.world.World worldIn, client.game.util.BlockPos pos, client.game.block.state.IBlockState state, client.game.entity.player.EntityPlayer playerIn, client.game.util.EnumFacing side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(game.core.world.World worldIn, game.core.util.BlockPos pos, game.core.block.state.BlockState state, game.core.entity.player.Player playerIn, game.core.util.Direction side, float hitX, float hitY, float hitZ)
 
     {
 
@@ -82,7 +82,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public int getDamageDropped(client.game.block.state.IBlockState state)
+    public int getDamageDropped(game.core.block.state.BlockState state)
 
     {
 
@@ -92,15 +92,15 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(client.game.world.IBlockAccess worldIn, client.game.util.BlockPos pos)
+    public void setBlockBoundsBasedOnState(game.core.world.BlockAccess worldIn, game.core.util.BlockPos pos)
 
     {
 
-        client.game.util.EnumFacing enumfacing = (client.game.util.EnumFacing)worldIn.getBlockState(pos).getValue(FACING);
+        game.core.util.Direction enumfacing = (game.core.util.Direction)worldIn.getBlockState(pos).getValue(FACING);
 
         // The block is trimmed by 0.125 on each side of the axis across its facing, so its
         // footprint is 1 by 0.75.
-        if (enumfacing.getAxis() == client.game.util.EnumFacing.Axis.X)
+        if (enumfacing.getAxis() == game.core.util.Direction.Axis.X)
 
         {
 
@@ -118,7 +118,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public void addCollisionBoxes(client.game.item.Item item, client.game.creativetab.CreativeTabs tab, List<client.game.item.ItemStack> list)
+    public void addCollisionBoxes(client.game.item.Item item, client.game.creativetab.ItemGroup tab, List<client.game.item.ItemStack> list)
 
     {
 
@@ -139,7 +139,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public void onBrokenByFall(client.game.world.World worldIn, client.game.util.BlockPos pos)
+    public void onBrokenByFall(game.core.world.World worldIn, game.core.util.BlockPos pos)
 
     {
 
@@ -148,7 +148,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public boolean canFallThrough(client.game.world.IBlockAccess worldIn, client.game.util.BlockPos pos, client.game.util.EnumFacing enumfacing)
+    public boolean canFallThrough(game.core.world.BlockAccess worldIn, game.core.util.BlockPos pos, game.core.util.Direction enumfacing)
 
     {
 
@@ -157,12 +157,12 @@ public class BlockAnvil extends client.game.block.BlockFalling
     }
 
     @Override
-    public client.game.block.state.IBlockState getRenderState(client.game.block.state.IBlockState state)
+    public game.core.block.state.BlockState getRenderState(game.core.block.state.BlockState state)
 
     {
 
         // The facing is always SOUTH here, and damage comes from the default state.
-        return this.getDefaultState().withProperty(FACING, client.game.util.EnumFacing.SOUTH);
+        return this.getDefaultState().withProperty(FACING, game.core.util.Direction.SOUTH);
 
     }
 
@@ -170,13 +170,13 @@ public class BlockAnvil extends client.game.block.BlockFalling
      * Convert the given metadata into a BlockState for this Block
      */
     @Override
-    public client.game.block.state.IBlockState getStateFromMeta(int meta)
+    public game.core.block.state.BlockState getStateFromMeta(int meta)
 
     {
 
         // Reverses getMetaFromState: the low two bits pick the facing, and bits 2-3 give the
         // damage.
-        return this.getDefaultState().withProperty(FACING, client.game.util.EnumFacing.getHorizontal(meta & 3)).withProperty(DAMAGE, Integer.valueOf((meta & 15) >> 2));
+        return this.getDefaultState().withProperty(FACING, game.core.util.Direction.getHorizontal(meta & 3)).withProperty(DAMAGE, Integer.valueOf((meta & 15) >> 2));
 
     }
 
@@ -184,25 +184,25 @@ public class BlockAnvil extends client.game.block.BlockFalling
      * Convert the BlockState into the correct metadata value
      */
     @Override
-    public int getMetaFromState(client.game.block.state.IBlockState state)
+    public int getMetaFromState(game.core.block.state.BlockState state)
 
     {
 
         int i = 0;
         // Bits 0-1 hold the horizontal facing index and bits 2-3 the damage; for example, damage 2
         // with facing index 3 gives 2 << 2 | 3 = 11.
-        i = i | ((client.game.util.EnumFacing)state.getValue(FACING)).getHorizontalIndex();
+        i = i | ((game.core.util.Direction)state.getValue(FACING)).getHorizontalIndex();
         i |= ((Integer)state.getValue(DAMAGE)).intValue() << 2;
         return i;
 
     }
 
     @Override
-    protected client.game.block.state.BlockState createBlockState()
+    protected game.core.block.state.BlockStateContainer createBlockState()
 
     {
 
-        return new client.game.block.state.BlockState(this, new client.game.block.property.IProperty[] {FACING, DAMAGE});
+        return new game.core.block.state.BlockStateContainer(this, new game.core.block.property.Property[] {FACING, DAMAGE});
 
     }
 
@@ -210,17 +210,17 @@ public class BlockAnvil extends client.game.block.BlockFalling
     //      Sub-classes
     //===========================================================================================================
 
-    public static class AnvilInteraction implements client.game.world.IInteractionObject
+    public static class AnvilInteraction implements app.game.world.InteractionObject
 
     {
 
         /**
          * The world and position are kept to build the container when the GUI opens.
          */
-        private final client.game.world.World world;
-        private final client.game.util.BlockPos pos;
+        private final game.core.world.World world;
+        private final game.core.util.BlockPos pos;
 
-        public AnvilInteraction(client.game.world.World worldIn, client.game.util.BlockPos pos)
+        public AnvilInteraction(game.core.world.World worldIn, game.core.util.BlockPos pos)
 
         {
 
@@ -254,15 +254,15 @@ public class BlockAnvil extends client.game.block.BlockFalling
         /**
          * Translated name of the anvil block
          */
-        public client.game.util.ITextComponent getDisplayName()
+        public app.core.text.TextComponent getDisplayName()
 
         {
 
-            return new client.game.util.TextComponentTranslation(String.valueOf(client.game.registry.Blocks.ANVIL.getUnlocalizedName()) + ".name", new Object[0]);
+            return new game.common.util.TranslatedMessage(String.valueOf(client.game.init.Blocks.ANVIL.getUnlocalizedName()) + ".name", new Object[0]);
 
         }
 
-        public client.game.inventory.Container createContainer(client.game.entity.player.InventoryPlayer playerInventory, client.game.entity.player.EntityPlayer playerIn)
+        public game.core.inventory.Container createContainer(game.core.entity.player.InventoryPlayer playerInventory, game.core.entity.player.Player playerIn)
 
         {
 
