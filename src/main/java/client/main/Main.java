@@ -6,6 +6,7 @@ import game.core.client.render.RemoteData;
 import app.game.world.WorldConfig;
 import app.game.world.WorldType;
 import app.game.world.storage.WorldInfo;
+import game.base.world.WorldOptions;
 import game.engine.world.chunk.storage.DimensionSaveHandler;
 import game.core.world.World;
 
@@ -29,8 +30,14 @@ public class Main {
         }
         new Client(game.gameDir).start();
         RemoteData.fetch();
-        World world = new World(worldConfig(gameDir), Integer.getInteger("world.dimension", 0));
+        WorldConfig config = worldConfig(gameDir);
+        World world = new World(config, Integer.getInteger("world.dimension", 0));
         game.loadWorld(world, System.getProperty("player.name", "Player"));
+        // The world's game mode is the player's, with its abilities.
+        if (config.getWorldType() != WorldConfig.PlayMode.NOT_SET) {
+            game.playerController.setGameType(WorldOptions.GameMode.valueOf(config.getWorldType().name()));
+        }
+        config.getWorldType().applyTo(GameClient.player.capabilities);
         // A player who starts in another dimension arrives there as through a portal.
         if (world.provider.getDimensionId() != 0) {
             world.portalPathFinder.onTick(GameClient.player, GameClient.player.rotationYaw);
@@ -46,7 +53,8 @@ public class Main {
      * the flat world of the classic preset (bedrock, two dirt, grass on top at
      * y 3) unless -Dworld.type names another type ("default": the seeded normal terrain), with
      * -Dworld.seed (a number, or a text whose hash is the seed; a random one when not given),
-     * -Dworld.options (the level source's options) and -Dworld.structures; -Dworld.dimension picks
+     * -Dworld.options (the level source's options), -Dworld.structures and -Dworld.mode (the game mode:
+     * survival, creative, adventure, spectator); -Dworld.dimension picks
      * the dimension (0, the nether -1, the end 1).
      */
     static WorldConfig worldConfig(File gameDir) {
@@ -63,6 +71,7 @@ public class Main {
             seed = seedText.isEmpty() ? new Random().nextLong() : seedText.hashCode();
         }
         String options = System.getProperty("world.options", type == WorldType.FLAT ? "3;bedrock,2*dirt,grass;1;" : "");
-        return new WorldConfig(seed, WorldConfig.PlayMode.SURVIVAL, false, Boolean.getBoolean("world.structures"), type).withGeneratorSettings(options);
+        return new WorldConfig(seed, WorldConfig.PlayMode.getByKey(System.getProperty("world.mode")), false, Boolean.getBoolean("world.structures"), type)
+                .withGeneratorSettings(options);
     }
 }

@@ -1,6 +1,6 @@
 package client.game.world;
 
-import client.game.tag.CompoundTag;
+import game.core.nbt.CompoundTag;
 
 public class LockKey {
 

@@ -3,6 +3,7 @@ package client.game.world.gen;
 import client.game.init.Blocks;
 import client.main.Main;
 import game.core.block.Block;
+import game.base.world.WorldOptions;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
 import game.core.world.World;
@@ -24,6 +25,7 @@ class LevelSourceTest {
         System.clearProperty("world.type");
         System.clearProperty("world.seed");
         System.clearProperty("world.options");
+        System.clearProperty("world.mode");
     }
 
     /** The column of blocks at x, z from y 0 to 127. */
@@ -108,5 +110,22 @@ class LevelSourceTest {
         } finally {
             System.clearProperty("world.dimension");
         }
+    }
+
+    @Test
+    void theWorldsGameModeGivesThePlayersAbilitiesAndOutlastsARestart() {
+        System.setProperty("world.mode", "creative");
+        GameClient game = Main.start(dir, false);
+        assertTrue(GameClient.player.capabilities.isCreativeMode && GameClient.player.capabilities.allowFlying && GameClient.player.capabilities.invulnerable);
+        assertEquals(WorldOptions.GameMode.CREATIVE, GameClient.playerController.getCurrentGameType());
+        game.run(new java.io.ByteArrayInputStream(new byte[0]));
+
+        System.setProperty("world.mode", "adventure");
+        Main.start(dir, false);
+        assertTrue(GameClient.player.capabilities.isCreativeMode, "the saved world's mode wins");
+
+        Main.start(new File(dir, "other"), false);
+        assertFalse(GameClient.player.capabilities.allowEdit, "adventure may not change blocks");
+        assertFalse(GameClient.player.capabilities.allowFlying);
     }
 }
