@@ -3,6 +3,8 @@
 // within 16 blocks (4 up and down) of each villager: a door with less open sky on one side than on the
 // other (5 blocks out each way) is a house door, inside on the side with less sky; a door seen again is
 // marked with the tick, a new one joins the nearest village within 32 blocks of its radius, or starts one.
+// It is the world's saved data "villages" (read when the world gets its data folder, written while dirty:
+// when a door is added and every 400 ticks).
 package game.core.village;
 
 import client.game.entity.passive.Villager;
@@ -17,17 +19,56 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class VillageCollection implements Iterable<Village> {
-    private final World world;
+public class VillageCollection extends __i.__s.__e.SavedData implements Iterable<Village> {
+    private World world;
     private final List<Village> villages = new ArrayList<>();
     private int tick;
 
+    /** A collection read from the world's data (setWorld binds it). */
+    public VillageCollection(String name) {
+        super(name);
+    }
+
     public VillageCollection(World world) {
+        super("villages");
         this.world = world;
+    }
+
+    public void setWorld(World world) {
+        this.world = world;
+        for (Village village : villages) {
+            village.setWorld(world);
+        }
+    }
+
+    @Override
+    public void readFromNBT(game.core.nbt.CompoundTag tag) {
+        tick = tag.getInt("Tick");
+        game.core.nbt.ListTag list = tag.getList("Villages", 10);
+        for (int i = 0; i < list.size(); i++) {
+            Village village = new Village();
+            village.readFromNBT(list.getCompound(i));
+            villages.add(village);
+        }
+    }
+
+    @Override
+    public void writeToNBT(game.core.nbt.CompoundTag tag) {
+        tag.setInt("Tick", tick);
+        game.core.nbt.ListTag list = new game.core.nbt.ListTag();
+        for (Village village : villages) {
+            game.core.nbt.CompoundTag villageTag = new game.core.nbt.CompoundTag();
+            village.writeToNBT(villageTag);
+            list.add(villageTag);
+        }
+        tag.setTag("Villages", list);
     }
 
     public void tick() {
         tick++;
+        if (tick % 400 == 0) {
+            setDirty(true);
+        }
         for (Village village : villages) {
             village.tick(tick);
         }
@@ -71,6 +112,7 @@ public class VillageCollection implements Iterable<Village> {
             villages.add(village);
         }
         village.addDoor(door);
+        setDirty(true);
     }
 
     /** How many of the 5 blocks out from the door that way see the sky. */

@@ -49,7 +49,20 @@ public class World extends Level implements WorldView {
     public final List<Player> players = new ArrayList<>();
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
-    public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+    public game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+
+    /** With its data folder the world reads its villages from it (or keeps its own there). */
+    @Override
+    public void setDataStorage(__i.__s.__e.__t.SavedDataStorage storage) {
+        super.setDataStorage(storage);
+        game.core.village.VillageCollection saved = (game.core.village.VillageCollection) storage.get(game.core.village.VillageCollection.class, "villages");
+        if (saved == null) {
+            storage.set("villages", villages);
+        } else {
+            villages = saved;
+            saved.setWorld(this);
+        }
+    }
 
     @Override
     public game.core.village.VillageCollection getVillages() {

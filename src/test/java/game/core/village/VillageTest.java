@@ -151,4 +151,23 @@ class VillageTest {
         }
         assertFalse(zombie.isAlive());
     }
+
+    @Test
+    void theWorldsVillagesAreSavedWhenTheGameStopsAndReadByTheNextGame() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        int x = (int) GameClient.thePlayer.posX + 6, z = (int) GameClient.thePlayer.posZ;
+        villageWithVillager(game, world, x, z);
+        Village village = world.villages.getVillageList().get(0);
+        game.run(new java.io.ByteArrayInputStream(new byte[0]));
+        assertTrue(new File(dir, "data/villages.dat").isFile());
+
+        Main.start(dir, false);
+        assertNotSame(world, GameClient.world);
+        assertEquals(1, GameClient.world.villages.getVillageList().size());
+        Village loaded = GameClient.world.villages.getVillageList().get(0);
+        assertEquals(village.getCenter(), loaded.getCenter());
+        assertEquals(village.getRadius(), loaded.getRadius());
+        assertEquals(2, loaded.getDoorAt(village.getCenter()).getInsideOffsetX());
+    }
 }
