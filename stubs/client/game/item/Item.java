@@ -95,6 +95,16 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.hasSubtypes;
     }
 
+    /** What using the item does (nothing, for a plain item). */
+    public __i.__s.__i.ItemActions getItemAction(ItemStack stack) {
+        return __i.__s.__i.ItemActions.NONE;
+    }
+
+    /** How many ticks a use of the item lasts (the other player's use is started for that long; 0 for a plain item). */
+    public int getItemUseAction(ItemStack stack) {
+        return 0;
+    }
+
     /** How well the item takes enchantments at the enchanting table (0: not at all). */
     public int getItemEnchantability() {
         return 0;

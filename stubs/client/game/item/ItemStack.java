@@ -141,6 +141,10 @@ public class ItemStack {
         }
     }
 
+    public __i.__s.__i.ItemActions getItemUseAction() {
+        return getItem().getItemAction(this);
+    }
+
     /** Makes the stack one of another item (a filled or emptied bucket). */
     public void setItem(Item item) {
         this.item = item;

@@ -180,6 +180,9 @@ public class GameClient {
         return instance;
     }
 
+    /** The local player's connection to the server (set when a world is loaded). */
+    public NetworkManager connection;
+
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
@@ -296,6 +299,7 @@ public class GameClient {
         playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
+        connection = player.connection;
         player.connection.sendPacket(new net.minecraft.network.handshake.client.C00Handshake(net.minecraft.network.EnumConnectionState.LOGIN));
         server.join(player.connection, player.posX, player.posY, player.posZ);
     }

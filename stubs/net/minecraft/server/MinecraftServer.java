@@ -5,7 +5,8 @@
 // and follows the movement packets: a player who lands (by the packets' ground flag) after a fall
 // of more than 3 blocks takes the damage, which the server sends back as the player's health.
 // A player that joins is put at its place with a position-look and gets the player list (each player who
-// joined), which each other player gets the new one added to; a movement of more than 10 blocks
+// joined), which each other player gets the new one added to; each is shown the others (S0C), and a
+// player's movement is sent to the others (S18); a movement of more than 10 blocks
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
@@ -174,6 +175,14 @@ public class MinecraftServer {
             }
         }
         connection.receivePacket(everyone);
+        for (NetworkManager client : joined) {
+            if (client != connection) {
+                PlayerState other = players.get(client);
+                EntityPlayerMP shown = configurationManager.getPlayer(client);
+                connection.receivePacket(new net.minecraft.network.play.server.S0CPacketSpawnPlayer(shown.entityId, shown.getGameProfile(), other.x, other.y, other.z, other.yaw, other.pitch));
+                client.receivePacket(new net.minecraft.network.play.server.S0CPacketSpawnPlayer(joining.entityId, joining.getGameProfile(), x, y, z, player.yaw, player.pitch));
+            }
+        }
         if (connection.getNetHandler() instanceof NetHandlerLoginServer) {
             ((NetHandlerLoginServer) connection.getNetHandler()).tryAcceptPlayer();
         }
@@ -214,6 +223,11 @@ public class MinecraftServer {
                 player.fallDistance += (float) (player.y - move.y);
             }
             player.y = move.y;
+            for (NetworkManager client : joined) {
+                if (client != from) {
+                    client.receivePacket(new net.minecraft.network.play.server.S18PacketEntityTeleport(configurationManager.getPlayer(from).entityId, player.x, player.y, player.z, player.yaw, player.pitch));
+                }
+            }
         }
         if (packet instanceof net.minecraft.network.play.client.C16PacketClientStatus
                 && ((net.minecraft.network.play.client.C16PacketClientStatus) packet).state == net.minecraft.network.play.client.C16PacketClientStatus.EnumState.REQUEST_STATS) {

@@ -42,6 +42,11 @@ public class Setting<T> {
         this.enumMode = true;
     }
 
+    /** Whether an on/off setting is on. */
+    public boolean isEnabled() {
+        return Boolean.TRUE.equals(this.value);
+    }
+
     public String getKey() {
         return this.key;
     }

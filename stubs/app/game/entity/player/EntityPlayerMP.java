@@ -10,7 +10,10 @@ import net.minecraft.network.Packet;
 public class EntityPlayerMP extends PlayerSender {
     public final Connection playerConnection;
 
+    private static int nextEntityId = 1;
     private final GameProfile profile;
+    /** The server's id for the player (the clients show it under this id). */
+    public final int entityId = nextEntityId++;
 
     public EntityPlayerMP(NetworkManager client) {
         super(client);

@@ -1,6 +1,7 @@
 // Stand-in for the game's connection: hands packets between the client and the built-in server;
 // each packet sent or received first goes through a PacketEvent, which a listener may cancel.
-// The server's player list packets fill and empty the tab list (getPlayerInfoMap); its stats packet ends the
+// The server's player list packets fill and empty the tab list (getPlayerInfoMap); the other players that
+// it shows are RemotePlayers in the world, moved as the server tells; its stats packet ends the
 // loading of a screen that waits for them.
 // The server's side of it has a state and a handler (the handshake's, then the login's, then the server).
 // A position-look from the server puts the player at its position and look. A villager's window opens
@@ -49,6 +50,9 @@ public class NetworkManager {
     public app.core.client.network.NetworkPlayerInfo getPlayerInfo(String name) {
         return playerInfo.get(name);
     }
+
+    /** The other players that the server showed this client, by the server's id for them. */
+    public final java.util.Map<Integer, app.core.client.entity.RemotePlayer> otherPlayers = new java.util.HashMap<>();
 
     public app.core.client.network.NetworkPlayerInfo getPlayerInfo(java.util.UUID id) {
         for (app.core.client.network.NetworkPlayerInfo info : playerInfo.values()) {
@@ -135,6 +139,18 @@ public class NetworkManager {
                 } else {
                     playerInfo.remove(data.getProfile().getName());
                 }
+            }
+        } else if (event.getPacket() instanceof net.minecraft.network.play.server.S0CPacketSpawnPlayer && player != null) {
+            net.minecraft.network.play.server.S0CPacketSpawnPlayer spawn = (net.minecraft.network.play.server.S0CPacketSpawnPlayer) event.getPacket();
+            app.core.client.entity.RemotePlayer other = new app.core.client.entity.RemotePlayer(player.worldObj, spawn.profile);
+            other.setLocationAndAngles(spawn.x, spawn.y, spawn.z, spawn.yaw, spawn.pitch);
+            player.worldObj.spawnEntityInWorld(other);
+            otherPlayers.put(spawn.entityId, other);
+        } else if (event.getPacket() instanceof net.minecraft.network.play.server.S18PacketEntityTeleport && player != null) {
+            net.minecraft.network.play.server.S18PacketEntityTeleport move = (net.minecraft.network.play.server.S18PacketEntityTeleport) event.getPacket();
+            app.core.client.entity.RemotePlayer other = otherPlayers.get(move.entityId);
+            if (other != null) {
+                other.setPositionAndRotation2(move.x, move.y, move.z, move.yaw, move.pitch, 3, true);
             }
         } else if (event.getPacket() instanceof net.minecraft.network.play.server.S37PacketStatistics) {
             if (GameClient.getInstance().currentScreen instanceof app.game.client.gui.Interactive) {

@@ -55,6 +55,97 @@ public class Player extends LivingEntity implements ProgressSink {
         this.name = name;
     }
 
+    public Player(World world, GameProfile profile) {
+        this(world, profile.getName());
+    }
+
+    /** The player's id: its profile's. */
+    public UUID getUniqueID() {
+        return getGameProfile().getId();
+    }
+
+    /** The player's movement state as the field of view reads it: whether it sprints, and the walk speed (0.1) that its speed is measured against. */
+    public final Input input = new Input();
+
+    public static class Input {
+        public boolean sprinting;
+
+        public float getFovScale() {
+            return 0.1F;
+        }
+    }
+
+    /** The player's skin, cape and model as a client shows them: the default skin, no cape, the default model. */
+    public game.core.util.ResourceLocation getLocationSkin() {
+        return app.core.client.resources.DefaultSkins.getDefaultSkin(getUniqueID());
+    }
+
+    public game.core.util.ResourceLocation getLocationCape() {
+        return null;
+    }
+
+    public String getModelName() {
+        return app.core.client.resources.DefaultSkins.getSkinType(getUniqueID());
+    }
+
+    /** Where a client keeps a skin it has downloaded (the plain player keeps none). */
+    public void setCachedSkinLocation(game.core.util.ResourceLocation location) {
+    }
+
+    /** How the player is shown: the render offset, whether it can be hit, its eye height, its reach, the camera's bob and tilt. */
+    public float renderOffset;
+    public boolean canBeCollided;
+    public float eyeHeight;
+    public double reachDistance;
+    public float prevCameraYawSpeed, cameraYawSpeed, cameraYaw, prevDistanceWalked, distanceWalked, cameraPitch;
+
+    /** The living tick: the plain player falls and moves by its motion. */
+    @Override
+    public void tick() {
+        onLivingUpdate();
+    }
+
+    public void onLivingUpdate() {
+        super.tick();
+    }
+
+    /** Whether the player blocks with what it uses (a sword's block). */
+    public boolean isBlocking() {
+        return isUsingItem() && itemInUse.getItemUseAction() == __i.__s.__i.ItemActions.BLOCK;
+    }
+
+    public void clearItemInUse() {
+        stopUsing();
+    }
+
+    /** The arm's swing (the stand-in draws no arms: it is only counted down). */
+    protected int swingProgressTicks;
+
+    public void updateArmSwing() {
+        if (swingProgressTicks > 0) {
+            swingProgressTicks--;
+        }
+    }
+
+    /** The speed along the ground. */
+    public float getHorizontalSpeed() {
+        return (float) Math.sqrt(motionX * motionX + motionZ * motionZ);
+    }
+
+    @Override
+    public void setSprinting(boolean sprinting) {
+        super.setSprinting(sprinting);
+        input.sprinting = sprinting;
+    }
+
+    public ItemStack getItemInUse() {
+        return itemInUse;
+    }
+
+    public int getItemInUseCount() {
+        return itemInUseCount;
+    }
+
     @Override
     public float getEyeHeight() {
         return 1.62F;
@@ -77,7 +168,12 @@ public class Player extends LivingEntity implements ProgressSink {
 
     /** The player's profile: its name, with the id that an offline player of that name has. */
     public GameProfile getGameProfile() {
-        return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        return new GameProfile(getOfflineUUID(name), name);
+    }
+
+    /** The id that an offline player of that name has. */
+    public static UUID getOfflineUUID(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     public FoodStats getFoodStats() {

@@ -12,4 +12,9 @@ public interface AttributeInstance {
     void setBaseValue(double value);
 
     double getValue();
+
+    /** getValue's other name. */
+    default double getAttributeValue() {
+        return getValue();
+    }
 }

@@ -5,18 +5,18 @@ import __h.Hooks;
 import __h.PlayerInit;
 import __h.PlayerRegistry;
 
-import __i.__s.__e.EntityStates;
-import __i.__s.__e.World;
-import __i.__s.__r.ResourceLocation;
-import __i.__s.__r.StringUtils;
+import game.base.world.WorldOptions;
+import game.core.world.World;
+import game.core.util.ResourceLocation;
+import game.core.util.StringUtils;
 
 import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
 public abstract class AbstractSkinnedPlayer
-        extends __i.__s.__z.__mm.AbstractClientPlayer {
-    private __i.__s.__o.__i.NetworkPlayerInfo p_PlayerInfo;
+        extends game.core.entity.player.Player {
+    private __i.__s.__o.__i.PlayerInfo p_PlayerInfo;
     private ResourceLocation skinLocation = null;
     private String playerName = null;
     private static final String CLASS_ID = "CL_00000935";
@@ -37,17 +37,17 @@ public abstract class AbstractSkinnedPlayer
     @Override
     public boolean isSpectator() {
         // This uses a fresh lookup by profile id on every call instead of the cached info.
-        __i.__s.__o.__i.NetworkPlayerInfo info = (__i.__s.__o.Minecraft
+        __i.__s.__o.__i.PlayerInfo info = (__i.__s.__o.Minecraft
                 .get().getNetHandler().getPlayerInfo(this.getGameProfile().getId()));
 
-        return info != null && info.getGameType() == EntityStates.GameType.SPECTATOR;
+        return info != null && info.getGameType() == WorldOptions.GameMode.SPECTATOR;
     }
 
     public boolean hasPlayerInfo() {
         return this.getPlayerInfo() != null;
     }
 
-    protected __i.__s.__o.__i.NetworkPlayerInfo getPlayerInfo() {
+    protected __i.__s.__o.__i.PlayerInfo getPlayerInfo() {
         // Only a non-null lookup is cached, so the lookup is repeated until the info appears.
         // After that it is kept for the life of this object.
         if (this.p_PlayerInfo == null) {
@@ -59,14 +59,14 @@ public abstract class AbstractSkinnedPlayer
     }
 
     public boolean hasSkinInfo() {
-        __i.__s.__o.__i.NetworkPlayerInfo info = (this.getPlayerInfo());
+        __i.__s.__o.__i.PlayerInfo info = (this.getPlayerInfo());
         return info != null && info.hasSkin();
     }
 
     @Override
     public ResourceLocation getLocationSkin() {
-        __i.__s.__o.__i.NetworkPlayerInfo info = (this.getPlayerInfo());
-        return info == null ? (__i.__s.__o.__c.DefaultSkins
+        __i.__s.__o.__i.PlayerInfo info = (this.getPlayerInfo());
+        return info == null ? (app.core.client.resources.DefaultSkins
                 .getDefaultSkin(this.getUniqueID())) : info.getLocationSkin();
     }
 
@@ -83,33 +83,33 @@ public abstract class AbstractSkinnedPlayer
             if (this.skinLocation != null) {
                 return this.skinLocation;
             }
-            __i.__s.__o.__i.NetworkPlayerInfo info = (this.getPlayerInfo());
+            __i.__s.__o.__i.PlayerInfo info = (this.getPlayerInfo());
             return info == null ? null : info.getLocationCape();
         } else {
             return null;
         }
     }
 
-    public static __i.__s.__o.__j.ThreadDownloadImageData getDownloadImageSkin(ResourceLocation location,
+    public static game.core.client.render.ThreadDownloadImageData getDownloadImageSkin(ResourceLocation location,
             String username) {
-        __i.__s.__o.__j.__rn.TextureManager textureManager = (__i.__s.__o.Minecraft
+        game.core.client.render.TextureManager textureManager = (__i.__s.__o.Minecraft
                 .get().getTextureManager());
         Object texture = (textureManager.getTexture(location));
 
         // Anything already registered under this location is cast below, so the location must only
         // ever hold this texture type.
         if (texture == null) {
-            texture = new __i.__s.__o.__j.ThreadDownloadImageData(
+            texture = new game.core.client.render.ThreadDownloadImageData(
                     null, String.format(
                             "http://skins.minecraft.net/MinecraftSkins/%s.png",
                             new Object[] { StringUtils.stripControlCodes(username) }),
-                    __i.__s.__o.__c.DefaultSkins
+                    app.core.client.resources.DefaultSkins
                             .getDefaultSkin(getOfflineUUID(username)),
-                    new __i.__s.__o.__j.ImageBufferDownload());
-            textureManager.loadTexture(location, (__i.__s.__o.__j.__rn.TextureObject) texture);
+                    new game.core.client.render.ImageBufferDownload());
+            textureManager.loadTexture(location, (game.core.client.render.ThreadDownloadImageData) texture);
         }
 
-        return (__i.__s.__o.__j.ThreadDownloadImageData) texture;
+        return (game.core.client.render.ThreadDownloadImageData) texture;
     }
 
     public static ResourceLocation getSkinLocation(String username) {
@@ -119,9 +119,9 @@ public abstract class AbstractSkinnedPlayer
 
     @Override
     public String getModelName() {
-        __i.__s.__o.__i.NetworkPlayerInfo info = (this.getPlayerInfo());
-        return info == null ? (__i.__s.__o.__c.DefaultSkins
-                .getDefaultSkinType(this.getUniqueID())) : info.getModelName();
+        __i.__s.__o.__i.PlayerInfo info = (this.getPlayerInfo());
+        return info == null ? (app.core.client.resources.DefaultSkins
+                .getDefaultSkinType(this.getUniqueID())) : info.getSkinModel();
     }
 
     public float getFovModifier() {
@@ -129,8 +129,8 @@ public abstract class AbstractSkinnedPlayer
         if (input.sprinting)
             fov *= 1.1F;
 
-        __i.__s.__z.__mb.__zg.AttributeInstance instance = this
-                .getEntityAttribute(__i.__s.__z.Attributes.movementSpeed);
+        game.core.entity.ai.attributes.AttributeInstance instance = this
+                .getEntityAttribute(game.base.entity.SharedAttributes.movementSpeed);
         if (!__f.__s.__z.Config.get("NoFOV").isEnabled())
             fov = (float) (fov * ((instance.getAttributeValue() / input.getFovScale() + 1.0D) / 2.0D));
 

@@ -1,12 +1,12 @@
 package app.core.client.entity;
 
-import app.core.util.DamageSource;
-import app.core.util.MathHelper;
-import app.core.util.Packet;
+import game.core.util.DamageSource;
+import game.core.util.MathHelper;
+import net.minecraft.network.Packet;
 
 import com.mojang.authlib.GameProfile;
 
-public class RemotePlayer extends AbstractClientPlayer {
+public class RemotePlayer extends __i.__s.__o.__g.AbstractSkinnedPlayer {
 
     private boolean holdingItem;
 
@@ -17,7 +17,7 @@ public class RemotePlayer extends AbstractClientPlayer {
     private double interpYaw;
     private double interpPitch;
 
-    public RemotePlayer(app.core.world.World world, GameProfile gameProfile) {
+    public RemotePlayer(game.core.world.World world, GameProfile gameProfile) {
         super(world, gameProfile);
 
         renderOffset = 0f;
@@ -64,7 +64,7 @@ public class RemotePlayer extends AbstractClientPlayer {
         // holdingItem makes setItemInUse run once when blocking starts and clearItemInUse once
         // when it stops, not every tick.
         if (!holdingItem && isBlocking() && inventory.mainInventory[inventory.currentItem] != null) {
-            app.core.item.ItemStack itemStack = inventory.mainInventory[inventory.currentItem];
+            client.game.item.ItemStack itemStack = inventory.mainInventory[inventory.currentItem];
             setItemInUse(inventory.mainInventory[inventory.currentItem], itemStack.getItem().getItemUseAction(itemStack));
             holdingItem = true;
         } else if (holdingItem && !isBlocking()) {
@@ -126,7 +126,7 @@ public class RemotePlayer extends AbstractClientPlayer {
      * Slot 0 is the held item; slot n maps to armor index n - 1, so a negative or too large slot
      * throws.
      */
-    public void setInventorySlotContents(int slotID, app.core.item.ItemStack stack) {
+    public void setInventorySlotContents(int slotID, client.game.item.ItemStack stack) {
         if (slotID == 0) {
             inventory.mainInventory[inventory.currentItem] = stack;
         } else {
@@ -135,15 +135,15 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     public void sendPacket(Packet packet) {
-        app.core.client.Minecraft.getMinecraft().connection.getNetworkManager().sendPacket(packet);
+        game.core.client.Minecraft.getMinecraft().connection.getNetworkManager().sendPacket(packet);
     }
 
     public boolean canUseCommand(int i, String s) {
         return false;
     }
 
-    public app.core.util.Vec3d getPositionVector() {
-        return new app.core.util.Vec3d(posX + 0.5D, posY + 0.5D, posZ + 0.5D);
+    public game.core.util.Vec3 getPositionVector() {
+        return new game.core.util.Vec3(posX + 0.5D, posY + 0.5D, posZ + 0.5D);
     }
 
 }
