@@ -14,6 +14,12 @@ public class Blocks extends client.game.init.Blocks {
     /** The moving piston block and slime under the names that the piston's tile entity uses. */
     public static final client.game.block.BlockPistonExtension movingPiston = PISTON_EXTENSION;
     public static final Block slimeBlock = SLIME;
+    /** The golem builds' blocks under the names that the pumpkin uses. */
+    public static final Block CAP_PIECE = PUMPKIN;
+    public static final Block ALT_CAP_PIECE = LIT_PUMPKIN;
+    public static final Block FRAME_BLOCK = SNOW;
+    public static final Block RING_BLOCK = IRON_BLOCK;
+    public static final Block EMPTY = AIR;
     public static final Block snowLayer = SNOW_LAYER;
     public static final Block pumpkin = PUMPKIN;
     public static final Block air = AIR;

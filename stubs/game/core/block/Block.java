@@ -149,6 +149,11 @@ public class Block {
     }
 
     protected BlockStateContainer createStateContainer() {
+        return this.createRenderState();
+    }
+
+    /** createStateContainer's other name (the pumpkin's). */
+    protected BlockStateContainer createRenderState() {
         return this.createStateDefinition();
     }
 
@@ -277,7 +282,17 @@ public class Block {
 
     /** getStateFromMeta's other name (the sapling's). */
     public BlockState fromMeta(int meta) {
+        return this.getVariantAt(meta);
+    }
+
+    /** getStateFromMeta's other name (the pumpkin's). */
+    public BlockState getVariantAt(int meta) {
         return this.getDefaultState();
+    }
+
+    /** getDefaultState's other name. */
+    public final BlockState getMeta() {
+        return this.defaultState;
     }
 
     public final BlockState defaultState() {
@@ -295,6 +310,11 @@ public class Block {
 
     /** getMetaFromState's other name (the tripwire's). */
     public int getMask(BlockState state) {
+        return this.getVariantIndex(state);
+    }
+
+    /** getMetaFromState's other name (the pumpkin's). */
+    public int getVariantIndex(BlockState state) {
         return 0;
     }
 
@@ -529,6 +549,11 @@ public class Block {
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState state) {
+        this.onPlaced((World) level, pos, state);
+    }
+
+    /** onPlace's other form (the pumpkin's). */
+    public void onPlaced(World world, BlockPos pos, BlockState state) {
     }
 
     /** The state to place at pos, worked out from the neighbours. */
@@ -1084,6 +1109,11 @@ public class Block {
 
     /** The state placed when a living entity puts this block at pos against a face. */
     public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getPlacementState(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    /** getStateForPlacement's other name (the pumpkin's). */
+    public BlockState getPlacementState(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -1321,7 +1351,7 @@ public class Block {
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
-        register(103, "lit_pumpkin", new Block(Material.GOURD));
+        register(103, "lit_pumpkin", new client.game.block.PumpkinBlock());
         register(104, "cake", new BittenFoodBlock());
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));

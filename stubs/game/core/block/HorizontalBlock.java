@@ -10,6 +10,11 @@ import game.core.util.Direction;
 public class HorizontalBlock extends Block {
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.Plane.HORIZONTAL);
 
+    public HorizontalBlock(Material material, game.core.block.material.MapColor mapColor) {
+        this(material);
+        this.setMapColor(mapColor);
+    }
+
     public HorizontalBlock(Material material) {
         super(material);
         this.setDefaultState(this.getDefaultState().withProperty(FACING, Direction.NORTH));

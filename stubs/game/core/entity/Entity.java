@@ -369,6 +369,11 @@ public class Entity implements ShapeCollector {
         prevPosZ = posZ;
     }
 
+    /** getHorizontalFacing's other name. */
+    public game.core.util.Direction getFacing() {
+        return getHorizontalFacing();
+    }
+
     public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
         setLocationAndAngles(x, y, z, yaw, pitch);
     }

@@ -113,6 +113,10 @@ public enum Direction implements StringSerializable {
         }
     }
 
+    public static Direction fromIndex(int index) {
+        return byIndex(index);
+    }
+
     /** The horizontal face at index (taken modulo 4). */
     public static Direction byHorizontalIndex(int index) {
         return getHorizontal(index);

@@ -408,6 +408,16 @@ public class World extends Level implements WorldView {
         return getLightBrightness(pos);
     }
 
+    /** setBlockState's other name. */
+    public boolean setState(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** spawnParticle's other name. */
+    public void addParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        spawnParticle(type, x, y, z, dx, dy, dz, args);
+    }
+
     /** getLightLevel's other name. */
     public int getLightFromNeighbors(BlockPos pos) {
         return getLightLevel(pos);

@@ -35,6 +35,11 @@ public class Cell {
         return pos;
     }
 
+    /** hasState's other name. */
+    public static Predicate<Cell> matching(Predicate<BlockState> test) {
+        return hasState(test);
+    }
+
     /** A cell test that tests the cell's block state. */
     public static Predicate<Cell> hasState(final Predicate<BlockState> test) {
         return cell -> cell != null && test.apply(cell.getBlockState());

@@ -8,6 +8,17 @@ import game.core.entity.monster.GuardMob;
 import game.core.world.World;
 
 public class IronGolem extends GuardMob {
+    /** Built by a player (of a pumpkin on iron blocks) rather than spawned by a village. */
+    private boolean builtByPlayer;
+
+    public boolean isBuiltByPlayer() {
+        return builtByPlayer;
+    }
+
+    public void setBuiltByPlayer(boolean builtByPlayer) {
+        this.builtByPlayer = builtByPlayer;
+    }
+
     public IronGolem(World world) {
         super(world);
         setSize(1.4F, 2.9F);

@@ -1,31 +1,32 @@
 package app.game.block;
 
-import app.game.block.material.MapColor;
-import app.game.block.material.Material;
-import app.game.block.property.Property;
-import app.game.block.state.BlockState;
-import app.game.block.state.PlacedBlock;
-import app.game.block.state.StateContainer;
-import app.game.block.state.pattern.PatternBuilder;
-import app.game.block.state.pattern.StateMatcher;
-import app.game.block.state.pattern.StructurePattern;
-import app.game.entity.LivingEntity;
-import app.game.entity.creature.LargeConstruct;
-import app.game.entity.creature.SmallConstruct;
-import app.game.registry.Blocks;
-import app.game.tab.Tab;
-import app.game.util.BlockPos;
-import app.game.util.Direction;
-import app.game.util.ParticleType;
-import app.game.world.World;
+import __i.__s.__i.Blocks;
+import __i.__s.__n.__m.Cell;
+import __i.__s.__n.__m.__f.PatternFinder;
+import client.game.block.state.pattern.BlockStateMatcher;
+import client.game.block.state.pattern.PatternBuilder;
+import client.game.creativetab.ItemGroup;
+import game.core.block.HorizontalBlock;
+import game.core.block.material.MapColor;
+import game.core.block.material.Material;
+import game.core.block.property.Property;
+import game.core.block.state.BlockState;
+import game.core.block.state.StateContainer;
+import game.core.entity.LivingEntity;
+import game.core.entity.golem.IronGolem;
+import game.core.entity.golem.SnowGolem;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.ParticleType;
+import game.core.world.World;
 import com.google.common.base.Predicate;
 
 public class ShapedPieceBlock
-        extends FacingBlock {
-    private StructurePattern frameShapeCache;
-    private StructurePattern capShapeCache;
-    private StructurePattern ringShapeCache;
-    private StructurePattern ringCapShapeCache;
+        extends HorizontalBlock {
+    private PatternFinder frameShapeCache;
+    private PatternFinder capShapeCache;
+    private PatternFinder ringShapeCache;
+    private PatternFinder ringCapShapeCache;
 
     /**
      * Accepts either cap piece block. A null state never matches.
@@ -49,7 +50,7 @@ public class ShapedPieceBlock
         setDefaultState(stateContainer.getBaseState().withValue(FACING, Direction.NORTH));
         setRandomTicks(true);
 
-        setTab(Tab.BUILDING);
+        setCreativeTab(ItemGroup.buildingBlocks);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ShapedPieceBlock
     // True when the frame below pos is ready to be completed by a cap piece.
     public boolean canCompleteStructure(World world, BlockPos pos) {
         // True if either the two-block frame or the ring shape matches at pos.
-        if (getFrameShape().match(world, pos) == null && getRingShape().match(world, pos) == null) {
+        if (getFrameShape().find(world, pos) == null && getRingShape().find(world, pos) == null) {
             return false;
         }
 
@@ -71,24 +72,24 @@ public class ShapedPieceBlock
 
     // Clears a completed structure and spawns its entity in its place.
     private void buildStructure(World world, BlockPos pos) {
-        StructurePattern.Match match;
+        PatternFinder.Match match;
 
         // The cap shape is tried first and returns on success, so one placement spawns at most one
         // entity.
-        if ((match = getCapShape().match(world, pos)) != null) {
-            for (int i = 0; i < getCapShape().height(); i++) {
-                PlacedBlock part = match.offset(0, i, 0);
+        if ((match = getCapShape().find(world, pos)) != null) {
+            for (int i = 0; i < getCapShape().getSizeY(); i++) {
+                Cell part = match.cellAt(0, i, 0);
 
                 // Parts are cleared with flag 2, and neighbours are told only after the entity is
                 // added, so no neighbour reacts while part of the structure still stands.
                 world.setState(part.getPos(), Blocks.EMPTY.getMeta(), 2);
             }
 
-            SmallConstruct entity = new SmallConstruct(world);
+            SnowGolem entity = new SnowGolem(world);
 
             // offset(0, 2, 0) is the third pattern row, a '#' frame block rather than the '^'
             // piece. The entity and its particles are placed relative to this cell.
-            BlockPos top = match.offset(0, 2, 0).getPos();
+            BlockPos top = match.cellAt(0, 2, 0).getPos();
 
             entity.setPositionAndAngles(top.getX() + 0.5D, top.getY() + 0.05D, top.getZ() + 0.5D, 0.0F, 0.0F);
 
@@ -104,8 +105,8 @@ public class ShapedPieceBlock
                         0.0D, 0.0D, 0.0D, new int[0]);
             }
 
-            for (int k = 0; k < getCapShape().height(); k++) {
-                PlacedBlock part = match.offset(0, k, 0);
+            for (int k = 0; k < getCapShape().getSizeY(); k++) {
+                Cell part = match.cellAt(0, k, 0);
 
                 world.notifyNeighbors(part.getPos(), Blocks.EMPTY);
             }
@@ -113,21 +114,21 @@ public class ShapedPieceBlock
             return;
         }
 
-        if ((match = getRingCapShape().match(world, pos)) != null) {
-            for (int x = 0; x < getRingCapShape().width(); x++)
+        if ((match = getRingCapShape().find(world, pos)) != null) {
+            for (int x = 0; x < getRingCapShape().getSizeZ(); x++)
             {
-                for (int y = 0; y < getRingCapShape().height(); y++)
+                for (int y = 0; y < getRingCapShape().getSizeY(); y++)
                 {
                     // All nine cells are cleared, including the '~' cells that the pattern already
                     // requires to be empty.
-                    world.setState(match.offset(x, y, 0).getPos(), Blocks.EMPTY.getMeta(), 2);
+                    world.setState(match.cellAt(x, y, 0).getPos(), Blocks.EMPTY.getMeta(), 2);
                 }
             }
 
             // Column 1, row 2 is the centre '#' of "~#~", the single stem of the ring structure.
-            BlockPos top = match.offset(1, 2, 0).getPos();
+            BlockPos top = match.cellAt(1, 2, 0).getPos();
 
-            LargeConstruct entity = new LargeConstruct(world);
+            IronGolem entity = new IronGolem(world);
 
             // Only the large construct is flagged as built by a player.
             entity.setBuiltByPlayer(true);
@@ -145,11 +146,11 @@ public class ShapedPieceBlock
                         0.0D, 0.0D, 0.0D, new int[0]);
             }
 
-            for (int i = 0; i < getRingCapShape().width(); i++)
+            for (int i = 0; i < getRingCapShape().getSizeZ(); i++)
             {
-                for (int j = 0; j < getRingCapShape().height(); j++)
+                for (int j = 0; j < getRingCapShape().getSizeY(); j++)
                 {
-                    PlacedBlock part = match.offset(i, j, 0);
+                    Cell part = match.cellAt(i, j, 0);
 
                     world.notifyNeighbors(part.getPos(), Blocks.EMPTY);
                 }
@@ -195,50 +196,50 @@ public class ShapedPieceBlock
     /**
      * Each pattern is built on first use and then reused by this block instance.
      */
-    protected StructurePattern getFrameShape() {
+    protected PatternFinder getFrameShape() {
         if (frameShapeCache == null) {
             // ' ' has no where() binding, so the top cell is left open for the piece that would
             // complete the frame.
             frameShapeCache = PatternBuilder.start()
                     .rows(new String[]{" ", "#", "#"})
-                    .where(Character.valueOf('#'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.FRAME_BLOCK)))
+                    .where(Character.valueOf('#'), Cell.matching(BlockStateMatcher.forBlock(Blocks.FRAME_BLOCK)))
                     .build();
         }
 
         return frameShapeCache;
     }
 
-    protected StructurePattern getCapShape() {
+    protected PatternFinder getCapShape() {
         if (capShapeCache == null) {
             capShapeCache = PatternBuilder.start()
                     .rows(new String[]{"^", "#", "#"})
-                    .where(Character.valueOf('^'), PlacedBlock.matching(pieceMatcher))
-                    .where(Character.valueOf('#'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.FRAME_BLOCK)))
+                    .where(Character.valueOf('^'), Cell.matching(pieceMatcher))
+                    .where(Character.valueOf('#'), Cell.matching(BlockStateMatcher.forBlock(Blocks.FRAME_BLOCK)))
                     .build();
         }
 
         return capShapeCache;
     }
 
-    protected StructurePattern getRingShape() {
+    protected PatternFinder getRingShape() {
         if (ringShapeCache == null) {
             ringShapeCache = PatternBuilder.start()
                     .rows(new String[]{"~ ~", "###", "~#~"})
-                    .where(Character.valueOf('#'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.RING_BLOCK)))
-                    .where(Character.valueOf('~'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.EMPTY)))
+                    .where(Character.valueOf('#'), Cell.matching(BlockStateMatcher.forBlock(Blocks.RING_BLOCK)))
+                    .where(Character.valueOf('~'), Cell.matching(BlockStateMatcher.forBlock(Blocks.EMPTY)))
                     .build();
         }
 
         return ringShapeCache;
     }
 
-    protected StructurePattern getRingCapShape() {
+    protected PatternFinder getRingCapShape() {
         if (ringCapShapeCache == null) {
             ringCapShapeCache = PatternBuilder.start()
                     .rows(new String[]{"~^~", "###", "~#~"})
-                    .where(Character.valueOf('^'), PlacedBlock.matching(pieceMatcher))
-                    .where(Character.valueOf('#'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.RING_BLOCK)))
-                    .where(Character.valueOf('~'), PlacedBlock.matching(StateMatcher.forBlock(Blocks.EMPTY)))
+                    .where(Character.valueOf('^'), Cell.matching(pieceMatcher))
+                    .where(Character.valueOf('#'), Cell.matching(BlockStateMatcher.forBlock(Blocks.RING_BLOCK)))
+                    .where(Character.valueOf('~'), Cell.matching(BlockStateMatcher.forBlock(Blocks.EMPTY)))
                     .build();
         }
 

@@ -30,6 +30,11 @@ public class PatternBuilder {
         return this;
     }
 
+    /** aisle's other name. */
+    public PatternBuilder rows(String... rows) {
+        return aisle(rows);
+    }
+
     public PatternBuilder where(char symbol, Predicate<Cell> test) {
         symbols.put(symbol, test);
         return this;
