@@ -596,9 +596,9 @@ public class Block {
         return this.blockType == Material.AIR ? MapColor.AIR : MapColor.STONE;
     }
 
-    /** How the block is drawn: 3 for a block model. */
+    /** How the block is drawn: 3 for a block model, -1 (not drawn) for air. */
     public int getRenderType() {
-        return 3;
+        return this.blockType == Material.AIR ? -1 : 3;
     }
 
     /** The state that is drawn for the block as an item or a falling entity. */

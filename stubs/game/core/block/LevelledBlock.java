@@ -17,9 +17,7 @@ import game.core.world.World;
 
 import java.util.Random;
 
-public class LevelledBlock extends Block {
-    public static final IntegerProperty powerProperty = IntegerProperty.create("level", 0, 15);
-    public static final IntegerProperty LEVEL = powerProperty;
+public class LevelledBlock extends FluidBlock {
 
     protected LevelledBlock(Material material) {
         super(material);
@@ -51,9 +49,9 @@ public class LevelledBlock extends Block {
         }
     }
 
-    /** The part of the block above the liquid's surface at a level (a falling liquid fills it). */
+    /** The part of the block above the liquid's surface at a level (getHeightPercent's other name). */
     public static float getLiquidHeight(int level) {
-        return (level >= 8 ? 0 : level + 1) / 9.0F;
+        return getHeightPercent(level);
     }
 
     /** The still block of a liquid material. */

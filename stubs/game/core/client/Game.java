@@ -15,6 +15,11 @@ public class Game extends GameClient {
         return getInstance();
     }
 
+    /** The game's texture manager. */
+    public static game.core.client.render.TextureManager getTextures() {
+        return getInstance().getTextureManager();
+    }
+
     public static GameClient getGame() {
         return getInstance();
     }

@@ -95,6 +95,7 @@ public class GameClient {
     public final Options gameSettings = settings;
     public final GameRenderer renderer = new GameRenderer();
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
+    private final game.core.client.renderer.BlockRendererDispatcher blockRenderer = new game.core.client.renderer.BlockRendererDispatcher();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
@@ -166,6 +167,11 @@ public class GameClient {
     /** The clock in milliseconds. */
     public static long getSystemTime() {
         return System.currentTimeMillis();
+    }
+
+    /** The block renderer that the render chunks build their sections with. */
+    public game.core.client.renderer.BlockRendererDispatcher getBlockRendererDispatcher() {
+        return blockRenderer;
     }
 
     public static GameClient getInstance() {

@@ -1,7 +1,7 @@
 // Stand-in for the game's block position: whole-number x, y, z, equal by value, with its neighbours.
 package game.core.util;
 
-public class BlockPos {
+public class BlockPos implements Vec3Path {
     private int x;
     private int y;
     private int z;
@@ -17,6 +17,10 @@ public class BlockPos {
 
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ());
     }
 
     public BlockPos(game.core.entity.Entity entity) {

@@ -18,6 +18,11 @@ public class BoundingBox {
         this.maxZ = Math.max(minZ, maxZ);
     }
 
+    /** The box between two block corners. */
+    public BoundingBox(BlockPos from, BlockPos to) {
+        this(from.getX(), from.getY(), from.getZ(), to.getX(), to.getY(), to.getZ());
+    }
+
     public BoundingBox offset(double x, double y, double z) {
         return new BoundingBox(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }

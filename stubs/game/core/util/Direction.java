@@ -12,6 +12,7 @@ public enum Direction implements StringSerializable {
 
     /** The six faces, in order. */
     public static final Direction[] ALL = values();
+    public static final Direction[] VALUES = ALL;
 
     /** No direction (the files name it; no face is it). */
     public static final Direction NONE = null;

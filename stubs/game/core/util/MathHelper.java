@@ -90,6 +90,11 @@ public class MathHelper {
         }
     }
 
+    /** The quotient rounded down (block -1 is in section -1). */
+    public static int floorDiv(int value, int divisor) {
+        return Math.floorDiv(value, divisor);
+    }
+
     public static int floor(double value) {
         return (int) Math.floor(value);
     }

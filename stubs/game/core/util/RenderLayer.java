@@ -1,6 +1,6 @@
 // Stand-in for the game's block render layers: solid, cut-out (with and without mipmaps), translucent.
 package game.core.util;
 
-public enum RenderLayer {
+public enum RenderLayer implements Vec3Sink {
     SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT
 }

@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView {
+public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -378,6 +378,12 @@ public class World extends Level implements WorldView {
     /** Runs the block's updateTick at pos after delay ticks, if the block is still there then. */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
         scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
+    }
+
+    /** Block updates are still scheduled (a liquid still flowing): what is drawn will change. */
+    @Override
+    public boolean isUpdatePending() {
+        return !scheduled.isEmpty();
     }
 
     public boolean isUpdateScheduled(BlockPos pos, Block block) {

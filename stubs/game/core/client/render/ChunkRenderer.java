@@ -3,8 +3,11 @@
 // client's BlockEvent for each block that isn't air, and draws them as coloured cubes: those with
 // a face open to the air, or, while the client's Xray is on, the blocks that Xray shows and the
 // others at Xray's opacity (in cave mode only those open to the air). No textures, no lighting.
-// Out of Xray it draws only the 16-block sections that the camera sees into through open cells
-// (each section's VisibilitySet, walked face to face from the camera's own).
+// Out of Xray it draws the 16-block sections that the camera sees into through open cells (each
+// section's VisibilitySet, walked face to face from the camera's own): each is a render chunk
+// (ChunkRenderDispatcher) of the ChunkGrid around the camera, built by the block renderer into a
+// vertex buffer for each render layer when it is first seen or its blocks change (the translucent
+// layer sorted again when the camera moves to another block), and drawn through the render list.
 package game.core.client.render;
 
 import client.base.event.BlockEvent;
@@ -16,6 +19,12 @@ import game.core.block.Block;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
+import game.core.client.renderer.chunk.ChunkCompileTask;
+import game.core.client.renderer.chunk.CompiledChunk;
+import game.engine.client.render.ChunkGrid;
+import game.engine.client.render.WorldRenderer;
+import game.engine.client.render.chunk.RenderChunk;
+import game.core.util.RenderLayer;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -27,8 +36,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ChunkRenderer {
+public class ChunkRenderer extends WorldRenderer {
     public static final int RANGE = 16;
+    /** The render chunks around the camera, the ones seen this frame, and the buffers sections are built in. */
+    public ChunkGrid grid;
+    public final SectionList sections = new SectionList();
+    private final ChunkCompileTask.BufferCache buffers = new ChunkCompileTask.BufferCache();
+    private final Set<Object> alwaysDrawn = new HashSet<>();
+    private Set<BlockPos> seen = new HashSet<>();
+    private int gridChanges;
+    private boolean resort;
     /** What the last build drew: the position, then its colour (ARGB). */
     public final List<BlockPos> drawn = new ArrayList<>();
     private final List<Integer> colors = new ArrayList<>();
@@ -39,6 +56,10 @@ public class ChunkRenderer {
     /** Everything is built again next frame. */
     public void reloadRenderers() {
         builtAt = null;
+        if (grid != null) {
+            grid.updateAll();
+            grid = null;
+        }
     }
 
     /** The blocks in that range are built again next frame (if any was built). */
@@ -47,6 +68,16 @@ public class ChunkRenderer {
                 && builtAt.getY() - RANGE <= y2 && builtAt.getZ() + RANGE >= z1 && builtAt.getZ() - RANGE <= z2) {
             builtAt = null;
         }
+        if (grid != null) {
+            grid.markDirty(x1, y1, z1, x2, y2, z2);
+        }
+    }
+
+    /** The tile entities that are drawn wherever their section is seen from. */
+    @Override
+    public void addBoundaryFaces(Set removed, Set added) {
+        alwaysDrawn.removeAll(removed);
+        alwaysDrawn.addAll(added);
     }
 
     /** Builds if needed, then draws; x, y, z are the camera's position. */
@@ -54,6 +85,10 @@ public class ChunkRenderer {
         BlockPos camera = new BlockPos(x, y, z);
         if (world != builtWorld || !camera.equals(builtAt) || world.changes != builtChanges) {
             build(world, camera);
+        }
+        if (!XrayState.enabled) {
+            renderSections(world, x, y, z);
+            return;
         }
         if (!GlState.active()) {
             return;
@@ -77,13 +112,83 @@ public class ChunkRenderer {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    /** Builds the seen sections that need it and draws them, layer by layer. */
+    private void renderSections(World world, double x, double y, double z) {
+        if (grid == null || world != builtWorld) {
+            reloadRenderers();
+            grid = new ChunkGrid(world, 1, this, RenderChunk::new);
+            gridChanges = world.changes;
+        } else if (world.changes != gridChanges) {
+            gridChanges = world.changes;
+            grid.markDirty((int) x - RANGE * 2, 0, (int) z - RANGE * 2, (int) x + RANGE * 2, 255, (int) z + RANGE * 2);
+        }
+        grid.recenter(x, z);
+        sections.reset(x, y, z);
+        for (BlockPos section : seen) {
+            RenderChunk chunk = grid.getChunk(new BlockPos(section.getX() << 4, section.getY() << 4, section.getZ() << 4));
+            if (chunk == null || chunk.getPosition().getX() >> 4 != section.getX() || chunk.getPosition().getZ() >> 4 != section.getZ()) {
+                continue;
+            }
+            BlockPos at = chunk.getPosition();
+            float cx = (float) (x - at.getX()), cy = (float) (y - at.getY()), cz = (float) (z - at.getZ());
+            if (chunk.isEnabled()) {
+                ChunkCompileTask task = chunk.newRebuildTask();
+                task.setBufferCache(buffers);
+                task.setStatus(ChunkCompileTask.Status.COMPILING);
+                chunk.rebuildChunk(cx, cy, cz, task);
+                upload(chunk, task, RenderLayer.values());
+                chunk.setEnabled(false);
+            } else if (resort && !chunk.getCompileState().isLayerEmpty(RenderLayer.TRANSLUCENT)) {
+                ChunkCompileTask task = chunk.newResortTask();
+                if (task != null) {
+                    task.setBufferCache(buffers);
+                    chunk.addChunkTask(cx, cy, cz, task);
+                    upload(chunk, task, new RenderLayer[]{RenderLayer.TRANSLUCENT});
+                }
+            }
+            sections.add(chunk, null);
+        }
+        resort = false;
+        if (!GlState.active()) {
+            return;
+        }
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        for (RenderLayer layer : RenderLayer.values()) {
+            if (layer == RenderLayer.TRANSLUCENT) {
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            }
+            sections.process(layer);
+        }
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Puts what the task built for those layers into the chunk's vertex buffers; the chunk now shows it. */
+    private static void upload(RenderChunk chunk, ChunkCompileTask task, RenderLayer[] layers) {
+        CompiledChunk compiled = task.getCompiledChunk();
+        if (compiled == null) {
+            return;
+        }
+        for (RenderLayer layer : layers) {
+            if (compiled.isLayerStarted(layer)) {
+                chunk.getLayer(layer.ordinal()).bufferData(task.getBufferCache().getBufferByLayer(layer));
+            }
+        }
+        chunk.setCompileState(compiled);
+        task.finish();
+    }
+
     private void build(World world, BlockPos camera) {
+        resort = true;
         builtWorld = world;
         builtAt = camera;
         builtChanges = world.changes;
         drawn.clear();
         colors.clear();
-        Set<BlockPos> seen = XrayState.enabled ? null : visibleSections(world, camera);
+        seen = XrayState.enabled ? null : visibleSections(world, camera);
         for (int bx = camera.getX() - RANGE; bx <= camera.getX() + RANGE; bx++) {
             for (int bz = camera.getZ() - RANGE; bz <= camera.getZ() + RANGE; bz++) {
                 for (int by = Math.max(0, camera.getY() - RANGE); by <= camera.getY() + RANGE; by++) {

@@ -27,6 +27,15 @@ public class GlState {
         if (active()) GL11.glLoadIdentity();
     }
 
+    /** Reads a matrix (or other float state) into the buffer. */
+    public static void getFloat(int name, java.nio.FloatBuffer buffer) {
+        if (active()) GL11.glGetFloat(name, buffer);
+    }
+
+    public static void multMatrix(java.nio.FloatBuffer matrix) {
+        if (active()) GL11.glMultMatrix(matrix);
+    }
+
     public static void translate(float x, float y, float z) {
         if (active()) GL11.glTranslatef(x, y, z);
     }

@@ -13,6 +13,13 @@ public class TextureManager {
     private final Map<ResourceLocation, ThreadDownloadImageData> downloaded = new HashMap<ResourceLocation, ThreadDownloadImageData>();
     private final Map<ResourceLocation, AbstractTexture> files = new HashMap<ResourceLocation, AbstractTexture>();
 
+    private final game.core.client.renderer.texture.TextureMap atlas = new game.core.client.renderer.texture.TextureMap();
+
+    /** The blocks' sprite sheet. */
+    public game.core.client.renderer.texture.TextureMap getAtlas() {
+        return atlas;
+    }
+
     /** Registers the texture under the name and starts its download. */
     public void loadTexture(ResourceLocation location, ThreadDownloadImageData texture) {
         downloaded.put(location, texture);

@@ -9,9 +9,10 @@ import game.core.block.material.Material;
 import game.core.client.Game;
 import game.core.client.renderer.texture.Sprite;
 import game.core.client.renderer.texture.TextureMap;
-import game.core.util.Facing;
-import game.core.util.Pos;
+import game.core.util.Direction;
+import game.core.util.BlockPos;
 import game.core.util.Trig;
+import game.core.client.render.BufferBuilder;
 
 /**
  * Builds the fluid surface, bottom and side quads for one block into a vertex buffer, using the
@@ -44,7 +45,7 @@ public class FluidRenderer {
 	/**
 	 * Draws the blockState with the given vertexBuffer.
 	 */
-	public boolean renderFluid(World world, BlockState blockState, Pos blockPos, VertexBuilder vertexBuffer) {
+	public boolean renderFluid(World world, BlockState blockState, BlockPos blockPos, BufferBuilder vertexBuffer) {
 		// The block must be a FluidBlock, or the cast throws ClassCastException.
 		FluidBlock fluidBlock = (FluidBlock)blockState.getBlock();
 		fluidBlock.prepareBounds(world, blockPos);
@@ -56,15 +57,15 @@ public class FluidRenderer {
 		float red = (float) (color >> 16 & 255) / 255.0F;
 		float green = (float) (color >> 8  & 255) / 255.0F;
 		float blue = (float)(color       & 255) / 255.0F;
-		boolean renderTopFace = fluidBlock.shouldSideBeRendered(world, blockPos.up(), Facing.UP);
-		boolean renderBottomFace = fluidBlock.shouldSideBeRendered(world, blockPos.down(), Facing.DOWN);
+		boolean renderTopFace = fluidBlock.shouldSideBeRendered(world, blockPos.up(), Direction.UP);
+		boolean renderBottomFace = fluidBlock.shouldSideBeRendered(world, blockPos.down(), Direction.DOWN);
 		// The four entries are filled in the order north, south, west, east, matching the side
 		// index used in the loop below.
 		boolean[] renderedSides = state.renderedSides();
-		renderedSides[0] = fluidBlock.shouldSideBeRendered(world, blockPos.north(), Facing.NORTH);
-		renderedSides[1] = fluidBlock.shouldSideBeRendered(world, blockPos.south(), Facing.SOUTH);
-		renderedSides[2] = fluidBlock.shouldSideBeRendered(world, blockPos.west(), Facing.WEST);
-		renderedSides[3] = fluidBlock.shouldSideBeRendered(world, blockPos.east(), Facing.EAST);
+		renderedSides[0] = fluidBlock.shouldSideBeRendered(world, blockPos.north(), Direction.NORTH);
+		renderedSides[1] = fluidBlock.shouldSideBeRendered(world, blockPos.south(), Direction.SOUTH);
+		renderedSides[2] = fluidBlock.shouldSideBeRendered(world, blockPos.west(), Direction.WEST);
+		renderedSides[3] = fluidBlock.shouldSideBeRendered(world, blockPos.east(), Direction.EAST);
 		// Nothing is visible, so no vertices are emitted and false is returned.
 		if (!renderTopFace && !renderBottomFace && !renderedSides[0] && !renderedSides[1] && !renderedSides[2] && !renderedSides[3]) {
 			return false;
@@ -252,7 +253,7 @@ public class FluidRenderer {
 				if (side == 3) {
 					++neighborX;
 				}
-				Pos offset = blockPos.offset(neighborX, 0, neighborZ);
+				BlockPos offset = blockPos.offset(neighborX, 0, neighborZ);
 				Sprite flowTex = sprites[1];
 				vertexBuffer.setSprite(flowTex);
 				if (renderedSides[side]) {
@@ -374,14 +375,14 @@ public class FluidRenderer {
 	 * Returns the fluid height at the corner of the given position, averaged
 	 * over the four blocks that share it.
 	 */
-	private float getFluidHeight(World world, Pos pos, Material material) {
+	private float getFluidHeight(World world, BlockPos pos, Material material) {
 		int totalDepth = 0;
 		float totalHeight = 0.0F;
 
 		for (int blockIndex = 0; blockIndex < 4; ++blockIndex) {
 			// blockIndex 0..3 visits offsets (0,0), (-1,0), (0,-1) and (-1,-1), the four blocks
 			// around pos's min-x/min-z corner.
-			Pos blockPos = pos.offset(-(blockIndex & 1), 0, -(blockIndex >> 1 & 1));
+			BlockPos blockPos = pos.offset(-(blockIndex & 1), 0, -(blockIndex >> 1 & 1));
 			// Matching fluid above any of the four makes the corner full height.
 			if (world.getBlockState(blockPos.up()).getBlock().getMaterial() == material) {
 				return 1.0F;

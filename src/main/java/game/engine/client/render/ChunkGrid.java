@@ -2,9 +2,9 @@ package game.engine.client.render;
 
 import game.engine.client.render.chunk.RenderChunk;
 import game.engine.client.render.chunk.RenderChunkFactory;
-import game.engine.util.BlockPos;
-import game.engine.util.MathUtil;
-import game.engine.world.World;
+import game.core.util.BlockPos;
+import game.core.util.MathUtil;
+import game.core.world.World;
 
 public class ChunkGrid {
 	

@@ -6,27 +6,27 @@ import compat.MutableBlockPos;
 import compat.Reflector;
 
 import game.core.block.Block;
-import game.core.block.CutoutBlock;
-import game.core.block.FlatCutoutBlock;
+import client.game.block.BlockCactus;
+import game.core.block.WireBlock;
 import game.core.block.state.BlockState;
 import game.core.client.GameClient;
 import game.core.client.multiplayer.ClientWorld;
 import game.core.client.renderer.BlockRendererDispatcher;
-import game.core.client.renderer.BufferBuilder;
+import game.core.client.render.BufferBuilder;
 import game.core.client.renderer.GlAllocation;
 import game.core.client.renderer.GlHelper;
-import game.core.client.renderer.GlState;
+import game.core.client.render.GlState;
 import game.core.client.renderer.RegionCache;
 import game.core.client.renderer.RenderListener;
 import game.core.client.renderer.tileentity.TileEntityRenderer;
 import game.core.client.renderer.tileentity.TileEntityRendererDispatcher;
 import game.core.client.renderer.vertex.VertexBuffer;
-import game.core.client.renderer.vertex.VertexFormats;
-import game.core.tileentity.TileEntity;
-import game.core.util.BlockLayer;
+import game.core.client.render.VertexFormats;
+import app.game.tileentity.TileEntity;
+import game.core.util.RenderLayer;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
-import game.core.util.Facing;
+import game.core.util.Direction;
 import game.core.world.World;
 
 import shaders.builder.ShaderVertexBuilder;
@@ -66,9 +66,9 @@ public class ChunkRenderDispatcher {
 
     private BlockPos[] neighborCache;
 
-    private static BlockLayer[] renderPasses = BlockLayer.values();
+    private static RenderLayer[] renderPasses = RenderLayer.values();
 
-    private BlockLayer[] singlePass;
+    private RenderLayer[] singlePass;
 
     private boolean fastRendering;
     private boolean debugTranslucency;
@@ -82,11 +82,11 @@ public class ChunkRenderDispatcher {
         this.currentTask = null;
         this.changedChunks = Sets.newHashSet();
         this.matrixBuffer = GlAllocation.createFloatBuffer(16);
-        this.layers = new VertexBuffer[BlockLayer.values().length];
+        this.layers = new VertexBuffer[RenderLayer.values().length];
         this.lastIndex = -1;
         this.enabled = true;
-        this.neighborCache = new BlockPos[Facing.VALUES.length];
-        this.singlePass = new BlockLayer[1];
+        this.neighborCache = new BlockPos[Direction.VALUES.length];
+        this.singlePass = new RenderLayer[1];
         this.fastRendering = Config.isMipmaps();
         this.debugTranslucency = !Reflector.layerFixHook.exists();
         this.pendingUpdate = false;
@@ -101,7 +101,7 @@ public class ChunkRenderDispatcher {
         // Vertex buffers exist only when VBOs are used. Otherwise every entry stays null, which
         // reset checks for.
         if (GlHelper.useVbo()) {
-            for (int i = 0; i < BlockLayer.values().length; ++i) {
+            for (int i = 0; i < RenderLayer.values().length; ++i) {
                 this.layers[i] = new VertexBuffer(VertexFormats.BLOCK);
             }
         }
@@ -142,11 +142,11 @@ public class ChunkRenderDispatcher {
         // freshly begun translucent buffer and re-sorts it against x, y, z. Nothing happens when
         // no state was saved or the translucent layer is empty.
         if (copy.getVertexState() != null) {
-            if (!copy.isLayerEmpty(BlockLayer.TRANSLUCENT)) {
-                BufferBuilder bufferbuilder = chunk.getBufferCache().getBufferByLayer(BlockLayer.TRANSLUCENT);
+            if (!copy.isLayerEmpty(RenderLayer.TRANSLUCENT)) {
+                BufferBuilder bufferbuilder = chunk.getBufferCache().getBufferByLayer(RenderLayer.TRANSLUCENT);
                 this.prepareBuffer(bufferbuilder, this.camera);
                 bufferbuilder.setVertexState(copy.getVertexState());
-                this.finishBuffer(BlockLayer.TRANSLUCENT, x, y, z, bufferbuilder, copy);
+                this.finishBuffer(RenderLayer.TRANSLUCENT, x, y, z, bufferbuilder, copy);
             }
         }
     }
@@ -217,7 +217,7 @@ public class ChunkRenderDispatcher {
                     }
                 }
 
-                final BlockLayer[] aenumworldblocklayer;
+                final RenderLayer[] aenumworldblocklayer;
 
                 // with the layer hook present every layer is tried, otherwise only the block's own layer
                 if (hasLayerCheck) {
@@ -230,7 +230,7 @@ public class ChunkRenderDispatcher {
                 }
 
                 for (int j1 = 0; j1 < aenumworldblocklayer.length; ++j1) {
-                    BlockLayer enumworldblocklayer = aenumworldblocklayer[j1];
+                    RenderLayer enumworldblocklayer = aenumworldblocklayer[j1];
 
                     if (!hasLayerCheck || Reflector.callBoolean(iblockstate, Reflector.canRenderInLayer, new Object[]{enumworldblocklayer})) {
                         if (hasLayerSetter) {
@@ -272,7 +272,7 @@ public class ChunkRenderDispatcher {
             // Each layer's used flag is set before finishBuffer runs, because finishBuffer checks
             // isLayerEmpty to decide whether the translucent layer gets sorted. A layer that was
             // started is always finished, even if no block in it produced geometry.
-            for (BlockLayer enumworldblocklayer1 : ChunkRenderDispatcher.renderPasses) {
+            for (RenderLayer enumworldblocklayer1 : ChunkRenderDispatcher.renderPasses) {
                 if (aboolean[enumworldblocklayer1.ordinal()]) {
                     chunkcompilerrendercache.setLayerUsed(enumworldblocklayer1);
                 }
@@ -379,9 +379,9 @@ public class ChunkRenderDispatcher {
         worldRendererIn.setTranslation(-pos.getX(), -pos.getY(), -pos.getZ());
     }
 
-    private void finishBuffer(BlockLayer blockLayerIn, float x, float y, float z, BufferBuilder bufferBuilderIn, CompiledChunk compiledChunkIn) {
+    private void finishBuffer(RenderLayer blockLayerIn, float x, float y, float z, BufferBuilder bufferBuilderIn, CompiledChunk compiledChunkIn) {
         // translucent geometry is sorted against the viewer position before the state is stored
-        if (blockLayerIn == BlockLayer.TRANSLUCENT) {
+        if (blockLayerIn == RenderLayer.TRANSLUCENT) {
             if (!compiledChunkIn.isLayerEmpty(blockLayerIn)) {
                 bufferBuilderIn.sortQuads(x, y, z);
                 compiledChunkIn.setVertexState(bufferBuilderIn.getVertexState());
@@ -435,7 +435,7 @@ public class ChunkRenderDispatcher {
         // With world null, later rebuilds return before building anything.
         this.world = null;
 
-        for (int i = 0; i < BlockLayer.values().length; ++i) {
+        for (int i = 0; i < RenderLayer.values().length; ++i) {
             if (this.layers[i] != null) {
                 this.layers[i].deleteBuffers();
             }
@@ -464,11 +464,11 @@ public class ChunkRenderDispatcher {
         return this.enabled;
     }
 
-    public BlockPos isRendered(Facing pos) {
+    public BlockPos isRendered(Direction pos) {
         return this.getNeighborIndex(pos);
     }
 
-    public BlockPos getNeighborIndex(Facing pos) {
+    public BlockPos getNeighborIndex(Direction pos) {
         int i = pos.getIndex();
         BlockPos ayenumfacing = this.neighborCache[i];
 
@@ -500,23 +500,23 @@ public class ChunkRenderDispatcher {
     }
 
     // swaps between the plain and mipped cutout layers depending on the mipmap setting
-    private BlockLayer neighborIndex(Block state, BlockLayer enumworldblocklayer) {
+    private RenderLayer neighborIndex(Block state, RenderLayer enumworldblocklayer) {
         // With mipmaps on, CUTOUT becomes CUTOUT_MIPPED except for CutoutBlock and
         // FlatCutoutBlock. With mipmaps off, CUTOUT_MIPPED falls back to CUTOUT.
         if (this.fastRendering) {
-            if (enumworldblocklayer == BlockLayer.CUTOUT) {
-                if (state instanceof CutoutBlock) {
+            if (enumworldblocklayer == RenderLayer.CUTOUT) {
+                if (state instanceof BlockCactus) {
                     return enumworldblocklayer;
                 }
 
-                if (state instanceof FlatCutoutBlock) {
+                if (state instanceof WireBlock) {
                     return enumworldblocklayer;
                 }
 
-                return BlockLayer.CUTOUT_MIPPED;
+                return RenderLayer.CUTOUT_MIPPED;
             }
-        } else if (enumworldblocklayer == BlockLayer.CUTOUT_MIPPED) {
-            return BlockLayer.CUTOUT;
+        } else if (enumworldblocklayer == RenderLayer.CUTOUT_MIPPED) {
+            return RenderLayer.CUTOUT;
         }
 
         return enumworldblocklayer;

@@ -1,0 +1,28 @@
+// Stand-in: a render chunk (one 16-block section, ChunkRenderDispatcher) as the chunk grid places it.
+package game.engine.client.render.chunk;
+
+import game.core.client.render.chunk.Hit;
+import game.core.client.renderer.RenderListener;
+import game.core.util.BlockPos;
+import game.core.world.World;
+
+public class RenderChunk extends Hit {
+    public RenderChunk(World world, RenderListener listener, BlockPos position, int index) {
+        super(world, listener, position, index);
+    }
+
+    /** Moved to another section: built again before it is drawn. */
+    public void setPosition(BlockPos position) {
+        setCamera(position);
+        setNeedsUpdate(true);
+    }
+
+    public void setNeedsUpdate(boolean needsUpdate) {
+        setEnabled(needsUpdate);
+    }
+
+    /** Lets go of its world and buffers (the grid is dropped). */
+    public void update() {
+        reset();
+    }
+}
