@@ -62,13 +62,17 @@ public class NetherChunkGenerator implements ChunkProvider {
         return chunk;
     }
 
-    /** Builds the fortresses' part in the chunk (map features on); scatters brown and red mushrooms, each half the time, somewhere in the chunk's populated area. */
+    /** Builds the fortresses' part in the chunk (map features on); sets lava springs; scatters brown and red mushrooms, each half the time, somewhere in the chunk's populated area. */
     @Override
     public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
         BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
         random.setSeed(world.getSeed() ^ (long) chunkX * 341873128712L ^ (long) chunkZ * 132897987541L);
         if (mapFeaturesEnabled) {
             fortress.generateStructure(world, random, new client.game.world.ChunkPos(chunkX, chunkZ));
+        }
+        // Lava springs in the netherrack: eight that may be open on one side, then sixteen enclosed ones.
+        for (int i = 0; i < 24; ++i) {
+            new game.core.world.generation.feature.TreeTrunkRefiner(Blocks.FLOWING_LAVA, i >= 8).generate(world, random, origin.add(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
         }
         if (random.nextBoolean()) {
             new BlockScatterGenerator(Blocks.BROWN_MUSHROOM).generate(world, random, origin.add(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));

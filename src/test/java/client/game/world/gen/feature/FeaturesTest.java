@@ -221,4 +221,19 @@ class FeaturesTest {
         assertSame(game.engine.registry.Registries.BRANCH_MATCHERS, at(82, 4, 300));
         assertSame(game.engine.registry.Registries.LEAF_MATCHERS, at(80, 7, 300));
     }
+
+    @Test
+    void theNethersLevelSourceSetsLavaSpringsInItsNetherrack() {
+        System.setProperty("world.dimension", "-1");
+        try {
+            Main.start(new File(dir, "nether"), false);
+        } finally {
+            System.clearProperty("world.dimension");
+        }
+        int springs = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 33, 0), new BlockPos(47, 120, 47))) {
+            springs += GameClient.world.getBlockState(pos).getBlock() == Blocks.FLOWING_LAVA ? 1 : 0;
+        }
+        assertTrue(springs > 0);
+    }
 }
