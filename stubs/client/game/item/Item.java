@@ -343,6 +343,13 @@ public class Item implements ItemLike {
                         : block instanceof StoneSlabBlock || block instanceof BlockRedSandstone ? slabItem(block)
                         : block instanceof BaseFlowerBlock ? flowerItem(block)
                         : block instanceof client.game.block.SkeletonSkullBlock ? new SkullItem(block)
+                        : block instanceof client.game.block.BlockAnvil ? new MultiTextureItem(block) {
+                            // the anvil's damage goes above its facing in the metadata
+                            @Override
+                            public int adjustMeta(int damage) {
+                                return damage << 2;
+                            }
+                        }
                         : block instanceof client.game.block.SaplingBlock || block instanceof client.game.block.PlanksBlock || block instanceof __i.__s.__n.CobblestoneWallPart ? new MultiTextureItem(block) : new BlockItem(block);
                 registry.register(id, Block.REGISTRY.getNameForObject(block), item);
                 registry.byBlock.put(block, item);
@@ -414,7 +421,7 @@ public class Item implements ItemLike {
                 "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair", "emerald"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : new Item().setCreativeTab(ItemGroup.materials));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         getByName("shears_repair").setMaxDamage(238).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);

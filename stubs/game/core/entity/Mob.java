@@ -165,6 +165,27 @@ public class Mob extends LivingEntity {
         return sensing;
     }
 
+    /** A right click with a lead leashes the mob to the player. */
+    @Override
+    public boolean interactFirst(game.core.entity.player.Player player) {
+        client.game.item.ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() instanceof client.game.item.LeadItem && client.game.item.LeadItem.leash(held, player, this)) {
+            return true;
+        }
+        return super.interactFirst(player);
+    }
+
+    /** Set while it attacks or plays. */
+    private boolean aggressive;
+
+    public void setAggressive(boolean aggressive) {
+        this.aggressive = aggressive;
+    }
+
+    public boolean isAggressive() {
+        return aggressive;
+    }
+
     /** The mob ate grass (a block-eating goal's end): a baby grows a little older. */
     public void onGrassEaten() {
     }
@@ -235,7 +256,8 @@ public class Mob extends LivingEntity {
             motionZ *= 0.8D;
         } else {
             if (jump && onGround) {
-                motionY = 0.42D;
+                // the tick falls before it moves: this rises 0.42 in its first move and 1.25 in all, a block's step
+                motionY = 0.42D / 0.98D + 0.08D;
             }
             super.tick();
         }

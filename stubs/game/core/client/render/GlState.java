@@ -88,6 +88,14 @@ public class GlState {
         if (active()) GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
     }
 
+    public static void enableNormalize() {
+        if (active()) GL11.glEnable(GL11.GL_NORMALIZE);
+    }
+
+    public static void disableNormalize() {
+        if (active()) GL11.glDisable(GL11.GL_NORMALIZE);
+    }
+
     public static void alphaFunc(int func, float ref) {
         if (active()) GL11.glAlphaFunc(func, ref);
     }
@@ -136,6 +144,20 @@ public class GlState {
 
     public static void disableTexture2D() {
         if (active()) GL11.glDisable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void depthFunc(int func) {
+        if (active()) GL11.glDepthFunc(func);
+    }
+
+    /** enableDepth's other name. */
+    public static void enableDepthTest() {
+        enableDepth();
+    }
+
+    /** disableDepth's other name. */
+    public static void disableDepthTest() {
+        disableDepth();
     }
 
     public static void depthMask(boolean flag) {
