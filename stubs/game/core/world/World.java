@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView {
+public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -102,7 +102,11 @@ public class World extends Level implements WorldView {
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
+        this.portalPathFinder = new PortalPathFinder(this);
     }
+
+    /** Places entities arriving through a portal (null for the plain flat ground). */
+    public PortalPathFinder portalPathFinder;
 
     /** The dimension of a world made by a level source (null for the plain flat ground). */
     public app.game.world.WorldProvider provider;
@@ -151,6 +155,11 @@ public class World extends Level implements WorldView {
             }
         }
         return chunk;
+    }
+
+    /** The height blocks can be at: 128 in a dimension with a ceiling (the nether), else 256. */
+    public int getActualHeight() {
+        return provider != null && provider.hasCeiling() ? 128 : 256;
     }
 
     /** The position above the highest block of the column of pos that is not air. */
@@ -393,6 +402,12 @@ public class World extends Level implements WorldView {
         scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
     }
 
+    /** Block updates are still scheduled (a liquid still flowing): what is drawn will change. */
+    @Override
+    public boolean isUpdatePending() {
+        return !scheduled.isEmpty();
+    }
+
     public boolean isUpdateScheduled(BlockPos pos, Block block) {
         for (ScheduledUpdate update : scheduled) {
             if (update.pos.equals(pos) && update.block == block) {
@@ -419,6 +434,16 @@ public class World extends Level implements WorldView {
     /** The brightness of a block (getLightBrightness's other name). */
     public float getBrightness(BlockPos pos) {
         return getLightBrightness(pos);
+    }
+
+    /** setBlockState's other name. */
+    public boolean setState(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** spawnParticle's other name. */
+    public void addParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        spawnParticle(type, x, y, z, dx, dy, dz, args);
     }
 
     /** getLightLevel's other name. */
@@ -793,6 +818,9 @@ public class World extends Level implements WorldView {
     public void tick() {
         totalWorldTime++;
         biomeProvider.cleanupCache();
+        if (portalPathFinder != null) {
+            portalPathFinder.pruneStaleCache(totalWorldTime);
+        }
         // The chunk the player stands in grows older (its local difficulty rises).
         if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
             game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);
