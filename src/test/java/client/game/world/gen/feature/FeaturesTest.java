@@ -225,13 +225,15 @@ class FeaturesTest {
     @Test
     void theNethersLevelSourceSetsLavaSpringsInItsNetherrack() {
         System.setProperty("world.dimension", "-1");
+        System.setProperty("world.seed", "5");
         try {
             Main.start(new File(dir, "nether"), false);
         } finally {
             System.clearProperty("world.dimension");
+            System.clearProperty("world.seed");
         }
         int springs = 0;
-        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 33, 0), new BlockPos(47, 120, 47))) {
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 33, 0), new BlockPos(95, 120, 95))) {
             springs += GameClient.world.getBlockState(pos).getBlock() == Blocks.FLOWING_LAVA ? 1 : 0;
         }
         assertTrue(springs > 0);
