@@ -12,6 +12,7 @@ public enum Direction implements StringSerializable {
 
     /** The six faces, in order. */
     public static final Direction[] ALL = values();
+    public static final Direction[] VALUES = ALL;
 
     /** No direction (the files name it; no face is it). */
     public static final Direction NONE = null;
@@ -111,6 +112,10 @@ public enum Direction implements StringSerializable {
             case EAST: return 3;
             default: return -1;
         }
+    }
+
+    public static Direction fromIndex(int index) {
+        return byIndex(index);
     }
 
     /** The horizontal face at index (taken modulo 4). */
