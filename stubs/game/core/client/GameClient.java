@@ -95,6 +95,7 @@ public class GameClient {
     public final Options gameSettings = settings;
     public final GameRenderer renderer = new GameRenderer();
     public final ChunkRenderer worldRenderer = new ChunkRenderer();
+    private final game.core.client.renderer.BlockRendererDispatcher blockRenderer = new game.core.client.renderer.BlockRendererDispatcher();
     public final Camera camera = new Camera();
     private final RenderManager renderManager = new RenderManager();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
@@ -180,6 +181,9 @@ public class GameClient {
         return instance;
     }
 
+    /** The local player's connection to the server (set when a world is loaded). */
+    public NetworkManager connection;
+
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {
         return player.connection;
@@ -188,6 +192,11 @@ public class GameClient {
     /** The clock in milliseconds. */
     public static long getSystemTime() {
         return System.currentTimeMillis();
+    }
+
+    /** The block renderer that the render chunks build their sections with. */
+    public game.core.client.renderer.BlockRendererDispatcher getBlockRendererDispatcher() {
+        return blockRenderer;
     }
 
     public static GameClient getInstance() {
@@ -296,6 +305,7 @@ public class GameClient {
         playerController.setPlayerCapabilities(player);
         player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
         newWorld.spawnEntityInWorld(player);
+        connection = player.connection;
         player.connection.sendPacket(new net.minecraft.network.handshake.client.C00Handshake(net.minecraft.network.EnumConnectionState.LOGIN));
         server.join(player.connection, player.posX, player.posY, player.posZ);
     }

@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView {
+public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -49,7 +49,20 @@ public class World extends Level implements WorldView {
     public final List<Player> players = new ArrayList<>();
     public final Random rand = this.random;
     /** The world's villages, made from the doors near its villagers. */
-    public final game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+    public game.core.village.VillageCollection villages = new game.core.village.VillageCollection(this);
+
+    /** With its data folder the world reads its villages from it (or keeps its own there). */
+    @Override
+    public void setDataStorage(__i.__s.__e.__t.SavedDataStorage storage) {
+        super.setDataStorage(storage);
+        game.core.village.VillageCollection saved = (game.core.village.VillageCollection) storage.get(game.core.village.VillageCollection.class, "villages");
+        if (saved == null) {
+            storage.set("villages", villages);
+        } else {
+            villages = saved;
+            saved.setWorld(this);
+        }
+    }
 
     @Override
     public game.core.village.VillageCollection getVillages() {
@@ -389,6 +402,12 @@ public class World extends Level implements WorldView {
         scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
     }
 
+    /** Block updates are still scheduled (a liquid still flowing): what is drawn will change. */
+    @Override
+    public boolean isUpdatePending() {
+        return !scheduled.isEmpty();
+    }
+
     public boolean isUpdateScheduled(BlockPos pos, Block block) {
         for (ScheduledUpdate update : scheduled) {
             if (update.pos.equals(pos) && update.block == block) {
@@ -415,6 +434,16 @@ public class World extends Level implements WorldView {
     /** The brightness of a block (getLightBrightness's other name). */
     public float getBrightness(BlockPos pos) {
         return getLightBrightness(pos);
+    }
+
+    /** setBlockState's other name. */
+    public boolean setState(BlockPos pos, BlockState state, int flags) {
+        return setBlockState(pos, state, flags);
+    }
+
+    /** spawnParticle's other name. */
+    public void addParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
+        spawnParticle(type, x, y, z, dx, dy, dz, args);
     }
 
     /** getLightLevel's other name. */
