@@ -6,7 +6,7 @@ import game.core.util.BlockPos;
 import game.core.world.World;
 import net.minecraft.network.Packet;
 
-public class TileEntity {
+public class TileEntity extends game.engine.blockentity.BlockEntity {
     protected World world;
     protected BlockPos pos;
     private boolean dirty;
@@ -19,6 +19,20 @@ public class TileEntity {
 
     public World getWorld() {
         return world;
+    }
+
+    public boolean hasWorld() {
+        return world != null;
+    }
+
+    /** The block at the tile entity's position. */
+    public game.core.block.Block getBlockType() {
+        return world.getBlockState(pos).getBlock();
+    }
+
+    /** getMetadata's other name. */
+    public int getBlockMetadata() {
+        return getMetadata();
     }
 
     /** The meta of the block at the tile entity's position. */

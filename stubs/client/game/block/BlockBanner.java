@@ -27,7 +27,7 @@ public class BlockBanner extends Block {
     @Override
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
         if (!(world.getTileEntity(pos) instanceof TileEntityBanner)) {
-            world.setTileEntity(pos, new TileEntityBanner());
+            world.setTileEntity(pos, new app.game.tileentity.BannerTileEntity());
         }
     }
 

@@ -28,6 +28,11 @@ public class SkullTileEntity extends TileEntity {
         return skullRotation;
     }
 
+    /** getSkullRotation's other name. */
+    public int getRotation() {
+        return skullRotation;
+    }
+
     public void setSkullRotation(int skullRotation) {
         this.skullRotation = skullRotation;
     }

@@ -63,7 +63,7 @@ public class TileEntityBanner extends TileEntity {
         return patterns;
     }
 
-    public enum BannerPattern {
+    public enum BannerPattern implements app.game.tileentity.BannerTileEntity.EnumBannerPattern {
         BASE("base", "b"), SQUARE_BOTTOM_LEFT("square_bottom_left", "bl", "   ", "   ", "#  "),
         SQUARE_BOTTOM_RIGHT("square_bottom_right", "br", "   ", "   ", "  #"), SQUARE_TOP_LEFT("square_top_left", "tl", "#  ", "   ", "   "),
         SQUARE_TOP_RIGHT("square_top_right", "tr", "  #", "   ", "   "), STRIPE_BOTTOM("stripe_bottom", "bs", "   ", "   ", "###"),

@@ -23,6 +23,7 @@ import game.core.client.render.Camera;
 import game.core.client.render.ChunkRenderer;
 import game.core.client.render.GameRenderer;
 import game.core.client.render.entity.RenderManager;
+import game.engine.client.render.blockentity.BlockEntityRenderDispatcher;
 import game.core.context.ClientContext;
 import client.core.event.RenderEvent;
 import com.darkmagician6.eventapi.EventManager;
@@ -148,6 +149,11 @@ public class GameClient {
     }
 
     private final __i.__s.__o.__c.SkinManager skinManager = new __i.__s.__o.__c.SkinManager();
+
+    /** getServices' other name. */
+    public __i.__s.__o.__c.SkinManager getSkinManager() {
+        return skinManager;
+    }
 
     /** The game's skin manager, its session service and user cache. */
     public static __i.__s.__o.__c.SkinManager getServices() {
@@ -596,6 +602,13 @@ public class GameClient {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
+        BlockEntityRenderDispatcher.staticPlayerX = RenderManager.renderPosX;
+        BlockEntityRenderDispatcher.staticPlayerY = RenderManager.renderPosY;
+        BlockEntityRenderDispatcher.staticPlayerZ = RenderManager.renderPosZ;
+        BlockEntityRenderDispatcher.INSTANCE.prepare(world, textureManager, fontRenderer, player, camera.partialTicks);
+        for (app.game.tileentity.TileEntity tileEntity : world.getLoadedTileEntities()) {
+            BlockEntityRenderDispatcher.INSTANCE.render(tileEntity, camera.partialTicks, -1);
+        }
         effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);

@@ -736,6 +736,7 @@ public class Entity implements ShapeCollector {
     public boolean isDead, isInWeb, preventEntitySpawning, velocityChanged;
     /** The position before the tick under the game's other names (set by the world each tick). */
     public double prevPosX, prevPosY, prevPosZ;
+    public double lastTickPosX, lastTickPosY, lastTickPosZ;
 
     /** Gets on the vehicle, or off it when it is the one ridden already (or null). */
     public void mountEntity(Entity vehicle) {

@@ -21,4 +21,13 @@ public class MathUtil extends MathHelper {
     public static int ceilToInt(float value) {
         return (int) Math.ceil(value);
     }
+
+    /** The sine and cosine of a double (the beam's), as the game's tables give them. */
+    public static float sin(double value) {
+        return sin((float) value);
+    }
+
+    public static float cos(double value) {
+        return cos((float) value);
+    }
 }

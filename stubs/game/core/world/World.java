@@ -851,9 +851,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
     }
 
     private static void tickEntity(Entity entity) {
-        entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
-        entity.prevPosY = entity.posY;
-        entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
+        entity.lastTickPosX = entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
+        entity.lastTickPosY = entity.prevPosY = entity.posY;
+        entity.lastTickPosZ = entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
         entity.onUpdate();
     }
 
@@ -991,6 +991,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public TileEntity getTileEntity(BlockPos pos) {
         return tileEntities.get(pos);
+    }
+
+    /** The tile entities in the world (the render pass draws them). */
+    public java.util.Collection<TileEntity> getLoadedTileEntities() {
+        return new ArrayList<>(tileEntities.values());
     }
 
     public void setTileEntity(BlockPos pos, TileEntity tileEntity) {

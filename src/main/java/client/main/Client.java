@@ -74,6 +74,7 @@ public class Client {
         this.modules.add(new XrayModule());
         this.modules.add(new Reach());
         this.modules.add(new mod.core.feature.ItemPhysic());
+        this.modules.add(new modules.TextColorHelper());
         // The client's own settings are made before the config is applied to them.
         Settings.particles.getKey();
         for (Module module : this.modules) {

@@ -31,6 +31,16 @@ public class SkinManager {
         }
     }
 
+    /** The textures that the service knows for the profile (none for an unknown one). */
+    public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> loadProfileTextures(GameProfile profile) {
+        return textures.getOrDefault(profile.getId(), new EnumMap<>(MinecraftProfileTexture.Type.class));
+    }
+
+    /** The name the texture is registered under ("skins/" and its hash). */
+    public ResourceLocation loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type) {
+        return new ResourceLocation("skins/" + texture.getHash());
+    }
+
     /** The client's cache of the profiles that it has met: those who joined the built-in server. */
     public final UserCache userCache = new UserCache();
 

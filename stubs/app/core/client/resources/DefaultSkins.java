@@ -25,6 +25,16 @@ public class DefaultSkins {
         return getSkinType(id);
     }
 
+    /** getDefault's other name. */
+    public static ResourceLocation getDefaultSkin() {
+        return DEFAULT;
+    }
+
+    /** getDefaultSkin's other name. */
+    public static ResourceLocation getSkinForId(java.util.UUID id) {
+        return getDefaultSkin(id);
+    }
+
     public static ResourceLocation getDefault() {
         return DEFAULT;
     }

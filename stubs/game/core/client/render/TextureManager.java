@@ -26,6 +26,19 @@ public class TextureManager {
         texture.loadTexture();
     }
 
+    /** Registers a texture made in the program under the name. */
+    public void loadTexture(ResourceLocation location, AbstractTexture texture) {
+        files.put(location, texture);
+    }
+
+    /** Forgets the texture of the name and frees its GL texture. */
+    public void deleteTexture(ResourceLocation location) {
+        AbstractTexture texture = files.remove(location);
+        if (texture != null && GlState.active()) {
+            org.lwjgl.opengl.GL11.glDeleteTextures(texture.getGlTextureId());
+        }
+    }
+
     /** The texture of the name: downloaded, or the file's once it has been bound; null when neither. */
     public AbstractTexture getTexture(ResourceLocation location) {
         return downloaded.containsKey(location) ? downloaded.get(location) : files.get(location);
@@ -38,7 +51,8 @@ public class TextureManager {
             return texture.getGlTextureId();
         }
         ThreadDownloadImageData download = downloaded.get(location);
-        return download != null ? download.getGlTextureId() : new Texture(location.getResourcePath()).getId();
+        AbstractTexture made = files.get(location);
+        return download != null ? download.getGlTextureId() : made != null ? made.getGlTextureId() : new Texture(location.getResourcePath()).getId();
     }
 
     /** Registers the texture under a new name made from the prefix: "background_1", "background_2"... */

@@ -171,6 +171,11 @@ public class Player extends LivingEntity implements ProgressSink {
         return new GameProfile(getOfflineUUID(name), name);
     }
 
+    /** The profile's id, or else the id that an offline player of its name has. */
+    public static UUID getUUID(GameProfile profile) {
+        return profile.getId() != null ? profile.getId() : getOfflineUUID(profile.getName());
+    }
+
     /** The id that an offline player of that name has. */
     public static UUID getOfflineUUID(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));

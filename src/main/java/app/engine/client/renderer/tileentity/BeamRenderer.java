@@ -4,26 +4,26 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-import app.engine.client.renderer.BufferBuilder;
+import game.core.client.render.BufferBuilder;
 import app.engine.client.renderer.RenderState;
-import app.engine.client.renderer.Tessellator;
-import app.engine.client.renderer.vertex.VertexFormat;
-import app.engine.tileentity.TileEntity;
-import app.engine.util.MathUtil;
-import app.engine.util.ResourceLocation;
+import game.core.client.render.Tessellator;
+import game.core.client.render.VertexFormats;
+import client.game.tileentity.BeaconTileEntity;
+import game.core.util.MathUtil;
+import game.core.util.ResourceLocation;
 
 /**
  * Draws a tile entity's beam as stacked coloured segments. Each segment is a rotating square core
  * plus a fixed square glow around it.
  */
-public class BeamRenderer extends TileEntityRenderer<TileEntity>
+public class BeamRenderer extends TileEntityRenderer<BeaconTileEntity>
 {
     private static final ResourceLocation BEAM_TEXTURE = new ResourceLocation("textures/entity/beacon_beam.png");
 
     @Override
-    public void render(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage)
+    public void render(BeaconTileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage)
     {
-        float beamPower = tileEntity.getBeamPower();
+        float beamPower = tileEntity.getBeamProgress();
         // Discards fragments with alpha at or below 0.1. The glow's alpha of 0.125 sits just above
         // this, so it still draws.
         RenderState.alphaFunc(516, 0.1F);
@@ -34,14 +34,14 @@ public class BeamRenderer extends TileEntityRenderer<TileEntity>
             // Every state change made in the loop is undone by the matching pop after it.
             RenderState.pushAttributes();
 
-            List<TileEntity.BeamSegment> segments = tileEntity.getBeamSegments();
+            List<BeaconTileEntity.Segment> segments = tileEntity.getSegments();
             int yStart = 0;
 
             for (int i = 0; i < segments.size(); ++i) {
-                TileEntity.BeamSegment segment = segments.get(i);
+                BeaconTileEntity.Segment segment = segments.get(i);
                 // Segments stack upward, so heights 1 and 3 give spans 0..1 and 1..4 above the
                 // block.
-                int yEnd = yStart + segment.getHeight();
+                int yEnd = yStart + segment.getCount();
 
                 // State is set again for every segment because the end of each iteration turns
                 // culling and lighting back on.
@@ -61,9 +61,9 @@ public class BeamRenderer extends TileEntityRenderer<TileEntity>
                 double time = tileEntity.getWorld().getTotalWorldTime() + (double)partialTicks;
                 // The sine keeps offset in -1..1, so the bottom V scrolls between -2 and 0.
                 double offset = MathUtil.sin(-time * 0.2D - MathUtil.cos(-time * 0.1D));
-                float red = segment.getColors()[0];
-                float green = segment.getColors()[1];
-                float blue = segment.getColors()[2];
+                float red = segment.getColor()[0];
+                float green = segment.getColor()[1];
+                float blue = segment.getColor()[2];
 
                 // Rotating core of the beam, drawn fully opaque with additive blending
                 double angle = time * 0.025D * -1.5D;
@@ -83,11 +83,11 @@ public class BeamRenderer extends TileEntityRenderer<TileEntity>
                 double outerBottomV = -1.0D + offset;
                 // At full power the texture repeats 2.5 times per block of height, so a 4-high
                 // segment at power 1 spans 10 in V.
-                double outerTopV = segment.getHeight() * beamPower * 2.5D + outerBottomV;
+                double outerTopV = segment.getCount() * beamPower * 2.5D + outerBottomV;
 
                 // Sixteen vertices make four quads, one per side, each listed top, bottom, bottom,
                 // top.
-                buffer.begin(7, VertexFormat.POSITION_TEX_COLOR);
+                buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
                 buffer.pos(x + c1x, y + yEnd, z + c1z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
                 buffer.pos(x + c1x, y + yStart, z + c1z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
                 buffer.pos(x + c2x, y + yStart, z + c2z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
@@ -106,7 +106,7 @@ public class BeamRenderer extends TileEntityRenderer<TileEntity>
                 buffer.pos(x + c1x, y + yEnd, z + c1z).tex(0.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
                 tessellator.draw();
 
-                RenderState.disableBlend();
+                RenderState.enableBlend();
                 RenderState.blendFuncSeparate(770, 771, 1, 0);
                 // The glow leaves the depth buffer untouched, so it does not hide what is drawn
                 // behind it later.
@@ -126,9 +126,9 @@ public class BeamRenderer extends TileEntityRenderer<TileEntity>
                 innerBottomV = -1.0D + offset;
                 // The glow tiles once per block of height at full power, slower than the core's
                 // 2.5.
-                innerTopV = segment.getHeight() * beamPower + innerBottomV;
+                innerTopV = segment.getCount() * beamPower + innerBottomV;
 
-                buffer.begin(7, VertexFormat.POSITION_TEX_COLOR);
+                buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
                 buffer.pos(x + 0.2D, y + yEnd, z + 0.2D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
                 buffer.pos(x + 0.2D, y + yStart, z + 0.2D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
                 buffer.pos(x + 0.8D, y + yStart, z + 0.2D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();

@@ -7,9 +7,9 @@ import app.game.client.renderer.texture.LayeredColorMaskTexture;
 import app.game.item.DyeColor;
 import app.game.registry.Blocks;
 import app.game.tileentity.BannerTileEntity;
-import app.game.util.BlockPos;
+import game.core.util.BlockPos;
 import app.game.util.MathHelper;
-import app.game.util.ResourceLocation;
+import game.core.util.ResourceLocation;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 

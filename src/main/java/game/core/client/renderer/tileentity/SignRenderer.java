@@ -14,7 +14,7 @@ import game.core.client.gui.TextSplitter;
 import game.core.client.model.SignModel;
 import game.core.util.ResourceLocation;
 import game.core.util.TextComponent;
-import game.core.tileentity.TileEntity;
+import app.game.tileentity.TileEntity;
 import game.core.tileentity.TileEntitySign;
 
 public class SignRenderer extends TileEntityRenderer

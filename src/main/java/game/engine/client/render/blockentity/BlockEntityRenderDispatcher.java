@@ -1,26 +1,21 @@
 package game.engine.client.render.blockentity;
 
-import game.engine.blockentity.BannerBlockEntity;
-import game.engine.blockentity.BeaconBlockEntity;
+import client.game.tileentity.TileEntityBanner;
+import client.game.tileentity.BeaconTileEntity;
 import game.engine.blockentity.BlockEntity;
-import game.engine.blockentity.ChestBlockEntity;
-import game.engine.blockentity.EnchantingTableBlockEntity;
-import game.engine.blockentity.EndPortalBlockEntity;
-import game.engine.blockentity.EnderChestBlockEntity;
-import game.engine.blockentity.MobSpawnerBlockEntity;
-import game.engine.blockentity.PistonBlockEntity;
-import game.engine.blockentity.SignBlockEntity;
-import game.engine.blockentity.SkullBlockEntity;
-import game.engine.client.gui.FontRenderer;
+import __i.__s.__v.EnderChestTile;
+import game.core.tileentity.TileEntitySign;
+import client.game.tileentity.SkullTileEntity;
+import game.core.client.gui.FontRenderer;
 import game.engine.client.render.LightmapHelper;
 import game.engine.client.render.RenderState;
-import game.engine.client.render.texture.TextureManager;
+import game.core.client.render.TextureManager;
 import game.engine.crash.CrashReport;
 import game.engine.crash.CrashReportCategory;
-import game.engine.entity.Entity;
-import game.engine.util.BlockPos;
+import game.core.entity.Entity;
+import game.core.util.BlockPos;
 import game.engine.util.CrashReportException;
-import game.engine.world.World;
+import game.core.world.World;
 
 import com.google.common.collect.Maps;
 
@@ -43,17 +38,12 @@ public class BlockEntityRenderDispatcher {
     public double interpPosZ;
     
     private BlockEntityRenderDispatcher() {
-    	this.renderers = (Map<Class<? extends BlockEntity>, BlockEntityRenderer<? extends BlockEntity>>)Maps.newHashMap();
-        this.renderers.put(SignBlockEntity.class, new SignBlockEntityRenderer());
-        this.renderers.put(MobSpawnerBlockEntity.class, new MobSpawnerBlockEntityRenderer());
-        this.renderers.put(PistonBlockEntity.class, new PistonBlockEntityRenderer());
-        this.renderers.put(ChestBlockEntity.class, new ChestBlockEntityRenderer());
-        this.renderers.put(EnderChestBlockEntity.class, new EnderChestBlockEntityRenderer());
-        this.renderers.put(EnchantingTableBlockEntity.class, new EnchantingTableBlockEntityRenderer());
-        this.renderers.put(EndPortalBlockEntity.class, new EndPortalBlockEntityRenderer());
-        this.renderers.put(BeaconBlockEntity.class, new BeaconBlockEntityRenderer());
-        this.renderers.put(SkullBlockEntity.class, new SkullBlockEntityRenderer());
-        this.renderers.put(BannerBlockEntity.class, new BannerBlockEntityRenderer());
+    	this.renderers = Maps.newHashMap();
+        this.renderers.put(TileEntitySign.class, new game.core.client.renderer.tileentity.SignRenderer());
+        this.renderers.put(EnderChestTile.class, new __i.__s.__o.__j.__rb.EnderChestRenderer());
+        this.renderers.put(BeaconTileEntity.class, new app.engine.client.renderer.tileentity.BeamRenderer());
+        this.renderers.put(SkullTileEntity.class, new game.main.client.render.tile.SkullRenderer());
+        this.renderers.put(TileEntityBanner.class, new app.game.client.renderer.tile.BannerRenderer());
         // Runs after every put so that each renderer gets this dispatcher. The raw cast is needed
         // because setDispatcher cannot be called through the wildcard type.
         for (final BlockEntityRenderer<? extends BlockEntity> blockEntityRenderer : this.renderers.values()) {

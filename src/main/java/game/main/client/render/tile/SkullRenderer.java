@@ -3,15 +3,17 @@ package game.main.client.render.tile;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
-import game.main.block.SkullTileEntity;
-import game.main.client.GameClient;
+import client.game.tileentity.SkullTileEntity;
+import game.core.client.GameClient;
 import game.main.client.model.HumanoidHeadModel;
 import game.main.client.model.Model;
 import game.main.client.model.SkullModel;
 import game.main.client.render.GlState;
-import game.main.client.skin.DefaultSkins;
-import game.main.entity.player.PlayerEntity;
-import game.main.util.Facing;
+import app.core.client.resources.DefaultSkins;
+import game.core.entity.player.Player;
+import game.core.util.Direction;
+import game.core.util.ResourceLocation;
+import game.engine.client.render.blockentity.BlockEntityRenderDispatcher;
 import game.main.util.TextureLocation;
 
 import java.util.Map;
@@ -31,20 +33,20 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 	public void render(SkullTileEntity skull, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		// Only the low three bits of metadata hold the facing index.
-		Facing facing = Facing.fromIndex(skull.getMetadata() & 7);
+		Direction facing = Direction.fromIndex(skull.getMetadata() & 7);
 		// Rotation is stored in 16 steps; e.g. 4 * 360 / 16 = 90 degrees.
 		this.renderSkull((float)x, (float)y, (float)z, facing, (float)(skull.getRotation() * 360) / 16.0F, skull.getSkullType(), skull.getPlayerProfile(), destroyStage);
 	}
 
 	@Override
-	public void setDispatcher(TileRendererDispatcher dispatcher)
+	public void setDispatcher(BlockEntityRenderDispatcher dispatcher)
 	{
 		super.setDispatcher(dispatcher);
 		// The static instance stays null until a dispatcher is assigned.
 		instance = this;
 	}
 
-	public void renderSkull(float x, float y, float z, Facing facing,
+	public void renderSkull(float x, float y, float z, Direction facing,
                   float rotation, int skullType, GameProfile profile, int destroyStage)
 	{
 		SkullModel model = this.skullModel;
@@ -72,7 +74,7 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 					break;
 				case 3:
 					model = this.humanoidHead;
-					TextureLocation texture = DefaultSkins.getDefaultSkin();
+					ResourceLocation texture = DefaultSkins.getDefaultSkin();
 
 					// A null profile keeps the default skin. A profile without a SKIN texture gets
 					// a default skin chosen from its UUID.
@@ -87,7 +89,7 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 						}
 						else
 						{
-							UUID uuid = PlayerEntity.getUUID(profile);
+							UUID uuid = Player.getUUID(profile);
 							texture = DefaultSkins.getSkinForId(uuid);
 						}
 					}
@@ -108,7 +110,7 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 
 		// Wall skulls ignore the stored rotation and face away from the wall. Only floor skulls
 		// (UP) keep the 16-step rotation.
-		if (facing != Facing.UP)
+		if (facing != Direction.UP)
 		{
 			switch (facing)
 			{
