@@ -303,8 +303,13 @@ public class GameClient {
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
-        player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
+        BlockPos spawn = newWorld.getSpawnPoint();
+        player.setPosition(spawn.getX() + 0.5D, newWorld.getGroundLevel(spawn.getX() + 0.5D, 256.0D, spawn.getZ() + 0.5D), spawn.getZ() + 0.5D);
         newWorld.spawnEntityInWorld(player);
+        // A player who starts in another dimension arrives there as through a portal.
+        if (newWorld.portalPathFinder != null && newWorld.provider.getDimensionId() != 0) {
+            newWorld.portalPathFinder.onTick(player, player.rotationYaw);
+        }
         connection = player.connection;
         player.connection.sendPacket(new net.minecraft.network.handshake.client.C00Handshake(net.minecraft.network.EnumConnectionState.LOGIN));
         server.join(player.connection, player.posX, player.posY, player.posZ);

@@ -108,6 +108,26 @@ public class World extends Level implements WorldView, game.core.client.multipla
     /** Places entities arriving through a portal (null for the plain flat ground). */
     public PortalPathFinder portalPathFinder;
 
+    /**
+     * Where a player first stands: the origin, or in a normal overworld the nearest column (every 16
+     * blocks, out to 256) whose ground its dimension accepts for a spawn (grass above sea level).
+     */
+    public BlockPos getSpawnPoint() {
+        if (provider == null || provider.getDimensionId() != 0 || worldInfo.getTerrainType() == app.game.world.WorldType.FLAT) {
+            return BlockPos.ORIGIN;
+        }
+        for (int r = 0; r <= 256; r += 16) {
+            for (int x = -r; x <= r; x += 16) {
+                for (int z = -r; z <= r; z += 16) {
+                    if ((Math.abs(x) == r || Math.abs(z) == r) && provider.canRespawnAt(x, z)) {
+                        return new BlockPos(x, 0, z);
+                    }
+                }
+            }
+        }
+        return BlockPos.ORIGIN;
+    }
+
     /** The dimension of a world made by a level source (null for the plain flat ground). */
     public app.game.world.WorldProvider provider;
     private app.game.world.storage.WorldInfo worldInfo = new app.game.world.storage.WorldInfo("world");

@@ -38,10 +38,6 @@ public class Main {
             game.playerController.setGameType(WorldOptions.GameMode.valueOf(config.getWorldType().name()));
         }
         config.getWorldType().applyTo(GameClient.player.capabilities);
-        // A player who starts in another dimension arrives there as through a portal.
-        if (world.provider.getDimensionId() != 0) {
-            world.portalPathFinder.onTick(GameClient.player, GameClient.player.rotationYaw);
-        }
         if (game.isWindowOpen()) {
             game.displayGuiScreen(new PowerMainMenu());
         }

@@ -65,6 +65,7 @@ class LevelSourceTest {
         System.setProperty("world.seed", "1234");
         Main.start(dir, false);
         assertTrue(GameClient.world.getChunkProvider() instanceof RandomLevelSource);
+        assertEquals(Blocks.GRASS, GameClient.world.getBlockState(new BlockPos(GameClient.player).down()).getBlock(), "the player starts on grass");
         Block[] first = column(GameClient.world, 100, 100);
         Main.start(dir, false);
         assertArrayEquals(first, column(GameClient.world, 100, 100));
