@@ -3,10 +3,20 @@ package client.game.block;
 
 import game.core.block.Block;
 import game.core.block.material.Material;
+import game.core.block.property.EnumProperty;
+import game.core.block.state.BlockStateContainer;
 
 public class BlockDoublePlant extends Block {
+    /** The flower kind that the forest's double plants take (game.core.block.Blocks.Flowers). */
+    public static final EnumProperty<game.core.block.Blocks.Flowers> FLOWER = EnumProperty.create("flower", game.core.block.Blocks.Flowers.class);
+
     public BlockDoublePlant(Material material) {
         super(material);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, FLOWER);
     }
 
     /** The kinds of double plant, by the metadata of their lower half. */

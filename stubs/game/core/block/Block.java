@@ -1502,6 +1502,7 @@ public class Block {
         }
         register(467, "surface", new Block(Material.SAND));
         // The placeholder blocks of the pine and the crown feature (game.engine.registry.Registries), with the properties they set.
+        register(506, "simple_feature", new Block(Material.ROCK));
         register(500, "root", new Block(Material.GROUND) {
             @Override
             protected BlockStateContainer createBlockState() {
@@ -1534,6 +1535,11 @@ public class Block {
         for (int i = 0; i < carverPlaceholders.length; i++) {
             register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
         }
+    }
+
+    /** The kinds that the forest's flower pick names (Climate), which the code does not say which they are: the two it names. */
+    public enum Climate {
+        ICE, COLD
     }
 
     /** The block registry: each block under its name and a number. */

@@ -39,6 +39,10 @@ public interface WorldAccess extends BlockAccess {
         return new BlockPos(pos.getX(), y + 1, pos.getZ());
     }
 
+    public default BlockPos getHeightPos(BlockPos pos) {
+        return getHeight(pos);
+    }
+
     /** The position just above the highest block in pos's column that blocks movement (leaves do not count). */
     default BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
         BlockPos at = new BlockPos(pos.getX(), 256, pos.getZ());

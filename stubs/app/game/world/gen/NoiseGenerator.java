@@ -8,4 +8,9 @@ public class NoiseGenerator extends client.game.world.gen.NoiseGeneratorPerlin {
     public NoiseGenerator(Random random, int octaves) {
         super(random, octaves);
     }
+
+    /** getValue's other name. */
+    public double noiseAt(double x, double z) {
+        return getValue(x, z);
+    }
 }

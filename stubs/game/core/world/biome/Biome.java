@@ -45,6 +45,12 @@ public class Biome {
     public static final Biome mesa = MESA;
     public static final Biome MESA_PLATEAU = new app.game.world.biome.MesaBiome(39, false, true).setBiomeName("Mesa Plateau").setColor(13274213, false).setHeight(1.5F, 0.025F);
     public static final Biome MESA_BRYCE = MESA.createMutation(165);
+    public static final Biome FOREST = new ForestBiome(4, 0).setBiomeName("Forest").setColor(353825, false);
+    public static final Biome FLOWER_FOREST = FOREST.createMutation(132);
+    public static final Biome BIRCH_FOREST = new ForestBiome(27, 2).setBiomeName("Birch Forest").setColor(3175492, false);
+    public static final Biome BIRCH_FOREST_M = BIRCH_FOREST.createMutation(155);
+    public static final Biome DARK_FOREST = new ForestBiome(29, 3).setBiomeName("Roofed Forest").setColor(4215066, false);
+    public static final Biome DARK_FOREST_M = DARK_FOREST.createMutation(157);
     public static final Biome GRAVEL_BEACH = new BarrenBiome(25).setBiomeName("Gravel Beach").setTemperatureRainfall(0.2F, 0.3F).setHeight(0.1F, 0.8F);
 
     public final int biomeId;
@@ -53,6 +59,8 @@ public class Biome {
     public BlockState fillerBlock = Blocks.DIRT.getDefaultState();
     /** The terrain's height around which the level source puts the ground, and how much it varies. */
     public float baseHeight = 0.1F;
+    /** baseHeight under the name the forest reads. */
+    public float depth = 0.1F;
     public float heightVariation = 0.2F;
     public float temperature = 0.5F;
     public float rainfall = 0.5F;
@@ -99,6 +107,7 @@ public class Biome {
 
     public Biome setHeight(float baseHeight, float heightVariation) {
         this.baseHeight = baseHeight;
+        this.depth = baseHeight;
         this.heightVariation = heightVariation;
         return this;
     }
@@ -124,6 +133,56 @@ public class Biome {
         return this;
     }
 
+    /** The biome's own grass, foliage and water colours (0: none of its own). */
+    public int grassColor;
+    public int foliageColor;
+    public int waterColor;
+    /** The noise that biomes pick their flowers and colours by, the same for every world. */
+    protected static final app.game.world.gen.NoiseGenerator biomeNoise = new app.game.world.gen.NoiseGenerator(new Random(2345L), 1);
+    /** The double plants a biome puts down itself (the forest's flowers). */
+    protected final client.game.world.gen.feature.DoublePlantFeature flowerGenerator = new client.game.world.gen.feature.DoublePlantFeature();
+
+    public Biome setWaterColor(int color) {
+        this.waterColor = color;
+        return this;
+    }
+
+    protected Biome setFoliageColor(int color, boolean darken) {
+        this.foliageColor = color;
+        return this;
+    }
+
+    /** setTemperatureRainfall's and setBiomeName's other names. */
+    public Biome setClimate(float temperature, float rainfall) {
+        return setTemperatureRainfall(temperature, rainfall);
+    }
+
+    public Biome setName(String name) {
+        return setBiomeName(name);
+    }
+
+    /** The flower kind that a biome picks at pos (the forest's own pick by noise). */
+    public game.core.block.Block.Climate pickClimate(Random random, BlockPos pos) {
+        game.core.block.Block.Climate[] kinds = game.core.block.Block.Climate.values();
+        return kinds[random.nextInt(kinds.length)];
+    }
+
+    /** A surface: its top block and the base height under it. */
+    public static class SurfaceBuilderConfig {
+        public final BlockState top;
+        public final float depth;
+
+        public SurfaceBuilderConfig(BlockState top, float depth) {
+            this.top = top;
+            this.depth = depth;
+        }
+    }
+
+    public Biome setSurfaceBuilder(SurfaceBuilderConfig config) {
+        this.topBlock = config.top;
+        return setHeight(config.depth, heightVariation);
+    }
+
     /** Whether it rains here (setDisableRain: never). */
     public boolean enableRain = true;
 
@@ -138,11 +197,11 @@ public class Biome {
     }
 
     public int getGrassColorAt(BlockPos pos) {
-        return game.engine.color.GrassColorizer.getGrassColor(Math.max(0.0F, Math.min(1.0F, getFloatTemperature(pos))), Math.max(0.0F, Math.min(1.0F, rainfall)));
+        return grassColor != 0 ? grassColor : game.engine.color.GrassColorizer.getGrassColor(Math.max(0.0F, Math.min(1.0F, getFloatTemperature(pos))), Math.max(0.0F, Math.min(1.0F, rainfall)));
     }
 
     public int getFoliageColor(BlockPos pos) {
-        return getGrassColor(pos);
+        return foliageColor != 0 ? foliageColor : getGrassColor(pos);
     }
 
     public Biome setEnableSnow() {

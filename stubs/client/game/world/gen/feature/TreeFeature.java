@@ -18,6 +18,8 @@ public class TreeFeature extends AbstractPlantFeature {
     private final BlockState trunk;
     private final BlockState leaves;
     private final boolean vines;
+    /** Up to this many more blocks of height, by the random (none when 0). */
+    protected int extraHeight;
 
     public TreeFeature(boolean notify) {
         this(notify, 4, Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState(), false);
@@ -33,7 +35,7 @@ public class TreeFeature extends AbstractPlantFeature {
 
     @Override
     public boolean generate(World world, Random random, BlockPos pos) {
-        int height = this.minTreeHeight + random.nextInt(3);
+        int height = this.minTreeHeight + random.nextInt(3) + (this.extraHeight > 0 ? random.nextInt(this.extraHeight) : 0);
         if (pos.getY() < 1 || pos.getY() + height + 1 > 256) {
             return false;
         }
@@ -84,5 +86,14 @@ public class TreeFeature extends AbstractPlantFeature {
         if (world.isAirBlock(pos)) {
             this.setBlock(world, pos, Blocks.VINE.getDefaultState().withProperty(side, true));
         }
+    }
+
+    /** finish's and postProcess's other names: before and after the tree is grown. */
+    public void reset() {
+        finish();
+    }
+
+    public void finish(World world, Random random, BlockPos pos) {
+        postProcess(world, random, pos);
     }
 }

@@ -9,7 +9,7 @@ import game.core.world.World;
 import game.core.world.gen.feature.FlowerFeature;
 import game.core.world.gen.feature.SimpleFeature;
 import game.core.world.gen.feature.TreeConfig;
-import game.core.world.gen.feature.TreeFeature;
+import client.game.world.gen.feature.TreeFeature;
 
 import java.util.Random;
 

@@ -77,6 +77,9 @@ class BiomesTest {
         assertTrue(countAbove(Blocks.PACKED_ICE, spikes.getX(), spikes.getZ()) > 100);
         assertSame(Blocks.WATER, world.getBlockState(world.getHeight(ocean).down()).getBlock());
         assertSame(Blocks.SAND, world.getBlockState(world.getHeight(beach).down()).getBlock());
+        BlockPos forest = find(Biome.FOREST), darkForest = find(Biome.DARK_FOREST);
+        assertTrue(countAbove(Blocks.LOG, forest.getX(), forest.getZ()) > 10);
+        assertTrue(countAbove(Blocks.LOG, darkForest.getX(), darkForest.getZ()) > 10, "the dark forest's grid of trees");
         BlockPos mesa = find(Biome.MESA_PLATEAU);
         java.util.Set<Object> bands = new java.util.HashSet<>();
         for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(mesa.getX(), 40, mesa.getZ()), new BlockPos(mesa.getX() + 15, 120, mesa.getZ() + 15))) {
