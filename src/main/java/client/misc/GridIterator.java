@@ -1,7 +1,7 @@
 package client.misc;
 
-import engine.core.math.Vec3;
-import util.MutableVec3;
+import __i.__s.__r.Vec3;
+import __h.MutableVec3;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -34,10 +34,10 @@ public class GridIterator implements Iterator<Vec3>
 
         this.startX = posStart.getBlockX();
         this.endX = posEnd.getBlockX();
-        this.baseY = posStart.getX();
+        this.baseY = posStart.getY();
         // The y and z limits sit half a unit below the end values, so a coordinate reaching end
         // minus 0.5 is excluded.
-        this.limitY = posEnd.getX() - 0.5D;
+        this.limitY = posEnd.getY() - 0.5D;
         this.baseZ = posStart.getZ();
         this.limitZ = posEnd.getZ() - 0.5D;
         this.x = this.startX;

@@ -1,6 +1,6 @@
 package client.util.misc;
 
-import game.engine.client.MinecraftApplication;
+import game.core.client.MinecraftApplication;
 
 public interface RenderSource {
 
@@ -8,6 +8,6 @@ public interface RenderSource {
      * Interface fields are static final, so this instance is fetched once and shared by
      * implementers.
      */
-    MinecraftApplication source = MinecraftApplication.getInstance();
+    game.core.client.GameClient source = MinecraftApplication.getInstance();
 
 }

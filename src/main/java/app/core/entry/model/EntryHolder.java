@@ -1,5 +1,6 @@
 package app.core.entry.model;
 
+import __i.__s.__o.__v.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
