@@ -46,4 +46,39 @@ public class TextComponent implements Component {
     public String getUnformattedText() {
         return getFormattedText().replaceAll("§.", "");
     }
+
+    /** Text components as JSON: a plain string, or {"text": ..., "clickEvent": {"action": ..., "value": ...}}. */
+    public static class Serializer {
+        public static String toJson(TextComponent component) {
+            game.common.event.ClickEvent click = component.getStyle().getChatClickEvent();
+            if (click == null) {
+                return new com.google.gson.JsonPrimitive(component.getText()).toString();
+            }
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("text", component.getText());
+            com.google.gson.JsonObject event = new com.google.gson.JsonObject();
+            event.addProperty("action", click.getAction().name().toLowerCase());
+            event.addProperty("value", click.getValue());
+            json.add("clickEvent", event);
+            return json.toString();
+        }
+
+        public static TextComponent fromJson(String text) throws com.google.gson.JsonParseException {
+            com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(text);
+            if (json.isJsonPrimitive()) {
+                return new TextComponent(json.getAsString());
+            }
+            if (!json.isJsonObject()) {
+                throw new com.google.gson.JsonParseException("Not a text component: " + text);
+            }
+            com.google.gson.JsonObject object = json.getAsJsonObject();
+            TextComponent component = new TextComponent(object.has("text") ? object.get("text").getAsString() : "");
+            if (object.has("clickEvent")) {
+                com.google.gson.JsonObject event = object.getAsJsonObject("clickEvent");
+                component.getStyle().setChatClickEvent(new game.common.event.ClickEvent(
+                        game.common.event.ClickEvent.Action.valueOf(event.get("action").getAsString().toUpperCase()), event.get("value").getAsString()));
+            }
+            return component;
+        }
+    }
 }

@@ -71,6 +71,11 @@ public class TileEntity {
     }
 
     public Packet getDescriptionPacket() {
+        return getUpdatePacket();
+    }
+
+    /** getDescriptionPacket's other name. */
+    public Packet getUpdatePacket() {
         return null;
     }
 

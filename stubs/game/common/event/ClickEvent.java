@@ -1,8 +1,8 @@
-// Stand-in for the game's chat click action: what clicking a chat line does (here, suggest a command).
+// Stand-in for the game's chat click action: what clicking a chat line (or a sign's line) does: suggest or run a command.
 package game.common.event;
 
 public class ClickEvent {
-    public enum Action { SUGGEST_COMMAND }
+    public enum Action { SUGGEST_COMMAND, RUN_COMMAND }
 
     private final Action action;
     private final String value;

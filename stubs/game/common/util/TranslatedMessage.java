@@ -33,6 +33,11 @@ public class TranslatedMessage extends TextComponent {
             this.clickEvent = clickEvent;
         }
 
+        /** getChatClickEvent's other name. */
+        public ClickEvent getClickEvent() {
+            return getChatClickEvent();
+        }
+
         public ClickEvent getChatClickEvent() {
             return clickEvent;
         }

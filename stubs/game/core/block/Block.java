@@ -1311,7 +1311,7 @@ public class Block {
         register(62, "farmland", new Block(Material.GROUND));
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
-        register(65, "standing_sign", new Block(Material.WOOD));
+        register(65, "standing_sign", new client.game.block.BlockSign());
         register(66, "wooden_door", new DoorBlock(Material.WOOD));
         register(67, "spruce_door", new Block(Material.WOOD));
         register(68, "birch_door", new Block(Material.WOOD));
@@ -1321,7 +1321,7 @@ public class Block {
         register(72, "ladder", new Block(Material.WOOD));
         register(73, "rail", new RailBlock(Material.CIRCUITS));
         register(74, "stone_stairs", stairs("cobblestone"));
-        register(75, "wall_sign", new Block(Material.WOOD));
+        register(75, "wall_sign", new client.game.block.BlockSign());
         register(76, "lever", new Block(Material.CIRCUITS));
         register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
         });

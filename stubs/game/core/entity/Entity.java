@@ -381,6 +381,15 @@ public class Entity implements ShapeCollector {
         prevPosZ = posZ;
     }
 
+    /** The entity's name as a chat line. */
+    public app.core.text.TextComponent getDisplayName() {
+        return new app.core.text.TextComponent(getName());
+    }
+
+    public World getWorld() {
+        return worldObj;
+    }
+
     /** getHorizontalFacing's other name. */
     public game.core.util.Direction getFacing() {
         return getHorizontalFacing();

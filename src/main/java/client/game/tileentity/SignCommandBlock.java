@@ -1,19 +1,19 @@
 package client.game.tileentity;
 
-import client.game.command.CommandException;
-import client.game.command.CommandSender;
+import app.core.text.TextComponent;
+import app.game.tileentity.TileEntity;
 import client.game.command.CommandStats;
-import client.game.entity.Entity;
-import client.game.entity.player.Player;
-import client.game.event.ClickEvent;
-import client.game.nbt.NbtCompound;
-import client.game.util.BlockPosition;
 import client.game.util.ComponentProcessor;
-import client.game.util.PlainTextComponent;
-import client.game.util.TextComponent;
-import client.game.util.TextStyle;
-import client.game.util.Vector3;
-import client.game.world.World;
+import game.common.command.CommandException;
+import game.common.command.CommandSender;
+import game.common.event.ClickEvent;
+import game.common.util.TranslatedMessage.Style;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
+import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
+import game.core.util.Vec3;
+import game.core.world.World;
 
 import com.google.gson.JsonParseException;
 
@@ -21,7 +21,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S33PacketUpdateSign;
 import net.minecraft.server.MinecraftServer;
 
-public class SignCommandBlock extends BlockEntity {
+public class SignCommandBlock extends TileEntity {
    /**
     * Always exactly four lines: NBT keys Text1..Text4, the update packet and the load loop all
     * assume length 4.
@@ -33,13 +33,13 @@ public class SignCommandBlock extends BlockEntity {
    private final CommandStats helper = new CommandStats();
 
    public SignCommandBlock() {
-      this.lines = new TextComponent[]{new PlainTextComponent(""), new PlainTextComponent(""), new PlainTextComponent(""), new PlainTextComponent("")};
+      this.lines = new TextComponent[]{new TextComponent(""), new TextComponent(""), new TextComponent(""), new TextComponent("")};
       this.selectedLine = -1;
       this.enabled = true;
    }
 
    @Override
-   public void writeToNbt(NbtCompound tag) {
+   public void writeToNbt(CompoundTag tag) {
       super.writeToNbt(tag);
 
       for(int i = 0; i < 4; ++i) {
@@ -51,7 +51,7 @@ public class SignCommandBlock extends BlockEntity {
    }
 
    @Override
-   public void readFromNbt(NbtCompound tag) {
+   public void readFromNbt(CompoundTag tag) {
       // Loading always leaves the sign locked for editing; only setEnabled(true) reopens it, while
       // the constructor starts new signs enabled.
       this.enabled = false;
@@ -64,7 +64,7 @@ public class SignCommandBlock extends BlockEntity {
          }
 
          public TextComponent getDisplayName() {
-            return new PlainTextComponent(this.getName());
+            return new TextComponent(this.getName());
          }
 
          public void sendMessage(TextComponent message) {
@@ -74,12 +74,12 @@ public class SignCommandBlock extends BlockEntity {
             return true;
          }
 
-         public BlockPosition getPosition() {
+         public BlockPos getPosition() {
             return SignCommandBlock.this.pos;
          }
 
-         public Vector3 getPositionVector() {
-            return new Vector3(SignCommandBlock.this.pos.getX() + 0.5D, SignCommandBlock.this.pos.getY() + 0.5D, SignCommandBlock.this.pos.getZ() + 0.5D);
+         public Vec3 getPositionVector() {
+            return new Vec3(SignCommandBlock.this.pos.getX() + 0.5D, SignCommandBlock.this.pos.getY() + 0.5D, SignCommandBlock.this.pos.getZ() + 0.5D);
          }
 
          public World getWorld() {
@@ -113,7 +113,7 @@ public class SignCommandBlock extends BlockEntity {
          } catch (JsonParseException parseError) {
             // Text that is not valid JSON is kept as the literal string, so a malformed line still
             // shows.
-            this.lines[i] = new PlainTextComponent(text);
+            this.lines[i] = new TextComponent(text);
          }
       }
 
@@ -179,12 +179,12 @@ public class SignCommandBlock extends BlockEntity {
             return false;
          }
 
-         public BlockPosition getPosition() {
+         public BlockPos getPosition() {
             return SignCommandBlock.this.pos;
          }
 
-         public Vector3 getPositionVector() {
-            return new Vector3(SignCommandBlock.this.pos.getX() + 0.5D, SignCommandBlock.this.pos.getY() + 0.5D, SignCommandBlock.this.pos.getZ() + 0.5D);
+         public Vec3 getPositionVector() {
+            return new Vec3(SignCommandBlock.this.pos.getX() + 0.5D, SignCommandBlock.this.pos.getY() + 0.5D, SignCommandBlock.this.pos.getZ() + 0.5D);
          }
 
          public World getWorld() {
@@ -209,7 +209,7 @@ public class SignCommandBlock extends BlockEntity {
       for(int i = 0; i < this.lines.length; ++i) {
          // Null lines and lines without a click event are skipped; only RUN_COMMAND actions run,
          // top line first.
-         TextStyle line = this.lines[i] == null ? null : this.lines[i].getStyle();
+         Style line = this.lines[i] == null ? null : this.lines[i].getStyle();
          if (line != null && line.getClickEvent() != null) {
             ClickEvent command = line.getClickEvent();
             if (command.getAction() == ClickEvent.Action.RUN_COMMAND) {
