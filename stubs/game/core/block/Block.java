@@ -149,6 +149,11 @@ public class Block {
     }
 
     protected BlockStateContainer createStateContainer() {
+        return this.createRenderState();
+    }
+
+    /** createStateContainer's other name (the pumpkin's). */
+    protected BlockStateContainer createRenderState() {
         return this.createStateDefinition();
     }
 
@@ -277,7 +282,17 @@ public class Block {
 
     /** getStateFromMeta's other name (the sapling's). */
     public BlockState fromMeta(int meta) {
+        return this.getVariantAt(meta);
+    }
+
+    /** getStateFromMeta's other name (the pumpkin's). */
+    public BlockState getVariantAt(int meta) {
         return this.getDefaultState();
+    }
+
+    /** getDefaultState's other name. */
+    public final BlockState getMeta() {
+        return this.defaultState;
     }
 
     public final BlockState defaultState() {
@@ -295,6 +310,11 @@ public class Block {
 
     /** getMetaFromState's other name (the tripwire's). */
     public int getMask(BlockState state) {
+        return this.getVariantIndex(state);
+    }
+
+    /** getMetaFromState's other name (the pumpkin's). */
+    public int getVariantIndex(BlockState state) {
         return 0;
     }
 
@@ -529,6 +549,11 @@ public class Block {
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState state) {
+        this.onPlaced((World) level, pos, state);
+    }
+
+    /** onPlace's other form (the pumpkin's). */
+    public void onPlaced(World world, BlockPos pos, BlockState state) {
     }
 
     /** The state to place at pos, worked out from the neighbours. */
@@ -1084,6 +1109,11 @@ public class Block {
 
     /** The state placed when a living entity puts this block at pos against a face. */
     public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return this.getPlacementState(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    /** getStateForPlacement's other name (the pumpkin's). */
+    public BlockState getPlacementState(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -1281,7 +1311,7 @@ public class Block {
         register(62, "farmland", new Block(Material.GROUND));
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
-        register(65, "standing_sign", new Block(Material.WOOD));
+        register(65, "standing_sign", new client.game.block.BlockSign());
         register(66, "wooden_door", new DoorBlock(Material.WOOD));
         register(67, "spruce_door", new Block(Material.WOOD));
         register(68, "birch_door", new Block(Material.WOOD));
@@ -1291,7 +1321,7 @@ public class Block {
         register(72, "ladder", new Block(Material.WOOD));
         register(73, "rail", new RailBlock(Material.CIRCUITS));
         register(74, "stone_stairs", stairs("cobblestone"));
-        register(75, "wall_sign", new Block(Material.WOOD));
+        register(75, "wall_sign", new client.game.block.BlockSign());
         register(76, "lever", new Block(Material.CIRCUITS));
         register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
         });
@@ -1321,7 +1351,7 @@ public class Block {
         register(100, "soul_sand", new Block(Material.SAND));
         register(101, "glowstone", new Block(Material.GLASS));
         register(102, "portal", new BlockPortal(Material.PORTAL));
-        register(103, "lit_pumpkin", new Block(Material.GOURD));
+        register(103, "lit_pumpkin", new client.game.block.PumpkinBlock());
         register(104, "cake", new BittenFoodBlock());
         register(105, "unpowered_repeater", new BlockRepeater(Material.CIRCUITS));
         register(106, "powered_repeater", new BlockRepeater(Material.CIRCUITS));

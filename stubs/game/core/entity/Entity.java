@@ -381,6 +381,20 @@ public class Entity implements ShapeCollector {
         prevPosZ = posZ;
     }
 
+    /** The entity's name as a chat line. */
+    public app.core.text.TextComponent getDisplayName() {
+        return new app.core.text.TextComponent(getName());
+    }
+
+    public World getWorld() {
+        return worldObj;
+    }
+
+    /** getHorizontalFacing's other name. */
+    public game.core.util.Direction getFacing() {
+        return getHorizontalFacing();
+    }
+
     public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
         setLocationAndAngles(x, y, z, yaw, pitch);
     }
