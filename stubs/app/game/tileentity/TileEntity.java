@@ -6,7 +6,7 @@ import game.core.util.BlockPos;
 import game.core.world.World;
 import net.minecraft.network.Packet;
 
-public class TileEntity {
+public class TileEntity extends __i.__s.__v.BlockEntity {
     protected World world;
     protected BlockPos pos;
     private boolean dirty;

@@ -129,6 +129,7 @@ public class GameClient {
 
     public GameClient(File gameDir) {
         this.gameDir = gameDir;
+        __i.__s.__o.ClientState.getInstance().setGameThread(Thread.currentThread());
         gameDir.mkdirs();
         resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
         resourceManager.registerReloadListener(new GrassColormap());

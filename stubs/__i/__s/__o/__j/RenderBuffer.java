@@ -6,7 +6,7 @@ import game.core.client.render.BufferBuilder;
 
 import java.util.Comparator;
 
-public class RenderBuffer extends BufferBuilder {
+public class RenderBuffer extends RenderChunk {
     public RenderBuffer() {
     }
 

@@ -5,9 +5,10 @@
 // others at Xray's opacity (in cave mode only those open to the air). No textures, no lighting.
 // Out of Xray it draws the 16-block sections that the camera sees into through open cells (each
 // section's VisibilitySet, walked face to face from the camera's own): each is a render chunk
-// (ChunkRenderDispatcher) of the ChunkGrid around the camera, built by the block renderer into a
-// vertex buffer for each render layer when it is first seen or its blocks change (the translucent
-// layer sorted again when the camera moves to another block), and drawn through the render list.
+// (ChunkRenderDispatcher) of the ChunkGrid around the camera, built through the ChunkBatcher by the
+// block renderer into a vertex buffer for each render layer when it is first seen or its blocks change
+// (at once), its translucent layer sorted again by the batcher's workers when the camera moves to
+// another block (uploaded in a later frame), and drawn through the render list.
 package game.core.client.render;
 
 import client.base.event.BlockEvent;
@@ -19,8 +20,7 @@ import game.core.block.Block;
 import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
-import game.core.client.renderer.chunk.ChunkCompileTask;
-import game.core.client.renderer.chunk.CompiledChunk;
+import __i.__s.__o.__j.__h.ChunkBatcher;
 import game.engine.client.render.ChunkGrid;
 import game.engine.client.render.WorldRenderer;
 import game.engine.client.render.chunk.RenderChunk;
@@ -41,9 +41,10 @@ public class ChunkRenderer extends WorldRenderer {
     /** The render chunks around the camera, the ones seen this frame, and the buffers sections are built in. */
     public ChunkGrid grid;
     public final SectionList sections = new SectionList();
-    private final ChunkCompileTask.BufferCache buffers = new ChunkCompileTask.BufferCache();
+    public ChunkBatcher batcher;
     private final Set<Object> alwaysDrawn = new HashSet<>();
     private Set<BlockPos> seen = new HashSet<>();
+    private World gridWorld;
     private int gridChanges;
     private boolean resort;
     /** What the last build drew: the position, then its colour (ARGB). */
@@ -57,6 +58,7 @@ public class ChunkRenderer extends WorldRenderer {
     public void reloadRenderers() {
         builtAt = null;
         if (grid != null) {
+            batcher.cancelPending();
             grid.updateAll();
             grid = null;
         }
@@ -114,8 +116,13 @@ public class ChunkRenderer extends WorldRenderer {
 
     /** Builds the seen sections that need it and draws them, layer by layer. */
     private void renderSections(World world, double x, double y, double z) {
-        if (grid == null || world != builtWorld) {
+        if (batcher == null) {
+            batcher = new ChunkBatcher();
+        }
+        batcher.runMainThreadTasks(System.nanoTime() + 2000000L);
+        if (grid == null || world != gridWorld) {
             reloadRenderers();
+            gridWorld = world;
             grid = new ChunkGrid(world, 1, this, RenderChunk::new);
             gridChanges = world.changes;
         } else if (world.changes != gridChanges) {
@@ -129,22 +136,11 @@ public class ChunkRenderer extends WorldRenderer {
             if (chunk == null || chunk.getPosition().getX() >> 4 != section.getX() || chunk.getPosition().getZ() >> 4 != section.getZ()) {
                 continue;
             }
-            BlockPos at = chunk.getPosition();
-            float cx = (float) (x - at.getX()), cy = (float) (y - at.getY()), cz = (float) (z - at.getZ());
             if (chunk.isEnabled()) {
-                ChunkCompileTask task = chunk.newRebuildTask();
-                task.setBufferCache(buffers);
-                task.setStatus(ChunkCompileTask.Status.COMPILING);
-                chunk.rebuildChunk(cx, cy, cz, task);
-                upload(chunk, task, RenderLayer.values());
                 chunk.setEnabled(false);
+                batcher.uploadImmediately(chunk);
             } else if (resort && !chunk.getCompileState().isLayerEmpty(RenderLayer.TRANSLUCENT)) {
-                ChunkCompileTask task = chunk.newResortTask();
-                if (task != null) {
-                    task.setBufferCache(buffers);
-                    chunk.addChunkTask(cx, cy, cz, task);
-                    upload(chunk, task, new RenderLayer[]{RenderLayer.TRANSLUCENT});
-                }
+                batcher.scheduleUploadIfAvailable(chunk);
             }
             sections.add(chunk, null);
         }
@@ -164,21 +160,6 @@ public class ChunkRenderer extends WorldRenderer {
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    }
-
-    /** Puts what the task built for those layers into the chunk's vertex buffers; the chunk now shows it. */
-    private static void upload(RenderChunk chunk, ChunkCompileTask task, RenderLayer[] layers) {
-        CompiledChunk compiled = task.getCompiledChunk();
-        if (compiled == null) {
-            return;
-        }
-        for (RenderLayer layer : layers) {
-            if (compiled.isLayerStarted(layer)) {
-                chunk.getLayer(layer.ordinal()).bufferData(task.getBufferCache().getBufferByLayer(layer));
-            }
-        }
-        chunk.setCompileState(compiled);
-        task.finish();
     }
 
     private void build(World world, BlockPos camera) {

@@ -1,8 +1,10 @@
 // Stand-in for the game's render list (a Tracer): draws a render layer of each section that it holds,
-// from the section's vertex buffer, moved to the section's place.
+// from the section's vertex buffer (or its display list), moved to the section's place.
 package game.core.client.render;
 
 import game.core.client.render.chunk.Hit;
+import game.core.client.renderer.GlHelper;
+import org.lwjgl.opengl.GL11;
 import game.core.util.RenderLayer;
 import game.core.util.Vec3Sink;
 
@@ -19,8 +21,12 @@ public class SectionList extends Tracer {
             }
             GlState.pushMatrix();
             this.visit(section);
-            section.clearMatrixBuffer();
-            section.getLayer(renderLayer.ordinal()).drawArrays(7);
+            if (GlHelper.useVbo()) {
+                section.clearMatrixBuffer();
+                section.getLayer(renderLayer.ordinal()).drawArrays(7);
+            } else {
+                GL11.glCallList(section.compile(renderLayer, section.getCompileState()));
+            }
             GlState.popMatrix();
         }
     }

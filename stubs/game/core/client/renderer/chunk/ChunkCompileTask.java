@@ -1,14 +1,16 @@
 // Stand-in for the game's section compile task: a rebuild or a translucent resort of one render chunk,
-// its status, lock, the compiled result and the layers' buffers (VisibilitySetCache).
+// its status, lock, the compiled result and the layers' buffers (a VisibilitySetCache of the chunk
+// batcher's); its listeners run when it is done.
 package game.core.client.renderer.chunk;
 
 import __i.__s.__o.__j.RenderBuffer;
+import __i.__s.__o.__j.__h.ChunkBuildTask;
 import __i.__s.__o.__j.VisibilitySetCache;
 import game.core.util.RenderLayer;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ChunkCompileTask {
+public class ChunkCompileTask extends ChunkBuildTask {
     public enum Type {REBUILD_CHUNK, RESORT_TRANSPARENCY}
 
     public enum Status {PENDING, COMPILING, UPLOADING, DONE}
@@ -62,6 +64,7 @@ public class ChunkCompileTask {
     }
 
     /** Ends the task: a task not yet done is done now. */
+    @Override
     public void finish() {
         lock.lock();
         try {
@@ -69,16 +72,23 @@ public class ChunkCompileTask {
         } finally {
             lock.unlock();
         }
+        completed();
     }
 
     /** The layers' buffers by layer or by its index. */
-    public static class BufferCache extends VisibilitySetCache {
+    public static class BufferCache {
+        private final VisibilitySetCache buffers;
+
+        public BufferCache(VisibilitySetCache buffers) {
+            this.buffers = buffers;
+        }
+
         public RenderBuffer getBufferByLayer(RenderLayer layer) {
-            return getByIndex(layer.ordinal());
+            return buffers.getByIndex(layer.ordinal());
         }
 
         public RenderBuffer getBufferByIndex(int index) {
-            return getByIndex(index);
+            return buffers.getByIndex(index);
         }
     }
 }

@@ -1,81 +1,69 @@
-// Stand-in for the game's compiled section: for each render layer whether it was begun and whether it
-// holds faces, its tile entities, the face-to-face visibility and the translucent layer's saved vertices.
+// Stand-in: the compiled section (ChunkRenderList) under the names the render chunk uses: a layer used
+// (it holds faces: started there) and started (begun: finished there), its tile entities, its
+// visibility and the translucent layer's saved vertices (its owner).
 package game.core.client.renderer.chunk;
 
+import __i.__s.__o.__j.RenderChunk;
+import __i.__s.__o.__j.__h.ChunkRenderList;
+import __i.__s.__o.__j.__h.Culler;
 import __i.__s.__o.__j.__h.VisibilityData;
 import app.game.tileentity.TileEntity;
 import game.core.util.Direction;
 import game.core.util.RenderLayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class CompiledChunk {
+public class CompiledChunk extends ChunkRenderList {
     public static final CompiledChunk EMPTY = new CompiledChunk() {
         @Override
-        public void setLayerUsed(RenderLayer layer) {
+        protected void markStarted(RenderLayer pass) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public void setLayerStarted(RenderLayer layer) {
+        public void markFinished(RenderLayer pass) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public boolean isVisible(Direction from, Direction to) {
+        public boolean contains(Direction from, Direction to) {
             return false;
         }
     };
-    private final boolean[] layersUsed = new boolean[RenderLayer.values().length];
-    private final boolean[] layersStarted = new boolean[RenderLayer.values().length];
-    private boolean empty = true;
-    private final List<TileEntity> tileEntities = new ArrayList<>();
-    private VisibilityData visibility = new VisibilityData();
-    private List<double[]> vertexState;
-
-    public boolean isEmpty() {
-        return empty;
-    }
 
     public void setLayerUsed(RenderLayer layer) {
-        empty = false;
-        layersUsed[layer.ordinal()] = true;
+        markStarted(layer);
     }
 
     public boolean isLayerEmpty(RenderLayer layer) {
-        return !layersUsed[layer.ordinal()];
+        return hasNotStarted(layer);
     }
 
     public void setLayerStarted(RenderLayer layer) {
-        layersStarted[layer.ordinal()] = true;
+        markFinished(layer);
     }
 
     public boolean isLayerStarted(RenderLayer layer) {
-        return layersStarted[layer.ordinal()];
-    }
-
-    public List<TileEntity> getTileEntities() {
-        return tileEntities;
+        return isFinished(layer);
     }
 
     public void addTileEntity(TileEntity tileEntity) {
-        tileEntities.add(tileEntity);
+        addVisibleChunk(tileEntity);
     }
 
     public boolean isVisible(Direction from, Direction to) {
-        return visibility.isVisible(from, to);
+        return contains(from, to);
     }
 
     public void setVisibility(VisibilityData visibility) {
-        this.visibility = visibility;
+        setCuller(new Culler(visibility));
     }
 
     public List<double[]> getVertexState() {
-        return vertexState;
+        return getOwner() == null ? null : getOwner().vertices;
     }
 
     public void setVertexState(List<double[]> state) {
-        this.vertexState = state;
+        setOwner(new RenderChunk.Owner(state));
     }
 }

@@ -9,12 +9,13 @@ import org.lwjgl.opengl.GL11;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VertexBuffer {
+public class VertexBuffer implements __i.__s.__o.__j.__z.BufferUploadSink {
     private List<double[]> vertices = new ArrayList<double[]>();
 
     public VertexBuffer(int format) {
     }
 
+    @Override
     public void bufferData(BufferBuilder buffer) {
         vertices = new ArrayList<double[]>(buffer.getVertexData());
     }

@@ -2,13 +2,13 @@ package __i.__s.__o.__j.__h;
 
 import __i.__s.__o.ClientState;
 import __i.__s.__o.__j.ChunkLayerBuilder;
-import __i.__s.__o.__j.RenderBuffer;
+import __i.__s.__o.__j.VisibilitySetCache;
 import __i.__s.__o.__j.RenderChunk;
 import __i.__s.__o.__j.RenderStates;
 import __i.__s.__o.__j.RenderCapabilities;
 import __i.__s.__o.__j.VboUploader;
 import __i.__s.__o.__j.__z.BufferUploadSink;
-import __i.__s.__r.RenderPass;
+import game.core.util.RenderLayer;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Queues;
@@ -40,7 +40,7 @@ public class ChunkBatcher {
    /**
     * Exactly five buffers are in circulation; reset() depends on this count.
     */
-   private final BlockingQueue<RenderBuffer> freeBuffers = Queues.newArrayBlockingQueue(5);
+   private final BlockingQueue<VisibilitySetCache> freeBuffers = Queues.newArrayBlockingQueue(5);
    private final ChunkLayerBuilder layerBuilder = new ChunkLayerBuilder();
    private final VboUploader bufferStorage = new VboUploader();
    private final Queue<ListenableFutureTask<?>> mainThreadTasks = Queues.newArrayDeque();
@@ -56,12 +56,12 @@ public class ChunkBatcher {
       }
 
       for(int j = 0; j < 5; ++j) {
-         this.freeBuffers.add(new RenderBuffer());
+         this.freeBuffers.add(new VisibilitySetCache());
       }
 
       // The fallback worker gets its own buffer outside the pool, so immediate uploads never wait
       // on pooled buffers.
-      this.fallbackWorker = new ChunkBatcherWorker(this, new RenderBuffer());
+      this.fallbackWorker = new ChunkBatcherWorker(this, new VisibilitySetCache());
    }
 
    public String getDebugString() {
@@ -158,7 +158,7 @@ public class ChunkBatcher {
          ;
       }
 
-      List<RenderBuffer> list = Lists.newArrayList();
+      List<VisibilitySetCache> list = Lists.newArrayList();
 
       // Blocks until all five buffers are back, meaning no worker still holds one. An interrupt
       // only retries the take.
@@ -173,11 +173,11 @@ public class ChunkBatcher {
       this.freeBuffers.addAll(list);
    }
 
-   public void returnBuffer(RenderBuffer buffer) {
+   public void returnBuffer(VisibilitySetCache buffer) {
       this.freeBuffers.add(buffer);
    }
 
-   public RenderBuffer takeFreeBuffer() throws InterruptedException {
+   public VisibilitySetCache takeFreeBuffer() throws InterruptedException {
       return this.freeBuffers.take();
    }
 
@@ -212,7 +212,7 @@ public class ChunkBatcher {
       return result;
    }
 
-   public ListenableFuture<Object> rebuildChunk(final RenderPass pass, final RenderChunk chunk, final RenderContext context, final ChunkRenderList renderList) {
+   public ListenableFuture<Object> rebuildChunk(final RenderLayer pass, final RenderChunk chunk, final RenderContext context, final ChunkRenderList renderList) {
       // Outside threaded mode, the call is wrapped and queued for runMainThreadTasks instead of
       // running now.
       if (!ClientState.getInstance().isThreaded()) {

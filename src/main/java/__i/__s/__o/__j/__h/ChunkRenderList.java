@@ -1,8 +1,8 @@
 package __i.__s.__o.__j.__h;
 
 import __i.__s.__o.__j.RenderChunk;
-import __i.__s.__r.Direction;
-import __i.__s.__r.RenderPass;
+import game.core.util.Direction;
+import game.core.util.RenderLayer;
 import __i.__s.__v.BlockEntity;
 
 import com.google.common.collect.Lists;
@@ -16,12 +16,12 @@ public class ChunkRenderList {
     */
    public static final ChunkRenderList EMPTY = new ChunkRenderList() {
       @Override
-      protected void markStarted(RenderPass pass) {
+      protected void markStarted(RenderLayer pass) {
          throw new UnsupportedOperationException();
       }
 
       @Override
-      public void markFinished(RenderPass pass) {
+      public void markFinished(RenderLayer pass) {
          throw new UnsupportedOperationException();
       }
 
@@ -33,8 +33,8 @@ public class ChunkRenderList {
    /**
     * Both arrays are indexed by RenderPass ordinal.
     */
-   private final boolean[] passStarted = new boolean[RenderPass.values().length];
-   private final boolean[] passFinished = new boolean[RenderPass.values().length];
+   private final boolean[] passStarted = new boolean[RenderLayer.values().length];
+   private final boolean[] passFinished = new boolean[RenderLayer.values().length];
    /**
     * Stays true until any pass is started.
     */
@@ -47,20 +47,20 @@ public class ChunkRenderList {
       return this.empty;
    }
 
-   protected void markStarted(RenderPass pass) {
+   protected void markStarted(RenderLayer pass) {
       this.empty = false;
       this.passStarted[pass.ordinal()] = true;
    }
 
-   public boolean hasNotStarted(RenderPass pass) {
+   public boolean hasNotStarted(RenderLayer pass) {
       return !this.passStarted[pass.ordinal()];
    }
 
-   public void markFinished(RenderPass pass) {
+   public void markFinished(RenderLayer pass) {
       this.passFinished[pass.ordinal()] = true;
    }
 
-   public boolean isFinished(RenderPass pass) {
+   public boolean isFinished(RenderLayer pass) {
       return this.passFinished[pass.ordinal()];
    }
 
