@@ -1385,7 +1385,7 @@ public class Block {
         register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
         register(134, "cauldron", new LevelBlock());
-        register(135, "end_portal", new Block(Material.PORTAL));
+        register(135, "end_portal", new TileBlock(Material.PORTAL, app.game.tileentity.TileEntityPlaceholder::new));
         register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));
         register(138, "dragon_egg", new BlockEgg(Material.ROCK));
