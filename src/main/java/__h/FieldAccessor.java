@@ -1,25 +1,28 @@
 package __h;
 
+import addon.FieldHandle;
+import addon.FieldHolder;
+import client.ClassReflector;
 import java.lang.reflect.Field;
 
 public class FieldAccessor {
-	private FieldSource fieldSource = null;
+	private FieldHolder fieldSource = null;
 	private boolean resolved = false;
 	private Field field = null;
 
-	public FieldAccessor(ClassRef ref, String fieldName) {
+	public FieldAccessor(ClassReflector ref, String fieldName) {
 		this(new FieldByName(ref, fieldName));
 	}
-	public FieldAccessor(ClassRef ref, Class fieldType) {
+	public FieldAccessor(ClassReflector ref, Class fieldType) {
 		this(ref, fieldType, 0);
 	}
-	public FieldAccessor(ClassRef ref, Class fieldType, int beforeFieldsSkipped) {
+	public FieldAccessor(ClassReflector ref, Class fieldType, int beforeFieldsSkipped) {
 		this(new FieldByIndex(ref, fieldType, beforeFieldsSkipped));
 	}
 	public FieldAccessor(Field directField) {
-		this(new ReflectedField(directField));
+		this(new FieldHandle(directField));
 	}
-	public FieldAccessor(FieldSource fieldSource) {
+	public FieldAccessor(FieldHolder fieldSource) {
 		this.fieldSource = fieldSource;
 		getField(); // resolve eagerly
 	}
@@ -31,7 +34,7 @@ public class FieldAccessor {
 			// Resolved is set before the lookup, so a null result is cached as well and the source
 			// is never asked again.
 			resolved = true;
-			field = fieldSource.resolveField();
+			field = fieldSource.getField();
 			if (field != null) {
 				// Only a found field is made accessible, and this happens once per accessor.
 				field.setAccessible(true);

@@ -1,5 +1,8 @@
 package client;
 
+import __h.FieldAccessor;
+import game.core.client.Game;
+
 public class ClassReflector {
 
     private String className = null;
@@ -61,8 +64,8 @@ public class ClassReflector {
         return getReflectedClass() == null ? false : getReflectedClass().isInstance(object);
     }
 
-    public ReflectorField field(String fieldName) {
-        return new ReflectorField(this, fieldName);
+    public FieldAccessor field(String fieldName) {
+        return new FieldAccessor(this, fieldName);
     }
 
     public ReflectorMethod method(String methodName) {

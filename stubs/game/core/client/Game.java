@@ -23,4 +23,9 @@ public class Game extends GameClient {
     public static GameClient getGame() {
         return getInstance();
     }
+
+    /** The game's error log line (standard error). */
+    public static void error(String message) {
+        System.err.println("[Game] " + message);
+    }
 }
