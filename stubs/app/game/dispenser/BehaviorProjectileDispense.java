@@ -1,43 +1,48 @@
-// Stand-in for the game's projectile dispense behaviour: the projectile that a subclass makes at the
-// dispense position is shot along the facing (a little upward) and one item is used; the click is event 1002.
+// Stand-in for the game's projectile dispense behaviour under the names that the bootstrap uses (execute,
+// getWidth = the spread, getHeight = the speed): it is the first commit's AbstractEntityEmitter, and a
+// dispense behaviour of the dispenser.
 package app.game.dispenser;
 
-import client.game.block.Dispenser;
+import app.game.behavior.AbstractEntityEmitter;
+import app.game.behavior.Vec3;
 import client.game.dispenser.BlockSource;
-import client.game.dispenser.DefaultDispenseBehavior;
+import client.game.dispenser.DispenseBehavior;
 import client.game.dispenser.Position;
+import client.game.dispenser.PositionImpl;
 import client.game.item.ItemStack;
-import game.core.entity.Entity;
 import game.core.entity.Projectile;
-import game.core.util.Direction;
 import game.core.world.World;
 
-public abstract class BehaviorProjectileDispense extends DefaultDispenseBehavior {
+public abstract class BehaviorProjectileDispense extends AbstractEntityEmitter implements DispenseBehavior {
     @Override
-    public ItemStack dispenseStack(BlockSource source, ItemStack stack) {
-        World world = source.getWorld();
-        Direction facing = Dispenser.directionFromData(source.getBlockMetadata());
-        Projectile projectile = execute(world, Dispenser.getDispensePosition(source));
-        projectile.shoot(facing.getFrontOffsetX(), facing.getFrontOffsetY() + 0.1F, facing.getFrontOffsetZ(), getHeight(), getWidth());
-        world.spawnEntityInWorld((Entity) projectile);
-        stack.split(1);
-        return stack;
+    public ItemStack dispense(BlockSource source, ItemStack stack) {
+        return select(source, stack);
     }
 
     @Override
-    protected void playClickSound(BlockSource source) {
-        source.getWorld().playEvent(1002, source.getBlockPos(), 0);
+    protected Projectile createProjectile(World world, Vec3 pos) {
+        return execute(world, new PositionImpl(pos.x(), pos.y(), pos.z()));
     }
 
     protected abstract Projectile execute(World world, Position position);
 
+    @Override
+    protected float inaccuracy() {
+        return getWidth();
+    }
+
+    @Override
+    protected float velocity() {
+        return getHeight();
+    }
+
     /** The spread. */
     protected float getWidth() {
-        return 6.0F;
+        return super.inaccuracy();
     }
 
     /** The speed. */
     protected float getHeight() {
-        return 1.1F;
+        return super.velocity();
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the game's view of a dispenser in the world: where it is, its block data and tile entity.
+// Stand-in for the game's view of a dispenser in the world: where it is, its block data and tile entity; it is
+// the first commit's dispensing block source (app.game.behavior.Entity) under those names.
 package client.game.dispenser;
 
 import game.core.util.BlockPos;
 import game.core.world.World;
 
-public interface BlockSource extends Position {
+public interface BlockSource extends Position, app.game.behavior.Entity {
     World getWorld();
 
     BlockPos getBlockPos();
@@ -19,6 +20,35 @@ public interface BlockSource extends Position {
     /** getBlockMetadata's other name. */
     default int getBlockData() {
         return getBlockMetadata();
+    }
+
+    default double x() {
+        return getX();
+    }
+
+    default double y() {
+        return getY();
+    }
+
+    default double z() {
+        return getZ();
+    }
+
+    default World world() {
+        return getWorld();
+    }
+
+    default BlockPos position() {
+        return getBlockPos();
+    }
+
+    default int index() {
+        return getBlockMetadata();
+    }
+
+    @SuppressWarnings("unchecked")
+    default <T extends app.game.tileentity.TileEntity> T attachment() {
+        return (T) getBlockTileEntity();
     }
 
     default double getX() {

@@ -45,6 +45,23 @@ public enum Direction implements StringSerializable {
         return getFrontOffsetZ();
     }
 
+    /** The steps and axis under the names that the dispense behaviours use. */
+    public int stepX() {
+        return getFrontOffsetX();
+    }
+
+    public int stepY() {
+        return getFrontOffsetY();
+    }
+
+    public int stepZ() {
+        return getFrontOffsetZ();
+    }
+
+    public Axis axis() {
+        return getAxis();
+    }
+
     public int getFrontOffsetX() {
         return stepX;
     }

@@ -3,7 +3,7 @@ package app.game.behavior;
 public abstract class AbstractEntityEmitter extends Emitter {
 
     @Override
-    public app.game.inventory.Stack activate(app.game.behavior.Entity actor, app.game.inventory.Stack sourceSlot) {
+    public client.game.item.ItemStack activate(app.game.behavior.Entity actor, client.game.item.ItemStack sourceSlot) {
         var level = actor.world();
         var origin = app.game.placement.Placements.outputPosition(actor);
         var facing = app.game.placement.Placements.direction(actor.index());
@@ -12,7 +12,7 @@ public abstract class AbstractEntityEmitter extends Emitter {
         // The extra 0.1 on the vertical step makes horizontal shots rise slightly.
         projectile.shoot(facing.stepX(), facing.stepY() + 0.1F, facing.stepZ(), this.velocity(), this.inaccuracy());
 
-        level.addEntity((app.game.entity.WorldEntity) projectile);
+        level.addEntity((game.core.entity.Entity) projectile);
         // One item leaves the slot only after the projectile is added; the split-off part is
         // dropped.
         sourceSlot.split(1);
@@ -26,7 +26,7 @@ public abstract class AbstractEntityEmitter extends Emitter {
         actor.world().playEvent(1002, actor.position(), 0);
     }
 
-    protected abstract app.game.entity.Projectile createProjectile(app.game.world.World level, app.game.behavior.Vec3 pos);
+    protected abstract game.core.entity.Projectile createProjectile(game.core.world.World level, app.game.behavior.Vec3 pos);
 
     protected float velocity() {
         return 1.1F;

@@ -2,7 +2,7 @@ package app.game.behavior;
 
 public class Emitter implements app.game.behavior.Selector {
     @Override
-    public final app.game.inventory.Stack select(app.game.behavior.Entity actor, app.game.inventory.Stack sourceSlot) {
+    public final client.game.item.ItemStack select(app.game.behavior.Entity actor, client.game.item.ItemStack sourceSlot) {
         var moved = this.activate(actor, sourceSlot);
 
         this.playClick(actor);
@@ -11,7 +11,7 @@ public class Emitter implements app.game.behavior.Selector {
         return moved;
     }
 
-    protected app.game.inventory.Stack activate(app.game.behavior.Entity actor, app.game.inventory.Stack sourceSlot) {
+    protected client.game.item.ItemStack activate(app.game.behavior.Entity actor, client.game.item.ItemStack sourceSlot) {
         var facing = app.game.placement.Placements.direction(actor.index());
         var origin = app.game.placement.Placements.outputPosition(actor);
         // Only the one split-off item is dropped; the slot itself is returned.
@@ -26,30 +26,30 @@ public class Emitter implements app.game.behavior.Selector {
         actor.world().playEvent(1000, actor.position(), 0);
     }
 
-    protected void playSmoke(app.game.behavior.Entity actor, app.game.geom.Direction facing) {
+    protected void playSmoke(app.game.behavior.Entity actor, game.core.util.Direction facing) {
         actor.world().playEvent(2000, actor.position(), this.smokeIndex(facing));
     }
 
     // Packs the direction's x and z steps into one event data value.
-    private int smokeIndex(app.game.geom.Direction facing) {
+    private int smokeIndex(game.core.util.Direction facing) {
         // Steps (1, 0) give 2 + 1*3 = 5, and (0, 0) gives 4; steps within -1..1 keep this within
         // 0..8.
         return facing.stepX() + 1 + (facing.stepZ() + 1) * 3;
     }
 
-    public static void spawnParticle(app.game.world.World level, app.game.inventory.Stack source, int amount, app.game.geom.Direction facing, app.game.behavior.Vec3 pos) {
+    public static void spawnParticle(game.core.world.World level, client.game.item.ItemStack source, int amount, game.core.util.Direction facing, app.game.behavior.Vec3 pos) {
         var x = pos.x();
         var y = pos.y();
         var z = pos.z();
 
         // Vertical facings drop the spawn point by 0.125, horizontal ones by 0.15625.
-        if (facing.axis() == app.game.geom.Direction.Axis.Y) {
+        if (facing.axis() == game.core.util.Direction.Axis.Y) {
             y -= 0.125;
         } else {
             y -= 0.15625;
         }
 
-        var particle = new app.game.entity.drop.DroppedStack(level, x, y, z, source);
+        var particle = new game.core.entity.item.EntityItem(level, x, y, z, source);
         // Forward speed falls in [0.2, 0.3).
         var scaled = level.random.nextDouble() * 0.1 + 0.2;
 

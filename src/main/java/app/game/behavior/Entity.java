@@ -10,12 +10,12 @@ public interface Entity extends Placed {
     @Override
     abstract double z();
 
-    abstract app.game.geom.GridPos position();
+    abstract game.core.util.BlockPos position();
 
     /**
      * Emitters derive facing and smoke direction from this value.
      */
     abstract int index();
 
-    <T extends app.game.attach.Attachment> T attachment();
+    <T extends app.game.tileentity.TileEntity> T attachment();
 }

@@ -4,5 +4,5 @@ package app.game.behavior;
  * A position that also knows which world it belongs to.
  */
 public interface Located extends Vec3 {
-    abstract app.game.world.World world();
+    abstract game.core.world.World world();
 }

@@ -65,5 +65,6 @@ class EntityBehaviorsTest {
         fire(world, pos);
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof EntityItem && ((EntityItem) e).getEntityItem().getItem() == Items.stick),
                 "an item without a behaviour is thrown out");
+        assertTrue(world.playedEvents.contains("1000@5,4,5") && world.playedEvents.contains("2000@5,4,5"), "the default behaviour (Emitter): click and smoke");
     }
 }
