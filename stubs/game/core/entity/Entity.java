@@ -327,6 +327,15 @@ public class Entity implements ShapeCollector {
 
     /** Drawn even outside the camera's view (a large entity). */
     public boolean ignoreFrustumCheck;
+    /** Whether it is made of parts (hit boxes of their own, which the world's entity searches find). */
+    public boolean isMultipart() {
+        return false;
+    }
+
+    public Entity[] getParts() {
+        return null;
+    }
+
     /** Ticks it has been in a world. */
     public int ticksExisted;
     /** Whether its last move was stopped sideways or up and down. */

@@ -556,12 +556,19 @@ public class World extends Level implements WorldView {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz, args);
     }
 
-    /** The entities of a type whose boxes meet box (and that filter lets through). */
+    /** The entities of a type whose boxes meet box (and that filter lets through), the parts of multi-part ones too. */
     public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : loadedEntityList) {
             if (type.isInstance(entity) && entity.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(entity)))) {
                 found.add(type.cast(entity));
+            }
+            if (entity.isMultipart()) {
+                for (Entity part : entity.getParts()) {
+                    if (type.isInstance(part) && part.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(part)))) {
+                        found.add(type.cast(part));
+                    }
+                }
             }
         }
         return found;
@@ -593,6 +600,9 @@ public class World extends Level implements WorldView {
     public List<Entity> getEntitiesInBoxExcluding(Entity except, BoundingBox box, Predicate<? super Entity> filter) {
         List<Entity> found = getEntitiesWithin(Entity.class, box, filter);
         found.remove(except);
+        if (except != null && except.isMultipart()) {
+            found.removeAll(java.util.Arrays.asList(except.getParts()));
+        }
         return found;
     }
 

@@ -258,7 +258,7 @@ public class Player extends LivingEntity implements ProgressSink {
     /** The window that the player has open: its own inventory window. */
     public PlayerContainer openContainer = inventoryContainer;
 
-    /** Hits the entity: a living one loses 1 health, and the held item's hit hook runs. */
+    /** Hits the entity: a living one loses 1 health, and the held item's hit hook runs; another takes a hit of 1. */
     public void attack(Entity target) {
         if (target instanceof LivingEntity) {
             ((LivingEntity) target).damage(game.core.util.DamageSource.causeMobDamage(this), 1.0F);
@@ -269,6 +269,8 @@ public class Player extends LivingEntity implements ProgressSink {
                     destroyCurrentEquippedItem();
                 }
             }
+        } else if (target != null) {
+            target.attackEntityFrom(game.core.util.DamageSource.causeMobDamage(this), 1.0F);
         }
     }
 

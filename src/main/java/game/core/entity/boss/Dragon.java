@@ -644,7 +644,7 @@ public class Dragon
    }
 
    public boolean isMultipart() {
-      return false;
+      return true;
    }
 
    @Override

@@ -58,9 +58,17 @@ class DragonTest {
         assertEquals(189.0F, dragon.getHealth());
         dragon.body.attackEntityFrom(DamageSource.generic, 8.0F);
         assertEquals(189.0F, dragon.getHealth());
+        // The world's entity searches find the parts (so a player's hit or an arrow reaches them), but not the dragon's own.
+        game.runTick();
+        assertTrue(world.getEntitiesWithin(game.core.entity.Entity.class, dragon.head.getEntityBoundingBox()).contains(dragon.head));
+        assertFalse(world.getEntitiesExcluding(dragon, dragon.head.getEntityBoundingBox()).contains(dragon.head));
+        float before = dragon.getHealth();
+        player.attack(dragon.head);
+        assertEquals(before - 1.0F, dragon.getHealth(), 0.001F);
+        dragon.setHealth(189.0F);
 
         EndCrystal crystal = (EndCrystal) EntityList.createEntityByName("EnderCrystal", world);
-        crystal.setPosition(5.0D, 95.0D, 0.0D);
+        crystal.setPosition(20.0D, 95.0D, 0.0D);
         world.spawnEntityInWorld(crystal);
         for (int i = 0; i < 200 && dragon.nearestCrystal == null; i++) {
             dragon.setPosition(0.0D, 90.0D, 0.0D);
