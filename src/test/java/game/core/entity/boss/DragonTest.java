@@ -29,11 +29,15 @@ class DragonTest {
         double travelled = 0.0D;
         for (int i = 0; i < 300; i++) {
             double x = dragon.posX, y = dragon.posY, z = dragon.posZ;
+            double tx = dragon.targetX, ty = dragon.targetY, tz = dragon.targetZ;
             game.runTick();
             travelled += Math.sqrt((dragon.posX - x) * (dragon.posX - x) + (dragon.posY - y) * (dragon.posY - y) + (dragon.posZ - z) * (dragon.posZ - z));
-            boolean towardsPlayer = Math.abs(dragon.targetX - player.posX) < 20.0D && Math.abs(dragon.targetZ - player.posZ) < 20.0D;
-            assertTrue(towardsPlayer || Math.abs(dragon.targetX) <= 80.0D && Math.abs(dragon.targetZ) <= 80.0D && dragon.targetY >= 60.0D && dragon.targetY <= 130.0D,
-                    "target " + dragon.targetX + " " + dragon.targetY + " " + dragon.targetZ);
+            if (Math.abs(dragon.targetX - tx) + Math.abs(dragon.targetY - ty) + Math.abs(dragon.targetZ - tz) > 12.0D) {
+                // A new point: a player's place, or a point within 60 of the origin at a height of 70 to 120.
+                boolean towardsPlayer = Math.abs(dragon.targetX - player.posX) < 1.0D && Math.abs(dragon.targetZ - player.posZ) < 1.0D;
+                assertTrue(towardsPlayer || Math.abs(dragon.targetX) <= 60.0D && Math.abs(dragon.targetZ) <= 60.0D && dragon.targetY >= 70.0D && dragon.targetY <= 120.0D,
+                        "target " + dragon.targetX + " " + dragon.targetY + " " + dragon.targetZ);
+            }
         }
         assertTrue(travelled > 30.0D, "flew " + travelled);
         assertTrue(dragon.head.getDistanceToEntity(dragon) < 10.0F);
