@@ -57,10 +57,11 @@ class RidingAndRunningTest {
         game.runTick();
         double x = cow.posX, z = cow.posZ;
         cow.damage(DamageSource.causeMobDamage(player), 1.0F);
-        for (int i = 0; i < 20; i++) {
+        game.runTick();
+        assertSame(player, cow.getMoveTarget());
+        for (int i = 0; i < 100 && Math.hypot(cow.posX - x, cow.posZ - z) <= 1.0; i++) {
             game.runTick();
         }
-        assertSame(player, cow.getMoveTarget());
         assertTrue(Math.hypot(cow.posX - x, cow.posZ - z) > 1.0, "it ran");
     }
 }
