@@ -12,6 +12,7 @@ public enum Direction implements StringSerializable {
 
     /** The six faces, in order. */
     public static final Direction[] ALL = values();
+    public static final Direction[] VALUES = ALL;
 
     /** No direction (the files name it; no face is it). */
     public static final Direction NONE = null;
@@ -113,6 +114,10 @@ public enum Direction implements StringSerializable {
         }
     }
 
+    public static Direction fromIndex(int index) {
+        return byIndex(index);
+    }
+
     /** The horizontal face at index (taken modulo 4). */
     public static Direction byHorizontalIndex(int index) {
         return getHorizontal(index);
@@ -148,8 +153,32 @@ public enum Direction implements StringSerializable {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    public enum Axis {
+    /** Whether the face points along its axis (east, up, south) or against it. */
+    public AxisDirection getAxisDirection() {
+        return stepX + stepY + stepZ > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
+    }
+
+    public enum AxisDirection {
+        POSITIVE(1), NEGATIVE(-1);
+
+        private final int offset;
+
+        AxisDirection(int offset) {
+            this.offset = offset;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+    }
+
+    public enum Axis implements StringSerializable {
         X, Y, Z;
+
+        @Override
+        public String getName() {
+            return name().toLowerCase();
+        }
 
         public boolean isHorizontal() {
             return this != Y;
