@@ -1311,7 +1311,7 @@ public class Block {
         register(62, "farmland", new Block(Material.GROUND));
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
-        register(65, "standing_sign", new Block(Material.WOOD));
+        register(65, "standing_sign", new client.game.block.BlockSign());
         register(66, "wooden_door", new DoorBlock(Material.WOOD));
         register(67, "spruce_door", new Block(Material.WOOD));
         register(68, "birch_door", new Block(Material.WOOD));
@@ -1321,7 +1321,7 @@ public class Block {
         register(72, "ladder", new Block(Material.WOOD));
         register(73, "rail", new RailBlock(Material.CIRCUITS));
         register(74, "stone_stairs", stairs("cobblestone"));
-        register(75, "wall_sign", new Block(Material.WOOD));
+        register(75, "wall_sign", new client.game.block.BlockSign());
         register(76, "lever", new Block(Material.CIRCUITS));
         register(77, "stone_pressure_plate", new PressurePlateBlock(Material.ROCK, PressurePlateBlock.TargetMode.MOBS) {
         });
@@ -1385,7 +1385,7 @@ public class Block {
         register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
         register(134, "cauldron", new LevelBlock());
-        register(135, "end_portal", new Block(Material.PORTAL));
+        register(135, "end_portal", new TileBlock(Material.PORTAL, app.game.tileentity.TileEntityPlaceholder::new));
         register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));
         register(138, "dragon_egg", new BlockEgg(Material.ROCK));
