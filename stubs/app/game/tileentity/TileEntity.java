@@ -85,6 +85,11 @@ public class TileEntity extends game.engine.blockentity.BlockEntity {
     }
 
     public Packet getDescriptionPacket() {
+        return getUpdatePacket();
+    }
+
+    /** getDescriptionPacket's other name. */
+    public Packet getUpdatePacket() {
         return null;
     }
 

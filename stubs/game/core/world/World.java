@@ -108,6 +108,26 @@ public class World extends Level implements WorldView, game.core.client.multipla
     /** Places entities arriving through a portal (null for the plain flat ground). */
     public PortalPathFinder portalPathFinder;
 
+    /**
+     * Where a player first stands: the origin, or in a normal overworld the nearest column (every 16
+     * blocks, out to 256) whose ground its dimension accepts for a spawn (grass above sea level).
+     */
+    public BlockPos getSpawnPoint() {
+        if (provider == null || provider.getDimensionId() != 0 || worldInfo.getTerrainType() == app.game.world.WorldType.FLAT) {
+            return BlockPos.ORIGIN;
+        }
+        for (int r = 0; r <= 256; r += 16) {
+            for (int x = -r; x <= r; x += 16) {
+                for (int z = -r; z <= r; z += 16) {
+                    if ((Math.abs(x) == r || Math.abs(z) == r) && provider.canRespawnAt(x, z)) {
+                        return new BlockPos(x, 0, z);
+                    }
+                }
+            }
+        }
+        return BlockPos.ORIGIN;
+    }
+
     /** The dimension of a world made by a level source (null for the plain flat ground). */
     public app.game.world.WorldProvider provider;
     private app.game.world.storage.WorldInfo worldInfo = new app.game.world.storage.WorldInfo("world");
@@ -594,12 +614,19 @@ public class World extends Level implements WorldView, game.core.client.multipla
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz, args);
     }
 
-    /** The entities of a type whose boxes meet box (and that filter lets through). */
+    /** The entities of a type whose boxes meet box (and that filter lets through), the parts of multi-part ones too. */
     public <T extends Entity> List<T> getEntitiesWithin(Class<T> type, BoundingBox box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : loadedEntityList) {
             if (type.isInstance(entity) && entity.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(entity)))) {
                 found.add(type.cast(entity));
+            }
+            if (entity.isMultipart()) {
+                for (Entity part : entity.getParts()) {
+                    if (type.isInstance(part) && part.getEntityBoundingBox().intersectsWith(box) && (filter == null || filter.apply(type.cast(part)))) {
+                        found.add(type.cast(part));
+                    }
+                }
             }
         }
         return found;
@@ -631,6 +658,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
     public List<Entity> getEntitiesInBoxExcluding(Entity except, BoundingBox box, Predicate<? super Entity> filter) {
         List<Entity> found = getEntitiesWithin(Entity.class, box, filter);
         found.remove(except);
+        if (except != null && except.isMultipart()) {
+            found.removeAll(java.util.Arrays.asList(except.getParts()));
+        }
         return found;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the game's tile entity under the render dispatcher's name: what it asks of each
-// tile entity (the stand-in TileEntity extends it).
+// tile entity (the stand-in TileEntity extends it; it is the section list's BlockEntity too).
 package game.engine.blockentity;
 
 import game.core.util.BlockPos;
 
-public abstract class BlockEntity {
+public abstract class BlockEntity extends __i.__s.__v.BlockEntity {
     public abstract BlockPos getPos();
 
     public abstract double getMaxRenderDistanceSquared();

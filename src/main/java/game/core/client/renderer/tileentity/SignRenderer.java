@@ -13,7 +13,7 @@ import game.core.client.gui.FontRenderer;
 import game.core.client.gui.TextSplitter;
 import game.core.client.model.SignModel;
 import game.core.util.ResourceLocation;
-import game.core.util.TextComponent;
+import app.core.text.TextComponent;
 import app.game.tileentity.TileEntity;
 import game.core.tileentity.TileEntitySign;
 
@@ -117,7 +117,7 @@ public class SignRenderer extends TileEntityRenderer
                     List lines = TextSplitter.splitText(component, 90, fontRenderer, false, true);
                     String text = lines != null && lines.size() > 0 ? ((TextComponent)lines.get(0)).getUnformattedText() : "";
 
-                    if (line == sign.lineBeingEdited)
+                    if (line == sign.selectedLine)
                     {
                         text = "> " + text + " <";
                         // Lines are 10 pixels apart and centred vertically. With four lines y runs

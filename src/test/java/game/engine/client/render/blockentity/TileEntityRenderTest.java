@@ -16,7 +16,7 @@ import game.core.client.GameClient;
 import game.core.client.renderer.tileentity.SignRenderer;
 import game.core.tileentity.TileEntitySign;
 import game.core.util.BlockPos;
-import game.core.util.TextComponent;
+import app.core.text.TextComponent;
 import game.core.world.World;
 import game.engine.util.CrashReportException;
 import game.main.client.model.SkullModel;
