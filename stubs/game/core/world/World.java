@@ -265,7 +265,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     /**
      * Saves the world in dir (its save handler's folder): the level data (level.dat) and, through the
-     * dimension's chunk storage, each chunk that holds a set block.
+     * dimension's chunk storage, each chunk that holds a set block; then the chunk file cache is let go.
      */
     public void saveChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.DimensionSaveHandler handler = new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false);
@@ -286,6 +286,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
         }
         storage.close();
         handler.writeLevelData(worldInfo, null);
+        handler.waitForSaves();
     }
 
     /** Loads the blocks of the chunks saved in dir (the dimension's chunk storage there). */
