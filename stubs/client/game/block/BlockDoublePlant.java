@@ -9,6 +9,8 @@ import game.core.block.state.BlockStateContainer;
 public class BlockDoublePlant extends Block {
     /** The flower kind that the forest's double plants take (game.core.block.Blocks.Flowers). */
     public static final EnumProperty<game.core.block.Blocks.Flowers> FLOWER = EnumProperty.create("flower", game.core.block.Blocks.Flowers.class);
+    /** Its kind (sunflower, double grass...). */
+    public static final EnumProperty<PlantType> VARIANT = EnumProperty.create("variant", PlantType.class);
 
     public BlockDoublePlant(Material material) {
         super(material);
@@ -16,12 +18,17 @@ public class BlockDoublePlant extends Block {
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, FLOWER);
+        return new BlockStateContainer(this, VARIANT, FLOWER);
     }
 
     /** The kinds of double plant, by the metadata of their lower half. */
-    public enum PlantType {
+    public enum PlantType implements game.core.util.StringSerializable {
         SUNFLOWER, SYRINGA, GRASS, FERN, ROSE, PAEONIA;
+
+        @Override
+        public String getName() {
+            return name().toLowerCase();
+        }
 
         public int getMeta() {
             return ordinal();

@@ -47,6 +47,11 @@ public class BlockPos implements Vec3Path {
         return y;
     }
 
+    /** getY's other name. */
+    public int getHeight() {
+        return y;
+    }
+
     public int getZ() {
         return z;
     }

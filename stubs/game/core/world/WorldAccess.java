@@ -39,6 +39,10 @@ public interface WorldAccess extends BlockAccess {
         return new BlockPos(pos.getX(), y + 1, pos.getZ());
     }
 
+    public default BlockPos getHeightAt(BlockPos pos) {
+        return getHeight(pos);
+    }
+
     public default BlockPos getHeightPos(BlockPos pos) {
         return getHeight(pos);
     }

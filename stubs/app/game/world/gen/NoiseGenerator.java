@@ -9,8 +9,12 @@ public class NoiseGenerator extends client.game.world.gen.NoiseGeneratorPerlin {
         super(random, octaves);
     }
 
-    /** getValue's other name. */
+    /** getValue's other names. */
     public double noiseAt(double x, double z) {
+        return getValue(x, z);
+    }
+
+    public double get(double x, double z) {
         return getValue(x, z);
     }
 }

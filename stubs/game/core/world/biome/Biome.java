@@ -26,7 +26,7 @@ public class Biome {
     private static final Biome[] biomeList = new Biome[256];
 
     public static final Biome OCEAN = new client.game.world.biome.OceanBiome(0).setBiomeName("Ocean").setHeight(-1.0F, 0.1F);
-    public static final Biome PLAINS = new Biome(1).setBiomeName("Plains").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.125F, 0.05F);
+    public static final Biome PLAINS = new app.game.world.biome.SunflowerPlainsBiome(1).setBiomeName("Plains").setTemperatureRainfall(0.8F, 0.4F).setHeight(0.125F, 0.05F);
     public static final Biome DESERT = new client.game.world.biome.RareDecorBiome(2).setBiomeName("Desert").setTemperatureRainfall(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome NETHER = new Biome(8).setBiomeName("Hell").setTemperatureRainfall(2.0F, 0.0F);
     public static final Biome DESERT_HILLS = new Biome(17).setBiomeName("DesertHills").setSurface(Blocks.SAND.getDefaultState(), Blocks.SAND.getDefaultState()).setTemperatureRainfall(2.0F, 0.0F).setHeight(0.45F, 0.3F);
@@ -45,6 +45,7 @@ public class Biome {
     public static final Biome mesa = MESA;
     public static final Biome MESA_PLATEAU = new app.game.world.biome.MesaBiome(39, false, true).setBiomeName("Mesa Plateau").setColor(13274213, false).setHeight(1.5F, 0.025F);
     public static final Biome MESA_BRYCE = MESA.createMutation(165);
+    public static final Biome SUNFLOWER_PLAINS = PLAINS.createMutation(129);
     public static final Biome FOREST = new ForestBiome(4, 0).setBiomeName("Forest").setColor(353825, false);
     public static final Biome FLOWER_FOREST = FOREST.createMutation(132);
     public static final Biome BIRCH_FOREST = new ForestBiome(27, 2).setBiomeName("Birch Forest").setColor(3175492, false);
@@ -181,6 +182,31 @@ public class Biome {
     public Biome setSurfaceBuilder(SurfaceBuilderConfig config) {
         this.topBlock = config.top;
         return setHeight(config.depth, heightVariation);
+    }
+
+    /** The decorator under the name the plains use, the biome noise under the plains' name, and the biome's category. */
+    public final BiomeDecorator decoration = decorator;
+    protected static final app.game.world.gen.NoiseGenerator noiseGen = biomeNoise;
+    protected static final String plainsCategory = "plains";
+    public String category = "";
+
+    public Biome setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    /** setTemperatureRainfall's other name. */
+    public Biome setSize(float temperature, float rainfall) {
+        return setTemperatureRainfall(temperature, rainfall);
+    }
+
+    public Biome setFoliageColor(int color) {
+        return setFoliageColor(color, false);
+    }
+
+    /** The flower kind that the plains pick at pos by noise (called by nothing: the decorator's pick is pickRandomFlower). */
+    public app.game.block.FlowerBlock.FlowerType getRandomTreeType(Random random, BlockPos pos) {
+        return app.game.block.FlowerBlock.FlowerType.defaultFlower;
     }
 
     /** Whether it rains here (setDisableRain: never). */

@@ -1,5 +1,5 @@
-// Stand-in for the game's double plant feature: 64 tries near pos; a double plant of the flower kind
-// set goes in two free blocks on grass or dirt. True when one was placed.
+// Stand-in for the game's double plant feature: 64 tries near pos; a double plant of the kind and flower
+// kind set goes in two free blocks on grass or dirt. True when one was placed.
 package client.game.world.gen.feature;
 
 import client.game.block.BlockDoublePlant;
@@ -14,14 +14,21 @@ import java.util.Random;
 public class DoublePlantFeature extends Feature {
     private game.core.block.Blocks.Flowers flower = game.core.block.Blocks.Flowers.FLOWER_A;
 
+    private BlockDoublePlant.PlantType type = BlockDoublePlant.PlantType.SUNFLOWER;
+
     public void setFlower(game.core.block.Blocks.Flowers flower) {
         this.flower = flower;
+    }
+
+    /** The kind of double plant (setType's). */
+    public void setType(BlockDoublePlant.PlantType type) {
+        this.type = type;
     }
 
     @Override
     public boolean generate(World world, Random random, BlockPos pos) {
         boolean placed = false;
-        BlockState plant = Blocks.DOUBLE_PLANT.getDefaultState().withProperty(BlockDoublePlant.FLOWER, this.flower);
+        BlockState plant = Blocks.DOUBLE_PLANT.getDefaultState().withProperty(BlockDoublePlant.VARIANT, this.type).withProperty(BlockDoublePlant.FLOWER, this.flower);
         for (int i = 0; i < 64; i++) {
             BlockPos at = pos.add(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
             Block ground = world.getBlockState(at.down()).getBlock();

@@ -4,25 +4,25 @@ import game.core.world.biome.Biome;
 
 import app.game.block.FlowerBlock;
 import app.game.block.PlantBlock;
-import app.game.entity.animal.SheepEntity;
-import app.game.math.ChunkPos;
-import app.game.world.World;
+import client.game.entity.passive.Sheep;
+import game.core.util.BlockPos;
+import game.core.world.World;
 
 import java.util.Random;
 
 public class SunflowerPlainsBiome extends Biome {
    protected boolean generateSunflowers;
-   protected SunflowerPlainsBiome(int id) {
+   public SunflowerPlainsBiome(int id) {
       super(id);
       setSize(0.8F, 0.4F);
       setCategory(plainsCategory);
-      creatureSpawns.add(new Biome.SpawnEntry(SheepEntity.class, 5, 2, 6));
+      creatureSpawns.add(new Biome.SpawnEntry(Sheep.class, 5, 2, 6));
       decoration.treesPerChunk = -999;
       decoration.flowersPerChunk = 4;
       decoration.grassPerChunk = 10;
    }
    @Override
-   public FlowerBlock.FlowerType getRandomTreeType(Random random, ChunkPos pos) {
+   public FlowerBlock.FlowerType getRandomTreeType(Random random, BlockPos pos) {
       // Noise is sampled at block coordinates divided by 200, so x=400 reads noise at 2.0 and
       // nearby positions get close values.
       double d = noiseGen.get((double)pos.getX() / 200.0D, (double)pos.getZ() / 200.0D);
@@ -47,7 +47,7 @@ public class SunflowerPlainsBiome extends Biome {
       }
    }
    @Override
-   public void decorate(World world, Random random, ChunkPos pos) {
+   public void decorate(World world, Random random, BlockPos pos) {
       double d = noiseGen.get((double)(pos.getX() + 8) / 200.0D, (double)(pos.getZ() + 8) / 200.0D);
       // Both branches set both counts because they stay on the biome, so one chunk's counts would
       // otherwise carry over to the next.

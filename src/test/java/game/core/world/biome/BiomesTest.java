@@ -80,6 +80,13 @@ class BiomesTest {
         BlockPos forest = find(Biome.FOREST), darkForest = find(Biome.DARK_FOREST);
         assertTrue(countAbove(Blocks.LOG, forest.getX(), forest.getZ()) > 10);
         assertTrue(countAbove(Blocks.LOG, darkForest.getX(), darkForest.getZ()) > 10, "the dark forest's grid of trees");
+        BlockPos sunflowers = find(Biome.SUNFLOWER_PLAINS);
+        int flowers = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(sunflowers.getX() - 16, 60, sunflowers.getZ() - 16), new BlockPos(sunflowers.getX() + 31, 100, sunflowers.getZ() + 31))) {
+            game.core.block.state.BlockState state = world.getBlockState(pos);
+            flowers += state.getBlock() == Blocks.DOUBLE_PLANT && state.getValue(client.game.block.BlockDoublePlant.VARIANT) == client.game.block.BlockDoublePlant.PlantType.SUNFLOWER ? 1 : 0;
+        }
+        assertTrue(flowers > 0, "the sunflower plains' sunflowers");
         BlockPos mesa = find(Biome.MESA_PLATEAU);
         java.util.Set<Object> bands = new java.util.HashSet<>();
         for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(mesa.getX(), 40, mesa.getZ()), new BlockPos(mesa.getX() + 15, 120, mesa.getZ() + 15))) {
