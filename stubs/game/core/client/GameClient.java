@@ -114,6 +114,8 @@ public class GameClient {
     /** The block-state-to-model mapping, and each block state's model variant (made once the blocks are registered). */
     public final RemappingTable blockStateMapper = new RemappingTable();
     public Map<BlockState, VariantKey> stateModels;
+    /** Each block state's baked model, made from its variant at world load. */
+    public game.core.client.renderer.BlockModelShapes blockModels;
     /** The game's resources: the zip packs in the game directory's resourcepacks folder, then its own assets. */
     public final ResourceManager resourceManager;
     private final LanguageManager languageManager;
@@ -317,6 +319,7 @@ public class GameClient {
             blockStateMapper.put(Blocks.FIRE, new PropertyVariantProvider.Builder().ignore(FireBlock.AGE).build());
             stateModels = blockStateMapper.resolve();
         }
+        blockModels = new game.core.client.renderer.BlockModelShapes(stateModels, resourceManager);
     }
 
     public SoundHandler getSoundHandler() {

@@ -13,6 +13,32 @@ public class WeightedRandom {
         }
     }
 
+    /** Entry's other name. */
+    public static class Item extends Entry {
+        public Item(int weight) {
+            super(weight);
+        }
+    }
+
+    public static int getTotalWeight(List<? extends Entry> entries) {
+        int total = 0;
+        for (Entry entry : entries) {
+            total += entry.itemWeight;
+        }
+        return total;
+    }
+
+    /** The entry that the pick (0 to the total weight) falls in. */
+    public static <T extends Entry> T getRandomItem(List<T> entries, int pick) {
+        for (T entry : entries) {
+            pick -= entry.itemWeight;
+            if (pick < 0) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
     public static <T extends Entry> T getRandomItem(Random random, List<T> entries) {
         int total = 0;
         for (T entry : entries) {

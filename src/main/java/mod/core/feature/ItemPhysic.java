@@ -3,7 +3,7 @@ package mod.core.feature;
 import client.main.module.Category;
 import client.main.module.Module;
 import game.core.client.GameClient;
-import game.core.client.model.baked.BakedModel;
+import net.brironor.client.resources.model.BakedModel;
 import game.core.client.render.GlState;
 import game.core.client.render.entity.ItemStackRenderer;
 import game.core.entity.item.EntityItem;

@@ -9,13 +9,25 @@ import game.client.render.model.ModelBase;
 import game.client.render.model.ModelPart;
 import game.common.item.BlockItem;
 import game.core.client.GameClient;
-import game.core.client.model.baked.BakedModel;
+import net.brironor.client.resources.model.BakedModel;
 import game.core.client.render.texture.TextureAtlas;
 import game.core.client.render.GlState;
 import game.core.entity.LivingEntity;
+import game.core.client.renderer.texture.Sprite;
+import net.brironor.client.resources.model.SimpleBakedModel;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.block.model.ModelBlock;
+import org.lwjgl.util.vector.Vector3f;
 
 public class ItemStackRenderer {
+    private static final ItemCameraTransforms BLOCK = new ItemCameraTransforms(
+            new ItemCameraTransforms.Transform(new Vector3f(10, -45, 170), new Vector3f(0, 0.09375F, -0.171875F), new Vector3f(0.375F, 0.375F, 0.375F)),
+            new ItemCameraTransforms.Transform(new Vector3f(), new Vector3f(0, 0.1875F, 0), new Vector3f(0.25F, 0.25F, 0.25F)));
+    private static final ItemCameraTransforms FLAT = new ItemCameraTransforms(
+            new ItemCameraTransforms.Transform(new Vector3f(-90, 0, 0), new Vector3f(0, 0.0625F, -0.1875F), new Vector3f(0.55F, 0.55F, 0.55F)),
+            new ItemCameraTransforms.Transform(new Vector3f(), new Vector3f(0, 0.125F, 0), new Vector3f(0.5F, 0.5F, 0.5F)));
+    /** A block's item: a cube drawn in 3D; any other item: a flat square. */
+    private static final BakedModel CUBE = model(true, BLOCK), SQUARE = model(false, FLAT);
     private final ModelBase sheet = new ModelBase() {
     };
     private final ModelPart cube = new ModelPart(sheet, 0, 0).addBox(-8.0F, -8.0F, -8.0F, 16, 16, 16);
@@ -28,7 +40,11 @@ public class ItemStackRenderer {
     }
 
     public BakedModel getItemModel(ItemStack stack) {
-        return stack.getItem() instanceof BlockItem ? BakedModel.CUBE : BakedModel.SQUARE;
+        return stack.getItem() instanceof BlockItem ? CUBE : SQUARE;
+    }
+
+    private static BakedModel model(boolean gui3d, ItemCameraTransforms transforms) {
+        return new SimpleBakedModel.Builder(new ModelBlock(false, gui3d, transforms)).setParticle(new Sprite("items/" + (gui3d ? "block" : "item"), 0.0F, 1.0F, 0.0F, 1.0F)).build();
     }
 
     public void renderItem(ItemStack stack, BakedModel model) {

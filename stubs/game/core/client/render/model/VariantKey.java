@@ -17,6 +17,10 @@ public class VariantKey {
         this.variant = variant;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public String getVariant() {
         return variant;
     }

@@ -26,6 +26,8 @@ public class ItemCameraTransforms {
     public final Transform thirdPerson;
     public final Transform ground;
     private static final Transform NONE = new Transform(new Vector3f(), new Vector3f(), new Vector3f(1, 1, 1));
+    /** Untransformed in every place. */
+    public static final ItemCameraTransforms DEFAULT = new ItemCameraTransforms(NONE, NONE);
 
     public ItemCameraTransforms(Transform thirdPerson, Transform ground) {
         this.thirdPerson = thirdPerson;

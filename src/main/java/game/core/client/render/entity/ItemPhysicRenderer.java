@@ -29,7 +29,7 @@ public class ItemPhysicRenderer extends Render<game.core.entity.item.EntityItem>
 	private int transformModelCount(
 			game.core.entity.item.EntityItem ec,
 			double x, double y, double z, float partialTicks,
-			game.core.client.model.baked.BakedModel ibm) {
+			net.brironor.client.resources.model.BakedModel ibm) {
 		client.game.item.ItemStack item = ec.getStack();
 		client.game.item.Item irb;
 		if ((irb = item.getItem()) == null)
@@ -114,7 +114,7 @@ public class ItemPhysicRenderer extends Render<game.core.entity.item.EntityItem>
 		game.core.client.render.GlState.enableBlend();
 		game.core.client.render.GlState.tryBlendFuncSeparate(770, 771, 1, 0);
 		game.core.client.render.GlState.pushMatrix();
-		game.core.client.model.baked.BakedModel ibm = renderer.getItemModelMesher().getItemModel(item);
+		net.brironor.client.resources.model.BakedModel ibm = renderer.getItemModelMesher().getItemModel(item);
 
 		int count = transformModelCount(ec, x, y, z, partialT, ibm);
 

@@ -2,8 +2,8 @@ package net.brironor.client.resources.model;
 
 import java.util.List;
 
-import net.brironor.client.renderer.texture.Sprite;
-import net.brironor.util.Facing;
+import game.core.client.renderer.texture.Sprite;
+import game.core.util.Direction;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 
@@ -11,7 +11,7 @@ import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
  * Quad lists and the particle may be null when isBuiltInRenderer returns true.
  */
 public interface BakedModel {
-    List<BakedQuad> getQuads(Facing side);
+    List<BakedQuad> getQuads(Direction side);
 
     List<BakedQuad> getGeneralQuads();
 

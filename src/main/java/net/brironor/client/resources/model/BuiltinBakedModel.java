@@ -2,8 +2,8 @@ package net.brironor.client.resources.model;
 
 import java.util.List;
 
-import net.brironor.client.renderer.texture.Sprite;
-import net.brironor.util.Facing;
+import game.core.client.renderer.texture.Sprite;
+import game.core.util.Direction;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 
@@ -19,7 +19,7 @@ public class BuiltinBakedModel implements BakedModel {
     }
 
     @Override
-    public List<BakedQuad> getQuads(Facing side) {
+    public List<BakedQuad> getQuads(Direction side) {
         return null;
     }
 

@@ -4,8 +4,8 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-import net.brironor.client.renderer.texture.Sprite;
-import net.brironor.util.Facing;
+import game.core.client.renderer.texture.Sprite;
+import game.core.util.Direction;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BreakingFour;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
@@ -32,7 +32,7 @@ public class SimpleBakedModel implements BakedModel {
     }
 
     @Override
-    public List<BakedQuad> getQuads(Facing side) {
+    public List<BakedQuad> getQuads(Direction side) {
         // Relies on faceQuads having an entry at every Facing ordinal, as the Builder guarantees.
         return this.faceQuads.get(side.ordinal());
     }
@@ -87,10 +87,10 @@ public class SimpleBakedModel implements BakedModel {
             this(model.isAmbientOcclusion(), model.isGui3d(), model.getItemCameraTransforms());
             // The particle stays the source model's, not the new texture.
             this.particle = model.getParticleTexture();
-            Facing[] directions = Facing.values();
+            Direction[] directions = Direction.values();
             int length = directions.length;
             for (int i = 0; i < length; ++i) {
-                Facing direction = directions[i];
+                Direction direction = directions[i];
                 this.addFaceQuads(model, texture, direction);
             }
             // Face quads are copied before general quads; order within each list follows the
@@ -98,7 +98,7 @@ public class SimpleBakedModel implements BakedModel {
             this.addGeneralQuads(model, texture);
         }
 
-        private void addFaceQuads(BakedModel model, Sprite texture, Facing side) {
+        private void addFaceQuads(BakedModel model, Sprite texture, Direction side) {
             for (BakedQuad quad : model.getQuads(side)) {
                 // Each quad is wrapped to use the given texture; the source quad is passed in
                 // unchanged.
@@ -117,7 +117,7 @@ public class SimpleBakedModel implements BakedModel {
          * indexes by ordinal.
          */
         private Builder(boolean ambientOcclusion, boolean gui3d, ItemCameraTransforms cameraTransforms) {
-            for (Facing direction : Facing.values()) {
+            for (Direction direction : Direction.values()) {
                 this.faceQuads.add(Lists.newArrayList());
             }
             this.ambientOcclusion = ambientOcclusion;
@@ -125,7 +125,7 @@ public class SimpleBakedModel implements BakedModel {
             this.cameraTransforms = cameraTransforms;
         }
 
-        public Builder addFaceQuad(Facing side, BakedQuad quad) {
+        public Builder addFaceQuad(Direction side, BakedQuad quad) {
             this.faceQuads.get(side.ordinal()).add(quad);
             return this;
         }

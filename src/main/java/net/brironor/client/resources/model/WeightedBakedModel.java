@@ -6,9 +6,9 @@ import com.google.common.collect.Lists;
 import java.util.Collections;
 import java.util.List;
 
-import net.brironor.client.renderer.texture.Sprite;
-import net.brironor.util.Facing;
-import net.brironor.util.WeightedRandom;
+import game.core.client.renderer.texture.Sprite;
+import game.core.util.Direction;
+import game.core.util.WeightedRandom;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 
@@ -32,7 +32,7 @@ public class WeightedBakedModel implements BakedModel {
     }
 
     @Override
-    public List<BakedQuad> getQuads(Facing side) {
+    public List<BakedQuad> getQuads(Direction side) {
         return defaultModel.getQuads(side);
     }
 
@@ -96,7 +96,7 @@ public class WeightedBakedModel implements BakedModel {
         protected int quadCount() {
             int count = model.getGeneralQuads().size();
 
-            for (Facing direction : Facing.values()) {
+            for (Direction direction : Direction.values()) {
                 count += model.getQuads(direction).size();
             }
 
