@@ -21,6 +21,9 @@ import game.core.block.material.MapColor;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
 import __i.__s.__o.__j.__h.ChunkBatcher;
+import app.engine.runtime.layout.selection.AltSelectorFactory;
+import app.engine.runtime.layout.selection.DefaultSelectorFactory;
+import game.core.client.renderer.GlHelper;
 import game.engine.client.render.ChunkGrid;
 import game.engine.client.render.WorldRenderer;
 import game.engine.client.render.chunk.RenderChunk;
@@ -123,7 +126,7 @@ public class ChunkRenderer extends WorldRenderer {
         if (grid == null || world != gridWorld) {
             reloadRenderers();
             gridWorld = world;
-            grid = new ChunkGrid(world, 1, this, RenderChunk::new);
+            grid = new ChunkGrid(world, 1, this, GlHelper.useVbo() ? new DefaultSelectorFactory() : new AltSelectorFactory());
             gridChanges = world.changes;
         } else if (world.changes != gridChanges) {
             gridChanges = world.changes;

@@ -2,6 +2,7 @@
 // from the section's vertex buffer (or its display list), moved to the section's place.
 package game.core.client.render;
 
+import __i.__s.__o.__j.__h.VboRenderContext;
 import game.core.client.render.chunk.Hit;
 import game.core.client.renderer.GlHelper;
 import org.lwjgl.opengl.GL11;
@@ -25,7 +26,7 @@ public class SectionList extends Tracer {
                 section.clearMatrixBuffer();
                 section.getLayer(renderLayer.ordinal()).drawArrays(7);
             } else {
-                GL11.glCallList(section.compile(renderLayer, section.getCompileState()));
+                GL11.glCallList(((VboRenderContext) section).compile(renderLayer, section.getCompileState()));
             }
             GlState.popMatrix();
         }

@@ -3,5 +3,5 @@ package game.engine.client.render;
 
 import game.core.client.renderer.RenderListener;
 
-public abstract class WorldRenderer implements RenderListener {
+public abstract class WorldRenderer implements RenderListener, __i.__s.__o.__j.ChunkRenderBuilder, app.engine.runtime.layout.Layout {
 }

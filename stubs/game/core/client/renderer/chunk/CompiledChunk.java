@@ -13,7 +13,7 @@ import game.core.util.RenderLayer;
 
 import java.util.List;
 
-public class CompiledChunk extends ChunkRenderList {
+public class CompiledChunk extends ChunkRenderList implements app.engine.runtime.layout.selection.Restriction {
     public static final CompiledChunk EMPTY = new CompiledChunk() {
         @Override
         protected void markStarted(RenderLayer pass) {
@@ -37,6 +37,12 @@ public class CompiledChunk extends ChunkRenderList {
 
     public boolean isLayerEmpty(RenderLayer layer) {
         return hasNotStarted(layer);
+    }
+
+    /** allows's other name for the display-list render chunk: the layer is empty. */
+    @Override
+    public boolean allows(RenderLayer layer) {
+        return isLayerEmpty(layer);
     }
 
     public void setLayerStarted(RenderLayer layer) {

@@ -4,7 +4,7 @@ import app.engine.model.Owner;
 import app.engine.runtime.layout.Layout;
 import app.engine.runtime.layout.SlotCounter;
 import app.engine.spec.Spec;
-import app.engine.spec.Step;
+import game.core.util.RenderLayer;
 
 public class AltSelector extends Selector {
 
@@ -15,11 +15,11 @@ public class AltSelector extends Selector {
         super(owner, layout, spec, init);
         // The block size follows Step.values().length, so adding a step widens every selector's
         // block.
-        offset = SlotCounter.allocate(Step.values().length);
+        offset = SlotCounter.allocate(RenderLayer.values().length);
     }
 
     // slot of the step, or -1 if the restriction allows it
-    public int indexOf(Step step, Restriction r) {
+    public int indexOf(RenderLayer step, Restriction r) {
         // Slot is offset plus ordinal, e.g. offset 10 and ordinal 2 give 12.
         return r.allows(step) ? -1 : offset + step.ordinal();
     }
@@ -28,6 +28,6 @@ public class AltSelector extends Selector {
     public void reset() {
         super.reset();
         // Reserve again the same block taken at construction, after the base reset.
-        SlotCounter.reserve(offset, Step.values().length);
+        SlotCounter.reserve(offset, RenderLayer.values().length);
     }
 }

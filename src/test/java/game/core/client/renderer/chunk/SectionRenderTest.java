@@ -2,7 +2,9 @@ package game.core.client.renderer.chunk;
 
 import client.game.init.Blocks;
 import client.main.Main;
+import app.engine.runtime.layout.selection.AltSelector;
 import game.core.client.GameClient;
+import game.core.client.renderer.GlHelper;
 import game.core.util.BlockPos;
 import game.core.util.RenderLayer;
 import game.engine.client.render.chunk.RenderChunk;
@@ -49,5 +51,23 @@ class SectionRenderTest {
         game.runFrame();
         assertFalse(ground.getCompileState().isLayerEmpty(RenderLayer.TRANSLUCENT), "water is in the translucent layer");
         assertTrue(ground.getLayer(RenderLayer.TRANSLUCENT.ordinal()).getVertexCount() >= 4);
+    }
+
+    @Test
+    void withoutVertexBuffersEachLayerIsADisplayList() {
+        game = Main.start(dir, true);
+        assumeTrue(game.isWindowOpen(), "no window here");
+        game.displayGuiScreen(null);
+        GlHelper.vbo = false;
+        try {
+            game.runFrame();
+            RenderChunk ground = game.worldRenderer.grid.getChunk(new BlockPos(8, 3, 8));
+            AltSelector lists = assertInstanceOf(AltSelector.class, ground);
+            CompiledChunk built = ground.getCompileState();
+            assertTrue(lists.compile(RenderLayer.SOLID, built) > 0);
+            assertEquals(-1, lists.compile(RenderLayer.TRANSLUCENT, built), "nothing translucent");
+        } finally {
+            GlHelper.vbo = true;
+        }
     }
 }
