@@ -8,4 +8,9 @@ public class BlockGrass extends Block {
     public BlockGrass(Material material) {
         super(material);
     }
+
+    /** The tint at pos: the grass colour of the biomes around it. */
+    public int colorMultiplier(game.core.world.BlockGetter world, game.core.util.BlockPos pos, int pass) {
+        return game.core.world.biome.BiomeColors.averageGrassColor((game.core.world.BiomeReader) world, pos);
+    }
 }

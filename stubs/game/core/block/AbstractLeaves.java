@@ -27,7 +27,12 @@ public abstract class AbstractLeaves extends Block {
 
     /** The leaves' tint: the plain foliage colour. */
     public int getRenderColor(BlockState state) {
-        return 4764952;
+        return app.game.world.ColorLookup.getColorC();
+    }
+
+    /** The tint at pos: the foliage colour of the biomes around it. */
+    public int colorMultiplier(BlockGetter world, BlockPos pos, int pass) {
+        return game.core.world.biome.BiomeColors.averageFoliageColor((game.core.world.BiomeReader) world, pos);
     }
 
     public int getRate() {

@@ -136,6 +136,13 @@ public class GameClient {
         gameDir.mkdirs();
         resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
         resourceManager.registerReloadListener(new GrassColormap());
+        resourceManager.registerReloadListener(manager -> {
+            try {
+                app.game.world.ColorLookup.setLookup(game.engine.client.render.texture.TextureUtil.readImageData(manager, new game.core.util.ResourceLocation("textures/colormap/foliage.png")));
+            } catch (java.io.IOException e) {
+                // The earlier foliage colormap stays.
+            }
+        });
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);

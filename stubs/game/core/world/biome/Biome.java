@@ -226,8 +226,14 @@ public class Biome {
         return grassColor != 0 ? grassColor : game.engine.color.GrassColorizer.getGrassColor(Math.max(0.0F, Math.min(1.0F, getFloatTemperature(pos))), Math.max(0.0F, Math.min(1.0F, rainfall)));
     }
 
+    /** The foliage colour at pos: its own, or the foliage colormap's (app.game.world.ColorLookup) by the biome's climate. */
     public int getFoliageColor(BlockPos pos) {
-        return foliageColor != 0 ? foliageColor : getGrassColor(pos);
+        return foliageColor != 0 ? foliageColor : app.game.world.ColorLookup.getColor(Math.max(0.0F, Math.min(1.0F, getFloatTemperature(pos))), Math.max(0.0F, Math.min(1.0F, rainfall)));
+    }
+
+    /** getFoliageColor's other name. */
+    public int getFoliageColorAt(BlockPos pos) {
+        return getFoliageColor(pos);
     }
 
     public Biome setEnableSnow() {

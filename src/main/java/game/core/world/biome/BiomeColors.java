@@ -39,7 +39,7 @@ public class BiomeColors {
         int green = 0;
         int blue = 0;
 
-        for (BlockPos.MutableBlockPos pos : (Iterable<BlockPos.MutableBlockPos>) (Iterable) BlockPos.getAllInBox(center.add(-1, 0, -1), center.add(1, 0, 1))) {
+        for (BlockPos pos : BlockPos.getAllInBox(center.add(-1, 0, -1), center.add(1, 0, 1))) {
             int color = resolver.getColor(reader.getBiome(pos), pos);
             // Channel sums reach at most 9 × 255 = 2295, well within int.
             red += (color & 16711680) >> 16;
