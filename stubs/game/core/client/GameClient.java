@@ -532,6 +532,7 @@ public class GameClient {
             }
             effectRenderer.updateEffects();
         }
+        textureManager.getAtlas().updateAnimations();
     }
 
     /** The display ticks' own random numbers (the world's stay for its block ticks). */

@@ -4,6 +4,8 @@ package game.core.world;
 
 public class Dimension {
     private final boolean hot;
+    /** Whether it is the overworld (the compass and clock work only there). */
+    public boolean surface = true;
 
     public Dimension(boolean hot) {
         this.hot = hot;
@@ -12,6 +14,10 @@ public class Dimension {
     /** Whether water boils away here (the hot dimension). */
     public boolean isUltrawarm() {
         return hot;
+    }
+
+    public boolean isSurfaceWorld() {
+        return surface;
     }
 
     public boolean isHot() {

@@ -99,10 +99,16 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
         this.seed = config.getSeed();
         this.provider = app.game.world.WorldProvider.forDimension(dimension);
+        this.dimension.surface = dimension == 0;
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
+    public float getCelestialAngle(float partialTicks) {
+        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).getStarBrightness(getWorldTime(), partialTicks);
     }
 
     /** Places entities arriving through a portal (null for the plain flat ground). */

@@ -1,10 +1,10 @@
 package game.client.core.render.texture;
 
 import config.Config;
-import game.client.core.GameClient;
-import game.client.util.BlockCoordinates;
-import game.client.util.MathUtil;
-import game.client.world.World;
+import game.core.client.GameClient;
+import game.core.util.BlockPos;
+import game.core.util.MathUtil;
+import game.core.world.World;
 import shaders.texture.ShaderTextures;
 
 public class TargetFollowAnimation extends AnimatedSprite
@@ -29,7 +29,7 @@ public class TargetFollowAnimation extends AnimatedSprite
 
         if (GameClient.world != null && GameClient.player != null)
         {
-            this.updateTarget(GameClient.world, GameClient.player.posX, GameClient.player.posZ, GameClient.player.yaw, false, false);
+            this.updateTarget(GameClient.world, GameClient.player.posX, GameClient.player.posZ, GameClient.player.rotationYaw, false, false);
         }
         else
         {
@@ -46,7 +46,7 @@ public class TargetFollowAnimation extends AnimatedSprite
 
             if (world != null && !noTarget)
             {
-                BlockCoordinates spawn = world.getSpawnPoint();
+                BlockPos spawn = world.getSpawnPoint();
                 // holds the x offset first, then the angle towards the spawn point
                 targetAngle = spawn.getX() - x;
                 double deltaZ = spawn.getZ() - z;

@@ -1,8 +1,8 @@
 package game.client.core.render.texture;
 
 import config.Config;
-import game.client.core.GameClient;
-import game.client.util.MathUtil;
+import game.core.client.GameClient;
+import game.core.util.MathUtil;
 import shaders.texture.ShaderTextures;
 
 public class WanderAnimation extends AnimatedSprite
