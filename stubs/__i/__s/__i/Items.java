@@ -86,6 +86,13 @@ public class Items {
     public static final Item SHEARS = get("shears");
     public static final Item SHEARS_DAMAGED = get("shears_damaged");
     public static final Item SHEARS_REPAIR = get("shears_repair");
+    /** The placeholders that the rabbit names (what tempts it, what it drops): plain items of their own. */
+    public static final Item TEMPT_ITEM_A = get("tempt_item_a");
+    public static final Item TEMPT_ITEM_B = get("tempt_item_b");
+    public static final Item BASE_DROP = get("base_drop");
+    public static final Item DROP_COMMON = get("drop_common");
+    public static final Item DROP_COOKED = get("drop_cooked");
+    public static final Item DROP_RAW = get("drop_raw");
     public static final Item egg = get("egg");
     public static final Item clock = get("clock");
     public static final Item glowstoneDust = get("glowstone_dust");

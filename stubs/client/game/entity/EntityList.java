@@ -51,6 +51,7 @@ public class EntityList {
         add(92, "Cow", 4470310, 10592673, __i.__s.__z.__mi.LivingEntity::new);
         add(95, "Wolf", 14144467, 13545366, world -> new client.game.entity.passive.TameableMob(world, "Wolf"));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
+        add(101, "Rabbit", 10051392, 7555121, game.engine.entity.passive.Rabbit::new);
         names.put(99, "VillagerGolem");
         factories.put(99, game.core.entity.golem.IronGolem::new);
         add(120, "Villager", 5651507, 12422002, Villager::new);

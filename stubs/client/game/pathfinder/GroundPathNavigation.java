@@ -49,6 +49,22 @@ public class GroundPathNavigation extends GroundNavigator {
         setJumping(open);
     }
 
+    /** Lets its paths go through closed wooden doors (setCanOpenDoors, as the rabbit calls it). */
+    public void setBreakDoors(boolean breakDoors) {
+        setCanOpenDoors(breakDoors);
+    }
+
+    /** How near a point it must come for it to count as reached, in widths squared (setSpeedModifier's other name). */
+    public void setLookDistance(float distance) {
+        setSpeedModifier(distance);
+    }
+
+    /** Whether a path to the entity ends in its block. */
+    public boolean canReach(game.core.entity.Entity entity) {
+        game.core.pathfinding.Path path = createPath(entity);
+        return path != null && path.canReach(new game.core.util.Vec3(entity.posX, entity.posY, entity.posZ));
+    }
+
     public boolean noPath() {
         return isDone();
     }

@@ -280,6 +280,11 @@ public class Block {
         return this.fromMeta(meta);
     }
 
+    /** getStateFromMeta's other name (the rabbit's). */
+    public BlockState getItem(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
     /** getStateFromMeta's other name (the sapling's). */
     public BlockState fromMeta(int meta) {
         return this.getVariantAt(meta);
@@ -1164,6 +1169,11 @@ public class Block {
         return getIdFromBlock(block);
     }
 
+    /** getStateId's other name. */
+    public static int encode(BlockState state) {
+        return getStateId(state);
+    }
+
     /** The number of a state: the block's id and its metadata above it. */
     public static int getStateId(BlockState state) {
         return getIdFromBlock(state.getBlock()) + (state.getBlock().getMetaFromState(state) << 12);
@@ -1307,7 +1317,7 @@ public class Block {
         register(58, "diamond_ore", new OreBlock(Material.ROCK));
         register(59, "diamond_block", new Block(Material.IRON));
         register(60, "crafting_table", new Block(Material.WOOD));
-        register(61, "wheat", new Block(Material.PLANTS));
+        register(61, "wheat", new CropBlock(Material.PLANTS, MapColor.GREEN));
         register(62, "farmland", new Block(Material.GROUND));
         register(63, "furnace", new BlockFurnace(Material.ROCK));
         register(64, "lit_furnace", new Block(Material.ROCK));
@@ -1407,8 +1417,8 @@ public class Block {
         register(154, "beacon", new BlockBeacon(Material.GLASS));
         register(155, "cobblestone_wall", new __i.__s.__n.CobblestoneWallPart(getByName("cobblestone")));
         register(156, "flower_pot", new BlockFlowerPot(Material.PLANTS));
-        register(157, "carrots", new Block(Material.PLANTS));
-        register(158, "potatoes", new Block(Material.PLANTS));
+        register(157, "carrots", new game.engine.block.BlockCarrot());
+        register(158, "potatoes", new CropBlock(Material.PLANTS, MapColor.GREEN));
         register(159, "wooden_button", new Block(Material.WOOD));
         register(160, "skull", new client.game.block.SkeletonSkullBlock() {
         });
@@ -1472,6 +1482,8 @@ public class Block {
             }
         });
         register(218, "observer", new ObserverBlock());
+        // a placeholder that the rabbit reads without saying which block it is (client.game.init.Blocks.TEMPT_ITEM_C): a plant of its own
+        register(234, "tempt_item_c", new Block(Material.PLANTS));
         // the smelting table's numbered placeholder blocks (__i.__s.__i.Blocks.BLOCK_n), each a plain block of its own
         for (int i = 1; i <= 20; i++) {
             register(235 + i, "block_" + i, new Block(Material.ROCK));

@@ -1,6 +1,8 @@
 // Stand-in for the game's crop base: a plant on farmland (canGrowOn) with a map colour, removed
 // with its drops when that ground goes; its tick is the world's random tick, and the farmland
-// around it sets how fast stems grow (getGrowthChance).
+// around it sets how fast stems grow (getGrowthChance). A crop of its own (wheat, carrots, potatoes)
+// has an age 0 to 7 (AGE, its metadata) and grows a stage on one random tick in getGrowthChance's
+// 25/(chance) when lit (light 9 or more).
 package game.core.block;
 
 import client.game.init.Blocks;
@@ -16,11 +18,13 @@ import game.core.world.World;
 import java.util.Random;
 
 public class CropBlock extends BaseBlock {
+    public static final game.core.block.property.IntegerProperty AGE = game.core.block.property.IntegerProperty.create("age", 0, 7);
     private final MapColor mapColor;
 
     protected CropBlock(Material material, MapColor mapColor) {
         super(material);
         this.mapColor = mapColor;
+        this.setTicksRandomly(true);
     }
 
     protected boolean canGrowOn(Block ground) {
@@ -48,6 +52,32 @@ public class CropBlock extends BaseBlock {
 
     public void tick(World world, BlockPos pos, BlockState state, Random random) {
         super.updateTick((Level) world, pos, state, random);
+        if (this.hasAge() && world.getBlockState(pos) == state && world.getLightFromNeighbors(pos.up()) >= 9) {
+            int age = state.getValue(AGE);
+            if (age < 7 && random.nextInt((int) (25.0F / getGrowthChance(this, world, pos)) + 1) == 0) {
+                world.setBlockState(pos, state.withProperty(AGE, age + 1), 2);
+            }
+        }
+    }
+
+    @Override
+    protected game.core.block.state.BlockStateContainer createBlockState() {
+        return new game.core.block.state.StateContainer(this, AGE);
+    }
+
+    /** Whether it is a crop of its own, with AGE (a subclass may keep a state of its own). */
+    private boolean hasAge() {
+        return this.getBlockState().getProperties().contains(AGE);
+    }
+
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.hasAge() ? this.getDefaultState().withProperty(AGE, meta & 7) : super.getStateFromMeta(meta);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return this.hasAge() ? state.getValue(AGE) : super.getMetaFromState(state);
     }
 
     @Override

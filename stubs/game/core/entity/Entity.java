@@ -32,6 +32,8 @@ public class Entity implements ShapeCollector {
     public float rotationYaw;
     public float rotationPitch;
     public boolean onGround;
+    /** onGround's other name (the rabbit's), kept with it. */
+    public boolean isActive;
     public boolean isCollidedHorizontally;
     public float fallDistance;
     public boolean sprinting;
@@ -187,6 +189,20 @@ public class Entity implements ShapeCollector {
         return isAlive();
     }
 
+    /** entityDropItem's other name. */
+    public game.core.entity.item.EntityItem dropItemStack(client.game.item.ItemStack stack, float offsetY) {
+        return entityDropItem(stack, offsetY);
+    }
+
+    /** Dust of the block under its feet, thrown up around it (as it jumps off). */
+    public void spawnJumpParticles() {
+        game.core.util.BlockPos below = new game.core.util.BlockPos(this).down();
+        game.core.block.state.BlockState state = worldObj.getBlockState(below);
+        for (int i = 0; i < 4; ++i) {
+            worldObj.spawnParticle(game.core.util.ParticleType.BLOCK_DUST, posX + (rand.nextFloat() - 0.5D) * width, posY + 0.1D, posZ + (rand.nextFloat() - 0.5D) * width, 0.0D, 0.1D, 0.0D, game.core.block.Block.getStateId(state));
+        }
+    }
+
     /** Drops a stack as an item entity this far above the entity's feet. */
     public game.core.entity.item.EntityItem entityDropItem(client.game.item.ItemStack stack, float offsetY) {
         game.core.entity.item.EntityItem item = new game.core.entity.item.EntityItem(worldObj, posX, posY + offsetY, posZ, stack);
@@ -265,6 +281,11 @@ public class Entity implements ShapeCollector {
 
     public boolean isInvulnerableTo(game.core.util.DamageSource source) {
         return invulnerable && !"outOfWorld".equals(source.damageType);
+    }
+
+    /** isInvulnerableTo's other name. */
+    public boolean isInvulnerableSource(game.core.util.DamageSource source) {
+        return isInvulnerableTo(source);
     }
 
     public void setPos(double x, double y, double z) {
@@ -664,6 +685,7 @@ public class Entity implements ShapeCollector {
         collidedHorizontally = isCollidedHorizontally;
         collidedVertically = wantedY != y;
         onGround = wantedY != y && wantedY < 0.0D;
+        isActive = onGround;
         if (wantedX != x) {
             motionX = 0.0D;
         }

@@ -147,9 +147,22 @@ public class LivingEntity extends Entity {
     /** Drops what its kind drops at death (dropFewItems: a plain living entity drops nothing). */
     protected void dropDeathLoot(boolean wasRecentlyHit, int lootingLevel) {
         dropFewItems(wasRecentlyHit, lootingLevel);
+        // killed by a player: now and then (1 in 40) the rare drop of its kind too
+        if (wasRecentlyHit && rand.nextInt(40) == 0) {
+            dropInitialItem();
+        }
     }
 
     protected void dropFewItems(boolean wasRecentlyHit, int lootingLevel) {
+        dropLoot(wasRecentlyHit, lootingLevel);
+    }
+
+    /** dropFewItems' other form. */
+    protected void dropLoot(boolean wasRecentlyHit, int lootingLevel) {
+    }
+
+    /** Its kind's rare drop (none unless its kind has one). */
+    protected void dropInitialItem() {
     }
 
     public void setHealth(float health) {

@@ -19,7 +19,8 @@ public class Mob extends LivingEntity {
     /** The speed it walks forward at (set with the forward input by setMoveSpeed). */
     private float moveSpeed;
     private LivingEntity target;
-    private final game.core.entity.ai.JumpControl jumpControl = new game.core.entity.ai.JumpControl(this);
+    /** Its jump control (a kind may set its own). */
+    protected game.core.entity.ai.JumpControl jumpHelper = new game.core.entity.ai.JumpControl(this);
     /** Whether it jumps on this move (as its jump control last asked). */
     private boolean jumping;
     /** Pitch, head and body yaw under the look control's names (kept with rotationPitch, rotationYawHead, rotationYaw). */
@@ -77,8 +78,13 @@ public class Mob extends LivingEntity {
         return groupData;
     }
 
+    /** The volume of its sounds. */
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
     public void playLivingSound() {
-        worldObj.playSoundAtEntity(this, "mob." + entityName.toLowerCase() + ".say", 1.0F, 1.0F);
+        worldObj.playSoundAtEntity(this, "mob." + entityName.toLowerCase() + ".say", getSoundVolume(), 1.0F);
     }
 
     /** Whether it shows itself attacking (arms up). */
@@ -104,6 +110,14 @@ public class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) {
         this.target = target;
     }
+
+    /** getTarget's other name. */
+    public LivingEntity getAttackTarget() {
+        return target;
+    }
+
+    /** The navigator under the name the rabbit reads it by. */
+    protected final client.game.pathfinder.GroundPathNavigation lookHelper = navigation;
 
     public client.game.pathfinder.GroundPathNavigation getNavigation() {
         return navigation;
@@ -135,12 +149,27 @@ public class Mob extends LivingEntity {
         jumping = jump;
     }
 
+    /** Jumps on the next move or not (applyRequest's other form). */
+    public void setJumping(boolean jump) {
+        applyRequest(jump);
+    }
+
+    /** How fast it leaves the ground when it jumps. */
+    protected float getJumpFactor() {
+        return 0.42F;
+    }
+
     public boolean isJumping() {
         return jumping;
     }
 
     public game.core.entity.ai.JumpControl getJumpControl() {
-        return jumpControl;
+        return jumpHelper;
+    }
+
+    /** getLookControl's other name. */
+    public game.core.entity.ai.LookControl getLookHelper() {
+        return lookControl;
     }
 
     public game.core.entity.ai.LookControl getLookControl() {
@@ -192,6 +221,11 @@ public class Mob extends LivingEntity {
 
     /** Hits the target for the mob's attack damage (1 when it has none). */
     public boolean doHurtTarget(Entity target) {
+        return attackEntityAsMob(target);
+    }
+
+    /** doHurtTarget's other form, which a kind may override. */
+    public boolean attackEntityAsMob(Entity target) {
         game.core.entity.ai.attributes.AttributeInstance damage = getAttribute(game.base.entity.SharedAttributes.attackDamage);
         return target.damage(game.core.util.DamageSource.causeMobDamage(this), damage == null ? 1.0F : (float) damage.getValue());
     }
@@ -224,12 +258,17 @@ public class Mob extends LivingEntity {
         return 80;
     }
 
-    /** Its senses, target goals, goals, navigator and move helper. */
+    /** Its kind's own step of AI, after its goals and navigator (none unless its kind has one). */
+    public void updateAITasks() {
+    }
+
+    /** Its senses, target goals, goals, navigator, its kind's own step and move helper. */
     protected void updateAi() {
         sensing.clear();
         targetSelector.tick();
         goalSelector.tick();
         navigation.tick();
+        updateAITasks();
         moveHelper.update();
     }
 
@@ -240,7 +279,7 @@ public class Mob extends LivingEntity {
         lookControl.tick();
         rotationPitch = xRot;
         rotationYawHead = yHeadRot;
-        boolean jump = jumpControl.takeJump();
+        boolean jump = jumpHelper.takeJump();
         if (moveForward != 0.0F) {
             float yaw = rotationYaw * (float) Math.PI / 180.0F;
             motionX = -Math.sin(yaw) * moveForward;
@@ -257,7 +296,7 @@ public class Mob extends LivingEntity {
         } else {
             if (jump && onGround) {
                 // the tick falls before it moves: this rises 0.42 in its first move and 1.25 in all, a block's step
-                motionY = 0.42D / 0.98D + 0.08D;
+                motionY = getJumpFactor() / 0.98D + 0.08D;
             }
             super.tick();
         }

@@ -66,6 +66,27 @@ public class Path {
         return getNodeCount();
     }
 
+    /** getNextNodeIndex's and getNodeCount's other names (the rabbit's). */
+    public int getCurrentPathIndex() {
+        return getNextNodeIndex();
+    }
+
+    public int getCurrentPathLength() {
+        return getNodeCount();
+    }
+
+    /** Where the entity stands at the next point, as a vector. */
+    public game.core.util.Vec3 createPath(Entity entity) {
+        Node node = nextNode(entity);
+        return new game.core.util.Vec3(node.x, node.y, node.z);
+    }
+
+    /** Whether it ends in the block of pos. */
+    public boolean canReach(game.core.util.Vec3 pos) {
+        PathNode end = length == 0 ? null : points[length - 1];
+        return end != null && end.x == (int) Math.floor(pos.x) && end.y == (int) Math.floor(pos.y) && end.z == (int) Math.floor(pos.z);
+    }
+
     public PathNode getPoint(int i) {
         return getNode(i);
     }

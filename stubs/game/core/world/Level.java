@@ -330,6 +330,11 @@ public abstract class Level implements WorldAccess {
     }
 
     /** The entities but one whose boxes meet box. */
+    /** getEntitiesOfClass's other name (the flee goal's). */
+    public <T extends Entity> List<T> getEntities(Class<T> type, game.core.util.BoundingBox box, com.google.common.base.Predicate<? super T> filter) {
+        return getEntitiesOfClass(type, box, filter);
+    }
+
     public List<Entity> getEntities(Entity except, game.core.util.BoundingBox box) {
         return ((World) this).getEntitiesExcluding(except, box);
     }

@@ -19,6 +19,17 @@ public class GoalSelector {
         entries.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
 
+    /** Takes a goal out (stopped first if it runs). */
+    public void removeTask(Goal goal) {
+        for (Entry entry : entries) {
+            if (entry.goal == goal && entry.running) {
+                entry.running = false;
+                goal.stop();
+            }
+        }
+        entries.removeIf(entry -> entry.goal == goal);
+    }
+
     public boolean isRunning(Goal goal) {
         for (Entry entry : entries) {
             if (entry.goal == goal) {

@@ -8,6 +8,8 @@ import game.core.entity.Mob;
 
 public class JumpControl extends DelayedUpdater {
     private final Mob mob;
+    /** Whether a jump is asked for (kept with the request). */
+    protected boolean jumping;
 
     public JumpControl(Mob mob) {
         super(mob);
@@ -15,16 +17,23 @@ public class JumpControl extends DelayedUpdater {
     }
 
     public void jump() {
-        request();
+        setJumping();
     }
 
     public void setJumping() {
+        jumping = true;
         request();
+    }
+
+    /** Passes the jump asked for on to the mob (a kind's jump control may make its own jump of it). */
+    public void updateJump() {
+        jumping = false;
+        flush();
     }
 
     /** Whether a jump was asked for; the request is used up. */
     public boolean takeJump() {
-        flush();
+        updateJump();
         return mob.isJumping();
     }
 }

@@ -39,6 +39,11 @@ public class TargetGoal extends Goal {
         this(owner, false);
     }
 
+    /** The nearest-attackable search on one tick in 10 (the rabbit's form). */
+    public TargetGoal(Creature owner, Class<? extends LivingEntity> targetClass, boolean checkSight) {
+        this(owner, targetClass, 10, checkSight, false, null);
+    }
+
     public TargetGoal(Creature owner, boolean checkSight, boolean nearbyOnly) {
         this(owner, null, 0, checkSight, nearbyOnly, null);
     }

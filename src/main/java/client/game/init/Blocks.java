@@ -238,6 +238,7 @@ public class Blocks {
     public static final Block COBBLESTONE_WALL = getBlock("cobblestone_wall");
     public static final Block FLOWER_POT = getBlock("flower_pot");
     public static final Block CARROTS = getBlock("carrots");
+    public static final Block TEMPT_ITEM_C = getBlock("tempt_item_c");
     public static final Block POTATOES = getBlock("potatoes");
     public static final Block WOODEN_BUTTON = getBlock("wooden_button");
     public static final SkeletonSkullBlock SKULL = (SkeletonSkullBlock) getBlock("skull");

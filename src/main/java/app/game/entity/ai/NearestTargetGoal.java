@@ -2,12 +2,14 @@ package app.game.entity.ai;
 
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
-import app.game.pathfinding.Path;
-import app.game.pathfinding.PathNavigation;
-import app.game.util.Position;
+import game.core.pathfinding.Path;
+import game.core.pathfinding.PathNavigation;
+import game.core.util.Vec3;
 import app.game.util.Selectors;
-import app.game.entity.Entity;
-import app.game.entity.Mob;
+import game.core.entity.Entity;
+import game.core.entity.Mob;
+import game.core.entity.ai.Goal;
+import game.core.entity.ai.RandomPos;
 
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class NearestTargetGoal<T extends Entity> extends Goal {
             // Takes the first match in list order; no distance sort happens here.
             target = targets.get(0);
 
-            Position pos = RandomPos.getPosTowards( mob, 16, 7, new Position(target.x, target.y, target.z));
+            Vec3 pos = RandomPos.getPosAway( mob, 16, 7, new Vec3(target.x, target.y, target.z));
 
             if (pos == null) {
                 return false;

@@ -1,44 +1,44 @@
 package game.engine.entity.passive;
 
-import game.engine.block.Block;
+import game.core.block.Block;
 import game.engine.block.BlockCarrot;
-import game.engine.block.state.BlockState;
-import game.engine.entity.AgeableEntity;
-import game.engine.entity.Entity;
+import game.core.block.state.BlockState;
+import game.core.entity.AgeableMob;
+import game.core.entity.Entity;
 import game.engine.entity.GroupData;
-import game.engine.entity.LivingEntity;
-import game.engine.entity.SharedAttributes;
-import game.engine.entity.ai.TemptGoal;
-import game.engine.entity.ai.FloatGoal;
-import game.engine.entity.ai.PanicGoal;
-import game.engine.entity.ai.AvoidEntityGoal;
-import game.engine.entity.ai.WanderGoal;
-import game.engine.entity.ai.MoveGoal;
-import game.engine.entity.ai.NearestTargetGoal;
-import game.engine.entity.ai.HurtByTargetGoal;
+import game.core.entity.LivingEntity;
+import game.base.entity.SharedAttributes;
+import client.game.entity.goal.TemptGoal;
+import client.game.entity.goal.FloatGoal;
+import app.game.entity.goal.FollowTargetGoal;
+import game.base.entity.ai.WatchClosestTask;
+import core.game.entity.ai.WanderGoal;
+import game.core.entity.goal.MoveToPosGoal;
+import game.core.entity.ai.TargetGoal;
+import game.core.entity.ai.CallForHelpGoal;
 import game.engine.entity.ai.MoveToBlockGoal;
-import game.engine.entity.ai.JumpHelperBase;
-import game.engine.entity.ai.NearestTargetGoalBase;
-import game.engine.entity.ai.MoveHelperBase;
-import game.engine.entity.ai.ChaseGoalBase;
-import game.engine.entity.player.Player;
-import game.engine.init.Blocks;
-import game.engine.init.Items;
-import game.engine.item.Item;
-import game.engine.item.ItemStack;
-import game.engine.nbt.NBTTagCompound;
-import game.engine.pathfinding.Path;
-import game.engine.pathfinding.PathNavigator;
-import game.engine.util.BlockPos;
-import game.engine.util.DamageSource;
-import game.engine.util.MathHelper;
-import game.engine.util.ParticleType;
-import game.engine.util.StatCollector;
-import game.engine.util.Vec3;
-import game.engine.world.DifficultyInstance;
-import game.engine.world.World;
+import game.core.entity.ai.JumpControl;
+import app.game.entity.ai.NearestTargetGoal;
+import client.game.entity.goal.MeleeAttackGoal;
+import game.core.entity.player.Player;
+import client.game.init.Blocks;
+import __i.__s.__i.Items;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.nbt.CompoundTag;
+import game.core.pathfinding.Path;
+import client.game.pathfinder.GroundPathNavigation;
+import game.core.util.BlockPos;
+import game.core.util.DamageSource;
+import game.core.util.MathHelper;
+import game.core.util.ParticleType;
+import client.game.util.Translator;
+import game.core.util.Vec3;
+import game.core.entity.animal.LoveAnimal;
+import game.core.world.World;
+import client.game.entity.passive.TameableMob;
 
-public class Rabbit extends Animal
+public class Rabbit extends LoveAnimal
 {
 	enum JumpState
 	{
@@ -86,7 +86,7 @@ public class Rabbit extends Animal
 		}
 	}
 
-	private FindTargetGoal<Creature> findGoal;
+	private FindTargetGoal<TameableMob> findGoal;
 	private int jumpTicks = 0;
 	private int jumpDuration = 0;
 	private boolean jumping = false;
@@ -102,18 +102,18 @@ public class Rabbit extends Animal
 		this.setSize(0.6F, 0.7F);
 		this.jumpHelper = new Rabbit.JumpHelper(this);
 		this.moveHelper = new Rabbit.MoveHelper(this);
-		((PathNavigator)this.getNavigator()).setBreakDoors(true);
+		((GroundPathNavigation)this.getNavigator()).setBreakDoors(true);
 		this.lookHelper.setLookDistance(2.5F);
 		this.goalSelector.addGoal(1, new FloatGoal(this));
 		this.goalSelector.addGoal(1, new Rabbit.JumpGoal(this, 1.33D));
 		this.goalSelector.addGoal(2, new TemptGoal(this, 1.0D, Items.TEMPT_ITEM_A, false));
 		this.goalSelector.addGoal(2, new TemptGoal(this, 1.0D, Items.TEMPT_ITEM_B, false));
 		this.goalSelector.addGoal(2, new TemptGoal(this, 1.0D, Item.fromItem(Blocks.TEMPT_ITEM_C), false));
-		this.goalSelector.addGoal(3, new PanicGoal(this, 0.8D));
+		this.goalSelector.addGoal(3, new FollowTargetGoal(this, 0.8D));
 		this.goalSelector.addGoal(5, new Rabbit.RaidGardenGoal(this));
 		this.goalSelector.addGoal(5, new WanderGoal(this, 0.6D));
-		this.goalSelector.addGoal(11, new AvoidEntityGoal(this, Player.class, 10.0F));
-		this.findGoal = new Rabbit.FindTargetGoal<Creature>(this, Creature.class, 16.0F, 1.33D, 1.33D);
+		this.goalSelector.addGoal(11, new WatchClosestTask(this, Player.class, 10.0F));
+		this.findGoal = new Rabbit.FindTargetGoal<TameableMob>(this, TameableMob.class, 16.0F, 1.33D, 1.33D);
 		this.goalSelector.addGoal(4, this.findGoal);
 		this.setSpeed(0.0D);
 	}
@@ -122,7 +122,7 @@ public class Rabbit extends Animal
 	{
 		// Uses a fixed height of 0.5 when the move target is more than half a block above the
 		// rabbit, otherwise the current state's height.
-		return this.moveHelper.isUpdating() && this.moveHelper.getY() > this.posY + 0.5D ? 0.5F : this.jumpState.getHeight();
+		return this.moveHelper.isUpdating() && this.moveHelper.getTargetY() > this.posY + 0.5D ? 0.5F : this.jumpState.getHeight();
 	}
 
 	public void setJumpState(Rabbit.JumpState state)
@@ -141,7 +141,7 @@ public class Rabbit extends Animal
 	public void setSpeed(double speed)
 	{
 		this.getNavigator().setSpeed(speed);
-		this.moveHelper.setMoveTo(this.moveHelper.getX(), this.moveHelper.getY(), this.moveHelper.getZ(), speed);
+		this.moveHelper.setTarget(this.moveHelper.getTargetX(), this.moveHelper.getTargetY(), this.moveHelper.getTargetZ(), speed);
 	}
 
 	public void setJumping(boolean active, JumpState state)
@@ -227,7 +227,7 @@ public class Rabbit extends Animal
 				if (target != null && this.getDistanceSq(target) < 16.0D)
 				{
 					this.faceTarget(target.posX, target.posZ);
-					this.moveHelper.setMoveTo(target.posX, target.posY, target.posZ, this.moveHelper.getSpeed());
+					this.moveHelper.setTarget(target.posX, target.posY, target.posZ, this.moveHelper.getSpeed());
 					this.startJump(JumpState.ATTACK);
 					this.hadTarget = true;
 				}
@@ -240,7 +240,7 @@ public class Rabbit extends Animal
 				if (this.moveHelper.isUpdating() && this.attackCooldown == 0)
 				{
 					Path path = this.lookHelper.getPath();
-					Vec3 target = new Vec3(this.moveHelper.getX(), this.moveHelper.getY(), this.moveHelper.getZ());
+					Vec3 target = new Vec3(this.moveHelper.getTargetX(), this.moveHelper.getTargetY(), this.moveHelper.getTargetZ());
 
 					// Aims at the next path point while the path is unfinished, otherwise at the
 					// move helper's target.
@@ -262,9 +262,6 @@ public class Rabbit extends Animal
 		// the tick isActive turns true.
 		this.hadTarget = this.isActive;
 	}
-
-	public void onUpdate()
-	{}
 
 	private void faceTarget(double x, double z)
 	{
@@ -330,7 +327,7 @@ public class Rabbit extends Animal
 	 * Writes subclass entity data to NBT.
 	 */
 	@Override
-	public void writeEntityToNBT(NBTTagCompound tag)
+	public void writeEntityToNBT(CompoundTag tag)
 	{
 		super.writeEntityToNBT(tag);
 		tag.setInt("RabbitType", this.getRabbitType());
@@ -341,7 +338,7 @@ public class Rabbit extends Animal
 	 * Reads subclass entity data from NBT.
 	 */
 	@Override
-	public void readEntityFromNBT(NBTTagCompound tag)
+	public void readEntityFromNBT(CompoundTag tag)
 	{
 		super.readEntityFromNBT(tag);
 		// Goes through setRabbitType so type 99 rebuilds its goals on load.
@@ -383,9 +380,9 @@ public class Rabbit extends Animal
 	}
 
 	@Override
-	public int getExperiencePoints()
+	public int getExpReward(Player player)
 	{
-		return this.getRabbitType() == 99 ? 8 : super.getExperiencePoints();
+		return this.getRabbitType() == 99 ? 8 : super.getExpReward(player);
 	}
 
 	/**
@@ -438,7 +435,7 @@ public class Rabbit extends Animal
 		return true;
 	}
 
-	public Rabbit createChild(AgeableEntity mate)
+	public Rabbit makeChild(AgeableMob mate)
 	{
 		Rabbit child = new Rabbit(this.world);
 
@@ -450,7 +447,7 @@ public class Rabbit extends Animal
 	}
 
 	@Override
-	public boolean isBreedingItem(ItemStack stack)
+	public boolean isBreedingFood(ItemStack stack)
 	{
 		if (stack != null && this.isValidTarget(stack.getItem()))
 			return true;
@@ -471,13 +468,13 @@ public class Rabbit extends Animal
 		{
 			this.goalSelector.removeTask(this.findGoal);
 			this.goalSelector.addGoal(4, new Rabbit.RabbitChaseGoal(this));
-			this.targetSelector.addGoal(1, new HurtByTargetGoal(this, false, new Class[0]));
-			this.targetSelector.addGoal(2, new NearestTargetGoal(this, Player.class, true));
-			this.targetSelector.addGoal(2, new NearestTargetGoal(this, Creature.class, true));
+			this.targetSelector.addGoal(1, new CallForHelpGoal(this, false, new Class[0]));
+			this.targetSelector.addGoal(2, new TargetGoal(this, Player.class, true));
+			this.targetSelector.addGoal(2, new TargetGoal(this, TameableMob.class, true));
 
 			if (!this.hasCustomName())
 			{
-				this.setCustomNameTag(StatCollector.translate("entity.KillerBunny.name"));
+				this.setCustomNameTag(Translator.translate("entity.KillerBunny.name"));
 			}
 		}
 
@@ -486,7 +483,7 @@ public class Rabbit extends Animal
 	}
 
 	@Override
-	public GroupData onInitialSpawn(DifficultyInstance difficulty, GroupData data)
+	public Object onInitialSpawn(float difficulty, Object data)
 	{
 		data = super.onInitialSpawn(difficulty, (GroupData)data);
 		// Only 0 to 5 are rolled here; type 99 comes only from setRabbitType or saved data.
@@ -509,7 +506,7 @@ public class Rabbit extends Animal
 		// by 24000.
 		if (typeSet)
 		{
-			this.addGrowth(-24000);
+			this.addAge(-24000);
 		}
 
 		return (GroupData)data;
@@ -530,7 +527,7 @@ public class Rabbit extends Animal
 
 	protected void spawnCarrotParticles()
 	{
-		this.world.spawnParticle(ParticleType.PARTICLE_TYPE, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D, new int[] {Block.encode(Blocks.CARROT.getItem(7))});
+		this.world.spawnParticle(ParticleType.PARTICLE_TYPE, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D, new int[] {Block.encode(Blocks.CARROTS.getItem(7))});
 		this.moreCarrotTicks = 100;
 	}
 
@@ -550,7 +547,7 @@ public class Rabbit extends Animal
 		}
 	}
 
-	static class FindTargetGoal<T extends Entity> extends NearestTargetGoalBase<T>
+	static class FindTargetGoal<T extends Entity> extends NearestTargetGoal<T>
 	{
 		private Rabbit rabbit;
 
@@ -570,7 +567,7 @@ public class Rabbit extends Animal
 		}
 	}
 
-	static class JumpGoal extends MoveGoal
+	static class JumpGoal extends MoveToPosGoal
 	{
 		private Rabbit rabbit;
 
@@ -588,7 +585,7 @@ public class Rabbit extends Animal
 		}
 	}
 
-	static class MoveHelper extends MoveHelperBase
+	static class MoveHelper extends game.core.entity.ai.MoveHelper
 	{
 		private Rabbit rabbit;
 
@@ -599,7 +596,7 @@ public class Rabbit extends Animal
 		}
 
 		@Override
-		public void updateMoveState()
+		public void update()
 		{
 			// While active and not mid-jump the speed is held at 0, so the rabbit moves only while
 			// jumping.
@@ -608,18 +605,18 @@ public class Rabbit extends Animal
 				this.rabbit.setSpeed(0.0D);
 			}
 
-			super.updateMoveState();
+			super.update();
 		}
 	}
 
-	static class RabbitChaseGoal extends ChaseGoalBase
+	static class RabbitChaseGoal extends MeleeAttackGoal
 	{
 		public RabbitChaseGoal(Rabbit rabbit)
 		{
 			super(rabbit, LivingEntity.class, 1.4D, true);
 		}
 
-		protected double getAttackReach(LivingEntity target)
+		protected double getAttackReachSqr(LivingEntity target)
 		{
 			// Reach is 4 plus the target's width.
 			return (double)(4.0F + target.width);
@@ -705,7 +702,7 @@ public class Rabbit extends Animal
 		{
 			super.updateTask();
 			// Looks at the centre of the block above the farmland.
-			this.rabbit.getLookHelper().setLookPosition((double)this.destination.getX() + 0.5D, (double)(this.destination.getY() + 1), (double)this.destination.getZ() + 0.5D, 10.0F, (float)this.rabbit.getVerticalFaceSpeed());
+			this.rabbit.getLookHelper().setLookAt((double)this.destination.getX() + 0.5D, (double)(this.destination.getY() + 1), (double)this.destination.getZ() + 0.5D, 10.0F, (float)this.rabbit.getVerticalFaceSpeed());
 
 			if (this.getIsAboveDestination())
 			{
@@ -751,7 +748,7 @@ public class Rabbit extends Animal
 		}
 	}
 
-	public class JumpHelper extends  JumpHelperBase
+	public class JumpHelper extends  JumpControl
 	{
 		private Rabbit rabbit;
 		private boolean jumpReady = false;
