@@ -2,7 +2,7 @@ package addon;
 
 import game.core.common.modes.Mode;
 import game.core.client.input.keys.Key;
-import game.core.world.entity.Entity;
+import game.core.entity.Entity;
 
 // A null array places no restriction, so every check passes.
 public class Rules {

@@ -9,4 +9,13 @@ public class ClientUtil
     {
         return value < min ? min : (value > max ? max : value);
     }
+
+    /** A new array of the same type with the value after the others. */
+    public static Object[] append(Object[] array, Object value)
+    {
+        Object[] longer = (Object[]) java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), array.length + 1);
+        System.arraycopy(array, 0, longer, 0, array.length);
+        longer[array.length] = value;
+        return longer;
+    }
 }

@@ -1,6 +1,6 @@
 package client;
 
-import game.engine.view.camera.Camera;
+import game.core.client.render.Camera;
 import game.engine.view.context.RenderContext;
 
 public class RenderList
