@@ -1396,7 +1396,7 @@ public class Block {
         register(143, "cocoa", new app.game.block.CocoaBlock());
         register(144, "sandstone_stairs", stairs("sandstone"));
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
-        register(146, "ender_chest", new Block(Material.ROCK));
+        register(146, "ender_chest", new TileBlock(Material.ROCK, __i.__s.__v.EnderChestTile::new));
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
         register(148, "tripwire", new client.game.block.TripWire());
         register(149, "emerald_block", new Block(Material.IRON));
