@@ -1,6 +1,6 @@
 // Stand-in for the game's tameable animal (the wolf is one): a bone tames it to the player who gives
-// it (one try in three); its owner's empty-handed right click sits it down or stands it up; tamed, it
-// follows its owner (FollowOwnerGoal). It keeps its owner's name and its sitting in its save.
+// it (one try in three); its owner's empty-handed right click sits it down or stands it up (sitting, it
+// holds still: its sit goal keeps the moving goals off); tamed, it follows its owner (FollowOwnerGoal). It keeps its owner's name and its sitting in its save.
 package client.game.entity.passive;
 
 import client.game.entity.ai.FollowOwnerGoal;
@@ -18,6 +18,21 @@ public class TameableMob extends client.game.entity.animal.Animal {
     public TameableMob(World world, String entityName) {
         super(world, entityName, __i.__s.__i.Items.BONE);
         setSize(0.6F, 0.8F);
+        goalSelector.addGoal(1, new game.core.entity.ai.Goal() {
+            {
+                setFlags(5);
+            }
+
+            @Override
+            public boolean canUse() {
+                return sitting;
+            }
+
+            @Override
+            public void start() {
+                getNavigation().stop();
+            }
+        });
         goalSelector.addGoal(4, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F));
     }
 

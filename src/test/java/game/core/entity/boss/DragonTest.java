@@ -25,20 +25,25 @@ class DragonTest {
         Player player = GameClient.player;
         Dragon dragon = (Dragon) EntityList.createEntityByName("EnderDragon", world);
         dragon.setPosition(0.0D, 90.0D, 0.0D);
+        dragon.getRandom().setSeed(2L);
         world.spawnEntityInWorld(dragon);
         double travelled = 0.0D;
+        int points = 0;
         for (int i = 0; i < 300; i++) {
             double x = dragon.posX, y = dragon.posY, z = dragon.posZ;
             double tx = dragon.targetX, ty = dragon.targetY, tz = dragon.targetZ;
             game.runTick();
             travelled += Math.sqrt((dragon.posX - x) * (dragon.posX - x) + (dragon.posY - y) * (dragon.posY - y) + (dragon.posZ - z) * (dragon.posZ - z));
-            if (Math.abs(dragon.targetX - tx) + Math.abs(dragon.targetY - ty) + Math.abs(dragon.targetZ - tz) > 12.0D) {
-                // A new point: a player's place, or a point within 60 of the origin at a height of 70 to 120.
+            // The drift moves the target point sideways only: a new height is a new point (or a player's place),
+            // a point within 60 of the origin at a height of 70 to 120.
+            if (dragon.targetY != ty) {
                 boolean towardsPlayer = Math.abs(dragon.targetX - player.posX) < 1.0D && Math.abs(dragon.targetZ - player.posZ) < 1.0D;
                 assertTrue(towardsPlayer || Math.abs(dragon.targetX) <= 60.0D && Math.abs(dragon.targetZ) <= 60.0D && dragon.targetY >= 70.0D && dragon.targetY <= 120.0D,
                         "target " + dragon.targetX + " " + dragon.targetY + " " + dragon.targetZ);
+                points += towardsPlayer ? 0 : 1;
             }
         }
+        assertTrue(points > 1, "new points: " + points);
         assertTrue(travelled > 30.0D, "flew " + travelled);
         assertTrue(dragon.head.getDistanceToEntity(dragon) < 10.0F);
         assertTrue(dragon.tail3.getDistanceToEntity(dragon) < 14.0F);
