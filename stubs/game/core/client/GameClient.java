@@ -23,6 +23,7 @@ import game.core.client.render.Camera;
 import game.core.client.render.ChunkRenderer;
 import game.core.client.render.GameRenderer;
 import game.core.client.render.entity.RenderManager;
+import game.engine.client.render.blockentity.BlockEntityRenderDispatcher;
 import game.core.context.ClientContext;
 import client.core.event.RenderEvent;
 import com.darkmagician6.eventapi.EventManager;
@@ -114,6 +115,8 @@ public class GameClient {
     /** The block-state-to-model mapping, and each block state's model variant (made once the blocks are registered). */
     public final RemappingTable blockStateMapper = new RemappingTable();
     public Map<BlockState, VariantKey> stateModels;
+    /** Each block state's baked model, made from its variant at world load. */
+    public game.core.client.renderer.BlockModelShapes blockModels;
     /** The game's resources: the zip packs in the game directory's resourcepacks folder, then its own assets. */
     public final ResourceManager resourceManager;
     private final LanguageManager languageManager;
@@ -149,6 +152,11 @@ public class GameClient {
     }
 
     private final __i.__s.__o.__c.SkinManager skinManager = new __i.__s.__o.__c.SkinManager();
+
+    /** getServices' other name. */
+    public __i.__s.__o.__c.SkinManager getSkinManager() {
+        return skinManager;
+    }
 
     /** The game's skin manager, its session service and user cache. */
     public static __i.__s.__o.__c.SkinManager getServices() {
@@ -304,8 +312,13 @@ public class GameClient {
         controller = playerController = new PlayerController(this, new NetworkManager(server, playerName));
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
-        player.setPosition(0.5D, newWorld.getGroundLevel(0.5D, 256.0D, 0.5D), 0.5D);
+        BlockPos spawn = newWorld.getSpawnPoint();
+        player.setPosition(spawn.getX() + 0.5D, newWorld.getGroundLevel(spawn.getX() + 0.5D, 256.0D, spawn.getZ() + 0.5D), spawn.getZ() + 0.5D);
         newWorld.spawnEntityInWorld(player);
+        // A player who starts in another dimension arrives there as through a portal.
+        if (newWorld.portalPathFinder != null && newWorld.provider.getDimensionId() != 0) {
+            newWorld.portalPathFinder.onTick(player, player.rotationYaw);
+        }
         connection = player.connection;
         player.connection.sendPacket(new net.minecraft.network.handshake.client.C00Handshake(net.minecraft.network.EnumConnectionState.LOGIN));
         server.join(player.connection, player.posX, player.posY, player.posZ);
@@ -318,6 +331,7 @@ public class GameClient {
             blockStateMapper.put(Blocks.FIRE, new PropertyVariantProvider.Builder().ignore(FireBlock.AGE).build());
             stateModels = blockStateMapper.resolve();
         }
+        blockModels = new game.core.client.renderer.BlockModelShapes(stateModels, resourceManager);
     }
 
     public SoundHandler getSoundHandler() {
@@ -597,6 +611,13 @@ public class GameClient {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
+        BlockEntityRenderDispatcher.staticPlayerX = RenderManager.renderPosX;
+        BlockEntityRenderDispatcher.staticPlayerY = RenderManager.renderPosY;
+        BlockEntityRenderDispatcher.staticPlayerZ = RenderManager.renderPosZ;
+        BlockEntityRenderDispatcher.INSTANCE.prepare(world, textureManager, fontRenderer, player, camera.partialTicks);
+        for (app.game.tileentity.TileEntity tileEntity : world.getLoadedTileEntities()) {
+            BlockEntityRenderDispatcher.INSTANCE.render(tileEntity, camera.partialTicks, -1);
+        }
         effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);

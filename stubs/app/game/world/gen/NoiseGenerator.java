@@ -8,4 +8,13 @@ public class NoiseGenerator extends client.game.world.gen.NoiseGeneratorPerlin {
     public NoiseGenerator(Random random, int octaves) {
         super(random, octaves);
     }
+
+    /** getValue's other names. */
+    public double noiseAt(double x, double z) {
+        return getValue(x, z);
+    }
+
+    public double get(double x, double z) {
+        return getValue(x, z);
+    }
 }
