@@ -14,7 +14,7 @@ import game.core.world.World;
 
 public class BlockSign extends TileBlock {
     public BlockSign() {
-        super(Material.WOOD, SignCommandBlock::new);
+        super(Material.WOOD, game.core.tileentity.TileEntitySign::new);
         this.setHardness(1.0F);
     }
 

@@ -1395,7 +1395,7 @@ public class Block {
         register(132, "enchanting_table", new BlockEnchantmentTable(Material.ROCK));
         register(133, "brewing_stand", new ContainerBlock(Material.IRON, game.core.tileentity.BrewingStandTile::new));
         register(134, "cauldron", new LevelBlock());
-        register(135, "end_portal", new Block(Material.PORTAL));
+        register(135, "end_portal", new TileBlock(Material.PORTAL, app.game.tileentity.TileEntityPlaceholder::new));
         register(136, "end_portal_frame", new PortalFrameBlock());
         register(137, "end_stone", new Block(Material.ROCK));
         register(138, "dragon_egg", new BlockEgg(Material.ROCK));
@@ -1406,7 +1406,7 @@ public class Block {
         register(143, "cocoa", new app.game.block.CocoaBlock());
         register(144, "sandstone_stairs", stairs("sandstone"));
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
-        register(146, "ender_chest", new Block(Material.ROCK));
+        register(146, "ender_chest", new TileBlock(Material.ROCK, __i.__s.__v.EnderChestTile::new));
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
         register(148, "tripwire", new client.game.block.TripWire());
         register(149, "emerald_block", new Block(Material.IRON));
@@ -1514,6 +1514,7 @@ public class Block {
         }
         register(467, "surface", new Block(Material.SAND));
         // The placeholder blocks of the pine and the crown feature (game.engine.registry.Registries), with the properties they set.
+        register(506, "simple_feature", new Block(Material.ROCK));
         register(500, "root", new Block(Material.GROUND) {
             @Override
             protected BlockStateContainer createBlockState() {
@@ -1546,6 +1547,11 @@ public class Block {
         for (int i = 0; i < carverPlaceholders.length; i++) {
             register(470 + i, carverPlaceholders[i], new Block(Material.ROCK));
         }
+    }
+
+    /** The kinds that the forest's flower pick names (Climate), which the code does not say which they are: the two it names. */
+    public enum Climate {
+        ICE, COLD
     }
 
     /** The block registry: each block under its name and a number. */

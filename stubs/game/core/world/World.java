@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld {
+public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -107,6 +107,26 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     /** Places entities arriving through a portal (null for the plain flat ground). */
     public PortalPathFinder portalPathFinder;
+
+    /**
+     * Where a player first stands: the origin, or in a normal overworld the nearest column (every 16
+     * blocks, out to 256) whose ground its dimension accepts for a spawn (grass above sea level).
+     */
+    public BlockPos getSpawnPoint() {
+        if (provider == null || provider.getDimensionId() != 0 || worldInfo.getTerrainType() == app.game.world.WorldType.FLAT) {
+            return BlockPos.ORIGIN;
+        }
+        for (int r = 0; r <= 256; r += 16) {
+            for (int x = -r; x <= r; x += 16) {
+                for (int z = -r; z <= r; z += 16) {
+                    if ((Math.abs(x) == r || Math.abs(z) == r) && provider.canRespawnAt(x, z)) {
+                        return new BlockPos(x, 0, z);
+                    }
+                }
+            }
+        }
+        return BlockPos.ORIGIN;
+    }
 
     /** The dimension of a world made by a level source (null for the plain flat ground). */
     public app.game.world.WorldProvider provider;
@@ -245,7 +265,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     /**
      * Saves the world in dir (its save handler's folder): the level data (level.dat) and, through the
-     * dimension's chunk storage, each chunk that holds a set block.
+     * dimension's chunk storage, each chunk that holds a set block; then the chunk file cache is let go.
      */
     public void saveChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.DimensionSaveHandler handler = new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false);
@@ -266,6 +286,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
         }
         storage.close();
         handler.writeLevelData(worldInfo, null);
+        handler.waitForSaves();
     }
 
     /** Loads the blocks of the chunks saved in dir (the dimension's chunk storage there). */
@@ -861,9 +882,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
     }
 
     private static void tickEntity(Entity entity) {
-        entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
-        entity.prevPosY = entity.posY;
-        entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
+        entity.lastTickPosX = entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
+        entity.lastTickPosY = entity.prevPosY = entity.posY;
+        entity.lastTickPosZ = entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
         entity.onUpdate();
     }
 
@@ -1001,6 +1022,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public TileEntity getTileEntity(BlockPos pos) {
         return tileEntities.get(pos);
+    }
+
+    /** The tile entities in the world (the render pass draws them). */
+    public java.util.Collection<TileEntity> getLoadedTileEntities() {
+        return new ArrayList<>(tileEntities.values());
     }
 
     public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
