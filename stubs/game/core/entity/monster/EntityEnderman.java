@@ -5,7 +5,7 @@ import game.core.block.state.BlockState;
 import game.core.entity.Mob;
 import game.core.world.World;
 
-public class EntityEnderman extends Mob {
+public class EntityEnderman extends app.game.entity.monster.Enderman {
     private BlockState heldBlockState = client.game.init.Blocks.AIR.getDefaultState();
     private boolean screaming;
 

@@ -2,7 +2,7 @@ package game.core.client.render.entity;
 
 import game.core.client.model.EndermanModel;
 import game.core.client.render.entity.layers.EnderEyesLayer;
-import game.core.client.render.entity.layers.HeldBlockLayer;
+import app.game.client.render.entity.layers.ItemLayer;
 import game.core.entity.monster.EntityEnderman;
 import game.core.util.ResourceLocation;
 import java.util.Random;
@@ -20,7 +20,7 @@ public class EndermanRenderer extends LivingRenderer<EntityEnderman>
         // saves casting on every frame.
         this.endermanModel = (EndermanModel)this.mainModel;
         this.addLayer(new EnderEyesLayer(this));
-        this.addLayer(new HeldBlockLayer(this));
+        this.addLayer(new ItemLayer(this));
     }
 
     /**

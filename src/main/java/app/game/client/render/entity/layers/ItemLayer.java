@@ -1,12 +1,12 @@
 package app.game.client.render.entity.layers;
 
-import app.game.block.material.Material;
-import app.game.block.state.BlockState;
-import app.game.client.GameClient;
+import game.core.block.material.Material;
+import game.core.block.state.BlockState;
+import game.core.client.GameClient;
 import app.game.client.render.BlockRenderer;
 import app.game.client.render.GlHelper;
 import app.game.client.render.GlState;
-import app.game.client.render.entity.EndermanRenderer;
+import game.core.client.render.entity.EndermanRenderer;
 import app.game.client.render.texture.TextureAtlas;
 import app.game.entity.monster.Enderman;
 
