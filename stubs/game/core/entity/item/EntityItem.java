@@ -1,4 +1,5 @@
-// Stand-in for the game's dropped item: an entity that holds a stack and falls to the ground.
+// Stand-in for the game's dropped item: an entity that holds a stack and falls to the ground; a player
+// it touches after its first 10 ticks picks it up.
 package game.core.entity.item;
 
 import client.game.item.ItemStack;
@@ -35,6 +36,18 @@ public class EntityItem extends Entity {
     public void onEntityUpdate() {
         age++;
         super.onEntityUpdate();
+        if (!isDead && age > 10) {
+            for (game.core.entity.player.Player player : worldObj.getEntitiesWithinAABB(game.core.entity.player.Player.class, getEntityBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+                if (player.inventory.addItemStackToInventory(stack)) {
+                    // The client shows the pickup: the item flying into the player.
+                    if (worldObj.effects != null) {
+                        worldObj.effects.addEffect(new game.main.client.particle.MovingEffect(worldObj, this, player, 0.5F));
+                    }
+                    setDead();
+                    break;
+                }
+            }
+        }
     }
 
     public ItemStack getItem() {

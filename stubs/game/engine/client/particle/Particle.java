@@ -11,6 +11,8 @@ import game.core.world.World;
 public class Particle extends Entity {
     /** The camera position that particles are drawn relative to. */
     public static double interpPosX, interpPosY, interpPosZ;
+    /** interpPos' other names (the camera's place, set with it). */
+    public static double offsetX, offsetY, offsetZ;
     public double prevPosX, prevPosY, prevPosZ;
     public float red = 1.0F, green = 1.0F, blue = 1.0F, alpha = 1.0F;
     public float particleScale;
@@ -88,6 +90,11 @@ public class Particle extends Entity {
     /** How bright the particle is drawn, 0 to 1. */
     public float getBrightness(float partialTicks) {
         return world.getLightBrightness(new BlockPos(this));
+    }
+
+    /** How it is drawn: 0 a square in the particles' batch; 3 on its own (what it draws itself). */
+    public int getRenderType() {
+        return 0;
     }
 
     /** Adds the particle's square, facing the camera along the axes (x, y, z) and (dx, dy). */

@@ -44,6 +44,10 @@ public class ParticleManager {
         return particle;
     }
 
+    public void addEffect(Particle particle) {
+        particles.add(particle);
+    }
+
     /** A tick: each particle updates; the expired ones go. */
     public void updateEffects() {
         for (Particle particle : new ArrayList<>(particles)) {
@@ -64,6 +68,9 @@ public class ParticleManager {
         Particle.interpPosX = RenderManager.renderPosX;
         Particle.interpPosY = RenderManager.renderPosY;
         Particle.interpPosZ = RenderManager.renderPosZ;
+        Particle.offsetX = Particle.interpPosX;
+        Particle.offsetY = Particle.interpPosY;
+        Particle.offsetZ = Particle.interpPosZ;
         float yaw = (float) Math.toRadians(viewer.rotationYaw);
         float pitch = (float) Math.toRadians(viewer.rotationPitch);
         float x = (float) Math.cos(yaw), z = (float) Math.sin(yaw);
@@ -71,10 +78,17 @@ public class ParticleManager {
         Tessellator tessellator = Tessellator.getInstance();
         tessellator.getBuffer().begin(GL11.GL_QUADS, 0);
         for (Particle particle : particles) {
-            particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            if (particle.getRenderType() != 3) {
+                particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            }
         }
         GlState.disableTexture2D();
         tessellator.draw();
         GlState.enableTexture2D();
+        for (Particle particle : new ArrayList<>(particles)) {
+            if (particle.getRenderType() == 3) {
+                particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            }
+        }
     }
 }
