@@ -10,4 +10,6 @@ public class BlockStates {
     public static final Block SAND = Blocks.SAND;
     public static final Block GRASS = Blocks.GRASS;
     public static final Block DIRT = Blocks.DIRT;
+    /** The plain (brown) mushroom. */
+    public static final Block MUSHROOM = Blocks.BROWN_MUSHROOM;
 }

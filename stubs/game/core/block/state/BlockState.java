@@ -25,6 +25,11 @@ public interface BlockState extends PathGraph {
         return withProperty(property, value);
     }
 
+    /** That dirt block of the dirt kind given (the taiga's podzol and coarse dirt tops). */
+    default BlockState withBlocks(Block block, app.game.block.DirtBlock.Type kind) {
+        return block.getDefaultState().withProperty(app.game.block.DirtBlock.VARIANT, kind);
+    }
+
     /** The block (getState and getType are its other names). */
     default Block getState() {
         return getBlock();

@@ -52,9 +52,14 @@ public class Biome {
     public static final Biome BIRCH_FOREST_M = BIRCH_FOREST.createMutation(155);
     public static final Biome DARK_FOREST = new ForestBiome(29, 3).setBiomeName("Roofed Forest").setColor(4215066, false);
     public static final Biome DARK_FOREST_M = DARK_FOREST.createMutation(157);
+    public static final Biome TAIGA = new MegaSpruceTaigaBiome(5, 0).setBiomeName("Taiga").setColor(747097, false).setFoliageColor(5159473).setTemperatureRainfall(0.25F, 0.8F).setHeight(0.2F, 0.2F);
+    public static final Biome MEGA_TAIGA = new MegaSpruceTaigaBiome(32, 1).setBiomeName("Mega Taiga").setColor(5858897, false).setFoliageColor(5159473).setTemperatureRainfall(0.3F, 0.8F).setHeight(0.2F, 0.2F);
+    public static final Biome MEGA_SPRUCE_TAIGA = TAIGA.createMutation(133);
     public static final Biome GRAVEL_BEACH = new BarrenBiome(25).setBiomeName("Gravel Beach").setTemperatureRainfall(0.2F, 0.3F).setHeight(0.1F, 0.8F);
 
     public final int biomeId;
+    /** biomeId under the taiga's name. */
+    public final int id;
     public String biomeName;
     public BlockState topBlock = Blocks.GRASS.getDefaultState();
     public BlockState fillerBlock = Blocks.DIRT.getDefaultState();
@@ -83,6 +88,7 @@ public class Biome {
 
     public Biome(int id) {
         this.biomeId = id;
+        this.id = id;
         biomeList[id] = this;
     }
 
@@ -107,6 +113,8 @@ public class Biome {
     }
 
     public Biome setHeight(float baseHeight, float heightVariation) {
+        this.mutationHeight = baseHeight;
+        this.mutationWidth = heightVariation;
         this.baseHeight = baseHeight;
         this.depth = baseHeight;
         this.heightVariation = heightVariation;
@@ -156,6 +164,11 @@ public class Biome {
     /** setTemperatureRainfall's and setBiomeName's other names. */
     public Biome setClimate(float temperature, float rainfall) {
         return setTemperatureRainfall(temperature, rainfall);
+    }
+
+    /** setColor's other name (the mega spruce taiga's). */
+    public Biome setClimate(int color, boolean darken) {
+        return setColor(color, darken);
     }
 
     public Biome setName(String name) {
@@ -239,6 +252,23 @@ public class Biome {
         return setHeight(height.baseHeight, height.variation);
     }
 
+    /** The heights under the taiga's names (height and width: base height and variation), and the heights that a
+     *  mutated biome was made from (setMutation: kept, read by nothing). */
+    protected float mutationHeight = 0.1F;
+    protected float mutationWidth = 0.2F;
+    public Mutation mutation;
+
+    public Biome setMutation(Mutation mutation) {
+        this.mutation = mutation;
+        return this;
+    }
+
+    public static class Mutation extends Height {
+        public Mutation(float width, float height) {
+            super(height, width);
+        }
+    }
+
     /** The heights of low hills (the mutated mesa's). */
     public static final Height heightLowHills = new Height(0.45F, 0.3F);
 
@@ -311,6 +341,10 @@ public class Biome {
     }
 
     public AbstractPlantFeature randomTreeGen(Random random) {
+        return getRandomTreeConfig(random);
+    }
+
+    public AbstractPlantFeature getRandomTreeConfig(Random random) {
         return this.treeFeature;
     }
 

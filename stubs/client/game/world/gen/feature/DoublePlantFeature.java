@@ -16,17 +16,29 @@ public class DoublePlantFeature extends Feature {
 
     private BlockDoublePlant.PlantType type = BlockDoublePlant.PlantType.SUNFLOWER;
 
+    /** Set by setFlowerType: the one-block flower put down instead of a double plant (the taiga's); null after setFlower or setType. */
+    private SpreadStateFeature flowerPatch;
+
     public void setFlower(game.core.block.Blocks.Flowers flower) {
         this.flower = flower;
+        this.flowerPatch = null;
     }
 
     /** The kind of double plant (setType's). */
     public void setType(BlockDoublePlant.PlantType type) {
         this.type = type;
+        this.flowerPatch = null;
+    }
+
+    public void setFlowerType(__i.__s.__n.BaseFlowerBlock.FlowerType flowerType) {
+        this.flowerPatch = new SpreadStateFeature(flowerType.getColor().getBlock(), flowerType);
     }
 
     @Override
     public boolean generate(World world, Random random, BlockPos pos) {
+        if (this.flowerPatch != null) {
+            return this.flowerPatch.generate(world, random, pos);
+        }
         boolean placed = false;
         BlockState plant = Blocks.DOUBLE_PLANT.getDefaultState().withProperty(BlockDoublePlant.VARIANT, this.type).withProperty(BlockDoublePlant.FLOWER, this.flower);
         for (int i = 0; i < 64; i++) {

@@ -93,7 +93,7 @@ public class MegaSpruceTaigaBiome extends Biome {
          }
       }
 
-      genTerrainBlocks(world, rand, primer, chunkX, chunkZ, baseOffset);
+      generateBiomeTerrain(world, rand, primer, chunkX, chunkZ, baseOffset);
    }
 
    @Override

@@ -143,4 +143,24 @@ class BiomesTest {
         Biome.SKY.decorate(world, new Random(4), new BlockPos(0, 0, 0));
         assertEquals(1, world.getEntitiesWithin(app.game.entity.special.SunflowerEntity.class, new game.core.util.BoundingBox(-1, 120, -1, 1, 136, 1)).size());
     }
+
+    @Test
+    void theMegaTaigasLayPodzolOrCoarseDirtByNoiseAndPutMushroomsAndDandelionsDown() {
+        assertEquals("Mega Spruce Taiga", Biome.getBiome(133).biomeName);
+        java.util.List<Object> tops = new java.util.ArrayList<>();
+        for (Biome biome : new Biome[]{Biome.TAIGA, Biome.MEGA_TAIGA, Biome.MEGA_TAIGA, Biome.MEGA_SPRUCE_TAIGA}) {
+            game.core.world.chunk.ChunkPrimer primer = new game.core.world.chunk.ChunkPrimer();
+            for (int y = 0; y < 70; y++) {
+                primer.setBlockState(0, y, 0, Blocks.STONE.getDefaultState());
+            }
+            biome.genTerrainBlocks(world, new Random(1), primer, 0, 0, tops.size() == 2 ? 0.0D : 2.0D);
+            game.core.block.state.BlockState top = primer.getBlockState(0, 69, 0);
+            tops.add(top.getBlock() == Blocks.DIRT ? top.getValue(app.game.block.DirtBlock.VARIANT) : top.getBlock());
+        }
+        assertEquals(java.util.List.of(Blocks.GRASS, app.game.block.DirtBlock.Type.PODZOL, app.game.block.DirtBlock.Type.COARSE_DIRT, app.game.block.DirtBlock.Type.PODZOL), tops);
+        cover(100, 0, Blocks.MYCELIUM);
+        Biome.MEGA_TAIGA.decorate(world, new Random(0), new BlockPos(0, 0, 0));
+        Biome.MEGA_TAIGA.decorate(world, new Random(2), new BlockPos(100, 0, 0));
+        assertTrue(count(Blocks.YELLOW_FLOWER, 0, 0) > 0 && count(Blocks.BROWN_MUSHROOM, 100, 0) > 0);
+    }
 }
