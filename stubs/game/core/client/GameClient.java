@@ -101,6 +101,11 @@ public class GameClient {
     private final RenderManager renderManager = new RenderManager();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
+
+    /** The entity render dispatcher under the name the pickup effect reads. */
+    public game.main.client.render.entity.EffectRenderer getEffectRenderer() {
+        return renderManager;
+    }
     private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;

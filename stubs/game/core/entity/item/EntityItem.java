@@ -35,6 +35,23 @@ public class EntityItem extends Entity {
     public void onEntityUpdate() {
         age++;
         super.onEntityUpdate();
+        if (!isDead && age > PICKUP_DELAY) {
+            for (game.core.entity.player.Player player : worldObj.getEntitiesWithinAABB(game.core.entity.player.Player.class, getEntityBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+                onCollideWithPlayer(player);
+            }
+        }
+    }
+
+    /** Ticks before a player can take it. */
+    public static final int PICKUP_DELAY = 10;
+
+    /** The player takes the whole stack where his inventory has room; it leaves the world. */
+    public void onCollideWithPlayer(game.core.entity.player.Player player) {
+        int count = stack.stackSize;
+        if (!isDead && player.inventory.addItemStackToInventory(stack)) {
+            player.onItemPickup(this, count);
+            setDead();
+        }
     }
 
     public ItemStack getItem() {

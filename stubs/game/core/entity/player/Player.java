@@ -162,6 +162,13 @@ public class Player extends LivingEntity implements ProgressSink {
         return worn / 4.0F;
     }
 
+    /** The player took the item: the game shows it flying to him (the pickup effect among the world's particles). */
+    public void onItemPickup(Entity item, int count) {
+        if (worldObj.effects != null) {
+            worldObj.effects.addEffect(new game.main.client.particle.MovingEffect(worldObj, item, this, 0.5F));
+        }
+    }
+
     public String getName() {
         return name;
     }

@@ -80,6 +80,11 @@ public class Particle extends Entity {
         }
     }
 
+    /** The layer the particle is drawn in: 3 draws on its own (not a square of the batch). */
+    public int getRenderType() {
+        return 0;
+    }
+
     /** Sky and block light where the particle is, packed (sky << 20 | block << 4). */
     public int getBrightnessForRender(float partialTicks) {
         return world.getCombinedLight(new BlockPos(this), 0);

@@ -44,6 +44,11 @@ public class ParticleManager {
         return particle;
     }
 
+    /** Adds a particle made elsewhere (the item pickup's). */
+    public void addEffect(Particle particle) {
+        particles.add(particle);
+    }
+
     /** A tick: each particle updates; the expired ones go. */
     public void updateEffects() {
         for (Particle particle : new ArrayList<>(particles)) {
@@ -71,10 +76,18 @@ public class ParticleManager {
         Tessellator tessellator = Tessellator.getInstance();
         tessellator.getBuffer().begin(GL11.GL_QUADS, 0);
         for (Particle particle : particles) {
-            particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            if (particle.getRenderType() != 3) {
+                particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            }
         }
         GlState.disableTexture2D();
         tessellator.draw();
         GlState.enableTexture2D();
+        game.main.client.particle.Effect.setOffset(Particle.interpPosX, Particle.interpPosY, Particle.interpPosZ);
+        for (Particle particle : particles) {
+            if (particle.getRenderType() == 3) {
+                particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
+            }
+        }
     }
 }

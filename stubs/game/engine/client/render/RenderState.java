@@ -2,4 +2,9 @@
 package game.engine.client.render;
 
 public class RenderState extends game.core.client.render.GlState {
+    public static final int lightmapTextureUnit = game.core.client.render.OpenGlHelper.lightmapTexUnit;
+
+    public static void setLightmap(int unit, float u, float v) {
+        game.core.client.render.OpenGlHelper.setLightmapTextureCoords(unit, u, v);
+    }
 }

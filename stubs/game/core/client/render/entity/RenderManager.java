@@ -11,7 +11,7 @@ import game.core.world.World;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RenderManager {
+public class RenderManager implements game.main.client.render.entity.EffectRenderer {
     public static double renderPosX;
     public static double renderPosY;
     public static double renderPosZ;
@@ -68,6 +68,12 @@ public class RenderManager {
 
     public void setRenderShadow(boolean shadow) {
         renderShadow = shadow;
+    }
+
+    /** renderEntity's other name (the pickup effect's). */
+    @Override
+    public void renderEffect(Entity entity, float x, float y, float z, float yaw, float partialTicks) {
+        renderEntity(entity, x, y, z, yaw, partialTicks);
     }
 
     /** Draws the entity at x, y, z (relative to the current matrix) with its renderer, if it has one. */

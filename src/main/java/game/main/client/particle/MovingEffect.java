@@ -2,22 +2,22 @@ package game.main.client.particle;
 
 import game.main.client.Client;
 import game.main.client.render.ColorState;
-import game.main.client.render.RenderContext;
-import game.main.client.render.RenderState;
+import game.core.client.render.BufferBuilder;
+import game.engine.client.render.RenderState;
 import game.main.client.render.entity.EffectRenderer;
-import game.main.entity.EntityPos;
-import game.main.world.World;
+import game.core.entity.Entity;
+import game.core.world.World;
 
 public class MovingEffect extends Effect {
 	
-	private EntityPos start, end;
+	private Entity start, end;
 	
 	private int age, lifetime;
 	private float heightOffset;
 	
 	private EffectRenderer renderer = Client.getInstance().getEffectRenderer();
 	
-	public MovingEffect(World world, EntityPos start, EntityPos end, float heightOffset) {
+	public MovingEffect(World world, Entity start, Entity end, float heightOffset) {
 		super(world, start.posX, start.posY, start.posZ, start.motionX, start.motionY, start.motionZ);
 		this.start = start;
 		this.end = end;
@@ -26,7 +26,7 @@ public class MovingEffect extends Effect {
 	}
 	
 	@Override
-	public void render(RenderContext context, EntityPos viewPoint, float partialTicks, float x, float y, float z,
+	public void render(BufferBuilder context, Entity viewPoint, float partialTicks, float x, float y, float z,
 			float yaw, float pitch) {
 		// quadratic ease-in from the start position towards the interpolated end position
 		float t = (age + partialTicks) / lifetime;
@@ -60,7 +60,7 @@ public class MovingEffect extends Effect {
 		curY -= offsetY;
 		curZ -= offsetZ;
 		
-		renderer.renderEffect(start, (float)curX, (float)curY, (float)curZ, start.yaw, partialTicks);
+		renderer.renderEffect(start, (float)curX, (float)curY, (float)curZ, start.rotationYaw, partialTicks);
 	}
 	
 	@Override
