@@ -93,6 +93,10 @@ public class Items {
     public static final Item DROP_COMMON = get("drop_common");
     public static final Item DROP_COOKED = get("drop_cooked");
     public static final Item DROP_RAW = get("drop_raw");
+    /** What a villager plants. */
+    public static final Item WHEAT_SEEDS = get("wheat_seeds");
+    public static final Item CARROT = get("carrot");
+    public static final Item POTATO = get("potato");
     public static final Item egg = get("egg");
     public static final Item clock = get("clock");
     public static final Item glowstoneDust = get("glowstone_dust");

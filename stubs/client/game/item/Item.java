@@ -434,7 +434,7 @@ public class Item implements ItemLike {
                 "rabbit_hide", "armor_stand", "lead", "chest_minecart", "furnace_minecart", "hopper_minecart", "boat",
                 "fishing_rod", "carrot_on_a_stick", "flint_and_steel", "writable_book", "written_book", "fireworks", "map", "experience_bottle",
                 "magma_cream", "ghast_tear", "shears", "shears_damaged", "shears_repair", "emerald",
-                "tempt_item_a", "tempt_item_b", "base_drop", "drop_common", "drop_cooked", "drop_raw"};
+                "tempt_item_a", "tempt_item_b", "base_drop", "drop_common", "drop_cooked", "drop_raw", "wheat_seeds", "potato"};
         int id = 1001;
         for (String name : plain) {
             register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : new Item().setCreativeTab(ItemGroup.materials));

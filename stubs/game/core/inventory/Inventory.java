@@ -10,6 +10,19 @@ public interface Inventory {
 
     ItemStack getStackInSlot(int slot);
 
+    /** getSizeInventory's, getStackInSlot's and setInventorySlotContents' other names (the villager's farming). */
+    default int getSize() {
+        return getSizeInventory();
+    }
+
+    default ItemStack getStack(int slot) {
+        return getStackInSlot(slot);
+    }
+
+    default void setStack(int slot, ItemStack stack) {
+        setInventorySlotContents(slot, stack);
+    }
+
     default int getInventoryStackLimit() {
         return 64;
     }

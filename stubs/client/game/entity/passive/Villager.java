@@ -4,6 +4,8 @@
 // walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
 // Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal). It ages (a spawn egg used on it
 // makes a child); a child now and then plays: it chases another child near by, or runs about (HuntGoal).
+// It farms (CastSpellGoal): with mobGriefing on it harvests ripe crops on farmland near by while it has room
+// in its inventory (8 slots), and plants seeds, carrots or potatoes from it on bare farmland.
 package client.game.entity.passive;
 
 import client.game.trade.RecipeList;
@@ -11,6 +13,7 @@ import game.core.world.World;
 
 public class Villager extends game.core.entity.AgeableMob implements client.game.entity.VillagerInterface {
     private final RecipeList recipes = new RecipeList();
+    private final game.core.inventory.InventoryBasic inventory = new game.core.inventory.InventoryBasic("Items", 8);
 
     public Villager(World world) {
         super(world);
@@ -18,6 +21,7 @@ public class Villager extends game.core.entity.AgeableMob implements client.game
         goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
         goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
         goalSelector.addGoal(5, new __i.__s.__z.__mb.RandomVillageStrollGoal(this, 0.6D));
+        goalSelector.addGoal(6, new client.game.entity.ai.CastSpellGoal(this, 0.6D));
         goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
         goalSelector.addGoal(8, new game.world.entity.goal.HuntGoal(this, 0.32D));
     }
@@ -38,6 +42,32 @@ public class Villager extends game.core.entity.AgeableMob implements client.game
     @Override
     public game.core.entity.AgeableMob makeChild(game.core.entity.AgeableMob other) {
         return new Villager(world);
+    }
+
+    /** Its own inventory (what it carries, not what it wears). */
+    public game.core.inventory.Inventory getVillagerInventory() {
+        return inventory;
+    }
+
+    /** Whether it holds something to plant. */
+    public boolean hasFarmItem() {
+        for (int i = 0; i < inventory.getSizeInventory(); i++) {
+            client.game.item.ItemStack stack = inventory.getStackInSlot(i);
+            if (stack != null && (stack.getItem() == __i.__s.__i.Items.WHEAT_SEEDS || stack.getItem() == __i.__s.__i.Items.CARROT || stack.getItem() == __i.__s.__i.Items.POTATO)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether it would harvest: while it has room in its inventory. */
+    public boolean wantsToHarvest() {
+        for (int i = 0; i < inventory.getSizeInventory(); i++) {
+            if (inventory.getStackInSlot(i) == null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public RecipeList getRecipes() {

@@ -1,15 +1,16 @@
 package client.game.entity.ai;
 
-import client.game.block.Block;
-import client.game.block.CropBlock;
-import client.game.block.state.BlockState;
+import game.core.block.Block;
+import game.core.block.CropBlock;
+import game.core.block.state.BlockState;
 import client.game.entity.passive.Villager;
-import client.game.inventory.Inventory;
+import game.core.inventory.Inventory;
 import client.game.item.ItemStack;
-import client.game.math.BlockPos;
-import client.game.registry.Blocks;
-import client.game.registry.Items;
-import client.game.world.World;
+import game.core.util.BlockPos;
+import client.game.init.Blocks;
+import __i.__s.__i.Items;
+import game.core.world.World;
+import game.engine.entity.ai.MoveToBlockGoal;
 
 /**
  * Walks the villager to farmland, then harvests the ripe crop above it or plants a crop there from
@@ -67,7 +68,7 @@ public class CastSpellGoal extends MoveToBlockGoal {
     public void tick() {
         super.tick();
         // Looks at the block above the farmland, where the crop sits.
-        this.caster.getLookControl().setLookPosition(this.targetPos.getX() + 0.5, this.targetPos.getY() + 1, this.targetPos.getZ() + 0.5, 10.0F, this.caster.getVerticalFaceSpeed());
+        this.caster.getLookControl().setLookAt(this.targetPos.getX() + 0.5, this.targetPos.getY() + 1, this.targetPos.getZ() + 0.5, 10.0F, this.caster.getVerticalFaceSpeed());
         if (this.isAtTarget()) {
             World level = this.caster.world;
             BlockPos pos = this.targetPos.up();
@@ -78,7 +79,7 @@ public class CastSpellGoal extends MoveToBlockGoal {
             if (this.spellId == 0 && block instanceof CropBlock && (Integer) state.getValue(CropBlock.AGE) == 7) {
                 level.destroyBlock(pos, true);
             } else if (this.spellId == 1 && block == Blocks.AIR) {
-                Inventory slots = this.caster.getInventory();
+                Inventory slots = this.caster.getVillagerInventory();
 
                 // Plants from the first slot holding seeds, a carrot or a potato, and uses up one
                 // item. A slot that reaches zero is cleared to null.
@@ -99,8 +100,8 @@ public class CastSpellGoal extends MoveToBlockGoal {
                     }
 
                     if (found) {
-                        --stack.count;
-                        if (stack.count <= 0) {
+                        --stack.stackSize;
+                        if (stack.stackSize <= 0) {
                             slots.setStack(i, null);
                         }
                         break;
