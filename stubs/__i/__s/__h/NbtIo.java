@@ -48,50 +48,47 @@ public class NbtIo {
         writeCompound(tag, out);
     }
 
-    private static void writeCompound(CompoundTag tag, DataOutput out) throws IOException {
+    /** The compound's entries: each its type id, name and value (through the value's tag); then an end byte 0. */
+    public static void writeCompound(CompoundTag tag, DataOutput out) throws IOException {
         for (String key : tag.getAllKeys()) {
-            Tag number = tag.get(key);
-            byte id = number != null ? number.getTypeId() : tag.hasKey(key, 10) ? (byte) 10 : tag.hasKey(key, 9) ? (byte) 9
-                    : tag.hasKey(key, 8) ? (byte) 8 : tag.hasKey(key, 1) ? (byte) 1 : (byte) 0;
-            if (id == 0) {
+            Tag value = tag.get(key);
+            if (value == null) {
                 throw new IOException("No binary form for the value under " + key);
             }
-            out.writeByte(id);
+            out.writeByte(value.getTypeId());
             out.writeUTF(key);
-            if (number != null) {
-                number.writeData(out);
-            } else if (id == 10) {
-                writeCompound(tag.getCompoundTag(key), out);
-            } else if (id == 9) {
-                ListTag list = tag.getTagList(key, 10);
-                out.writeByte(10);
-                out.writeInt(list.tagCount());
-                for (int i = 0; i < list.tagCount(); i++) {
-                    writeCompound(list.getCompoundTagAt(i), out);
-                }
-            } else if (id == 8) {
-                out.writeUTF(tag.getString(key));
-            } else {
-                out.writeByte(tag.getBoolean(key) && tag.getByte(key) == 0 ? 1 : tag.getByte(key));
-            }
+            value.writeData(out);
         }
         out.writeByte(0);
     }
 
-    private static CompoundTag readCompound(DataInput in, int depth, SizeTracker tracker) throws IOException {
+    /** The list's entries: the type of its compounds (10), their count, each compound. */
+    public static void writeList(ListTag list, DataOutput out) throws IOException {
+        out.writeByte(10);
+        out.writeInt(list.tagCount());
+        for (int i = 0; i < list.tagCount(); i++) {
+            writeCompound(list.getCompoundTagAt(i), out);
+        }
+    }
+
+    public static ListTag readList(DataInput in, int depth, SizeTracker tracker) throws IOException {
+        byte type = in.readByte();
+        int count = in.readInt();
+        ListTag list = new ListTag();
+        for (int i = 0; i < count && type == 10; i++) {
+            list.appendTag(readCompound(in, depth + 1, tracker));
+        }
+        return list;
+    }
+
+    public static CompoundTag readCompound(DataInput in, int depth, SizeTracker tracker) throws IOException {
         CompoundTag tag = new CompoundTag();
         for (byte id = in.readByte(); id != 0; id = in.readByte()) {
             String key = in.readUTF();
             if (id == 10) {
                 tag.setTag(key, readCompound(in, depth + 1, tracker));
             } else if (id == 9) {
-                byte type = in.readByte();
-                int count = in.readInt();
-                ListTag list = new ListTag();
-                for (int i = 0; i < count && type == 10; i++) {
-                    list.appendTag(readCompound(in, depth + 1, tracker));
-                }
-                tag.setTag(key, list);
+                tag.setTag(key, readList(in, depth, tracker));
             } else if (id == 8) {
                 tag.setString(key, in.readUTF());
             } else if (id == 1) {

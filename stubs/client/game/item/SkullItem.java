@@ -5,12 +5,11 @@ package client.game.item;
 
 import client.game.block.SkeletonSkullBlock;
 import client.game.tileentity.SkullTileEntity;
-import com.mojang.authlib.GameProfile;
+import client.game.nbt.NBTUtil;
 import game.common.item.BlockItem;
 import game.core.block.Block;
 import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
-import game.core.nbt.CompoundTag;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -37,8 +36,7 @@ public class SkullItem extends BlockItem {
         if (world.getTileEntity(pos) instanceof SkullTileEntity skull) {
             skull.setType(stack.getMetadata());
             if (stack.getMetadata() == 3 && stack.hasTagCompound() && stack.getTagCompound().hasKey("SkullOwner")) {
-                CompoundTag owner = stack.getTagCompound().getCompoundTag("SkullOwner");
-                skull.setPlayerProfile(new GameProfile(null, owner.getString("Name")));
+                skull.setPlayerProfile(NBTUtil.readGameProfileFromNBT(stack.getTagCompound().getCompoundTag("SkullOwner")));
             }
             skull.setSkullRotation(side == Direction.UP ? (int) Math.floor(player.rotationYaw * 16.0F / 360.0F + 0.5D) & 15 : 0);
             ((SkeletonSkullBlock) block).checkWitherSpawn(world, pos, skull);

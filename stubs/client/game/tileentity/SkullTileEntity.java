@@ -8,8 +8,6 @@ import client.game.nbt.NBTUtil;
 import com.mojang.authlib.GameProfile;
 import game.core.nbt.CompoundTag;
 
-import java.util.UUID;
-
 public class SkullTileEntity extends TileEntity {
     private int skullType;
     private int skullRotation;
@@ -47,8 +45,7 @@ public class SkullTileEntity extends TileEntity {
         skullType = tag.getByte("SkullType");
         skullRotation = tag.getByte("Rot");
         if (skullType == 3 && tag.hasKey("Owner")) {
-            CompoundTag owner = tag.getCompoundTag("Owner");
-            playerProfile = new GameProfile(owner.hasKey("Id") ? UUID.fromString(owner.getString("Id")) : null, owner.getString("Name"));
+            playerProfile = NBTUtil.readGameProfileFromNBT(tag.getCompoundTag("Owner"));
         }
     }
 

@@ -1,18 +1,40 @@
 // Stand-in for the game's NBT compound: named values (numbers, strings, compounds, lists).
 package game.core.nbt;
 
+import __i.__s.__h.NbtIo;
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 import lib.mc.nbt.ByteArrayTag;
+import lib.mc.nbt.ByteTag;
 import lib.mc.nbt.DoubleTag;
 import lib.mc.nbt.IntTag;
 import lib.mc.nbt.ShortTag;
+import lib.mc.nbt.SizeTracker;
+import lib.mc.nbt.StringTag;
 import lib.mc.nbt.Tag;
 
-public class CompoundTag {
+public class CompoundTag extends Tag.Collection {
     private final Map<String, Object> values = new LinkedHashMap<>();
+
+    @Override
+    public byte getTypeId() {
+        return 10;
+    }
+
+    @Override
+    protected void writeEntries(DataOutput output) throws IOException {
+        NbtIo.writeCompound(this, output);
+    }
+
+    @Override
+    protected void loadEntries(DataInput input, int depth, SizeTracker tracker) throws IOException {
+        values.putAll(NbtIo.readCompound(input, depth, tracker).values);
+    }
 
     public boolean hasKey(String key) {
         return values.containsKey(key);
@@ -91,10 +113,19 @@ public class CompoundTag {
         return values.keySet();
     }
 
-    /** The binary tag of a number or byte array under key (lib.mc.nbt); null for other values. */
+    public Set<String> getKeys() {
+        return getAllKeys();
+    }
+
+    /**
+     * The tag of the value under key (lib.mc.nbt's): a compound or list itself, a number, string, flag (a byte)
+     * or byte array in its tag; null for none and for a value with no binary form (a float).
+     */
     public Tag get(String key) {
         Object value = values.get(key);
-        return value instanceof Short ? new ShortTag((Short) value) : value instanceof Integer ? new IntTag((Integer) value)
+        return value instanceof Tag ? (Tag) value : value instanceof String ? new StringTag((String) value)
+                : value instanceof Byte ? new ByteTag((Byte) value) : value instanceof Boolean ? new ByteTag((byte) ((Boolean) value ? 1 : 0))
+                : value instanceof Short ? new ShortTag((Short) value) : value instanceof Integer ? new IntTag((Integer) value)
                 : value instanceof Double ? new DoubleTag((Double) value) : value instanceof byte[] ? new ByteArrayTag((byte[]) value) : null;
     }
 

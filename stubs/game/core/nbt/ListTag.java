@@ -1,11 +1,32 @@
 // Stand-in for the game's NBT list: compounds (or floats: a pose's angles) in order.
 package game.core.nbt;
 
+import __i.__s.__h.NbtIo;
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import lib.mc.nbt.SizeTracker;
+import lib.mc.nbt.Tag;
 
-public class ListTag {
+public class ListTag extends Tag.Collection {
     private final List<Object> tags = new ArrayList<>();
+
+    @Override
+    public byte getTypeId() {
+        return 9;
+    }
+
+    @Override
+    protected void writeEntries(DataOutput output) throws IOException {
+        NbtIo.writeList(this, output);
+    }
+
+    @Override
+    protected void loadEntries(DataInput input, int depth, SizeTracker tracker) throws IOException {
+        tags.addAll(NbtIo.readList(input, depth, tracker).tags);
+    }
 
     public void appendTag(CompoundTag tag) {
         tags.add(tag);

@@ -1,5 +1,5 @@
 // Stand-in for the game's binary NBT tag base: a typed value that writes itself to and loads itself from a
-// stream; the compound and the list are game.core.nbt's, which NbtIo writes around these.
+// stream; the compound and the list are game.core.nbt's (Tag.Collection), whose entries NbtIo writes.
 package lib.mc.nbt;
 
 import java.io.DataInput;
@@ -37,6 +37,23 @@ public abstract class Tag {
     @Override
     public int hashCode() {
         return getTypeId();
+    }
+
+    /** A tag of other values (game.core.nbt's compound and list), written and read entry by entry. */
+    public abstract static class Collection extends Tag {
+        @Override
+        void write(DataOutput output) throws IOException {
+            writeEntries(output);
+        }
+
+        @Override
+        void load(DataInput input, int depth, SizeTracker tracker) throws IOException {
+            loadEntries(input, depth, tracker);
+        }
+
+        protected abstract void writeEntries(DataOutput output) throws IOException;
+
+        protected abstract void loadEntries(DataInput input, int depth, SizeTracker tracker) throws IOException;
     }
 
     /** A number tag, read as any number type. */

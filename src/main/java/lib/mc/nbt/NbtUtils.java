@@ -6,7 +6,9 @@ import com.mojang.authlib.properties.Property;
 import java.util.Iterator;
 import java.util.UUID;
 
-import lib.mc.util.StringUtils;
+import game.core.nbt.CompoundTag;
+import game.core.nbt.ListTag;
+import org.apache.commons.lang3.StringUtils;
 
 public final class NbtUtils {
 	/**
