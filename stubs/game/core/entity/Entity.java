@@ -279,7 +279,7 @@ public class Entity implements ShapeCollector {
     public void remove() {
         removed = true;
         isDead = true;
-        worldObj.loadedEntityList.remove(this);
+        worldObj.removeLoadedEntity(this);
         worldObj.players.remove(this);
     }
 

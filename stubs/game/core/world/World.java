@@ -15,6 +15,7 @@ import app.game.tileentity.TileEntity;
 import client.game.util.Updatable;
 import game.core.entity.player.Player;
 import client.game.world.LightType;
+import client.game.world.WorldListener;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -77,6 +78,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
     private long totalWorldTime;
     /** How many times a block was set: what was drawn from the blocks is stale when it grows. */
     public int changes;
+    /** Told of each block, tile entity, entity, sound, particle and event change (the world renderer). */
+    private final List<WorldListener> listeners = new ArrayList<>();
+
+    public void addWorldListener(WorldListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeWorldListener(WorldListener listener) {
+        listeners.remove(listener);
+    }
     private long nextUpdateId;
 
     public World(int groundLevel) {
@@ -227,6 +240,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
         if (entity instanceof Player && !players.contains(entity)) {
             players.add((Player) entity);
         }
+        for (WorldListener listener : listeners) {
+            listener.addEntity(entity);
+        }
+    }
+
+    /** Takes an entity out of the loaded ones and tells the listeners. */
+    public void removeLoadedEntity(Entity entity) {
+        if (loadedEntityList.remove(entity)) {
+            for (WorldListener listener : listeners) {
+                listener.removeEntity(entity);
+            }
+        }
     }
 
     /** spawnEntityInWorld's form for a dropped item. */
@@ -260,7 +285,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     /** Removes the entities of that id. */
     public void removeEntity(int id) {
-        loadedEntityList.removeIf(entity -> entity.entityId == id);
+        for (Entity entity : new ArrayList<>(loadedEntityList)) {
+            if (entity.entityId == id) {
+                removeLoadedEntity(entity);
+            }
+        }
     }
 
     /**
@@ -357,6 +386,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
         }
         blocks.put(pos, state);
         changes++;
+        for (WorldListener listener : listeners) {
+            listener.updateBlock(flags, pos, Block.getStateId(state));
+        }
         Block block = state.getBlock();
         if (old.getBlock() != block) {
             old.getBlock().breakBlock(this, pos, old);
@@ -401,6 +433,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
         playedSounds.add(name + "@" + (int) Math.floor(x) + "," + (int) Math.floor(y) + "," + (int) Math.floor(z));
+        for (WorldListener listener : listeners) {
+            listener.playSound(name, x, y, z, volume, pitch);
+        }
     }
 
     public boolean setBlockToAir(BlockPos pos) {
@@ -613,6 +648,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz, args);
+        for (WorldListener listener : listeners) {
+            listener.sendEvent(type.ordinal(), false, x, y, z, dx, dy, dz, args);
+        }
     }
 
     /** The entities of a type whose boxes meet box (and that filter lets through), the parts of multi-part ones too. */
@@ -768,8 +806,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
         return false;
     }
 
-    /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
+    /** Marks the blocks from one corner to the other to be drawn again (the listeners get the box's corner and size). */
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+        for (WorldListener listener : listeners) {
+            listener.fillBox(from.getX(), from.getY(), from.getZ(), to.getX() - from.getX(), to.getY() - from.getY(), to.getZ() - from.getZ());
+        }
     }
 
     /** Tells the comparators beside pos that the block there has a new output. */
@@ -956,6 +997,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
         } else {
             breakProgress.put(pos, progress);
         }
+        for (WorldListener listener : listeners) {
+            listener.sendBlockAction(entityId, pos, progress);
+        }
     }
 
     /** Puts out the fire on the side of the block that a player hits; false when there is none. */
@@ -968,9 +1012,12 @@ public class World extends Level implements WorldView, game.core.client.multipla
         return setBlockToAir(firePos);
     }
 
-    /** A world event that a player caused (the stand-in plays it for everyone alike). */
+    /** A world event that a player caused (null: none); the stand-in plays it for everyone alike. */
     public void playEvent(Player player, int id, BlockPos pos, int data) {
-        playEvent(id, pos, data);
+        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+        for (WorldListener listener : listeners) {
+            listener.setBlockState(player, id, pos, data);
+        }
     }
 
     /** The structures in the world by name ("Stronghold"), each at the positions where one stands. */
@@ -1002,7 +1049,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
     }
 
     public void playEvent(int id, BlockPos pos, int data) {
-        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+        playEvent(null, id, pos, data);
     }
 
     /** The nearest player within distance of the point (any distance when it is negative), or null. */
@@ -1027,12 +1074,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
     public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
         tileEntity.setWorldAndPos(this, pos);
         tileEntities.put(pos, tileEntity);
+        for (WorldListener listener : listeners) {
+            listener.addTile(pos);
+        }
     }
 
     public void removeTileEntity(BlockPos pos) {
         TileEntity removed = tileEntities.remove(pos);
         if (removed != null) {
             removed.invalidate();
+            for (WorldListener listener : listeners) {
+                listener.removeTile(pos);
+            }
         }
     }
 

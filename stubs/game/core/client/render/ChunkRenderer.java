@@ -7,7 +7,7 @@
 // section's VisibilitySet, walked face to face from the camera's own): each is a render chunk
 // (ChunkRenderDispatcher) of the ChunkGrid around the camera, built through the ChunkBatcher by the
 // block renderer into a vertex buffer for each render layer when it is first seen or its blocks change
-// (at once), its translucent layer sorted again by the batcher's workers when the camera moves to
+// (the world tells it of each set block as its WorldListener; at once), its translucent layer sorted again by the batcher's workers when the camera moves to
 // another block (uploaded in a later frame), and drawn through the render list.
 package game.core.client.render;
 
@@ -31,6 +31,9 @@ import game.core.util.RenderLayer;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
+import client.game.world.WorldListener;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
 import org.lwjgl.opengl.GL11;
 
 import java.util.ArrayDeque;
@@ -39,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ChunkRenderer extends WorldRenderer {
+public class ChunkRenderer extends WorldRenderer implements WorldListener {
     public static final int RANGE = 16;
     /** The render chunks around the camera, the ones seen this frame, and the buffers sections are built in. */
     public ChunkGrid grid;
@@ -48,7 +51,6 @@ public class ChunkRenderer extends WorldRenderer {
     private final Set<Object> alwaysDrawn = new HashSet<>();
     private Set<BlockPos> seen = new HashSet<>();
     private World gridWorld;
-    private int gridChanges;
     private boolean resort;
     /** What the last build drew: the position, then its colour (ARGB). */
     public final List<BlockPos> drawn = new ArrayList<>();
@@ -125,12 +127,12 @@ public class ChunkRenderer extends WorldRenderer {
         batcher.runMainThreadTasks(System.nanoTime() + 2000000L);
         if (grid == null || world != gridWorld) {
             reloadRenderers();
+            if (gridWorld != null) {
+                gridWorld.removeWorldListener(this);
+            }
             gridWorld = world;
+            world.addWorldListener(this);
             grid = new ChunkGrid(world, 1, this, GlHelper.useVbo() ? new DefaultSelectorFactory() : new AltSelectorFactory());
-            gridChanges = world.changes;
-        } else if (world.changes != gridChanges) {
-            gridChanges = world.changes;
-            grid.markDirty((int) x - RANGE * 2, 0, (int) z - RANGE * 2, (int) x + RANGE * 2, 255, (int) z + RANGE * 2);
         }
         grid.recenter(x, z);
         sections.reset(x, y, z);
@@ -207,6 +209,61 @@ public class ChunkRenderer extends WorldRenderer {
                 }
             }
         }
+    }
+
+    /** A set block: its section (and a neighbour's, at the section's edge) is built again. */
+    @Override
+    public void updateBlock(int flags, BlockPos pos, int id) {
+        markBlockRangeForUpdate(pos.getX() - 1, pos.getY() - 1, pos.getZ() - 1, pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    @Override
+    public void fillBox(int x, int y, int z, int dx, int dy, int dz) {
+        markBlockRangeForUpdate(x - 1, y - 1, z - 1, x + dx + 1, y + dy + 1, z + dz + 1);
+    }
+
+    /** A tile entity set or removed: its section is built again (with the tile entities it draws). */
+    @Override
+    public void addTile(BlockPos pos) {
+        markBlockRangeForUpdate(pos.getX(), pos.getY(), pos.getZ(), pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    @Override
+    public void removeTile(BlockPos pos) {
+        addTile(pos);
+    }
+
+    // Entities, sounds, particles, events and break progress change no block that this draws.
+    @Override
+    public void addEntity(Entity entity) {
+    }
+
+    @Override
+    public void removeEntity(Entity entity) {
+    }
+
+    @Override
+    public void playSound(String name, double x, double y, double z, float volume, float pitch) {
+    }
+
+    @Override
+    public void spawnParticle(Player particle, String name, double x, double y, double z, float dx, float dy) {
+    }
+
+    @Override
+    public void sendEvent(int i, boolean fromServer, double x, double y, double z, double dx, double dy, double dz, int... datas) {
+    }
+
+    @Override
+    public void setText(String message, BlockPos pos) {
+    }
+
+    @Override
+    public void setBlockState(Player modelId, int tintIndex, BlockPos pos, int tintColor) {
+    }
+
+    @Override
+    public void sendBlockAction(int action, BlockPos pos, int id) {
     }
 
     /** The sections (by section coordinates) within range that the camera sees into. */

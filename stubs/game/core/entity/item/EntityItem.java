@@ -48,6 +48,6 @@ public class EntityItem extends Entity {
     /** Picked up or gone: it leaves the world. */
     public void setDead() {
         isDead = true;
-        worldObj.loadedEntityList.remove(this);
+        worldObj.removeLoadedEntity(this);
     }
 }

@@ -1,8 +1,8 @@
 package client.game.world;
 
-import client.game.entity.Entity;
-import client.game.entity.player.Player;
-import client.game.math.BlockPos;
+import game.core.entity.Entity;
+import game.core.entity.player.Player;
+import game.core.util.BlockPos;
 
 /**
  * Callbacks the world fires on each registered listener when tiles, blocks, entities, sounds or
