@@ -10,7 +10,7 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
 
-public abstract class FluidBlock extends Block {
+public abstract class FluidBlock extends Block implements Materials {
     public static final IntegerProperty powerProperty = IntegerProperty.create("level", 0, 15);
     public static final IntegerProperty LEVEL = powerProperty;
 

@@ -551,7 +551,9 @@ public class GameClient {
         countFrame();
         ScaledResolution size = new ScaledResolution(this);
         getFramebuffer().bindFramebuffer(true);
-        GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
+        boolean underWater = world != null && player != null
+                && game.core.client.render.ProjectionHelper.trace(world, player, camera.partialTicks).getMaterial() == Material.WATER;
+        GL11.glClearColor(underWater ? 0.02F : 0.47F, underWater ? 0.02F : 0.65F, underWater ? 0.2F : 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         boolean shader = renderer.beginShader();
         if (world != null && player != null) {

@@ -1,7 +1,7 @@
 // Stand-in for the game's block position: whole-number x, y, z, equal by value, with its neighbours.
 package game.core.util;
 
-public class BlockPos implements Vec3Path, __i.__s.__r.ChunkPos, app.engine.spec.Spec {
+public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
     private int x;
     private int y;
     private int z;

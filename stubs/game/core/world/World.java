@@ -423,6 +423,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
         scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
     }
 
+    /** The block state at a position (getBlockState's other name, the camera helper's). */
+    public BlockState getTrace(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
     /** Block updates are still scheduled (a liquid still flowing): what is drawn will change. */
     @Override
     public boolean isUpdatePending() {

@@ -58,6 +58,7 @@ public class GameRenderer implements game.engine.view.context.RenderContext {
         GL11.glRotatef(GameClient.player.rotationPitch, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(GameClient.player.rotationYaw + 180.0F, 0.0F, 1.0F, 0.0F);
         GL11.glTranslatef(0.0F, -GameClient.player.getEyeHeight(), 0.0F);
+        ProjectionHelper.setup(GameClient.player, false);
     }
 
     /** The world's blocks are built again for drawing. */

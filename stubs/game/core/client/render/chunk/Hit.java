@@ -42,7 +42,7 @@ public class Hit extends ChunkRenderDispatcher implements RenderContext {
     }
 
     /** The section's lowest corner. */
-    public BlockPos getPosition() {
-        return getCamera();
+    public game.core.util.Vec3Path getPosition() {
+        return new game.core.util.Vec3Path(getCamera());
     }
 }

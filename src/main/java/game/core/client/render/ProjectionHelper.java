@@ -10,7 +10,7 @@ import game.core.block.BlockHit;
 import game.core.block.Materials;
 import game.core.block.state.Trace;
 import game.core.entity.Mob;
-import game.core.entity.player.Entity;
+import game.core.entity.Entity;
 import game.core.util.Trig;
 import game.core.util.Vec3;
 import game.core.util.Vec3Path;
@@ -56,8 +56,8 @@ public class ProjectionHelper {
 		// invert is set.
 		int flip = invert ? 1 : 0;
 		
-		float pitch = camera.pitch;
-		float yaw = camera.yaw;
+		float pitch = camera.rotationPitch;
+		float yaw = camera.rotationYaw;
 		
 		// Converts degrees to radians before the trig calls.
 		dirX = Trig.cos(yaw * 3.1415927F / 180F) * (1 - flip * 2);
@@ -74,7 +74,7 @@ public class ProjectionHelper {
 	 * Blends previous and current position by f, so prev 10, pos 12 and f 0.25 give 10.5; the
 	 * offset comes from the last setup call.
 	 */
-	public static Vec3 interpolatePos(Mob e, double f) {
+	public static Vec3 interpolatePos(Entity e, double f) {
 		double mx = e.prevPosX + (e.posX - e.prevPosX) * f;
 		double my = e.prevPosY + (e.posY - e.prevPosY) * f;
 		double mz = e.prevPosZ + (e.posZ - e.prevPosZ) * f;
@@ -85,7 +85,7 @@ public class ProjectionHelper {
 		return new Vec3(ex, ey, ez);
 	}
 
-	public static BlockHit trace(World world, Mob camera, float f) {
+	public static BlockHit trace(World world, Entity camera, float f) {
 		Vec3 startPos = interpolatePos(camera, f);
 		Vec3Path path = new Vec3Path(startPos);
 		Trace t = world.getTrace(path);
