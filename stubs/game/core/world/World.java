@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
+public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -99,10 +99,16 @@ public class World extends Level implements WorldView, game.core.client.multipla
         this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
         this.seed = config.getSeed();
         this.provider = app.game.world.WorldProvider.forDimension(dimension);
+        this.dimension.surface = dimension == 0;
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
+    public float getCelestialAngle(float partialTicks) {
+        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).getStarBrightness(getWorldTime(), partialTicks);
     }
 
     /** Places entities arriving through a portal (null for the plain flat ground). */
