@@ -23,6 +23,7 @@ import game.core.client.render.Camera;
 import game.core.client.render.ChunkRenderer;
 import game.core.client.render.GameRenderer;
 import game.core.client.render.entity.RenderManager;
+import game.engine.client.render.blockentity.BlockEntityRenderDispatcher;
 import game.core.context.ClientContext;
 import client.core.event.RenderEvent;
 import com.darkmagician6.eventapi.EventManager;
@@ -135,6 +136,13 @@ public class GameClient {
         gameDir.mkdirs();
         resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
         resourceManager.registerReloadListener(new GrassColormap());
+        resourceManager.registerReloadListener(manager -> {
+            try {
+                app.game.world.ColorLookup.setLookup(game.engine.client.render.texture.TextureUtil.readImageData(manager, new game.core.util.ResourceLocation("textures/colormap/foliage.png")));
+            } catch (java.io.IOException e) {
+                // The earlier foliage colormap stays.
+            }
+        });
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
@@ -151,6 +159,11 @@ public class GameClient {
     }
 
     private final __i.__s.__o.__c.SkinManager skinManager = new __i.__s.__o.__c.SkinManager();
+
+    /** getServices' other name. */
+    public __i.__s.__o.__c.SkinManager getSkinManager() {
+        return skinManager;
+    }
 
     /** The game's skin manager, its session service and user cache. */
     public static __i.__s.__o.__c.SkinManager getServices() {
@@ -519,6 +532,7 @@ public class GameClient {
             }
             effectRenderer.updateEffects();
         }
+        textureManager.getAtlas().updateAnimations();
     }
 
     /** The display ticks' own random numbers (the world's stay for its block ticks). */
@@ -545,7 +559,9 @@ public class GameClient {
         countFrame();
         ScaledResolution size = new ScaledResolution(this);
         getFramebuffer().bindFramebuffer(true);
-        GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
+        boolean underWater = world != null && player != null
+                && game.core.client.render.ProjectionHelper.trace(world, player, camera.partialTicks).getMaterial() == Material.WATER;
+        GL11.glClearColor(underWater ? 0.02F : 0.47F, underWater ? 0.02F : 0.65F, underWater ? 0.2F : 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         boolean shader = renderer.beginShader();
         if (world != null && player != null) {
@@ -605,6 +621,13 @@ public class GameClient {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
+        BlockEntityRenderDispatcher.staticPlayerX = RenderManager.renderPosX;
+        BlockEntityRenderDispatcher.staticPlayerY = RenderManager.renderPosY;
+        BlockEntityRenderDispatcher.staticPlayerZ = RenderManager.renderPosZ;
+        BlockEntityRenderDispatcher.INSTANCE.prepare(world, textureManager, fontRenderer, player, camera.partialTicks);
+        for (app.game.tileentity.TileEntity tileEntity : world.getLoadedTileEntities()) {
+            BlockEntityRenderDispatcher.INSTANCE.render(tileEntity, camera.partialTicks, -1);
+        }
         effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);

@@ -10,7 +10,7 @@ import mod.visual.render.shader.ShaderEffect;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Project;
 
-public class GameRenderer {
+public class GameRenderer implements game.engine.view.context.RenderContext {
     public String shader;
     private ShaderEffect effect;
 
@@ -58,6 +58,7 @@ public class GameRenderer {
         GL11.glRotatef(GameClient.player.rotationPitch, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(GameClient.player.rotationYaw + 180.0F, 0.0F, 1.0F, 0.0F);
         GL11.glTranslatef(0.0F, -GameClient.player.getEyeHeight(), 0.0F);
+        ProjectionHelper.setup(GameClient.player, false);
     }
 
     /** The world's blocks are built again for drawing. */
