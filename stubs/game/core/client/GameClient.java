@@ -136,6 +136,13 @@ public class GameClient {
         gameDir.mkdirs();
         resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
         resourceManager.registerReloadListener(new GrassColormap());
+        resourceManager.registerReloadListener(manager -> {
+            try {
+                app.game.world.ColorLookup.setLookup(game.engine.client.render.texture.TextureUtil.readImageData(manager, new game.core.util.ResourceLocation("textures/colormap/foliage.png")));
+            } catch (java.io.IOException e) {
+                // The earlier foliage colormap stays.
+            }
+        });
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
@@ -525,6 +532,7 @@ public class GameClient {
             }
             effectRenderer.updateEffects();
         }
+        textureManager.getAtlas().updateAnimations();
     }
 
     /** The display ticks' own random numbers (the world's stay for its block ticks). */
@@ -551,7 +559,9 @@ public class GameClient {
         countFrame();
         ScaledResolution size = new ScaledResolution(this);
         getFramebuffer().bindFramebuffer(true);
-        GL11.glClearColor(0.47F, 0.65F, 1.0F, 1.0F);
+        boolean underWater = world != null && player != null
+                && game.core.client.render.ProjectionHelper.trace(world, player, camera.partialTicks).getMaterial() == Material.WATER;
+        GL11.glClearColor(underWater ? 0.02F : 0.47F, underWater ? 0.02F : 0.65F, underWater ? 0.2F : 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         boolean shader = renderer.beginShader();
         if (world != null && player != null) {
