@@ -1,5 +1,4 @@
-// Stand-in for the game's dropped item: an entity that holds a stack and falls to the ground; a player
-// it touches after its first 10 ticks picks it up.
+// Stand-in for the game's dropped item: an entity that holds a stack and falls to the ground.
 package game.core.entity.item;
 
 import client.game.item.ItemStack;
@@ -36,17 +35,22 @@ public class EntityItem extends Entity {
     public void onEntityUpdate() {
         age++;
         super.onEntityUpdate();
-        if (!isDead && age > 10) {
+        if (!isDead && age > PICKUP_DELAY) {
             for (game.core.entity.player.Player player : worldObj.getEntitiesWithinAABB(game.core.entity.player.Player.class, getEntityBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
-                if (player.inventory.addItemStackToInventory(stack)) {
-                    // The client shows the pickup: the item flying into the player.
-                    if (worldObj.effects != null) {
-                        worldObj.effects.addEffect(new game.main.client.particle.MovingEffect(worldObj, this, player, 0.5F));
-                    }
-                    setDead();
-                    break;
-                }
+                onCollideWithPlayer(player);
             }
+        }
+    }
+
+    /** Ticks before a player can take it. */
+    public static final int PICKUP_DELAY = 10;
+
+    /** The player takes the whole stack where his inventory has room; it leaves the world. */
+    public void onCollideWithPlayer(game.core.entity.player.Player player) {
+        int count = stack.stackSize;
+        if (!isDead && player.inventory.addItemStackToInventory(stack)) {
+            player.onItemPickup(this, count);
+            setDead();
         }
     }
 
@@ -61,6 +65,6 @@ public class EntityItem extends Entity {
     /** Picked up or gone: it leaves the world. */
     public void setDead() {
         isDead = true;
-        worldObj.loadedEntityList.remove(this);
+        worldObj.removeLoadedEntity(this);
     }
 }

@@ -11,8 +11,6 @@ import game.core.world.World;
 public class Particle extends Entity {
     /** The camera position that particles are drawn relative to. */
     public static double interpPosX, interpPosY, interpPosZ;
-    /** interpPos' other names (the camera's place, set with it). */
-    public static double offsetX, offsetY, offsetZ;
     public double prevPosX, prevPosY, prevPosZ;
     public float red = 1.0F, green = 1.0F, blue = 1.0F, alpha = 1.0F;
     public float particleScale;
@@ -82,6 +80,11 @@ public class Particle extends Entity {
         }
     }
 
+    /** The layer the particle is drawn in: 3 draws on its own (not a square of the batch). */
+    public int getRenderType() {
+        return 0;
+    }
+
     /** Sky and block light where the particle is, packed (sky << 20 | block << 4). */
     public int getBrightnessForRender(float partialTicks) {
         return world.getCombinedLight(new BlockPos(this), 0);
@@ -90,11 +93,6 @@ public class Particle extends Entity {
     /** How bright the particle is drawn, 0 to 1. */
     public float getBrightness(float partialTicks) {
         return world.getLightBrightness(new BlockPos(this));
-    }
-
-    /** How it is drawn: 0 a square in the particles' batch; 3 on its own (what it draws itself). */
-    public int getRenderType() {
-        return 0;
     }
 
     /** Adds the particle's square, facing the camera along the axes (x, y, z) and (dx, dy). */

@@ -44,6 +44,7 @@ public class ParticleManager {
         return particle;
     }
 
+    /** Adds a particle made elsewhere (the item pickup's). */
     public void addEffect(Particle particle) {
         particles.add(particle);
     }
@@ -68,9 +69,6 @@ public class ParticleManager {
         Particle.interpPosX = RenderManager.renderPosX;
         Particle.interpPosY = RenderManager.renderPosY;
         Particle.interpPosZ = RenderManager.renderPosZ;
-        Particle.offsetX = Particle.interpPosX;
-        Particle.offsetY = Particle.interpPosY;
-        Particle.offsetZ = Particle.interpPosZ;
         float yaw = (float) Math.toRadians(viewer.rotationYaw);
         float pitch = (float) Math.toRadians(viewer.rotationPitch);
         float x = (float) Math.cos(yaw), z = (float) Math.sin(yaw);
@@ -85,7 +83,8 @@ public class ParticleManager {
         GlState.disableTexture2D();
         tessellator.draw();
         GlState.enableTexture2D();
-        for (Particle particle : new ArrayList<>(particles)) {
+        game.main.client.particle.Effect.setOffset(Particle.interpPosX, Particle.interpPosY, Particle.interpPosZ);
+        for (Particle particle : particles) {
             if (particle.getRenderType() == 3) {
                 particle.render(tessellator.getBuffer(), viewer, partialTicks, x, y, z, dx, dy);
             }

@@ -3,8 +3,8 @@ package game.main.client.particle;
 import game.main.client.Client;
 import game.main.client.render.ColorState;
 import game.core.client.render.BufferBuilder;
-import game.main.client.render.RenderState;
-import game.core.client.render.entity.RenderManager;
+import game.engine.client.render.RenderState;
+import game.main.client.render.entity.EffectRenderer;
 import game.core.entity.Entity;
 import game.core.world.World;
 
@@ -15,7 +15,7 @@ public class MovingEffect extends Effect {
 	private int age, lifetime;
 	private float heightOffset;
 	
-	private RenderManager renderer = Client.getInstance().getRenderView();
+	private EffectRenderer renderer = Client.getInstance().getEffectRenderer();
 	
 	public MovingEffect(World world, Entity start, Entity end, float heightOffset) {
 		super(world, start.posX, start.posY, start.posZ, start.motionX, start.motionY, start.motionZ);
@@ -60,7 +60,7 @@ public class MovingEffect extends Effect {
 		curY -= offsetY;
 		curZ -= offsetZ;
 		
-		renderer.renderEntity(start, (float)curX, (float)curY, (float)curZ, start.rotationYaw, partialTicks);
+		renderer.renderEffect(start, (float)curX, (float)curY, (float)curZ, start.rotationYaw, partialTicks);
 	}
 	
 	@Override
