@@ -241,6 +241,16 @@ public class LivingEntity extends Entity {
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */
     public int deathTime;
+    /** The arrows stuck in the entity (one falls out every 20 * (30 - count) ticks). */
+    private int stuckArrows, arrowTimer;
+
+    public int getStuckArrowCount() {
+        return stuckArrows;
+    }
+
+    public void setStuckArrowCount(int count) {
+        stuckArrows = count;
+    }
 
     /** Under water the entity runs out of air (respiration keeps it with a chance of level in level + 1), then drowns by 2 every 20 ticks; out of it the air is full again. */
     @Override
@@ -276,6 +286,14 @@ public class LivingEntity extends Entity {
         limbSwing += limbSwingAmount;
         if (health <= 0.0F) {
             deathTime++;
+        }
+        if (stuckArrows > 0) {
+            if (arrowTimer <= 0) {
+                arrowTimer = 20 * (30 - stuckArrows);
+            }
+            if (--arrowTimer <= 0) {
+                stuckArrows--;
+            }
         }
     }
 }

@@ -50,6 +50,9 @@ public class EntityArrow extends AbstractArrow {
                 hit.entity.setFire(5);
             }
             if (hit.entity.attackEntityFrom(source, (float) Math.ceil(speed * damage))) {
+                if (hit.entity instanceof LivingEntity) {
+                    ((LivingEntity) hit.entity).setStuckArrowCount(((LivingEntity) hit.entity).getStuckArrowCount() + 1);
+                }
                 discard();
             } else {
                 xd *= -0.1D;

@@ -14,6 +14,13 @@ public abstract class ModelBase {
     public int textureHeight = 32;
     public boolean isChild;
     private final Map<String, int[]> textureOffsets = new HashMap<>();
+    /** The model's parts, in the order made. */
+    public final java.util.List<ModelPart> boxList = new java.util.ArrayList<>();
+
+    /** One of the model's parts, picked by the random (where a stuck arrow sits). */
+    public ModelPart getRandomPart(java.util.Random random) {
+        return boxList.get(random.nextInt(boxList.size()));
+    }
 
     protected void setTextureOffset(String box, int u, int v) {
         textureOffsets.put(box, new int[] {u, v});

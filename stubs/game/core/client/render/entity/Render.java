@@ -16,6 +16,10 @@ public abstract class Render<T extends Entity> {
         this.renderManager = renderManager;
     }
 
+    public RenderManager getRenderManager() {
+        return renderManager;
+    }
+
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         render(entity, x, y, z, entityYaw, partialTicks);
     }

@@ -39,6 +39,7 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
+        renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));
         renderers.put(game.base.entity.monster.ArcherMob.class, new SnowManRenderer(this));
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));

@@ -4,4 +4,13 @@ package game.core.client.render.entity.layers;
 import game.core.entity.Entity;
 
 public interface RenderLayer<T extends Entity> extends LayerRenderer<T> {
+    /** shouldCombineTextures's other name. */
+    default boolean combinesTextures() {
+        return false;
+    }
+
+    @Override
+    default boolean shouldCombineTextures() {
+        return combinesTextures();
+    }
 }

@@ -1,14 +1,15 @@
 package game.engine.client.render.entity.layer;
 
-import game.engine.client.model.ModelBox;
-import game.engine.client.model.ModelPart;
-import game.engine.client.render.GlState;
+import game.client.render.model.ModelBox;
+import game.client.render.model.ModelPart;
+import game.core.client.render.GlState;
 import game.engine.client.render.Lighting;
-import game.engine.client.render.entity.LivingEntityRenderer;
-import game.engine.entity.Entity;
-import game.engine.entity.LivingEntity;
+import game.core.client.render.entity.LivingRenderer;
+import game.core.client.render.entity.layers.RenderLayer;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import game.engine.entity.projectile.Arrow;
-import game.engine.math.MathUtil;
+import game.core.util.MathUtil;
 
 /**
  * 在实体模型的随机部件上渲染插在其身上的箭
@@ -16,9 +17,9 @@ import game.engine.math.MathUtil;
 public class ParticleSpawner implements RenderLayer<LivingEntity> {
     
     /** 所属的实体渲染器 */
-    private final LivingEntityRenderer owner;
+    private final LivingRenderer owner;
 
-    public ParticleSpawner(LivingEntityRenderer v) {
+    public ParticleSpawner(LivingRenderer v) {
         this.owner = v;
     }
 
