@@ -96,6 +96,13 @@ class BiomesTest {
             }
         }
         assertTrue(bands.size() >= 3, "the mesa's coloured clay bands: " + bands);
+        BlockPos taiga = find(Biome.MEGA_TAIGA);
+        int podzolOrCoarse = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(taiga, taiga.add(15, 0, 15))) {
+            game.core.block.state.BlockState top = world.getBlockState(world.getHeight(pos).down());
+            podzolOrCoarse += top.getBlock() == Blocks.DIRT && top.getValue(app.game.block.DirtBlock.VARIANT) != app.game.block.DirtBlock.Type.DIRT ? 1 : 0;
+        }
+        assertTrue(podzolOrCoarse > 0, "the mega taiga's podzol and coarse dirt");
     }
 
     @Test
