@@ -1,5 +1,5 @@
 // Stand-in for the game's chunk render worker: takes a section task (waiting on the batcher's queue, or
-// handed to it at once), builds it with a set of layer buffers (its own, or one from the batcher's pool
+// handed to it at once), builds it (a resort: its translucent layer only) with a set of layer buffers (its own, or one from the batcher's pool
 // until the uploads are done) against the camera's place, and has the batcher upload each built layer.
 package __i.__s.__o.__j.__h;
 
@@ -78,7 +78,8 @@ public class ChunkBatcherWorker implements Runnable {
                 task.getLock().unlock();
             }
             List<ListenableFuture<Object>> uploads = new ArrayList<>();
-            for (RenderLayer layer : RenderLayer.values()) {
+            boolean rebuilt = task.getType() == ChunkCompileTask.Type.REBUILD_CHUNK;
+            for (RenderLayer layer : rebuilt ? RenderLayer.values() : new RenderLayer[]{RenderLayer.TRANSLUCENT}) {
                 if (compiled.isLayerStarted(layer)) {
                     uploads.add(batcher.rebuildChunk(layer, task.getBufferCache().getBufferByLayer(layer), chunk, compiled));
                 }

@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The batcher builds a section at once on the game's thread; an upload asked for on another thread
- * waits for the game thread's turn.
+ * The batcher builds a section at once on the game's thread; its workers sort the translucent layer
+ * again; an upload asked for on another thread waits for the game thread's turn.
  */
 class ChunkBatcherTest {
     @TempDir
@@ -37,6 +37,16 @@ class ChunkBatcherTest {
         assertFalse(built.isLayerEmpty(RenderLayer.TRANSLUCENT));
         assertTrue(chunk.getLayer(RenderLayer.TRANSLUCENT.ordinal()).getVertexCount() > 0);
         assertNotNull(built.getVertexState(), "the translucent layer's vertices are kept for a resort");
+
+        int solid = chunk.getLayer(RenderLayer.SOLID.ordinal()).getVertexCount();
+        int translucent = chunk.getLayer(RenderLayer.TRANSLUCENT.ordinal()).getVertexCount();
+        assertTrue(batcher.scheduleUploadIfAvailable(chunk), "a resort goes to the workers");
+        long end = System.currentTimeMillis() + 5000;
+        while (!batcher.runMainThreadTasks(0L) && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        assertEquals(translucent, chunk.getLayer(RenderLayer.TRANSLUCENT.ordinal()).getVertexCount(), "sorted again, uploaded on the game thread");
+        assertEquals(solid, chunk.getLayer(RenderLayer.SOLID.ordinal()).getVertexCount(), "a resort leaves the other layers");
 
         RenderBuffer buffer = new RenderBuffer();
         buffer.begin(7, 0);
