@@ -58,6 +58,16 @@ public class Path {
         return isDone();
     }
 
+    /** Whether it has points to walk. */
+    public boolean isValid() {
+        return length > 0;
+    }
+
+    /** getNextNodeIndex's other name. */
+    public int getIndex() {
+        return getNextNodeIndex();
+    }
+
     public int getCurrentIndex() {
         return getNextNodeIndex();
     }

@@ -147,6 +147,18 @@ public abstract class Level implements WorldAccess {
         return nearest;
     }
 
+    /** nearest's other name. */
+    public <T extends Entity> T getNearestEntity(Class<T> type, game.core.util.BoundingBox box, Entity from) {
+        return nearest(type, box, from);
+    }
+
+    private final game.world.pathfinding.PathFinder pathFinder = new game.world.pathfinding.PathFinder();
+
+    /** The path search that goals ask for. */
+    public game.world.pathfinding.PathFinder getPathFinder() {
+        return pathFinder;
+    }
+
     public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, game.core.util.BoundingBox box, com.google.common.base.Predicate<? super T> filter) {
         List<T> found = getEntitiesOfClass(type, box);
         found.removeIf(entity -> !filter.apply(entity));
@@ -164,6 +176,16 @@ public abstract class Level implements WorldAccess {
 
     public void addEntity(Entity entity) {
         spawnEntityInWorld(entity);
+    }
+
+    /** addEntity's other name. */
+    public void addFreshEntity(Entity entity) {
+        addEntity(entity);
+    }
+
+    /** An entity's event, handed to the entity (the world's own form). */
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        entity.handleEntityEvent(event);
     }
 
     /** An explosion of the given size at a point, by an entity (null: none): it hurts and pushes entities and, when smoking, breaks blocks. */

@@ -11,7 +11,7 @@ package client.game.entity.passive;
 import client.game.trade.RecipeList;
 import game.core.world.World;
 
-public class Villager extends game.core.entity.AgeableMob implements client.game.entity.VillagerInterface {
+public class Villager extends game.world.entity.mob.Mob implements client.game.entity.VillagerInterface {
     private final RecipeList recipes = new RecipeList();
     private final game.core.inventory.InventoryBasic inventory = new game.core.inventory.InventoryBasic("Items", 8);
 
@@ -21,6 +21,7 @@ public class Villager extends game.core.entity.AgeableMob implements client.game
         goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
         goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
         goalSelector.addGoal(5, new __i.__s.__z.__mb.RandomVillageStrollGoal(this, 0.6D));
+        goalSelector.addGoal(6, new game.world.entity.goal.BreedGoal(this));
         goalSelector.addGoal(6, new client.game.entity.ai.CastSpellGoal(this, 0.6D));
         goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
         goalSelector.addGoal(8, new game.world.entity.goal.HuntGoal(this, 0.32D));

@@ -1,9 +1,10 @@
 package game.world.entity.goal;
 
-import game.world.entity.Entity;
+import game.core.entity.Entity;
 import game.world.entity.mob.Mob;
-import game.world.level.Level;
-import game.world.pathfinding.Path;
+import game.core.world.Level;
+import game.core.pathfinding.Path;
+import game.core.entity.ai.Goal;
 import game.world.util.MateFinder;
 
 public class BreedGoal extends Goal {
@@ -118,7 +119,7 @@ public class BreedGoal extends Goal {
         partner.setCanBreed(false);
         mob.setCanBreed(false);
         child.setAge(-24000);
-        child.setPositionAndRotation(mob.x, mob.yRot, mob.z, 0.0F, 0.0F);
+        child.setPositionAndRotation(mob.x, mob.y, mob.z, 0.0F, 0.0F);
         level.addFreshEntity(child);
         level.broadcastEntityEvent(child, (byte) 12);
     }
