@@ -1,9 +1,9 @@
 package util;
 
 import com.google.common.collect.AbstractIterator;
-import game.util.math.BlockPos;
-import game.util.math.Facing;
-import game.util.math.MathHelper;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.MathHelper;
 
 import java.util.Iterator;
 
@@ -66,13 +66,13 @@ public class CachedBlockPos extends BlockPos {
    }
 
    @Override
-   public BlockPos neighbor(Facing facing) {
+   public BlockPos neighbor(Direction facing) {
       // At depth 0 nothing is cached and each call returns a new position.
       if (this.depth <= 0) {
          return super.neighborAt(facing, 1);
       } else {
          if (this.neighbors == null) {
-            this.neighbors = new CachedBlockPos[Facing.VALUES.length];
+            this.neighbors = new CachedBlockPos[Direction.VALUES.length];
          }
 
          // Refresh before the lookup so a returned cached neighbor always matches the current
@@ -99,7 +99,7 @@ public class CachedBlockPos extends BlockPos {
    }
 
    @Override
-   public BlockPos neighborAt(Facing facing, int distance) {
+   public BlockPos neighborAt(Direction facing, int distance) {
       return distance == 1 ? this.neighbor(facing) : super.neighborAt(facing, distance);
    }
 
@@ -109,7 +109,7 @@ public class CachedBlockPos extends BlockPos {
       for(int i = 0; i < 6; ++i) {
          CachedBlockPos cached = this.neighbors[i];
          if (cached != null) {
-            Facing offset = Facing.VALUES[i];
+            Direction offset = Direction.VALUES[i];
             int nx = this.x + offset.getOffsetX();
             int ny = this.y + offset.getOffsetY();
             int nz = this.z + offset.getOffsetZ();

@@ -57,7 +57,7 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
     }
 
     public BlockPos add(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
+        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
     }
 
     public BlockPos add(BlockPos other) {
@@ -82,6 +82,15 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
 
     public BlockPos offset(Direction facing) {
         return offset(facing, 1);
+    }
+
+    /** offset's other names. */
+    public BlockPos neighbor(Direction facing) {
+        return offset(facing, 1);
+    }
+
+    public BlockPos neighborAt(Direction facing, int n) {
+        return offset(facing, n);
     }
 
     public BlockPos relative(Direction facing, int n) {
@@ -184,7 +193,7 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
     }
 
     public double distanceSq(BlockPos other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        double dx = getX() - other.getX(), dy = getY() - other.getY(), dz = getZ() - other.getZ();
         return dx * dx + dy * dy + dz * dz;
     }
 
@@ -194,25 +203,25 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
             return false;
         }
         BlockPos p = (BlockPos) o;
-        return p.x == x && p.y == y && p.z == z;
+        return p.getX() == getX() && p.getY() == getY() && p.getZ() == getZ();
     }
 
     @Override
     public int hashCode() {
-        return (y + z * 31) * 31 + x;
+        return (getY() + getZ() * 31) * 31 + getX();
     }
 
     @Override
     public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+        return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}";
     }
 
     /** Every position in the box between two corners, x fastest. */
     public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
         java.util.List<BlockPos> all = new java.util.ArrayList<>();
-        for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
-            for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
-                for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+        for (int y = Math.min(from.getY(), to.getY()); y <= Math.max(from.getY(), to.getY()); y++) {
+            for (int z = Math.min(from.getZ(), to.getZ()); z <= Math.max(from.getZ(), to.getZ()); z++) {
+                for (int x = Math.min(from.getX(), to.getX()); x <= Math.max(from.getX(), to.getX()); x++) {
                     all.add(new BlockPos(x, y, z));
                 }
             }

@@ -2,7 +2,7 @@ package game.core.client.renderer.chunk;
 
 import compat.BlockHooks;
 import compat.Config;
-import compat.MutableBlockPos;
+import util.CachedBlockPos;
 import compat.Reflector;
 
 import game.core.block.Block;
@@ -190,13 +190,13 @@ public class ChunkRenderDispatcher {
             ++ChunkRenderDispatcher.updateCount;
             boolean[] aboolean = new boolean[ChunkRenderDispatcher.renderPasses.length];
             BlockRendererDispatcher blockrendererdispatcher = GameClient.getInstance().getBlockRendererDispatcher();
-            Iterator iterator = MutableBlockPos.getAllInBox(camera1, origin).iterator();
+            Iterator iterator = CachedBlockPos.between(camera1, origin).iterator();
             Reflector.blockLayerHook.exists();
             boolean hasLayerCheck = Reflector.canRenderInLayer.exists();
             boolean hasLayerSetter = Reflector.setRenderLayer.exists();
 
             while (iterator.hasNext()) {
-                MutableBlockPos blockpos = (MutableBlockPos) iterator.next();
+                CachedBlockPos blockpos = (CachedBlockPos) iterator.next();
                 BlockState tileentity = renderchunkcache.getBlockState(blockpos);
                 Block iblockstate = tileentity.getBlock();
 
