@@ -135,6 +135,7 @@ public class GameClient {
         gameDir.mkdirs();
         resourceManager = new ResourceManager(new File(gameDir, "resourcepacks"));
         resourceManager.registerReloadListener(new GrassColormap());
+        client.shaders.ShaderPackManager.load(gameDir);
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);

@@ -2,7 +2,7 @@ package client.shaders;
 
 import java.util.ArrayList;
 
-import lang.I18n;
+import game.engine.client.resources.I18n;
 
 class ShaderPackList
    extends game.client.gui.list.ScrollList
@@ -94,9 +94,9 @@ class ShaderPackList
       String s = (String)this.packNames.get(idx);
       // Only the none and default entries get translated labels; other names show as listed.
       if (s.equals(ShaderPackManager.NONE_PACK))
-         s = I18n.translate("of.options.shaders.packNone");
+         s = I18n.format("of.options.shaders.packNone");
       else if (s.equals(ShaderPackManager.DEFAULT_PACK)) {
-         s = I18n.translate("of.options.shaders.packDefault");
+         s = I18n.format("of.options.shaders.packDefault");
       }
       this.owner.drawCenteredString(s, this.listWidth / 2, yPos + 1, 16777215);
    }

@@ -1,5 +1,5 @@
 // Stand-in for the game's options screen: the graphics (a click takes the next value), the GUI scale (a click cycles it), the field of view (a slider), the language screen,
-// the resource packs screen,
+// the resource packs screen, the shader options,
 // the graphics options pages (performance, quality, details) and Done.
 package game.base.client.gui;
 
@@ -28,6 +28,7 @@ public class OptionsScreen extends Screen {
         this.buttonList.add(new Button(5, this.width / 2 - 100, this.height / 6 + 120, "Quality..."));
         this.buttonList.add(new Button(6, this.width / 2 - 100, this.height / 6 + 144, "Details..."));
         this.buttonList.add(new Button(8, this.width / 2 - 100, this.height / 6 + 192, "Resource Packs..."));
+        this.buttonList.add(new Button(9, this.width / 2 - 100, this.height / 6 + 216, "Shaders..."));
         this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 6 + 168, "Done"));
     }
 
@@ -57,6 +58,8 @@ public class OptionsScreen extends Screen {
             this.mc.displayGuiScreen(new addon.DetailsScreen(this, this.mc.settings));
         } else if (button.id == 8) {
             this.mc.displayGuiScreen(new game.engine.client.gui.ResourcePacksScreen(this));
+        } else if (button.id == 9) {
+            this.mc.displayGuiScreen(new client.shaders.ShaderOptionsScreen(this));
         } else if (button.id == 2) {
             this.mc.displayGuiScreen(new GuiLanguageOptions(this, this.settings, this.mc.getLanguageManager()));
         } else {
