@@ -8,6 +8,17 @@ public class ResourceLocation {
         this.path = path;
     }
 
+    /** From the parts that toParts gives: the domain (not kept: every resource is the game's) and the path. */
+    protected ResourceLocation(int unused, String... parts) {
+        this(parts[1]);
+    }
+
+    /** "domain:path" split into the domain ("minecraft" where none is given) and the path. */
+    protected static String[] toParts(String spec) {
+        int colon = spec.indexOf(':');
+        return colon < 0 ? new String[] {"minecraft", spec} : new String[] {spec.substring(0, colon), spec.substring(colon + 1)};
+    }
+
     public String getResourcePath() {
         return path;
     }

@@ -38,10 +38,10 @@ public class BlockModelShapes {
         Map<String, JsonObject> blockStates = new HashMap<>();
         for (Map.Entry<BlockState, VariantKey> entry : stateModels.entrySet()) {
             VariantKey key = entry.getValue();
-            JsonObject variants = blockStates.computeIfAbsent(key.getPath(), path -> readVariants(resources, path));
+            JsonObject variants = blockStates.computeIfAbsent(key.getResourcePath(), path -> readVariants(resources, path));
             JsonElement variant = variants == null ? null : variants.get(key.getVariant());
             models.put(entry.getKey(), entry.getKey().getBlock().getRenderType() == 2 ? new BuiltinBakedModel(ItemCameraTransforms.DEFAULT)
-                    : variant == null ? cube(key.getPath()) : bake(variant));
+                    : variant == null ? cube(key.getResourcePath()) : bake(variant));
         }
     }
 

@@ -1,6 +1,6 @@
 package __i.__s.__o.__c.__h;
 
-import __i.__s.__r.ResourceLocation;
+import game.core.util.ResourceLocation;
 import org.apache.commons.lang3.StringUtils;
 
 public class VariantLocation extends ResourceLocation {
