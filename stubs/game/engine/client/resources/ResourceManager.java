@@ -1,6 +1,6 @@
 // Stand-in for the game's resource manager: a resource comes from the first zip pack in the game's
 // resourcepacks folder (in name order) that holds it, else from the game's own assets (the
-// classpath's /assets/). Each reload listener is told when it is registered and on each reload.
+// classpath's /assets/), as a ResourceContainer (PackResource). Each reload listener is told when it is registered and on each reload.
 package game.engine.client.resources;
 
 import game.core.util.ResourceLocation;
@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ResourceManager {
+    private static final ResourcePack DEFAULT_PACK = new DefaultResourcePack();
     private final File packDir;
     public final List<ResourcePack> packs = new ArrayList<ResourcePack>();
     private final List<ReloadListener> listeners = new ArrayList<ReloadListener>();
@@ -35,16 +36,20 @@ public class ResourceManager {
     }
 
     public InputStream getResource(ResourceLocation location) throws IOException {
+        return getResourceContainer(location).getInputStream();
+    }
+
+    /** The resource of the first pack that holds it, else of the game's own pack. */
+    public ResourceContainer getResourceContainer(ResourceLocation location) throws IOException {
         for (ResourcePack pack : packs) {
             if (pack.resourceExists(location)) {
-                return pack.getInputStream(location);
+                return new PackResource(pack, location);
             }
         }
-        InputStream in = ResourceManager.class.getResourceAsStream("/assets/" + location.getResourcePath());
-        if (in == null) {
+        if (!DEFAULT_PACK.resourceExists(location)) {
             throw new FileNotFoundException(location.toString());
         }
-        return in;
+        return new PackResource(DEFAULT_PACK, location);
     }
 
     /** The game's own asset at the path under assets/, or null where there is none. */

@@ -3,7 +3,7 @@ package game.engine.client.resources.data;
 
 import game.engine.util.PackDescription;
 
-public class PackMetadata {
+public class PackMetadata implements game.engine.client.resources.metadata.MetadataSection {
     private final PackDescription description;
     private final int packFormat;
 

@@ -5,7 +5,7 @@ import game.engine.client.resources.Language;
 
 import java.util.Collection;
 
-public class LanguageMetadataSection {
+public class LanguageMetadataSection implements MetadataSection {
     private final Collection<Language> languages;
 
     public LanguageMetadataSection(Collection<Language> languages) {

@@ -7,7 +7,7 @@ import java.io.InputStream;
  */
 public interface ResourceContainer
 {
-	game.engine.util.ResourceLocation getLocation();
+	game.core.util.ResourceLocation getLocation();
 
 	InputStream getInputStream();
 

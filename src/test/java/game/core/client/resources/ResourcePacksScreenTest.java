@@ -4,11 +4,15 @@ import client.main.Main;
 import game.base.client.gui.OptionsScreen;
 import game.core.client.GameClient;
 import game.engine.client.gui.ResourcePacksScreen;
+import game.core.util.ResourceLocation;
+import game.engine.client.resources.ResourceContainer;
 import game.engine.client.resources.ResourcePackRepository;
+import game.engine.client.resources.data.PackMetadata;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
@@ -21,13 +25,31 @@ class ResourcePacksScreenTest {
     @TempDir
     File dir;
 
-    private void pack(String name, String mcmeta) throws Exception {
+    private void pack(String name, String mcmeta, String... entries) throws Exception {
         File packs = new File(dir, "resourcepacks");
         packs.mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(packs, name)))) {
             zip.putNextEntry(new ZipEntry("pack.mcmeta"));
             zip.write(mcmeta.getBytes(StandardCharsets.UTF_8));
+            for (String entry : entries) {
+                zip.putNextEntry(new ZipEntry("assets/minecraft/" + entry));
+                zip.write(mcmeta.getBytes(StandardCharsets.UTF_8));
+            }
         }
+    }
+
+    @Test
+    void aResourceComesFromThePackThatHoldsItWithItsOwnMetadata() throws Exception {
+        pack("a_green.zip", "{\"pack\": {\"pack_format\": 1, \"description\": \"Greener grass\"}}", "grass.txt", "grass.txt.mcmeta");
+        GameClient game = Main.start(dir, false);
+        ResourceContainer grass = game.resourceManager.getResourceContainer(new ResourceLocation("grass.txt"));
+        assertEquals("a_green.zip", grass.getName());
+        assertTrue(grass.exists());
+        assertEquals(1, grass.<PackMetadata>getMetadata("pack").getPackFormat());
+        ResourceContainer own = game.resourceManager.getResourceContainer(new ResourceLocation("textures/colormap/grass.png"));
+        assertEquals("Default", own.getName());
+        assertNull(own.getMetadata("pack"));
+        assertThrows(FileNotFoundException.class, () -> game.resourceManager.getResourceContainer(new ResourceLocation("none.txt")));
     }
 
     @Test
