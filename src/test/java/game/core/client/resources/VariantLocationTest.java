@@ -24,6 +24,7 @@ class VariantLocationTest {
         assertEquals(stone.hashCode(), new VariantLocation("stone", "variant=stone").hashCode());
         assertNotEquals(new VariantLocation("stone#variant=granite"), stone);
         assertEquals("dirt#normal", new VariantLocation("dirt").toString());
+        assertEquals("a#b", new VariantLocation("a#b").toString(), "a one-letter name keeps no variant in its path");
         assertEquals("normal", new VariantLocation("dirt", null).getVariant());
     }
 }

@@ -34,7 +34,7 @@ public class VariantLocation extends ResourceLocation {
         int i = spec.indexOf('#');
         if (i >= 0) {
             parts[2] = spec.substring(i + 1, spec.length());
-            if (i > 1)
+            if (i >= 0)
                 spec = spec.substring(0, i);
         }
         System.arraycopy(ResourceLocation.toParts(spec), 0, parts, 0, 2);
