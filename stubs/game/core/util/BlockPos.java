@@ -47,6 +47,11 @@ public class BlockPos implements Vec3Path, __i.__s.__r.ChunkPos, app.engine.spec
         return y;
     }
 
+    /** getY's other name. */
+    public int getHeight() {
+        return y;
+    }
+
     public int getZ() {
         return z;
     }

@@ -38,7 +38,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
+public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -99,10 +99,16 @@ public class World extends Level implements WorldView, game.core.client.multipla
         this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
         this.seed = config.getSeed();
         this.provider = app.game.world.WorldProvider.forDimension(dimension);
+        this.dimension.surface = dimension == 0;
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
+    public float getCelestialAngle(float partialTicks) {
+        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).getStarBrightness(getWorldTime(), partialTicks);
     }
 
     /** Places entities arriving through a portal (null for the plain flat ground). */
@@ -882,9 +888,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
     }
 
     private static void tickEntity(Entity entity) {
-        entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
-        entity.prevPosY = entity.posY;
-        entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
+        entity.lastTickPosX = entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
+        entity.lastTickPosY = entity.prevPosY = entity.posY;
+        entity.lastTickPosZ = entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
         entity.onUpdate();
     }
 
@@ -1022,6 +1028,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public TileEntity getTileEntity(BlockPos pos) {
         return tileEntities.get(pos);
+    }
+
+    /** The tile entities in the world (the render pass draws them). */
+    public java.util.Collection<TileEntity> getLoadedTileEntities() {
+        return new ArrayList<>(tileEntities.values());
     }
 
     public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
