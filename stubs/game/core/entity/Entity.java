@@ -300,7 +300,7 @@ public class Entity implements ShapeCollector {
     public void remove() {
         removed = true;
         isDead = true;
-        worldObj.loadedEntityList.remove(this);
+        worldObj.removeLoadedEntity(this);
         worldObj.players.remove(this);
     }
 

@@ -6,7 +6,7 @@ import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 
-public interface BlockState extends PathGraph {
+public interface BlockState extends PathGraph, Trace {
     @Override
     <T extends Comparable<T>, V extends T> BlockState withProperty(Property<T> property, V value);
 
@@ -23,6 +23,11 @@ public interface BlockState extends PathGraph {
 
     default <T extends Comparable<T>, V extends T> BlockState withValue(Property<T> property, V value) {
         return withProperty(property, value);
+    }
+
+    /** That dirt block of the dirt kind given (the taiga's podzol and coarse dirt tops). */
+    default BlockState withBlocks(Block block, app.game.block.DirtBlock.Type kind) {
+        return block.getDefaultState().withProperty(app.game.block.DirtBlock.VARIANT, kind);
     }
 
     /** The block (getState and getType are its other names). */
