@@ -101,6 +101,11 @@ public class GameClient {
     private final RenderManager renderManager = new RenderManager();
     /** The particles: spawned by the world, ticked with the game, drawn after the entities. */
     public final game.engine.client.particle.ParticleManager effectRenderer = new game.engine.client.particle.ParticleManager();
+
+    /** The entity render dispatcher under the name the pickup effect reads. */
+    public game.main.client.render.entity.EffectRenderer getEffectRenderer() {
+        return renderManager;
+    }
     private long lastTick;
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -143,6 +148,7 @@ public class GameClient {
                 // The earlier foliage colormap stays.
             }
         });
+        client.shaders.ShaderPackManager.load(gameDir);
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
