@@ -148,6 +148,7 @@ public class GameClient {
                 // The earlier foliage colormap stays.
             }
         });
+        client.shaders.ShaderPackManager.load(gameDir);
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
