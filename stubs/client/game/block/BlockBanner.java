@@ -19,6 +19,12 @@ public class BlockBanner extends Block {
         return false;
     }
 
+    /** Drawn by its tile entity's renderer, not as a block. */
+    @Override
+    public int getRenderType() {
+        return -1;
+    }
+
     @Override
     public boolean isOpaqueCube() {
         return false;

@@ -23,6 +23,12 @@ public class BlockSign extends TileBlock {
         return false;
     }
 
+    /** Drawn by its tile entity's renderer, not as a block. */
+    @Override
+    public int getRenderType() {
+        return -1;
+    }
+
     @Override
     public BoundingBox getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
         return null;

@@ -1406,7 +1406,12 @@ public class Block implements BlockHit {
         register(143, "cocoa", new app.game.block.CocoaBlock());
         register(144, "sandstone_stairs", stairs("sandstone"));
         register(145, "emerald_ore", new OreBlock(Material.ROCK));
-        register(146, "ender_chest", new TileBlock(Material.ROCK, __i.__s.__v.EnderChestTile::new));
+        register(146, "ender_chest", new TileBlock(Material.ROCK, __i.__s.__v.EnderChestTile::new) {
+            @Override
+            public int getRenderType() {
+                return 2;
+            }
+        });
         register(147, "tripwire_hook", new BlockTripWireHook(Material.CIRCUITS));
         register(148, "tripwire", new client.game.block.TripWire());
         register(149, "emerald_block", new Block(Material.IRON));
@@ -1421,6 +1426,10 @@ public class Block implements BlockHit {
         register(158, "potatoes", new CropBlock(Material.PLANTS, MapColor.GREEN));
         register(159, "wooden_button", new Block(Material.WOOD));
         register(160, "skull", new client.game.block.SkeletonSkullBlock() {
+            @Override
+            public int getRenderType() {
+                return -1;
+            }
         });
         register(161, "anvil", new client.game.block.BlockAnvil() {
         });

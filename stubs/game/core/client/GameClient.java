@@ -636,9 +636,11 @@ public class GameClient {
         BlockEntityRenderDispatcher.staticPlayerY = RenderManager.renderPosY;
         BlockEntityRenderDispatcher.staticPlayerZ = RenderManager.renderPosZ;
         BlockEntityRenderDispatcher.INSTANCE.prepare(world, textureManager, fontRenderer, player, camera.partialTicks);
+        game.core.client.render.RenderHelper.enableStandardItemLighting();
         for (app.game.tileentity.TileEntity tileEntity : world.getLoadedTileEntities()) {
             BlockEntityRenderDispatcher.INSTANCE.render(tileEntity, camera.partialTicks, -1);
         }
+        game.core.client.render.RenderHelper.disableStandardItemLighting();
         effectRenderer.renderParticles(player, camera.partialTicks);
         EventManager.call(new RenderEvent(camera.partialTicks));
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
