@@ -14,4 +14,15 @@ public class Config {
     public static boolean isShaders() {
         return shaders;
     }
+
+    /** The player items are drawn on client players. */
+    public static boolean playerItems = true;
+
+    public static boolean isPlayerItemsEnabled() {
+        return playerItems;
+    }
+
+    public static void warn(String message) {
+        System.err.println("[compat] " + message);
+    }
 }

@@ -9,7 +9,7 @@ import game.core.entity.LivingEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ModelBase {
+public abstract class ModelBase implements game.engine.client.model.EntityModel {
     public int textureWidth = 64;
     public int textureHeight = 32;
     public boolean isChild;

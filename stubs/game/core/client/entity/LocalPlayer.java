@@ -25,7 +25,7 @@ import game.core.world.World;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 
-public class LocalPlayer extends Player {
+public class LocalPlayer extends Player implements game.engine.client.player.ClientPlayer {
     public final NetworkManager connection;
     public final NetworkManager sendQueue;
     public final NetworkManager netHandler;

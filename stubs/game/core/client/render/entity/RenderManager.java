@@ -45,6 +45,8 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));
         renderers.put(__i.__s.__z.__mi.Sheep.class, new SheepRenderer(this, new app.engine.client.model.HeadModel(), 0.7F));
         renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
+        // last, once every renderer is in: each living renderer draws the player items (on client players only)
+        playeritems.PlayerItemsRenderer.register(renderers);
     }
 
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */

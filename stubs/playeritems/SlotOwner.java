@@ -1,0 +1,6 @@
+// Stand-in for what owns the player items' slots: whether it takes slots at all.
+package playeritems;
+
+public interface SlotOwner {
+    boolean supportsSlots();
+}
