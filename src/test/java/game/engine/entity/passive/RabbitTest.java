@@ -49,6 +49,21 @@ class RabbitTest {
     }
 
     @Test
+    void aRabbitRunsFromAWolfNearBy() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        Player player = GameClient.player;
+        Rabbit rabbit = spawn(world, player.posX + 12.0D, player.posZ);
+        client.game.entity.passive.TameableMob wolf = (client.game.entity.passive.TameableMob) EntityList.createEntityByName("Wolf", world);
+        wolf.setPosition(player.posX + 9.0D, 4.0D, player.posZ);
+        world.spawnEntityInWorld(wolf);
+        for (int i = 0; i < 30; i++) {
+            game.runTick();
+        }
+        assertTrue(rabbit.getDistanceSq(wolf) > 36.0D, "it ran more than 6 blocks off: " + Math.sqrt(rabbit.getDistanceSq(wolf)));
+    }
+
+    @Test
     void aRabbitEatsARipeCarrotOnFarmlandOnly() {
         GameClient game = Main.start(dir, false);
         World world = GameClient.world;
