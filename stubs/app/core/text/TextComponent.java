@@ -28,6 +28,11 @@ public class TextComponent implements Component {
         return text;
     }
 
+    /** getText's other name. */
+    public String getString() {
+        return getText();
+    }
+
     /** Its own text, without the appended components. */
     public String getOwnText() {
         return text;

@@ -11,7 +11,7 @@ import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
 import game.core.inventory.Container;
 import game.core.inventory.Inventory;
-import game.core.inventory.InventoryBasic;
+import __i.__s.__u.ItemStackInventory;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
@@ -19,10 +19,10 @@ public class ContainerAnvil extends Container {
     private final World world;
     private final BlockPos pos;
     private final ItemStack[] result = new ItemStack[1];
-    public final InventoryBasic inputSlots = new InventoryBasic("Repair", 2) {
+    public final ItemStackInventory inputSlots = new ItemStackInventory("Repair", false, 2) {
         @Override
-        public void setInventorySlotContents(int slot, ItemStack stack) {
-            super.setInventorySlotContents(slot, stack);
+        public void setStack(int slot, ItemStack stack) {
+            super.setStack(slot, stack);
             updateRepairOutput();
         }
     };

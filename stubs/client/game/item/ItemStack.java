@@ -308,6 +308,10 @@ public class ItemStack {
         return this.item.getItemStackLimit();
     }
 
+    public int getMaxCount() {
+        return getMaxStackSize();
+    }
+
     /** Writes the item (by its id), count, damage and tag into tag. */
     public CompoundTag writeToNBT(CompoundTag tag) {
         tag.setInteger("id", Item.registry.getIDForObject(this.item));
@@ -352,6 +356,11 @@ public class ItemStack {
     /** Same item and damage (both null counts as equal). */
     public static boolean areItemsEqual(ItemStack a, ItemStack b) {
         return a == null || b == null ? a == b : a.item == b.item && a.itemDamage == b.itemDamage;
+    }
+
+    /** Two stacks that may be merged into one: same item, damage and tag. */
+    public static boolean canCombine(ItemStack a, ItemStack b) {
+        return a != null && b != null && areItemsEqual(a, b) && areTagsEqual(a, b);
     }
 
     public static boolean tagsEqual(ItemStack a, ItemStack b) {

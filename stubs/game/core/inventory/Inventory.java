@@ -1,27 +1,81 @@
 // Stand-in for the game's inventory: numbered slots of item stacks, a name (shown as the window's
-// title) and numbered fields (a machine's progress; 0 where it keeps none).
+// title) and numbered fields (a machine's progress; 0 where it keeps none). It answers to both forms of
+// its members that the files call (getSizeInventory/getSize, getStackInSlot/getStack,
+// decrStackSize/takeStack, setInventorySlotContents/setStack, ...): an inventory writes one form of each.
 package game.core.inventory;
 
 import app.core.text.TextComponent;
 import client.game.item.ItemStack;
+import game.core.entity.player.Player;
 
 public interface Inventory {
-    int getSizeInventory();
+    default int getSizeInventory() {
+        return getSize();
+    }
 
-    ItemStack getStackInSlot(int slot);
+    default int getSize() {
+        return getSizeInventory();
+    }
+
+    default ItemStack getStackInSlot(int slot) {
+        return getStack(slot);
+    }
+
+    default ItemStack getStack(int slot) {
+        return getStackInSlot(slot);
+    }
 
     default int getInventoryStackLimit() {
+        return getMaxCountPerStack();
+    }
+
+    default int getMaxCountPerStack() {
         return 64;
     }
 
     /** Takes up to count items off the slot and returns them (null when the slot is empty). */
-    ItemStack decrStackSize(int slot, int count);
+    default ItemStack decrStackSize(int slot, int count) {
+        return takeStack(slot, count);
+    }
 
-    void setInventorySlotContents(int slot, ItemStack stack);
+    default ItemStack takeStack(int slot, int count) {
+        return decrStackSize(slot, count);
+    }
 
-    boolean isItemValidForSlot(int slot, ItemStack stack);
+    /** Takes the slot's whole stack out (null when the slot is empty). */
+    default ItemStack removeStack(int slot) {
+        ItemStack stack = getStackInSlot(slot);
+        setInventorySlotContents(slot, null);
+        return stack;
+    }
+
+    default void setInventorySlotContents(int slot, ItemStack stack) {
+        setStack(slot, stack);
+    }
+
+    default void setStack(int slot, ItemStack stack) {
+        setInventorySlotContents(slot, stack);
+    }
+
+    default boolean isItemValidForSlot(int slot, ItemStack stack) {
+        return isValid(slot, stack);
+    }
+
+    default boolean isValid(int slot, ItemStack stack) {
+        return isItemValidForSlot(slot, stack);
+    }
 
     void markDirty();
+
+    default boolean canPlayerUse(Player player) {
+        return true;
+    }
+
+    default void onOpen(Player player) {
+    }
+
+    default void onClose(Player player) {
+    }
 
     /** The window title: the inventory's name (no language files, so a key shows as itself). */
     default TextComponent getTitleComponent() {
@@ -36,6 +90,24 @@ public interface Inventory {
     String getName();
 
     default int getField(int id) {
+        return getProperty(id);
+    }
+
+    default int getProperty(int id) {
         return 0;
+    }
+
+    default void setProperty(int id, int value) {
+    }
+
+    default int getPropertyCount() {
+        return 0;
+    }
+
+    /** Empties every slot. */
+    default void clear() {
+        for (int slot = 0; slot < getSizeInventory(); slot++) {
+            setInventorySlotContents(slot, null);
+        }
     }
 }

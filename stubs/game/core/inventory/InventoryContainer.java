@@ -3,6 +3,7 @@
 // (the grid gives up what the recipe uses); on closing, the grid's stacks go back to the player.
 package game.core.inventory;
 
+import __i.__s.__u.ItemStackInventory;
 import client.game.inventory.CraftingContainer;
 import client.game.item.ItemStack;
 import game.core.entity.player.InventoryPlayer;
@@ -14,14 +15,14 @@ public class InventoryContainer extends Container {
 
     public InventoryContainer(InventoryPlayer inventory) {
         this.inventory = inventory;
-        addSlot(new InventoryBasic("Result", 1) {
+        addSlot(new ItemStackInventory("Result", false, 1) {
             @Override
-            public ItemStack getStackInSlot(int slot) {
+            public ItemStack getStack(int slot) {
                 return craftMatrix.getResult();
             }
 
             @Override
-            public void setInventorySlotContents(int slot, ItemStack stack) {
+            public void setStack(int slot, ItemStack stack) {
                 if (stack == null) {
                     craftMatrix.craft();
                 }

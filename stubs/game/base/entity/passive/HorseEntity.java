@@ -3,13 +3,13 @@
 // mule (types 1, 2) carries a chest once given one. Untamed, a rider it throws off or is tamed by (ApproachGoal).
 package game.base.entity.passive;
 
-import game.core.inventory.InventoryBasic;
+import __i.__s.__u.ItemStackInventory;
 import game.core.world.World;
 
 public class HorseEntity extends game.core.entity.animal.Horse {
     public int horseType;
     public boolean chested;
-    public final InventoryBasic horseChest = new InventoryBasic("Horse", 17);
+    public final ItemStackInventory horseChest = new ItemStackInventory("Horse", false, 17);
 
     public HorseEntity(World world) {
         super(world, "EntityHorse");

@@ -1,10 +1,10 @@
 package __i.__s.__u;
 
-import __i.__s.__m.ItemStack;
-import __i.__s.__r.LiteralTextComponent;
-import __i.__s.__r.TextComponent;
-import __i.__s.__r.TranslatedTextComponent;
-import __i.__s.__z.__mm.Player;
+import client.game.item.ItemStack;
+import app.core.text.TextComponent;
+import game.common.util.TranslatedMessage;
+import game.core.entity.player.Player;
+import game.core.inventory.Inventory;
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -55,14 +55,14 @@ public class ItemStackInventory implements Inventory {
 			ItemStack taken;
 			// If j reaches the stored count, the stored object itself is handed over and the slot
 			// is emptied.
-			if (this.stacks[i].count <= j) {
+			if (this.stacks[i].stackSize <= j) {
 				taken = this.stacks[i];
 				this.stacks[i] = null;
 				this.markDirty();
 				return taken;
 			} else {
 				taken = this.stacks[i].split(j);
-				if (this.stacks[i].count == 0) {
+				if (this.stacks[i].stackSize == 0) {
 					this.stacks[i] = null;
 				}
 
@@ -90,11 +90,11 @@ public class ItemStackInventory implements Inventory {
 
 			if (ItemStack.canCombine(existing, remaining)) {
 				int j = Math.min(this.getMaxCountPerStack(), existing.getMaxCount());
-				int k = Math.min(remaining.count, j - existing.count);
+				int k = Math.min(remaining.stackSize, j - existing.stackSize);
 				if (k > 0) {
-					existing.count += k;
-					remaining.count -= k;
-					if (remaining.count <= 0) {
+					existing.stackSize += k;
+					remaining.stackSize -= k;
+					if (remaining.stackSize <= 0) {
 						this.markDirty();
 						return null;
 					}
@@ -104,7 +104,7 @@ public class ItemStackInventory implements Inventory {
 
 		// Listeners are notified only if some items were placed. The leftover is returned, or null
 		// if everything fit.
-		if (remaining.count != itemStack.count) {
+		if (remaining.stackSize != itemStack.stackSize) {
 			this.markDirty();
 		}
 
@@ -129,8 +129,8 @@ public class ItemStackInventory implements Inventory {
 	public void setStack(int i, ItemStack itemStack) {
 		this.stacks[i] = itemStack;
 		// The stored object's own count is capped at 64.
-		if (itemStack != null && itemStack.count > this.getMaxCountPerStack()) {
-			itemStack.count = this.getMaxCountPerStack();
+		if (itemStack != null && itemStack.stackSize > this.getMaxCountPerStack()) {
+			itemStack.stackSize = this.getMaxCountPerStack();
 		}
 
 		this.markDirty();
@@ -155,7 +155,7 @@ public class ItemStackInventory implements Inventory {
 	}
 
 	public TextComponent getDisplayName() {
-		return (TextComponent)(this.hasCustomName() ? new LiteralTextComponent(this.getName()) : new TranslatedTextComponent(this.getName(), new Object[0]));
+		return (TextComponent)(this.hasCustomName() ? new TextComponent(this.getName()) : new TranslatedMessage(this.getName(), new Object[0]));
 	}
 
 	@Override

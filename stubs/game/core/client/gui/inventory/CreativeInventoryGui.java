@@ -7,7 +7,7 @@ import client.game.item.Item;
 import client.game.item.ItemStack;
 import game.core.entity.player.Player;
 import game.core.inventory.Container;
-import game.core.inventory.InventoryBasic;
+import __i.__s.__u.ItemStackInventory;
 import mod.game.client.gui.container.BaseContainerScreen;
 import org.lwjgl.input.Keyboard;
 
@@ -26,15 +26,15 @@ public class CreativeInventoryGui extends BaseContainerScreen {
                 for (Item item : Item.registry) {
                     items.add(item);
                 }
-                InventoryBasic shown = new InventoryBasic("Creative", 45) {
+                ItemStackInventory shown = new ItemStackInventory("Creative", false, 45) {
                     @Override
-                    public ItemStack getStackInSlot(int slot) {
+                    public ItemStack getStack(int slot) {
                         int index = row * 9 + slot;
                         return index < items.size() ? new ItemStack(items.get(index), items.get(index).getItemStackLimit()) : null;
                     }
 
                     @Override
-                    public void setInventorySlotContents(int slot, ItemStack stack) {
+                    public void setStack(int slot, ItemStack stack) {
                     }
                 };
                 for (int i = 0; i < 45; i++) {
