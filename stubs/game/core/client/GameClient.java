@@ -191,7 +191,7 @@ public class GameClient {
     }
 
     /** The local player's connection to the server (set when a world is loaded). */
-    public NetworkManager connection;
+    public static NetworkManager connection;
 
     /** The connection to the server. */
     public static NetworkManager getNetHandler() {

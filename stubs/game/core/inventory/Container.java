@@ -12,7 +12,7 @@ import game.core.entity.player.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Container {
+public class Container extends app.game.screen.ScreenHandler {
     public final List<Slot> inventorySlots = new ArrayList<>();
     /** The stack that the pointer holds in this window. */
     public ItemStack heldStack;
@@ -42,6 +42,15 @@ public class Container {
     }
 
     public Container() {
+    }
+
+    @Override
+    public List<ItemStack> getInventory() {
+        List<ItemStack> stacks = new ArrayList<>();
+        for (Slot slot : inventorySlots) {
+            stacks.add(slot.getStack());
+        }
+        return stacks;
     }
 
     /** The horse's window: its saddle slot, its armour slot where it can wear one, its chest where it has one, then the player's slots. */

@@ -8,7 +8,7 @@ import app.core.text.TextComponent;
 import client.game.item.ItemStack;
 import game.core.entity.player.Player;
 
-public interface Inventory {
+public interface Inventory extends mod.game.inventory.IInventory {
     default int getSizeInventory() {
         return getSize();
     }

@@ -255,6 +255,12 @@ public class MinecraftServer {
                 from.receivePacket(new S2DPacketOpenWindow(windowId, "EntityHorse", horse.horseChest.getDisplayName(), horse.entityId));
             }
         }
+        if (packet instanceof net.minecraft.network.play.client.C10PacketCreativeInventoryAction && from.getPlayer() != null && from.getPlayer().capabilities.isCreativeMode) {
+            net.minecraft.network.play.client.C10PacketCreativeInventoryAction action = (net.minecraft.network.play.client.C10PacketCreativeInventoryAction) packet;
+            if (action.getSlotId() >= 1 && action.getSlotId() < 45) {
+                from.getPlayer().inventoryContainer.getSlot(action.getSlotId()).putStack(action.getStack());
+            }
+        }
         if (packet instanceof C18PacketSpectate && from.getPlayer() != null) {
             for (Entity entity : new ArrayList<>(GameClient.world.loadedEntityList)) {
                 if (entity instanceof game.core.entity.player.Player && ((game.core.entity.player.Player) entity).getGameProfile().getId().equals(((C18PacketSpectate) packet).id)) {

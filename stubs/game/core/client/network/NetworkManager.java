@@ -113,6 +113,11 @@ public class NetworkManager {
         sendPacket(packet);
     }
 
+    /** Tells the server a creative player's window slot now holds the stack. */
+    public void sendSlotUpdate(client.game.item.ItemStack stack, int slot) {
+        sendPacket(new net.minecraft.network.play.client.C10PacketCreativeInventoryAction(slot, stack));
+    }
+
     public String getProfileName() {
         return profileName;
     }

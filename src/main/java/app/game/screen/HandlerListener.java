@@ -1,6 +1,7 @@
 package app.game.screen;
 
-import app.game.item.ItemStack;
+import client.game.item.ItemStack;
+import game.core.inventory.Inventory;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 // Stand-in for the game's creative inventory screen: the registered items, five rows of nine (the
 // up and down keys move by a row), over the player's hotbar. A click on an item takes a full stack
-// of it (the item stays); a stack put down on the items goes away.
+// of it (the item stays); a stack put down on the items goes away. While it is open the player's window
+// has a ContainerListenerAdapter, which tells the server of each slot that a click changed.
 package game.core.client.gui.inventory;
 
 import client.game.item.Item;
@@ -9,6 +10,8 @@ import game.core.entity.player.Player;
 import game.core.inventory.Container;
 import __i.__s.__u.ItemStackInventory;
 import mod.game.client.gui.container.BaseContainerScreen;
+import mod.game.client.gui.container.ContainerListenerAdapter;
+import game.core.client.GameClient;
 import org.lwjgl.input.Keyboard;
 
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.util.List;
 public class CreativeInventoryGui extends BaseContainerScreen {
     private static final List<Item> items = new ArrayList<>();
     private static int row;
+    private final ContainerListenerAdapter listener = new ContainerListenerAdapter(null);
 
     public CreativeInventoryGui(Player player) {
         super(new Container() {
@@ -46,6 +50,25 @@ public class CreativeInventoryGui extends BaseContainerScreen {
             }
         });
         ySize = 136;
+    }
+
+    @Override
+    public void initGui() {
+        super.initGui();
+        GameClient.player.inventoryContainer.removeListener(listener);
+        GameClient.player.inventoryContainer.addListener(listener);
+    }
+
+    @Override
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
+        super.mouseClicked(mouseX, mouseY, mouseButton);
+        GameClient.player.inventoryContainer.detectAndSendChanges();
+    }
+
+    @Override
+    public void onGuiClosed() {
+        super.onGuiClosed();
+        GameClient.player.inventoryContainer.removeListener(listener);
     }
 
     @Override

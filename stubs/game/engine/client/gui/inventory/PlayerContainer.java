@@ -9,7 +9,7 @@ import game.core.entity.item.EntityItem;
 import game.core.entity.player.InventoryPlayer;
 import game.core.entity.player.Player;
 
-public class PlayerContainer {
+public class PlayerContainer extends game.core.inventory.Container {
     public final int windowId = 0;
     /** The window itself, under the name that other files read. */
     public final PlayerContainer container = this;
@@ -24,6 +24,15 @@ public class PlayerContainer {
 
     public PlayerContainer(Player player) {
         this.player = player;
+    }
+
+    @Override
+    public java.util.List<ItemStack> getInventory() {
+        java.util.List<ItemStack> stacks = new java.util.ArrayList<>();
+        for (int i = 0; i < 45; i++) {
+            stacks.add(getSlot(i).getStack());
+        }
+        return stacks;
     }
 
     public Slot getSlot(int index) {

@@ -2,11 +2,11 @@ package mod.game.client.gui.container;
 
 import java.util.List;
 
-import mod.game.client.Game;
-import mod.game.inventory.Container;
+import game.core.client.Game;
+import game.core.inventory.Container;
 import mod.game.inventory.ContainerListener;
 import mod.game.inventory.IInventory;
-import mod.game.item.ItemStack;
+import client.game.item.ItemStack;
 
 /**
  * Forwards only single-slot changes, through the static Game.connection; bulk contents and
