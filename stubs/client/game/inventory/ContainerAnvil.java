@@ -12,13 +12,14 @@ import game.core.entity.player.Player;
 import game.core.inventory.Container;
 import game.core.inventory.Inventory;
 import __i.__s.__u.ItemStackInventory;
+import app.game.screen.SingleItemInventory;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
 public class ContainerAnvil extends Container {
     private final World world;
     private final BlockPos pos;
-    private final ItemStack[] result = new ItemStack[1];
+    private final SingleItemInventory result = new SingleItemInventory();
     public final ItemStackInventory inputSlots = new ItemStackInventory("Repair", false, 2) {
         @Override
         public void setStack(int slot, ItemStack stack) {
@@ -38,7 +39,7 @@ public class ContainerAnvil extends Container {
     }
 
     public ItemStack getResult() {
-        return result[0];
+        return result.getStack(0);
     }
 
     public void updateItemName(String name) {
@@ -48,7 +49,7 @@ public class ContainerAnvil extends Container {
 
     public void updateRepairOutput() {
         ItemStack left = inputSlots.getStackInSlot(0), right = inputSlots.getStackInSlot(1);
-        result[0] = null;
+        result.setStack(0, null);
         maximumCost = 0;
         if (left == null) {
             return;
@@ -69,17 +70,17 @@ public class ContainerAnvil extends Container {
             cost += 1;
         }
         if (cost > 0) {
-            result[0] = out;
+            result.setStack(0, out);
             maximumCost = cost;
         }
     }
 
     /** Takes the result for the player, who pays its levels; null when there is none or too few levels. */
     public ItemStack takeResult(Player player) {
-        if (result[0] == null || !player.capabilities.isCreativeMode && player.experienceLevel < maximumCost) {
+        if (result.getStack(0) == null || !player.capabilities.isCreativeMode && player.experienceLevel < maximumCost) {
             return null;
         }
-        ItemStack taken = result[0];
+        ItemStack taken = result.getStack(0);
         if (!player.capabilities.isCreativeMode) {
             player.experienceLevel -= maximumCost;
         }

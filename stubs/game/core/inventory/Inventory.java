@@ -1,10 +1,12 @@
 // Stand-in for the game's inventory: numbered slots of item stacks, a name (shown as the window's
 // title) and numbered fields (a machine's progress; 0 where it keeps none). It answers to both forms of
-// its members that the files call (getSizeInventory/getSize, getStackInSlot/getStack,
-// decrStackSize/takeStack, setInventorySlotContents/setStack, ...): an inventory writes one form of each.
+// its members that the files call (getSizeInventory/getSize/size, getStackInSlot/getStack,
+// decrStackSize/takeStack/removeStack, setInventorySlotContents/setStack, ...): an inventory writes one
+// form of each. Its user is a Player (Machine its other name).
 package game.core.inventory;
 
 import app.core.text.TextComponent;
+import app.game.entity.machine.Machine;
 import client.game.item.ItemStack;
 import game.core.entity.player.Player;
 
@@ -14,6 +16,10 @@ public interface Inventory extends mod.game.inventory.IInventory {
     }
 
     default int getSize() {
+        return size();
+    }
+
+    default int size() {
         return getSizeInventory();
     }
 
@@ -39,6 +45,10 @@ public interface Inventory extends mod.game.inventory.IInventory {
     }
 
     default ItemStack takeStack(int slot, int count) {
+        return removeStack(slot, count);
+    }
+
+    default ItemStack removeStack(int slot, int count) {
         return decrStackSize(slot, count);
     }
 
@@ -68,13 +78,25 @@ public interface Inventory extends mod.game.inventory.IInventory {
     void markDirty();
 
     default boolean canPlayerUse(Player player) {
+        return canPlayerUse((Machine) player);
+    }
+
+    default boolean canPlayerUse(Machine player) {
         return true;
     }
 
     default void onOpen(Player player) {
+        onOpen((Machine) player);
+    }
+
+    default void onOpen(Machine player) {
     }
 
     default void onClose(Player player) {
+        onClose((Machine) player);
+    }
+
+    default void onClose(Machine player) {
     }
 
     /** The window title: the inventory's name (no language files, so a key shows as itself). */

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Player extends LivingEntity implements ProgressSink {
+public class Player extends LivingEntity implements ProgressSink, app.game.entity.machine.Machine {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();

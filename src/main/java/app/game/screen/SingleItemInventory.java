@@ -1,10 +1,10 @@
 package app.game.screen;
 
 import app.game.entity.machine.Machine;
-import app.game.item.ItemStack;
-import app.game.text.LiteralText;
-import app.game.text.Text;
-import app.game.text.TranslatableText;
+import client.game.item.ItemStack;
+import app.core.text.TextComponent;
+import game.common.util.TranslatedMessage;
+import game.core.inventory.Inventory;
 
 /**
  * Holds a single stack; every index refers to that one slot.
@@ -31,9 +31,9 @@ public class SingleItemInventory implements Inventory {
         return false;
     }
 
-    public Text getDisplayName() {
+    public TextComponent getDisplayName() {
         // hasCustomName is always false, so the name is always used as a translation key.
-        return this.hasCustomName() ? new LiteralText(this.getName()) : new TranslatableText(this.getName(), new Object[0]);
+        return this.hasCustomName() ? new TextComponent(this.getName()) : new TranslatedMessage(this.getName(), new Object[0]);
     }
 
     /**
