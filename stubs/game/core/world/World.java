@@ -15,6 +15,7 @@ import app.game.tileentity.TileEntity;
 import client.game.util.Updatable;
 import game.core.entity.player.Player;
 import client.game.world.LightType;
+import client.game.world.WorldListener;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -38,7 +39,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
+public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;
@@ -77,6 +78,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
     private long totalWorldTime;
     /** How many times a block was set: what was drawn from the blocks is stale when it grows. */
     public int changes;
+    /** Told of each block, tile entity, entity, sound, particle and event change (the world renderer). */
+    private final List<WorldListener> listeners = new ArrayList<>();
+
+    public void addWorldListener(WorldListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeWorldListener(WorldListener listener) {
+        listeners.remove(listener);
+    }
     private long nextUpdateId;
 
     public World(int groundLevel) {
@@ -99,10 +112,16 @@ public class World extends Level implements WorldView, game.core.client.multipla
         this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
         this.seed = config.getSeed();
         this.provider = app.game.world.WorldProvider.forDimension(dimension);
+        this.dimension.surface = dimension == 0;
         provider.setWorld(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
+    public float getCelestialAngle(float partialTicks) {
+        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).getStarBrightness(getWorldTime(), partialTicks);
     }
 
     /** Places entities arriving through a portal (null for the plain flat ground). */
@@ -227,6 +246,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
         if (entity instanceof Player && !players.contains(entity)) {
             players.add((Player) entity);
         }
+        for (WorldListener listener : listeners) {
+            listener.addEntity(entity);
+        }
+    }
+
+    /** Takes an entity out of the loaded ones and tells the listeners. */
+    public void removeLoadedEntity(Entity entity) {
+        if (loadedEntityList.remove(entity)) {
+            for (WorldListener listener : listeners) {
+                listener.removeEntity(entity);
+            }
+        }
     }
 
     /** spawnEntityInWorld's form for a dropped item. */
@@ -260,7 +291,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     /** Removes the entities of that id. */
     public void removeEntity(int id) {
-        loadedEntityList.removeIf(entity -> entity.entityId == id);
+        for (Entity entity : new ArrayList<>(loadedEntityList)) {
+            if (entity.entityId == id) {
+                removeLoadedEntity(entity);
+            }
+        }
     }
 
     /**
@@ -357,6 +392,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
         }
         blocks.put(pos, state);
         changes++;
+        for (WorldListener listener : listeners) {
+            listener.updateBlock(flags, pos, Block.getStateId(state));
+        }
         Block block = state.getBlock();
         if (old.getBlock() != block) {
             old.getBlock().breakBlock(this, pos, old);
@@ -401,6 +439,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
         playedSounds.add(name + "@" + (int) Math.floor(x) + "," + (int) Math.floor(y) + "," + (int) Math.floor(z));
+        for (WorldListener listener : listeners) {
+            listener.playSound(name, x, y, z, volume, pitch);
+        }
     }
 
     public boolean setBlockToAir(BlockPos pos) {
@@ -421,6 +462,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
     /** Runs the block's updateTick at pos after delay ticks, if the block is still there then. */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
         scheduled.add(new ScheduledUpdate(pos, block, totalWorldTime + delay, nextUpdateId++));
+    }
+
+    /** The block state at a position (getBlockState's other name, the camera helper's). */
+    public BlockState getTrace(BlockPos pos) {
+        return getBlockState(pos);
     }
 
     /** Block updates are still scheduled (a liquid still flowing): what is drawn will change. */
@@ -613,6 +659,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
 
     public void spawnParticle(ParticleType type, double x, double y, double z, double dx, double dy, double dz, int... args) {
         addParticle(type.name().toLowerCase(), x, y, z, dx, dy, dz, args);
+        for (WorldListener listener : listeners) {
+            listener.sendEvent(type.ordinal(), false, x, y, z, dx, dy, dz, args);
+        }
     }
 
     /** The entities of a type whose boxes meet box (and that filter lets through), the parts of multi-part ones too. */
@@ -768,8 +817,11 @@ public class World extends Level implements WorldView, game.core.client.multipla
         return false;
     }
 
-    /** Marks blocks to be drawn again (the stand-in draws no blocks, so there is nothing to redo). */
+    /** Marks the blocks from one corner to the other to be drawn again (the listeners get the box's corner and size). */
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+        for (WorldListener listener : listeners) {
+            listener.fillBox(from.getX(), from.getY(), from.getZ(), to.getX() - from.getX(), to.getY() - from.getY(), to.getZ() - from.getZ());
+        }
     }
 
     /** Tells the comparators beside pos that the block there has a new output. */
@@ -956,6 +1008,9 @@ public class World extends Level implements WorldView, game.core.client.multipla
         } else {
             breakProgress.put(pos, progress);
         }
+        for (WorldListener listener : listeners) {
+            listener.sendBlockAction(entityId, pos, progress);
+        }
     }
 
     /** Puts out the fire on the side of the block that a player hits; false when there is none. */
@@ -968,9 +1023,12 @@ public class World extends Level implements WorldView, game.core.client.multipla
         return setBlockToAir(firePos);
     }
 
-    /** A world event that a player caused (the stand-in plays it for everyone alike). */
+    /** A world event that a player caused (null: none); the stand-in plays it for everyone alike. */
     public void playEvent(Player player, int id, BlockPos pos, int data) {
-        playEvent(id, pos, data);
+        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+        for (WorldListener listener : listeners) {
+            listener.setBlockState(player, id, pos, data);
+        }
     }
 
     /** The structures in the world by name ("Stronghold"), each at the positions where one stands. */
@@ -1002,7 +1060,7 @@ public class World extends Level implements WorldView, game.core.client.multipla
     }
 
     public void playEvent(int id, BlockPos pos, int data) {
-        playedEvents.add(id + "@" + pos.getX() + "," + pos.getY() + "," + pos.getZ());
+        playEvent(null, id, pos, data);
     }
 
     /** The nearest player within distance of the point (any distance when it is negative), or null. */
@@ -1032,12 +1090,18 @@ public class World extends Level implements WorldView, game.core.client.multipla
     public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
         tileEntity.setWorldAndPos(this, pos);
         tileEntities.put(pos, tileEntity);
+        for (WorldListener listener : listeners) {
+            listener.addTile(pos);
+        }
     }
 
     public void removeTileEntity(BlockPos pos) {
         TileEntity removed = tileEntities.remove(pos);
         if (removed != null) {
             removed.invalidate();
+            for (WorldListener listener : listeners) {
+                listener.removeTile(pos);
+            }
         }
     }
 
