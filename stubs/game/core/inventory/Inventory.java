@@ -1,7 +1,8 @@
 // Stand-in for the game's inventory: numbered slots of item stacks, a name (shown as the window's
 // title) and numbered fields (a machine's progress; 0 where it keeps none). It answers to both forms of
 // its members that the files call (getSizeInventory/getSize/size, getStackInSlot/getStack,
-// decrStackSize/takeStack/removeStack, setInventorySlotContents/setStack, ...): an inventory writes one
+// decrStackSize/takeStack/removeStack, setInventorySlotContents/setStack, ...; the villager's farming calls
+// getSize, getStack, setStack): an inventory writes one
 // form of each. Its user is a Player (Machine its other name).
 package game.core.inventory;
 
@@ -29,19 +30,6 @@ public interface Inventory extends mod.game.inventory.IInventory {
 
     default ItemStack getStack(int slot) {
         return getStackInSlot(slot);
-    }
-
-    /** getSizeInventory's, getStackInSlot's and setInventorySlotContents' other names (the villager's farming). */
-    default int getSize() {
-        return getSizeInventory();
-    }
-
-    default ItemStack getStack(int slot) {
-        return getStackInSlot(slot);
-    }
-
-    default void setStack(int slot, ItemStack stack) {
-        setInventorySlotContents(slot, stack);
     }
 
     default int getInventoryStackLimit() {

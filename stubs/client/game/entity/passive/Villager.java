@@ -13,7 +13,7 @@ import game.core.world.World;
 
 public class Villager extends game.core.entity.AgeableMob implements client.game.entity.VillagerInterface {
     private final RecipeList recipes = new RecipeList();
-    private final game.core.inventory.InventoryBasic inventory = new game.core.inventory.InventoryBasic("Items", 8);
+    private final __i.__s.__u.ItemStackInventory inventory = new __i.__s.__u.ItemStackInventory("Items", false, 8);
 
     public Villager(World world) {
         super(world);
