@@ -148,6 +148,7 @@ public class GameClient {
                 // The earlier foliage colormap stays.
             }
         });
+        client.shaders.ShaderPackManager.load(gameDir);
         instance = this;
         settings.loadOptions(new File(gameDir, "options.txt"));
         languageManager = new LanguageManager(new MetadataSerializer(), settings.language);
@@ -164,6 +165,11 @@ public class GameClient {
     }
 
     private final __i.__s.__o.__c.SkinManager skinManager = new __i.__s.__o.__c.SkinManager();
+
+    /** The block renderer under the held-block layer's name (it draws single blocks outside the world too). */
+    public app.game.client.render.BlockRenderer getBlockRenderer() {
+        return blockRenderer;
+    }
 
     /** getServices' other name. */
     public __i.__s.__o.__c.SkinManager getSkinManager() {
