@@ -1,40 +1,104 @@
 // Stand-in for the game's inventory: numbered slots of item stacks, a name (shown as the window's
-// title) and numbered fields (a machine's progress; 0 where it keeps none).
+// title) and numbered fields (a machine's progress; 0 where it keeps none). It answers to both forms of
+// its members that the files call (getSizeInventory/getSize/size, getStackInSlot/getStack,
+// decrStackSize/takeStack/removeStack, setInventorySlotContents/setStack, ...; the villager's farming calls
+// getSize, getStack, setStack): an inventory writes one
+// form of each. Its user is a Player (Machine its other name).
 package game.core.inventory;
 
 import app.core.text.TextComponent;
+import app.game.entity.machine.Machine;
 import client.game.item.ItemStack;
+import game.core.entity.player.Player;
 
-public interface Inventory {
-    int getSizeInventory();
+public interface Inventory extends mod.game.inventory.IInventory {
+    default int getSizeInventory() {
+        return getSize();
+    }
 
-    ItemStack getStackInSlot(int slot);
-
-    /** getSizeInventory's, getStackInSlot's and setInventorySlotContents' other names (the villager's farming). */
     default int getSize() {
+        return size();
+    }
+
+    default int size() {
         return getSizeInventory();
+    }
+
+    default ItemStack getStackInSlot(int slot) {
+        return getStack(slot);
     }
 
     default ItemStack getStack(int slot) {
         return getStackInSlot(slot);
     }
 
-    default void setStack(int slot, ItemStack stack) {
-        setInventorySlotContents(slot, stack);
+    default int getInventoryStackLimit() {
+        return getMaxCountPerStack();
     }
 
-    default int getInventoryStackLimit() {
+    default int getMaxCountPerStack() {
         return 64;
     }
 
     /** Takes up to count items off the slot and returns them (null when the slot is empty). */
-    ItemStack decrStackSize(int slot, int count);
+    default ItemStack decrStackSize(int slot, int count) {
+        return takeStack(slot, count);
+    }
 
-    void setInventorySlotContents(int slot, ItemStack stack);
+    default ItemStack takeStack(int slot, int count) {
+        return removeStack(slot, count);
+    }
 
-    boolean isItemValidForSlot(int slot, ItemStack stack);
+    default ItemStack removeStack(int slot, int count) {
+        return decrStackSize(slot, count);
+    }
+
+    /** Takes the slot's whole stack out (null when the slot is empty). */
+    default ItemStack removeStack(int slot) {
+        ItemStack stack = getStackInSlot(slot);
+        setInventorySlotContents(slot, null);
+        return stack;
+    }
+
+    default void setInventorySlotContents(int slot, ItemStack stack) {
+        setStack(slot, stack);
+    }
+
+    default void setStack(int slot, ItemStack stack) {
+        setInventorySlotContents(slot, stack);
+    }
+
+    default boolean isItemValidForSlot(int slot, ItemStack stack) {
+        return isValid(slot, stack);
+    }
+
+    default boolean isValid(int slot, ItemStack stack) {
+        return isItemValidForSlot(slot, stack);
+    }
 
     void markDirty();
+
+    default boolean canPlayerUse(Player player) {
+        return canPlayerUse((Machine) player);
+    }
+
+    default boolean canPlayerUse(Machine player) {
+        return true;
+    }
+
+    default void onOpen(Player player) {
+        onOpen((Machine) player);
+    }
+
+    default void onOpen(Machine player) {
+    }
+
+    default void onClose(Player player) {
+        onClose((Machine) player);
+    }
+
+    default void onClose(Machine player) {
+    }
 
     /** The window title: the inventory's name (no language files, so a key shows as itself). */
     default TextComponent getTitleComponent() {
@@ -49,6 +113,24 @@ public interface Inventory {
     String getName();
 
     default int getField(int id) {
+        return getProperty(id);
+    }
+
+    default int getProperty(int id) {
         return 0;
+    }
+
+    default void setProperty(int id, int value) {
+    }
+
+    default int getPropertyCount() {
+        return 0;
+    }
+
+    /** Empties every slot. */
+    default void clear() {
+        for (int slot = 0; slot < getSizeInventory(); slot++) {
+            setInventorySlotContents(slot, null);
+        }
     }
 }
