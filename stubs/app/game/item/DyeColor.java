@@ -28,6 +28,11 @@ public enum DyeColor implements StringSerializable {
         return WHITE;
     }
 
+    /** getDyeDamage's other name. */
+    public int getId() {
+        return getDyeDamage();
+    }
+
     public int getDyeDamage() {
         return dyeDamage;
     }

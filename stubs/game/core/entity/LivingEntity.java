@@ -24,6 +24,16 @@ public class LivingEntity extends Entity {
 
     private __i.__s.__z.__mb.AttributeMap attributeMap;
 
+    /** Whether it is a tamed wolf, which wears a collar (the tameable animal's answer). */
+    public boolean isWolf() {
+        return false;
+    }
+
+    /** A tamed wolf's collar colour (the tameable animal's answer). */
+    public app.game.item.DyeColor getCollarColor() {
+        return null;
+    }
+
     public LivingEntity(World world) {
         super(world);
         initAttributes();

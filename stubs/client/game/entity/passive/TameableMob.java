@@ -14,6 +14,7 @@ import game.core.world.World;
 public class TameableMob extends client.game.entity.animal.Animal {
     private String ownerName = "";
     private boolean sitting;
+    private app.game.item.DyeColor collarColor = app.game.item.DyeColor.RED;
 
     public TameableMob(World world, String entityName) {
         super(world, entityName, __i.__s.__i.Items.BONE);
@@ -109,10 +110,25 @@ public class TameableMob extends client.game.entity.animal.Animal {
     }
 
     @Override
+    public boolean isWolf() {
+        return isTamed();
+    }
+
+    @Override
+    public app.game.item.DyeColor getCollarColor() {
+        return collarColor;
+    }
+
+    public void setCollarColor(app.game.item.DyeColor color) {
+        this.collarColor = color;
+    }
+
+    @Override
     public void writeCustomData(CompoundTag data) {
         super.writeCustomData(data);
         data.setString("Owner", ownerName);
         data.putBoolean("Sitting", sitting);
+        data.setByte("CollarColor", (byte) collarColor.getDyeDamage());
     }
 
     @Override
@@ -120,5 +136,8 @@ public class TameableMob extends client.game.entity.animal.Animal {
         super.readCustomData(data);
         ownerName = data.getString("Owner");
         sitting = data.getBoolean("Sitting");
+        if (data.hasKey("CollarColor")) {
+            collarColor = app.game.item.DyeColor.byDyeDamage(data.getByte("CollarColor"));
+        }
     }
 }

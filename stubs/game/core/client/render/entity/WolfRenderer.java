@@ -1,5 +1,5 @@
 // Stand-in for the game's wolf renderer: the wolf model, its tail at the height the wolf holds it,
-// with the wild, tame or angry wolf's texture.
+// with the wild, tame or angry wolf's texture; a tamed wolf's collar over it (WolfCollarLayer).
 package game.core.client.render.entity;
 
 import app.game.render.model.ModelQuadruped;
@@ -13,6 +13,7 @@ public class WolfRenderer extends LivingRenderer<TameableMob> {
 
     public WolfRenderer(RenderManager renderManager) {
         super(renderManager, new ModelQuadruped(), 0.5F);
+        addLayer(new __i.__s.__o.__j.__r.__iy.WolfCollarLayer(this));
     }
 
     /** The wolf model takes its tail's angle where the others take their age. */

@@ -2,13 +2,13 @@ package __i.__s.__o.__j.__r.__iy;
 
 import __h.Config;
 import __h.CustomColors;
-import __i.__s.__m.DyeColor;
+import app.game.item.DyeColor;
 import __i.__s.__o.__j.GlStateManager;
-import __i.__s.__o.__j.__r.WolfRenderer;
-import __i.__s.__r.ResourceLocation;
-import __i.__s.__z.Entity;
+import game.core.client.render.entity.WolfRenderer;
+import game.core.util.ResourceLocation;
+import game.core.entity.Entity;
 import __i.__s.__z.__mi.ColorUtils;
-import __i.__s.__z.__mi.LivingEntity;
+import game.core.entity.LivingEntity;
 
 public class WolfCollarLayer implements LayerRenderer
 {
