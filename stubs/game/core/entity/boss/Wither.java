@@ -33,6 +33,12 @@ public class Wither extends __i.__s.__z.TrailSource implements __i.__s.__z.__me.
         return block != Blocks.BEDROCK && block != Blocks.END_PORTAL && block != Blocks.END_PORTAL_FRAME && block != Blocks.COMMAND_BLOCK;
     }
 
+    /** At half health or less it wears its shield. */
+    public boolean isArmored() {
+        return getHealth() <= getMaxHealth() / 2.0F;
+    }
+
+    @Override
     public boolean isImmuneToFire() {
         return true;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the game's wither renderer: the three-headed wither model, its side heads turned
-// the ways they look, twice the size of its model, with its texture.
+// the ways they look, twice the size of its model, with its texture; its shield while armoured (WitherArmorLayer).
 package game.core.client.render.entity;
 
 import __i.__s.__o.__x.TentacleModel;
@@ -7,11 +7,12 @@ import game.core.client.render.GlStateManager;
 import game.core.entity.boss.Wither;
 import game.core.util.ResourceLocation;
 
-public class WitherRenderer extends LivingRenderer<Wither> {
+public class WitherRenderer extends game.engine.client.render.entity.ArmorRenderer<Wither> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/wither/wither.png");
 
     public WitherRenderer(RenderManager renderManager) {
         super(renderManager, new TentacleModel(0.0F), 1.0F);
+        addLayer(new game.engine.client.render.entity.layers.WitherArmorLayer(this));
     }
 
     @Override

@@ -3,11 +3,11 @@ package game.engine.client.render.entity.layers;
 import game.engine.client.model.ArmorModel;
 import game.engine.client.render.GlStateManager;
 import game.engine.client.render.entity.ArmorRenderer;
-import game.engine.entity.boss.WitherEntity;
-import game.engine.util.MathHelper;
-import game.engine.util.ResourceLocation;
+import game.core.entity.boss.Wither;
+import game.core.util.MathHelper;
+import game.core.util.ResourceLocation;
 
-public class WitherArmorLayer implements RenderLayer<WitherEntity>
+public class WitherArmorLayer implements RenderLayer<Wither>
 {
 	private static final ResourceLocation ARMOR_TEXTURE = new ResourceLocation("textures/entity/wither/wither_armor.png");
 	private final ArmorRenderer renderer;
@@ -19,7 +19,7 @@ public class WitherArmorLayer implements RenderLayer<WitherEntity>
 	}
 
 	@Override
-	public void renderLayer(WitherEntity entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	public void renderLayer(Wither entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
 		if (entityIn.isArmored())
 		{
