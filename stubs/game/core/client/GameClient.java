@@ -378,6 +378,14 @@ public class GameClient {
         return null;
     }
 
+    /** The left mouse button in the game: the mob under the crosshair (within 3 blocks) is attacked. */
+    public void leftClickMouse() {
+        game.core.entity.Mob pointed = renderer.getMouseOver(player, 3.0D);
+        if (pointed != null) {
+            playerController.attackEntity(player, pointed);
+        }
+    }
+
     /** The right mouse button in the game: the held item is used on the block looked at, else in the air. */
     public void rightClickMouse() {
         ItemStack held = player.inventory.getCurrentItem();
@@ -463,6 +471,9 @@ public class GameClient {
         mouseX = x;
         mouseY = y;
         mouseButton = button;
+        if (currentScreen == null && button == 0 && player != null) {
+            leftClickMouse();
+        }
         if (currentScreen == null && button == 1 && player != null) {
             rightClickMouse();
         }

@@ -241,6 +241,11 @@ public class Entity implements ShapeCollector {
         return canBeCollidedWith();
     }
 
+    /** Whether the player's click can hit it (canBeCollidedWith's other name). */
+    public boolean canBeHit() {
+        return canBeCollidedWith();
+    }
+
     /** Takes the entity out of its world (remove's other name). */
     public void discard() {
         remove();

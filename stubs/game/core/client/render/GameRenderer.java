@@ -10,7 +10,7 @@ import mod.visual.render.shader.ShaderEffect;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Project;
 
-public class GameRenderer implements game.engine.view.context.RenderContext {
+public class GameRenderer extends HitSource implements game.engine.view.context.RenderContext {
     public String shader;
     private ShaderEffect effect;
 
