@@ -37,6 +37,17 @@ public class LocalPlayer extends Player implements game.engine.client.player.Cli
     public boolean lookSync;
     private final MovementEvent movementEvent = new MovementEvent();
 
+    /** Held down by the sneak key. */
+    @Override
+    public boolean isSneaking() {
+        return movementInput.sneak;
+    }
+
+    @Override
+    public boolean isUser() {
+        return true;
+    }
+
     /** The player that the game's player controller makes: the game's settings steer it. */
     public LocalPlayer(game.core.client.GameClient client, World world, NetworkManager connection, game.base.stats.StatsWriter stats) {
         this(world, connection, client.gameSettings);

@@ -210,6 +210,22 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
     }
 
     /** Whether the player looks on without taking part: the local player in the spectator game mode. */
+    /** The skin parts shown: all by default. */
+    public final java.util.Set<net.minecraft.entity.player.PlayerModelPart> modelParts = java.util.EnumSet.allOf(net.minecraft.entity.player.PlayerModelPart.class);
+
+    public boolean isWearing(net.minecraft.entity.player.PlayerModelPart part) {
+        return modelParts.contains(part);
+    }
+
+    /** Whether this is the player that this client's user controls. */
+    public boolean isUser() {
+        return false;
+    }
+
+    public app.game.scoreboard.Scoreboard getWorldScoreboard() {
+        return worldObj.getScoreboard();
+    }
+
     public boolean isSpectator() {
         return this == game.core.client.GameClient.player && game.core.client.GameClient.playerController != null
                 && game.core.client.GameClient.playerController.isSpectator();
@@ -280,8 +296,18 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
     }
 
     /** Lies down in the bed at pos, at its middle. */
+    /** Where the body is drawn moved to while sleeping (at the bed's centre the stand-in moves nothing). */
+    public float renderOffsetX, renderOffsetY, renderOffsetZ;
+    /** The way the player faced when lying down: the bed's direction. */
+    private float bedOrientation;
+
+    public float getBedOrientationInDegrees() {
+        return bedOrientation;
+    }
+
     public void trySleep(game.core.util.BlockPos pos) {
         bedLocation = pos;
+        bedOrientation = rotationYaw;
         setPosition(pos.getX() + 0.5D, pos.getY() + 0.5625D, pos.getZ() + 0.5D);
     }
 

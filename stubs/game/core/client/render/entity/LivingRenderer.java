@@ -72,6 +72,20 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         }
     }
 
+    /** applyRotations' other name. */
+    protected void rotateCorpse(T entity, float ageInTicks, float yaw, float partialTicks) {
+        applyRotations(entity, ageInTicks, yaw, partialTicks);
+    }
+
+    /** Moves to where the entity is drawn. */
+    protected void renderLivingAt(T entity, double x, double y, double z) {
+        GlStateManager.translate(x, y, z);
+    }
+
+    /** Moves a held item that is drawn full 3D; the base moves nothing. */
+    public void transformHeldFull3DItemLayer() {
+    }
+
     @Override
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         // Lit by the light at the block the entity stands in: block light and sky light, 16 a level.
@@ -79,9 +93,9 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexture, (float) (light % 65536), (float) (light / 65536));
         mainModel.isChild = entity instanceof Mob && ((Mob) entity).isChild();
         GlStateManager.pushMatrix();
-        GlStateManager.translate(x, y, z);
+        renderLivingAt(entity, x, y, z);
         float ageInTicks = getAnimationProgress(entity, partialTicks);
-        applyRotations(entity, ageInTicks, entity.renderYawOffset, partialTicks);
+        rotateCorpse(entity, ageInTicks, entity.renderYawOffset, partialTicks);
         GlStateManager.enableRescaleNormal();
         GlStateManager.scale(-1.0F, -1.0F, 1.0F);
         scaleEntity(entity, partialTicks);

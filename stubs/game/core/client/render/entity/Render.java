@@ -28,6 +28,30 @@ public abstract class Render<T extends Entity> {
     public void render(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
     }
 
+    public game.core.client.gui.FontRenderer getFontRenderer() {
+        return game.core.client.GameClient.getInstance().fontRenderer;
+    }
+
+    /** Draws a label over the entity (its name; a player renderer adds its score line below it). */
+    protected void renderOffsetLivingLabel(T entity, double x, double y, double z, String label, float scale, double distanceSq) {
+        renderLivingLabel(entity, label, x, y, z, 64);
+    }
+
+    /** Draws the text facing the camera over the entity's head when it is within maxDistance of the camera. */
+    protected void renderLivingLabel(T entity, String label, double x, double y, double z, int maxDistance) {
+        if (x * x + y * y + z * z > (double) maxDistance * maxDistance) {
+            return;
+        }
+        game.core.client.gui.FontRenderer font = getFontRenderer();
+        float scale = 0.016666668F * 1.6F;
+        game.core.client.render.GlStateManager.pushMatrix();
+        game.core.client.render.GlStateManager.translate((float) x, (float) y + entity.height + 0.5F, (float) z);
+        game.core.client.render.GlStateManager.rotate(-renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+        game.core.client.render.GlStateManager.scale(-scale, -scale, scale);
+        font.drawString(label, -font.getStringWidth(label) / 2.0F, 0.0F, 0xFFFFFFFF);
+        game.core.client.render.GlStateManager.popMatrix();
+    }
+
     protected ResourceLocation getEntityTexture(T entity) {
         return getTexture(entity);
     }

@@ -46,6 +46,7 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         renderers.put(__i.__s.__z.__mi.Sheep.class, new SheepRenderer(this, new app.engine.client.model.HeadModel(), 0.7F));
         renderers.put(client.game.entity.passive.Squid.class, new SquidRenderer(this, new app.game.render.model.ModelSpider(), 0.7F));
         // last, once every renderer is in: each living renderer draws the player items (on client players only)
+        renderers.put(game.core.entity.player.Player.class, new net.minecraft.client.renderer.entity.PlayerRenderer(this));
         playeritems.PlayerItemsRenderer.register(renderers);
     }
 
@@ -63,6 +64,8 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
 
     /** The camera's yaw that renderers face labels to; whether entities cast shadows (kept: the stand-in draws none). */
     public float playerViewY;
+    /** The player the camera follows: the only user-controlled player that is drawn. */
+    public Entity livingPlayer;
     public boolean renderShadow = true;
 
     public void setViewYaw(float yaw) {
@@ -92,10 +95,12 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         this.world = world;
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
+        this.livingPlayer = game.core.client.GameClient.player;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
             Render<Entity> render = getEntityRenderObject(entity);
-            if (render != null && x * x + y * y + z * z < RANGE * RANGE) {
+            // The camera sees from the player's eyes (first person only): his own body is not drawn.
+            if (render != null && entity != livingPlayer && x * x + y * y + z * z < RANGE * RANGE) {
                 render.doRender(entity, x, y, z, entity.rotationYaw, partialTicks);
             }
         }

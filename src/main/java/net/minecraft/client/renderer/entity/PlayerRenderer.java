@@ -3,26 +3,28 @@ package net.minecraft.client.renderer.entity;
 import client.event.render.RenderPlayerPostEvent;
 import client.event.render.RenderPlayerPreEvent;
 import com.darkmagician6.eventapi.EventManager;
-import net.minecraft.client.entity.ClientPlayer;
-import net.minecraft.client.entity.LocalPlayer;
+import game.core.entity.player.Player;
+import game.core.client.render.entity.LivingRenderer;
+import game.core.client.render.entity.RenderManager;
+import game.core.client.entity.LocalPlayer;
 import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.renderer.GlStateManager;
+import game.core.client.render.GlStateManager;
 import net.minecraft.client.renderer.entity.layers.ArmorLayer;
-import net.minecraft.client.renderer.entity.layers.ArrowLayer;
+import game.engine.client.render.entity.layer.ParticleSpawner;
 import net.minecraft.client.renderer.entity.layers.CapeLayer;
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
 import net.minecraft.client.renderer.entity.layers.EarsLayer;
-import net.minecraft.client.renderer.entity.layers.HeldItemLayer;
-import net.minecraft.client.renderer.entity.layers.LayerRenderer;
+import game.core.client.render.entity.layer.HeldItemRenderer;
+import game.core.client.render.entity.layers.LayerRenderer;
 import net.minecraft.entity.player.PlayerModelPart;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.UseAction;
-import net.minecraft.scoreboard.Score;
-import net.minecraft.scoreboard.ScoreObjective;
-import net.minecraft.scoreboard.Scoreboard;
-import net.minecraft.util.ResourceLocation;
+import client.game.item.ItemStack;
+import __i.__s.__i.ItemActions;
+import app.game.scoreboard.Score;
+import app.game.scoreboard.ScoreObjective;
+import app.game.scoreboard.Scoreboard;
+import game.core.util.ResourceLocation;
 
-public class PlayerRenderer extends LivingEntityRenderer<ClientPlayer>
+public class PlayerRenderer<ClientPlayer extends Player> extends LivingRenderer<ClientPlayer>
 {
   private boolean smallArms;
 
@@ -35,8 +37,8 @@ public class PlayerRenderer extends LivingEntityRenderer<ClientPlayer>
     super(renderManager, new PlayerModel(0.0F, smallArms), 0.5F);
     this.smallArms = smallArms;
     addLayer((LayerRenderer)new ArmorLayer(this));
-    addLayer((LayerRenderer)new HeldItemLayer(this));
-    addLayer((LayerRenderer)new ArrowLayer(this));
+    addLayer((LayerRenderer)new HeldItemRenderer(this));
+    addLayer((LayerRenderer)new ParticleSpawner(this));
     addLayer((LayerRenderer)new EarsLayer(this));
     addLayer((LayerRenderer)new CapeLayer(this));
     addLayer((LayerRenderer)new CustomHeadLayer(getMainModel().head));
@@ -114,13 +116,13 @@ public class PlayerRenderer extends LivingEntityRenderer<ClientPlayer>
 
         if (player.getItemInUseCount() > 0)
         {
-          UseAction action = heldStack.getItemUseAction();
+          ItemActions action = heldStack.getItemUseAction();
 
-          if (action == UseAction.BLOCK)
+          if (action == ItemActions.BLOCK)
           {
             model.heldItemRight = 3;
           }
-          else if (action == UseAction.BOW)
+          else if (action == ItemActions.BOW)
           {
             model.aimedBow = true;
           }
