@@ -57,6 +57,9 @@ class RabbitTest {
         client.game.entity.passive.TameableMob wolf = (client.game.entity.passive.TameableMob) EntityList.createEntityByName("Wolf", world);
         wolf.setPosition(player.posX + 9.0D, 4.0D, player.posZ);
         world.spawnEntityInWorld(wolf);
+        // the flee goal picks its spot (and so how far it runs) by the rabbit's random: seeded, so the run is the same each time
+        rabbit.getRandom().setSeed(2L);
+        wolf.getRandom().setSeed(2L);
         for (int i = 0; i < 30; i++) {
             game.runTick();
         }

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -47,6 +48,8 @@ class ChunkBatcherTest {
         }
         assertEquals(translucent, chunk.getLayer(RenderLayer.TRANSLUCENT.ordinal()).getVertexCount(), "sorted again, uploaded on the game thread");
         assertEquals(solid, chunk.getLayer(RenderLayer.SOLID.ordinal()).getVertexCount(), "a resort leaves the other layers");
+        // the worker gives its buffer back after the upload has run: wait until all five are free
+        assertTimeoutPreemptively(Duration.ofSeconds(5), batcher::reset);
 
         RenderBuffer buffer = new RenderBuffer();
         buffer.begin(7, 0);
