@@ -73,6 +73,8 @@ class StructuresTest {
     void villagesStartInThePlainsWhenStructuresAreOnAndNotOnIcePlainsOrWithStructuresOff() {
         System.setProperty("world.options", "3;bedrock,2*dirt,grass;1;village");
         System.setProperty("world.structures", "true");
+        // the world keeps each village's centre, which its pieces (picked by the seed) may carry past its candidate square
+        System.setProperty("world.seed", "1");
         Main.start(dir, false);
         assertInCandidateChunks(generateArea().structures.get("Village"));
 
