@@ -43,6 +43,8 @@ class AnimalGoalsTest {
         Animal cow = spawnCow(GameClient.world, 20.5, 20.5);
         Animal calf = spawnCow(GameClient.world, 27.5, 20.5);
         calf.setAge(-100);
+        cow.getRandom().setSeed(1L); // the mobs' own random, so that the walk is the same each run
+        calf.getRandom().setSeed(1L);
         assertTrue(calf.isChild());
         for (int i = 0; i < 60; i++) {
             game.runTick();

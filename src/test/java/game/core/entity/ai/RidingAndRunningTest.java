@@ -54,6 +54,7 @@ class RidingAndRunningTest {
         Creature cow = (Creature) EntityList.create(92, world);
         cow.setPosition(player.posX + 20.5, player.posY, player.posZ + 0.5);
         world.spawnEntityInWorld(cow);
+        cow.getRandom().setSeed(1L); // its own random, so that the spots are the same each run
         game.runTick();
         double x = cow.posX, z = cow.posZ;
         cow.damage(DamageSource.causeMobDamage(player), 1.0F);
