@@ -38,6 +38,7 @@ public class EntityList {
         add(56, "Ghast", 16382457, 12369084, __i.__s.__z.__mk.Ghast::new);
         add(57, "PigZombie", 0xE8A0A0, 0x507030, game.core.entity.monster.ZombiePigman::new);
         add(58, "Enderman", 0x141414, 0x202020, game.core.entity.monster.EntityEnderman::new);
+        add(59, "CaveSpider", 803406, 11013646, __i.__s.__z.__mk.Spider::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(63, "EnderDragon");
         factories.put(63, game.core.entity.boss.Dragon::new);

@@ -11,7 +11,7 @@ import game.core.world.World;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RenderManager implements game.main.client.render.entity.EffectRenderer {
+public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider implements game.main.client.render.entity.EffectRenderer {
     public static double renderPosX;
     public static double renderPosY;
     public static double renderPosZ;
@@ -38,6 +38,7 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         renderers.put(game.core.entity.monster.SkeletonEntity.class, new game.core.client.renderer.entity.SkeletonRenderer(this));
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
+        renderers.put(__i.__s.__z.__mk.Spider.class, new __i.__s.__o.__j.__r.CaveSpiderRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));

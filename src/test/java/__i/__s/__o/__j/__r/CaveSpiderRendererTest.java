@@ -1,0 +1,41 @@
+package __i.__s.__o.__j.__r;
+
+import client.game.entity.EntityList;
+import client.main.Main;
+import game.core.client.GameClient;
+import game.core.entity.Entity;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+class CaveSpiderRendererTest {
+    @TempDir
+    File dir;
+    GameClient game;
+
+    @AfterEach
+    void stop() {
+        game.closeWindow();
+    }
+
+    @Test
+    void aCaveSpiderFromItsEggIsDrawnByItsRenderer() {
+        game = Main.start(dir, true);
+        assumeTrue(game.isWindowOpen(), "no window here");
+        game.displayGuiScreen(null);
+        assertTrue(EntityList.entityEggs.containsKey(59), "the cave spider has an egg");
+        Entity spider = EntityList.create(59, GameClient.world);
+        assertInstanceOf(CaveSpiderRenderer.class, game.getRenderView().getEntityRenderObject(spider));
+        spider.setPosition(GameClient.player.posX + 3, GameClient.player.posY, GameClient.player.posZ);
+        GameClient.world.spawnEntityInWorld(spider);
+        game.runTick();
+        game.runFrame();
+        assertEquals(5888, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MATRIX_MODE), "back to the model view");
+        assertEquals(0, org.lwjgl.opengl.GL11.glGetError());
+    }
+}
