@@ -140,6 +140,7 @@ public class LivingEntity extends Entity {
     public boolean hurt(game.core.util.DamageSource source, float amount) {
         boolean wasAlive = health > 0.0F;
         idleTicks = 10;
+        hurtTime = 10;
         health -= amount;
         if (wasAlive && health <= 0.0F) {
             dropDeathLoot(source.entity instanceof game.core.entity.player.Player, 0);
@@ -251,6 +252,8 @@ public class LivingEntity extends Entity {
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */
     public int deathTime;
+    /** Ticks the entity still shows itself hurt (red), 10 from a hit. */
+    public int hurtTime;
     /** The arrows stuck in the entity (one falls out every 20 * (30 - count) ticks). */
     private int stuckArrows, arrowTimer;
 
@@ -284,6 +287,9 @@ public class LivingEntity extends Entity {
         updatePotionEffects();
         if (idleTicks > 0) {
             idleTicks--;
+        }
+        if (hurtTime > 0) {
+            hurtTime--;
         }
         if (health <= 0.0F && !removed) {
             updateDeath();

@@ -180,6 +180,10 @@ public class GlState {
         if (active()) GL11.glPopAttrib();
     }
 
+    public static void shadeModel(int mode) {
+        if (active()) GL11.glShadeModel(mode);
+    }
+
     public static void disableLighting() {
         if (active()) GL11.glDisable(GL11.GL_LIGHTING);
     }

@@ -6,6 +6,7 @@ public class VertexFormats {
     public static final int POSITION_TEX = 1;
     public static final int POSITION_TEX_COLOR = 2;
     public static final int POSITION_TEX_NORMAL = 3;
+    public static final int POSITION_COLOR = 5;
     /** A block's vertex: position, colour, texture, light. */
     public static final int BLOCK = 4;
 }

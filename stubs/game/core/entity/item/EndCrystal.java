@@ -7,6 +7,8 @@ import game.core.world.World;
 
 public class EndCrystal extends Entity {
     public boolean dead;
+    /** The crystal's turn and bob, a tick each. */
+    public int innerRotation;
 
     public EndCrystal(World world) {
         super(world);
@@ -17,6 +19,12 @@ public class EndCrystal extends Entity {
     public EndCrystal(World world, double x, double y, double z) {
         this(world);
         setPosition(x, y, z);
+    }
+
+    @Override
+    public void onUpdate() {
+        innerRotation++;
+        super.onUpdate();
     }
 
     @Override

@@ -77,6 +77,13 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         applyRotations(entity, ageInTicks, yaw, partialTicks);
     }
 
+    /** Draws the model with the entity's texture. */
+    protected void renderModel(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+        if (bindEntityTexture(entity)) {
+            mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+        }
+    }
+
     /** Moves to where the entity is drawn. */
     protected void renderLivingAt(T entity, double x, double y, double z) {
         GlStateManager.translate(x, y, z);
@@ -106,9 +113,7 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         float headYaw = entity.rotationYawHead - entity.renderYawOffset;
         float scale = 0.0625F;
         mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
-        if (bindEntityTexture(entity)) {
-            mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, entity.rotationPitch, scale);
-        }
+        renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, entity.rotationPitch, scale);
         for (LayerRenderer<? super T> layer : layerRenderers) {
             layer.doRenderLayer(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, entity.rotationPitch, scale);
         }

@@ -29,6 +29,7 @@ public class RenderManager implements game.main.client.render.entity.EffectRende
         renderers.put(game.base.entity.monster.ZombieMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 1.0F));
         renderers.put(game.base.entity.monster.GiantMob.class, new ZombieRenderer(this, new game.core.client.model.ZombieModel(), 0.5F, 6.0F));
         renderers.put(game.core.entity.boss.Wither.class, new WitherRenderer(this));
+        renderers.put(game.core.entity.boss.Dragon.class, new core.game.client.render.entity.DragonDeathRenderer(this));
         renderers.put(game.core.entity.monster.Blaze.class, new BlazeRenderer(this));
         renderers.put(game.engine.entity.vehicle.EntityBoat.class, new RenderBoat(this));
         renderers.put(client.game.entity.passive.SaddleableEntity.class, new PigRenderer(this, new app.client.render.model.QuadrupedModel(6, 0.0F), 0.7F));

@@ -81,6 +81,11 @@ public class Dragon
       super.entityInit();
    }
 
+   /** getHistoryPos's other name. */
+   public double[] getMovementOffsets(int offset, float partialTicks) {
+      return this.getHistoryPos(offset, partialTicks);
+   }
+
    public double[] getHistoryPos(int offset, float partialTicks) {
       // A dead dragon always reads the older of the two samples.
       if(this.getHealth() <= 0.0F) {

@@ -1,22 +1,24 @@
 package core.game.client.render.entity;
 
 import core.game.client.model.DragonModel;
-import core.game.client.render.BufferBuilder;
-import core.game.client.render.GlState;
-import core.game.client.render.RenderHelper;
-import core.game.client.render.Tessellator;
+import game.core.client.render.BufferBuilder;
+import game.core.client.render.GlState;
+import game.core.client.render.RenderHelper;
+import game.core.client.render.Tessellator;
 import core.game.client.render.entity.layer.DragonDeathLayer;
 import core.game.client.render.entity.layer.DragonEyesLayer;
-import core.game.client.render.vertex.VertexFormats;
-import core.game.util.MathUtil;
+import game.core.client.render.VertexFormats;
+import game.core.util.MathUtil;
 import core.game.util.ResourcePath;
-import core.game.world.boss.DragonEntity;
+import game.core.entity.boss.Dragon;
+import game.core.client.render.entity.LivingRenderer;
+import game.core.client.render.entity.RenderManager;
 import core.game.world.boss.DragonRenderHook;
 
 /**
  * Renders the ender dragon
  */
-public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
+public class DragonDeathRenderer extends LivingRenderer<Dragon>
 {
 
     /**
@@ -47,7 +49,7 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
      *
      * @param renderManager the manager for rendering
      */
-    public DragonDeathRenderer(EntityRenderManager renderManager)
+    public DragonDeathRenderer(RenderManager renderManager)
     {
         super(renderManager, new DragonModel(0), 0.5f);
         this.dragonModel = (DragonModel) mainModel;
@@ -64,7 +66,7 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
      * @param partialTicks  partial tick time
      */
     @Override
-    protected void applyRotations(DragonEntity entity, float x, float y, float partialTicks)
+    protected void applyRotations(Dragon entity, float x, float y, float partialTicks)
     {
         float f = (float) entity.getMovementOffsets(7, partialTicks)[0];
         float f1 = (float) (entity.getMovementOffsets(5, partialTicks)[1] - entity.getMovementOffsets(10, partialTicks)[1]);
@@ -100,7 +102,7 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
      * @param scaleFactor   scale passed to the model
      */
     @Override
-    protected void renderModel(DragonEntity entity, float x, float y, float partialTicks, float limbSwingAmount, float ageInTicks, float scaleFactor)
+    protected void renderModel(Dragon entity, float x, float y, float partialTicks, float limbSwingAmount, float ageInTicks, float scaleFactor)
     {
         if (entity.deathTicks > 0)
         {
@@ -150,14 +152,14 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
      * @param partialTicks      partial tick time
      */
     @Override
-    public void doRender(DragonEntity entity, double x, double y, double z, float yaw, float partialTicks)
+    public void doRender(Dragon entity, double x, double y, double z, float yaw, float partialTicks)
     {
         DragonRenderHook.apply(entity, false);
         super.doRender(entity, x, y, z, yaw, partialTicks);
 
-        // renderCrystalBeams dereferences healingCrystal without a check, so it runs only here
+        // renderCrystalBeams dereferences nearestCrystal without a check, so it runs only here
         // with a non-null crystal.
-        if (entity.healingCrystal != null)
+        if (entity.nearestCrystal != null)
         {
             this.renderCrystalBeams(entity, x, y, z, partialTicks);
         }
@@ -172,18 +174,18 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
      * @param z  entity z pos
      * @param partialTicks  partial tick time
      */
-    protected void renderCrystalBeams(DragonEntity entity, double x, double y, double z, float partialTicks)
+    protected void renderCrystalBeams(Dragon entity, double x, double y, double z, float partialTicks)
     {
-        float f1 = (float) entity.healingCrystal.innerRotation + partialTicks;
+        float f1 = (float) entity.nearestCrystal.innerRotation + partialTicks;
         // Bob height: sine mapped into 0..1, then (f2² + f2) * 0.2 gives 0..0.4; at 0.5 it is
         // 0.15.
         float f2 = MathUtil.sin(f1 * 0.2F) / 2.0F + 0.5F;
         f2 = (f2 * f2 + f2) * 0.2F;
         // Crystal position minus the dragon's interpolated position; only the dragon side is
         // interpolated.
-        float f3 = (float) (entity.healingCrystal.posX - entity.posX - (entity.prevPosX - entity.posX) * (double)(1.0F - partialTicks));
-        float f4 = (float) ((double)f2 + entity.healingCrystal.posY - 1.0D - entity.posY - (entity.prevPosY - entity.posY) * (double)(1.0F - partialTicks));
-        float f5 = (float) (entity.healingCrystal.posZ - entity.posZ - (entity.prevPosZ - entity.posZ) * (double)(1.0F - partialTicks));
+        float f3 = (float) (entity.nearestCrystal.posX - entity.posX - (entity.prevPosX - entity.posX) * (double)(1.0F - partialTicks));
+        float f4 = (float) ((double)f2 + entity.nearestCrystal.posY - 1.0D - entity.posY - (entity.prevPosY - entity.posY) * (double)(1.0F - partialTicks));
+        float f5 = (float) (entity.nearestCrystal.posZ - entity.posZ - (entity.prevPosZ - entity.posZ) * (double)(1.0F - partialTicks));
         float f6 = MathUtil.sqrt(f3 * f3 + f5 * f5);
         float f7 = MathUtil.sqrt(f3 * f3 + f4 * f4 + f5 * f5);
         GlState.pushMatrix();
@@ -226,7 +228,7 @@ public class DragonDeathRenderer extends LivingRenderer<DragonEntity>
     }
 
     @Override
-    protected ResourcePath getEntityTexture(DragonEntity entity)
+    protected ResourcePath getEntityTexture(Dragon entity)
     {
         return dragonTexture;
     }
