@@ -114,6 +114,8 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         float scale = 0.0625F;
         mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, entity.rotationPitch, scale);
+        // A model's passes may leave another depth test (the dying dragon's GL_EQUAL): layers draw with the usual one.
+        GlStateManager.depthFunc(515);
         for (LayerRenderer<? super T> layer : layerRenderers) {
             layer.doRenderLayer(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, entity.rotationPitch, scale);
         }

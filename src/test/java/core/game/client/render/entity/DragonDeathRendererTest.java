@@ -1,7 +1,7 @@
 package core.game.client.render.entity;
 
 import client.main.Main;
-import core.game.client.render.entity.layer.DragonDeathLayer;
+import app.game.client.render.entity.layers.SparkleLayer;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.entity.boss.Dragon;
@@ -26,6 +26,7 @@ class DragonDeathRendererTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void aDyingDragonIsDrawnWithItsDeathRays() throws ReflectiveOperationException {
         game = Main.start(dir, true);
         assumeTrue(game.isWindowOpen(), "no window here");
@@ -34,20 +35,40 @@ class DragonDeathRendererTest {
         assertTrue((Object) game.getRenderView().getEntityRenderObject(dragon) instanceof DragonDeathRenderer);
         java.lang.reflect.Field layers = LivingRenderer.class.getDeclaredField("layerRenderers");
         layers.setAccessible(true);
-        DragonDeathLayer death = (DragonDeathLayer) ((List<?>) layers.get(game.getRenderView().getEntityRenderObject(dragon))).stream()
-                .filter(l -> l instanceof DragonDeathLayer).findFirst().orElseThrow();
+        List<Object> layerList = (List<Object>) layers.get(game.getRenderView().getEntityRenderObject(dragon));
+        Object death = layerList.stream().filter(l -> l instanceof SparkleLayer).findFirst().orElseThrow();
         dragon.setPosition(GameClient.player.posX, GameClient.player.posY + 2, GameClient.player.posZ + 12);
         GameClient.world.spawnEntityInWorld(dragon);
         game.runTick();
-        game.runFrame();
-        assertEquals(0, death.raysDrawn, "alive: no rays");
+        game.runFrame(); // the first frame builds the chunks
+        assertEquals(0, pixelsTheRaysChange(layerList, death), "alive: no rays");
         dragon.health = 0.0F;
         for (int i = 0; i < 60; i++) {
             game.runTick();
         }
         assertTrue(dragon.deathTicks > 0);
-        game.runFrame();
-        assertTrue(death.raysDrawn > 0, "dying: rays");
+        assertTrue(pixelsTheRaysChange(layerList, death) > 1000, "dying: rays");
         assertEquals(5888, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MATRIX_MODE), "back to the model view");
+    }
+
+    /** Draws a frame with the death layer and one without it, and counts the pixels that differ. */
+    private int pixelsTheRaysChange(List<Object> layerList, Object death) {
+        java.nio.ByteBuffer with = frame();
+        int at = layerList.indexOf(death);
+        layerList.remove(at);
+        java.nio.ByteBuffer without = frame();
+        layerList.add(at, death);
+        int changed = 0;
+        for (int i = 0; i < with.capacity(); i += 4) {
+            changed += with.getInt(i) != without.getInt(i) ? 1 : 0;
+        }
+        return changed;
+    }
+
+    private java.nio.ByteBuffer frame() {
+        game.runFrame();
+        java.nio.ByteBuffer pixels = org.lwjgl.BufferUtils.createByteBuffer(game.displayWidth * game.displayHeight * 4);
+        org.lwjgl.opengl.GL11.glReadPixels(0, 0, game.displayWidth, game.displayHeight, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixels);
+        return pixels;
     }
 }

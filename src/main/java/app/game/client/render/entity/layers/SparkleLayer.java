@@ -1,11 +1,11 @@
 package app.game.client.render.entity.layers;
 
-import app.game.client.render.BufferBuilder;
+import game.core.client.render.BufferBuilder;
 import app.game.client.render.GlState;
 import app.game.client.render.LightingHelper;
-import app.game.client.render.Tessellator;
-import app.game.client.render.vertex.VertexFormats;
-import app.game.entity.boss.Dragon;
+import game.core.client.render.Tessellator;
+import game.core.client.render.VertexFormats;
+import game.core.entity.boss.Dragon;
 
 import java.util.Random;
 
