@@ -27,7 +27,7 @@ class DragonDeathRendererTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    void aDyingDragonIsDrawnWithItsDeathRays() throws ReflectiveOperationException {
+    void aDyingDragonIsDrawnWithItsDeathRays() throws ReflectiveOperationException, InterruptedException {
         game = Main.start(dir, true);
         assumeTrue(game.isWindowOpen(), "no window here");
         game.displayGuiScreen(null);
@@ -52,7 +52,7 @@ class DragonDeathRendererTest {
     }
 
     /** Draws a frame with the death layer and one without it, and counts the pixels that differ. */
-    private int pixelsTheRaysChange(List<Object> layerList, Object death) {
+    private int pixelsTheRaysChange(List<Object> layerList, Object death) throws InterruptedException {
         java.nio.ByteBuffer with = frame();
         int at = layerList.indexOf(death);
         layerList.remove(at);
@@ -65,7 +65,8 @@ class DragonDeathRendererTest {
         return changed;
     }
 
-    private java.nio.ByteBuffer frame() {
+    private java.nio.ByteBuffer frame() throws InterruptedException {
+        Thread.sleep(60); // a tick's time after the last tick: both frames draw at partial tick 1
         game.runFrame();
         java.nio.ByteBuffer pixels = org.lwjgl.BufferUtils.createByteBuffer(game.displayWidth * game.displayHeight * 4);
         org.lwjgl.opengl.GL11.glReadPixels(0, 0, game.displayWidth, game.displayHeight, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixels);
