@@ -1,5 +1,6 @@
 package client.screens;
 
+import client.main.WindowTestBase;
 import client.core.Setting;
 import client.main.Client;
 import client.main.Main;
@@ -11,7 +12,6 @@ import game.core.client.GameClient;
 import mod.core.gui.clickgui.BlurParticleScreen;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import com.sun.net.httpserver.HttpServer;
 import game.core.client.render.RemoteData;
 import game.core.util.ResourceLocation;
@@ -39,11 +39,7 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
  * The client's screens, driven through the window as a user would: keys, pointer moves, clicks.
  * The click GUI's MISC panel header is at x 585..685, y 90..110 (scale 1), its first row below it.
  */
-class ScreensTest {
-    @TempDir
-    File dir;
-    private GameClient game;
-
+class ScreensTest extends WindowTestBase {
     private GameClient start(String config) throws IOException {
         if (config != null) {
             Files.writeString(new File(dir, "client.properties").toPath(), config);
@@ -100,9 +96,6 @@ class ScreensTest {
 
     @AfterEach
     void stop() {
-        if (game != null) {
-            game.closeWindow();
-        }
         for (Module module : Client.instance.getModules()) {
             EventManager.unregister(module);
         }

@@ -1,11 +1,11 @@
 package client.core.module;
 
+import client.main.WindowTestBase;
 import client.base.module.impl.misc.XrayModule;
 import client.base.util.XrayBlock;
 import client.core.module.impl.render.BlockESP;
 import client.game.init.Blocks;
 import client.main.Client;
-import client.main.Main;
 import client.main.module.Module;
 import game.core.block.Block;
 import game.core.client.GameClient;
@@ -14,31 +14,23 @@ import game.core.util.BlockPos;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
-import java.io.File;
 import java.nio.FloatBuffer;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /**
  * The render pass, in a window: the player looks straight down at the grass, a gold ore buried below.
  */
-class RenderModulesTest {
-    @TempDir
-    File dir;
-    GameClient game;
+class RenderModulesTest extends WindowTestBase {
     LocalPlayer player;
     final BlockPos ore = new BlockPos(0, 1, 0);
 
     @BeforeEach
     void start() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         player = GameClient.player;
         player.rotationPitch = 90.0F;
         GameClient.world.setBlockState(ore, Blocks.GOLD_ORE.getDefaultState());

@@ -1,37 +1,19 @@
 package client.game.world;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
 import game.engine.client.render.chunk.RenderChunk;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** The world tells its listener, the world renderer, of each set block: only that block's sections are built again. */
-class WorldListenerTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null && game.isWindowOpen()) {
-            game.closeWindow();
-        }
-    }
-
+class WorldListenerTest extends WindowTestBase {
     @Test
     void aSetBlockMarksItsSectionAndTheOneAcrossTheEdgeItTouches() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GameClient.player.setPosition(8.5D, 4.0D, 8.5D);
         game.runFrame();
         RenderChunk own = game.worldRenderer.grid.getChunk(new BlockPos(8, 3, 8));

@@ -1,36 +1,20 @@
 package game.core.client.render;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.entity.item.EntityPainting;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class EntityRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class EntityRenderTest extends WindowTestBase {
     @Test
     void aPaintingInViewIsDrawnLitByTheBlockEachTileCovers() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         BlockPos wall = new BlockPos(5, 5, 0);
         world.setBlockState(wall, Blocks.STONE.getDefaultState());

@@ -1,38 +1,20 @@
 package game.core.client.render;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.core.block.FluidBlock;
 import game.core.block.material.Material;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** Each frame the camera helper finds the eye from the view and the block there, a liquid's surface counted. */
-class ProjectionHelperTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null && game.isWindowOpen()) {
-            game.closeWindow();
-        }
-    }
-
+class ProjectionHelperTest extends WindowTestBase {
     @Test
     void eyeDirectionsAndTheBlockAtTheEye() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GameClient.player.setPosition(0.5D, 4.0D, 0.5D);
         GameClient.player.rotationYaw = 90.0F;
         GameClient.player.rotationPitch = 0.0F;

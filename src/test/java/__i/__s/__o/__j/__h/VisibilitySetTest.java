@@ -1,38 +1,20 @@
 package __i.__s.__o.__j.__h;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /**
  * The render pass draws only the chunk sections that the camera sees into.
  */
-class VisibilitySetTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null && game.isWindowOpen()) {
-            game.closeWindow();
-        }
-    }
-
+class VisibilitySetTest extends WindowTestBase {
     @Test
     void aSealedRoomHidesTheNextSection() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GameClient.player.setPosition(8.5D, 4.0D, 8.5D);
         BlockPos outside = new BlockPos(20, 3, 8);
         game.runFrame();

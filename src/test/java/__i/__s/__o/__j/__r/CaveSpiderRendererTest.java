@@ -1,33 +1,17 @@
 package __i.__s.__o.__j.__r;
 
+import client.main.WindowTestBase;
 import client.game.entity.EntityList;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.entity.Entity;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class CaveSpiderRendererTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class CaveSpiderRendererTest extends WindowTestBase {
     @Test
     void aCaveSpiderFromItsEggIsDrawnByItsRenderer() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         assertTrue(EntityList.entityEggs.containsKey(59), "the cave spider has an egg");
         Entity spider = EntityList.create(59, GameClient.world);
         assertInstanceOf(CaveSpiderRenderer.class, game.getRenderView().getEntityRenderObject(spider));

@@ -1,34 +1,18 @@
 package game.core.client.render.entity;
 
-import client.main.Main;
+import client.main.WindowTestBase;
 import game.core.client.GameClient;
 import game.core.client.model.ModelBlaze;
 import game.core.entity.monster.Blaze;
 import game.core.world.World;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class BlazeRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class BlazeRenderTest extends WindowTestBase {
     @Test
     void aBlazeInViewIsDrawnWithTheBlazeModelTurnedToItsLook() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         Blaze blaze = new Blaze(world);
         blaze.setPosition(5.5, 5.0, 0.5);

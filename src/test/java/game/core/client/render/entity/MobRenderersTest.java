@@ -1,9 +1,9 @@
 package game.core.client.render.entity;
 
+import client.main.WindowTestBase;
 import app.client.render.model.QuadrupedModel;
 import client.game.entity.passive.SaddleableEntity;
 import client.game.entity.passive.Squid;
-import client.main.Main;
 import game.base.entity.monster.SlimeMob;
 import game.client.render.model.ModelBase;
 import game.core.entity.boss.Wither;
@@ -28,43 +28,20 @@ import game.base.entity.monster.MagmaCubeMob;
 import game.client.render.model.ModelPart;
 import game.core.client.GameClient;
 import game.core.world.World;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class MobRenderersTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class MobRenderersTest extends WindowTestBase {
     /** Starts the game with a window and drops the entity in view, four blocks ahead. */
     <T extends game.core.entity.Entity> T inView(java.util.function.Function<World, T> kind) {
         if (game == null) {
-            game = Main.start(dir, true);
-            assumeTrue(game.isWindowOpen(), "no window here");
-            game.displayGuiScreen(null);
+            startInWindow();
         }
         T entity = kind.apply(GameClient.world);
         entity.setPosition(GameClient.player.posX + 4, 4.0, GameClient.player.posZ);
         GameClient.world.spawnEntityInWorld(entity);
         return entity;
-    }
-
-    /** A field that the class keeps to itself (the models' parts, a layer's model). */
-    static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @Test

@@ -1,37 +1,21 @@
 package game.core.client.render.entity;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.base.entity.monster.GiantMob;
 import game.base.entity.monster.ZombieMob;
 import game.core.client.GameClient;
 import game.core.client.render.OpenGlHelper;
 import game.core.util.BlockPos;
 import game.core.world.World;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class ZombieRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class ZombieRenderTest extends WindowTestBase {
     @Test
     void aZombieInViewIsDrawnLitWhereItStandsAndAGiantBySixTimesItsModel() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         world.setBlockState(new BlockPos(5, 4, 0), Blocks.STONE.getDefaultState());
         world.setBlockState(new BlockPos(5, 5, 1), Blocks.GLOWSTONE.getDefaultState());

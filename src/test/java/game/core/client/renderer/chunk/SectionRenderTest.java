@@ -1,43 +1,25 @@
 package game.core.client.renderer.chunk;
 
+import client.main.WindowTestBase;
 import client.game.init.Blocks;
-import client.main.Main;
 import app.engine.runtime.layout.selection.AltSelector;
 import game.core.client.GameClient;
 import game.core.client.renderer.GlHelper;
 import game.core.util.BlockPos;
 import game.core.util.RenderLayer;
 import game.engine.client.render.chunk.RenderChunk;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /**
  * The world renderer builds each seen section through its render chunk: solid blocks, water in the
  * translucent layer, lit by a torch.
  */
-class SectionRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null && game.isWindowOpen()) {
-            game.closeWindow();
-        }
-    }
-
+class SectionRenderTest extends WindowTestBase {
     @Test
     void sectionsAreBuiltPerLayerAndRebuiltWhenABlockChanges() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GameClient.player.setPosition(8.5D, 4.0D, 8.5D);
         game.runFrame();
         RenderChunk ground = game.worldRenderer.grid.getChunk(new BlockPos(8, 3, 8));
@@ -55,9 +37,7 @@ class SectionRenderTest {
 
     @Test
     void withoutVertexBuffersEachLayerIsADisplayList() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GlHelper.vbo = false;
         try {
             game.runFrame();

@@ -1,5 +1,6 @@
 package game.engine.client.render.blockentity;
 
+import client.main.WindowTestBase;
 import __i.__s.__o.__j.__rb.EnderChestRenderer;
 import __i.__s.__o.__x.ChestModel;
 import __i.__s.__v.EnderChestTile;
@@ -22,33 +23,11 @@ import game.engine.util.CrashReportException;
 import game.main.client.model.SkullModel;
 import game.main.client.render.tile.SkullRenderer;
 import modules.TextColorHelper;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class TileEntityRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null) {
-            game.closeWindow();
-        }
-    }
-
-    static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
+class TileEntityRenderTest extends WindowTestBase {
     /** The tile entity of the block put at x blocks ahead of the player, at the ground. */
     TileEntity place(World world, int x, int z, game.core.block.Block block) {
         BlockPos pos = new BlockPos((int) Math.floor(GameClient.player.posX) + x, 4, (int) Math.floor(GameClient.player.posZ) + z);
@@ -58,9 +37,7 @@ class TileEntityRenderTest {
 
     @Test
     void theRenderPassDrawsEachTileEntityWithTheRendererRegisteredForIt() throws ReflectiveOperationException {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         BlockEntityRenderDispatcher dispatcher = BlockEntityRenderDispatcher.INSTANCE;
 

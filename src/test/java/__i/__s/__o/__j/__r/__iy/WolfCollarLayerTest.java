@@ -1,34 +1,18 @@
 package __i.__s.__o.__j.__r.__iy;
 
+import client.main.WindowTestBase;
 import app.game.item.DyeColor;
 import client.game.entity.passive.TameableMob;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class WolfCollarLayerTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class WolfCollarLayerTest extends WindowTestBase {
     @Test
     void theWolfRendererDrawsATamedWolfsCollarInItsSavedDye() throws ReflectiveOperationException {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         game.runTick();
         game.runFrame();
         TameableMob wolf = new TameableMob(GameClient.world, "Wolf");

@@ -1,34 +1,19 @@
 package game.engine.client.render.entity.layers;
 
-import client.main.Main;
+import client.main.WindowTestBase;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.entity.boss.Wither;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.io.File;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class WitherArmorLayerTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class WitherArmorLayerTest extends WindowTestBase {
     @Test
     void aWitherAtHalfHealthIsDrawnWithItsShieldLayer() throws ReflectiveOperationException {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         Wither wither = new Wither(GameClient.world);
         LivingRenderer<Wither> renderer = (LivingRenderer<Wither>) game.getRenderView().<Wither>getEntityRenderObject(wither);
         java.lang.reflect.Field layers = LivingRenderer.class.getDeclaredField("layerRenderers");
