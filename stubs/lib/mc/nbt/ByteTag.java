@@ -50,29 +50,4 @@ public class ByteTag extends Tag.Primitive {
     public long getLong() {
         return value;
     }
-
-    @Override
-    public int getInt() {
-        return value;
-    }
-
-    @Override
-    public short getShort() {
-        return value;
-    }
-
-    @Override
-    public byte getByte() {
-        return value;
-    }
-
-    @Override
-    public double getDouble() {
-        return value;
-    }
-
-    @Override
-    public float getFloat() {
-        return value;
-    }
 }

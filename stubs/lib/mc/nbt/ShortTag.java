@@ -54,29 +54,4 @@ public class ShortTag extends Tag.Primitive {
     public long getLong() {
         return value;
     }
-
-    @Override
-    public int getInt() {
-        return value;
-    }
-
-    @Override
-    public short getShort() {
-        return value;
-    }
-
-    @Override
-    public byte getByte() {
-        return (byte) (value & 0xFF);
-    }
-
-    @Override
-    public double getDouble() {
-        return value;
-    }
-
-    @Override
-    public float getFloat() {
-        return value;
-    }
 }

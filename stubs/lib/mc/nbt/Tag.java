@@ -57,17 +57,28 @@ public abstract class Tag {
     }
 
     /** A number tag, read as any number type. */
+    /** A number tag; the narrower and floating forms of a whole number are cut from its long value. */
     public abstract static class Primitive extends Tag {
         public abstract long getLong();
 
-        public abstract int getInt();
+        public int getInt() {
+            return (int) getLong();
+        }
 
-        public abstract short getShort();
+        public short getShort() {
+            return (short) getLong();
+        }
 
-        public abstract byte getByte();
+        public byte getByte() {
+            return (byte) getLong();
+        }
 
-        public abstract double getDouble();
+        public double getDouble() {
+            return getLong();
+        }
 
-        public abstract float getFloat();
+        public float getFloat() {
+            return getLong();
+        }
     }
 }
