@@ -4,14 +4,11 @@
 // 25 ticks) ends the flight in onImpact.
 package game.core.entity.projectile;
 
-import game.core.block.state.BlockState;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.core.util.BlockPos;
 import game.core.util.BoundingBox;
-import game.core.util.Direction;
 import game.core.util.HitResult;
-import game.core.util.Vec3;
 import game.core.world.World;
 
 public abstract class Fireball extends Entity {
@@ -91,16 +88,9 @@ public abstract class Fireball extends Entity {
                 }
             }
             BlockPos pos = new BlockPos(x, y, z);
-            BlockState state = worldObj.getBlockState(pos);
-            BoundingBox box = state.getBlock().getCollisionBoundingBox(worldObj, pos, state);
-            if (box != null && x >= box.minX && x <= box.maxX && y >= box.minY && y <= box.maxY && z >= box.minZ && z <= box.maxZ) {
-                Direction side = Direction.UP;
-                for (Direction face : Direction.values()) {
-                    if (pos.offset(face).equals(last)) {
-                        side = face;
-                    }
-                }
-                return new HitResult(pos, side, new Vec3(x, y, z));
+            HitResult block = ThrowableEntity.blockHit(worldObj, pos, last, x, y, z);
+            if (block != null) {
+                return block;
             }
             last = pos;
         }

@@ -113,19 +113,28 @@ public abstract class ThrowableEntity extends Entity implements game.core.entity
                 }
             }
             BlockPos pos = new BlockPos(x, y, z);
-            BlockState state = worldObj.getBlockState(pos);
-            BoundingBox box = state.getBlock().getCollisionBoundingBox(worldObj, pos, state);
-            if (box != null && x >= box.minX && x <= box.maxX && y >= box.minY && y <= box.maxY && z >= box.minZ && z <= box.maxZ) {
-                Direction side = Direction.UP;
-                for (Direction face : Direction.values()) {
-                    if (pos.offset(face).equals(last)) {
-                        side = face;
-                    }
-                }
-                return new HitResult(pos, side, new Vec3(x, y, z));
+            HitResult block = blockHit(worldObj, pos, last, x, y, z);
+            if (block != null) {
+                return block;
             }
             last = pos;
         }
         return null;
+    }
+
+    /** The block at pos if (x, y, z) is inside its collision box, hit on the side facing last (the path's previous block). */
+    static HitResult blockHit(World world, BlockPos pos, BlockPos last, double x, double y, double z) {
+        BlockState state = world.getBlockState(pos);
+        BoundingBox box = state.getBlock().getCollisionBoundingBox(world, pos, state);
+        if (box == null || x < box.minX || x > box.maxX || y < box.minY || y > box.maxY || z < box.minZ || z > box.maxZ) {
+            return null;
+        }
+        Direction side = Direction.UP;
+        for (Direction face : Direction.values()) {
+            if (pos.offset(face).equals(last)) {
+                side = face;
+            }
+        }
+        return new HitResult(pos, side, new Vec3(x, y, z));
     }
 }
