@@ -50,6 +50,7 @@ public class EntityList {
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));
         add(91, "Sheep", 15198183, 16758197, __i.__s.__z.__mi.Sheep::new);
         add(92, "Cow", 4470310, 10592673, __i.__s.__z.__mi.LivingEntity::new);
+        add(96, "MushroomCow", 10489616, 12040119, game.engine.entity.animal.MushroomCow::new);
         add(95, "Wolf", 14144467, 13545366, world -> new client.game.entity.passive.TameableMob(world, "Wolf"));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
         add(101, "Rabbit", 10051392, 7555121, game.engine.entity.passive.Rabbit::new);

@@ -43,6 +43,8 @@ public class Blocks extends client.game.init.Blocks {
     public static final Block lapis_ore = LAPIS_ORE;
     public static final Block brown_mushroom = BROWN_MUSHROOM;
     public static final Block red_mushroom = RED_MUSHROOM;
+    /** The mushroom that grows on a mooshroom's back. */
+    public static final Block MUSHROOM = RED_MUSHROOM;
     public static final Block flowing_water = FLOWING_WATER;
     public static final Block flowing_lava = FLOWING_LAVA;
     public static final __i.__s.__n.BaseFlowerBlock yellow_flower = YELLOW_FLOWER;

@@ -14,4 +14,9 @@ public class BlockRenderer {
         GlState.color(brightness, brightness, brightness, 1.0F);
         items.renderItem(stack, items.getItemModel(stack));
     }
+
+    /** renderBrightness's other name (the mooshroom's mushroom layer). */
+    public void renderBlock(BlockState state, float brightness) {
+        renderBrightness(state, brightness);
+    }
 }

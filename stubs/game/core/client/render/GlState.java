@@ -116,6 +116,11 @@ public class GlState {
         if (active()) GL11.glDisable(GL11.GL_CULL_FACE);
     }
 
+    /** Which faces culling drops: GL_FRONT (1028) or GL_BACK (1029). */
+    public static void cullFace(int mode) {
+        if (active()) GL11.glCullFace(mode);
+    }
+
     public static void enableDepth() {
         if (active()) GL11.glEnable(GL11.GL_DEPTH_TEST);
     }

@@ -5,4 +5,5 @@ import game.core.util.ResourceLocation;
 
 public class TextureAtlas {
     public static final ResourceLocation BLOCKS_TEXTURE = new ResourceLocation("textures/atlas/blocks.png");
+    public static final ResourceLocation BLOCKS = BLOCKS_TEXTURE;
 }

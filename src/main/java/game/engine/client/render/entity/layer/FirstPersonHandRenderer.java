@@ -1,12 +1,13 @@
 package game.engine.client.render.entity.layer;
 
-import game.engine.block.Blocks;
-import game.engine.client.Game;
-import game.engine.client.model.QuadrupedModel;
-import game.engine.client.render.BlockRenderer;
+import game.core.registry.Blocks;
+import game.core.client.Game;
+import app.client.render.model.QuadrupedModel;
+import app.game.client.render.BlockRenderer;
 import game.engine.client.render.GlState;
 import game.engine.client.render.entity.MushroomCowRenderer;
-import game.engine.client.render.texture.TextureAtlas;
+import game.core.client.render.texture.TextureAtlas;
+import game.core.client.render.entity.layers.RenderLayer;
 import game.engine.entity.animal.MushroomCow;
 
 /**
