@@ -1,5 +1,5 @@
 // Stand-in for the game's merchant: what a trade window talks to (its customer, its trades, the
-// trade used, the item offered, its name).
+// trade used, the item offered, its name); the trade window's result slot records a trade through it under its name Stats.
 package client.game.entity;
 
 import app.core.text.TextComponent;
@@ -8,7 +8,7 @@ import client.game.trade.RecipeList;
 import client.game.trade.Trade;
 import game.core.entity.player.Player;
 
-public interface Merchant {
+public interface Merchant extends app.game.entity.Stats {
     Player getCustomer();
 
     void setCustomer(Player customer);
@@ -18,6 +18,10 @@ public interface Merchant {
     void setRecipes(RecipeList recipes);
 
     void useRecipe(Trade recipe);
+
+    default void recordCraft(app.game.recipe.Recipe recipe) {
+        useRecipe((Trade) recipe);
+    }
 
     void onItemOffered(ItemStack stack);
 

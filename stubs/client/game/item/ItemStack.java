@@ -88,6 +88,17 @@ public class ItemStack {
         return this.item;
     }
 
+    public int getItemId() {
+        return Item.getIdFromItem(item);
+    }
+
+    /** Amount of this stack were made (a result taken) by the player: its crafted stat counts them. */
+    public void award(World world, app.game.entity.machine.Machine maker, int amount) {
+        for (int i = 0; i < amount; i++) {
+            ((Player) maker).addStat(client.game.stats.StatList.objectCraftStats[getItemId()]);
+        }
+    }
+
     public int getMetadata() {
         return this.itemDamage;
     }

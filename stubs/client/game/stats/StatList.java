@@ -1,9 +1,10 @@
-// Stand-in for the game's statistics: one "used" stat for each item id, counted on the player; the
+// Stand-in for the game's statistics: one "used" and one "crafted" (made or traded) stat for each item id, counted on the player; the
 // bootstrap registers them (init).
 package client.game.stats;
 
 public class StatList {
     public static final Stat[] objectUseStats = new Stat[32000];
+    public static final Stat[] objectCraftStats = new Stat[32000];
     /** Counted when a player opens the hopper (game.engine.block.PaneBlock). */
     public static final Stat OPEN_PANE = new Stat("stat.openPane");
     /** Counted by the cauldron (client.game.block.LevelBlock). */
@@ -15,12 +16,16 @@ public class StatList {
     static {
         for (int id = 0; id < objectUseStats.length; id++) {
             objectUseStats[id] = new Stat("stat.useItem." + id);
+            objectCraftStats[id] = new Stat("stat.craftItem." + id);
         }
     }
 
     /** Registers the stats by id (once). */
     public static void init() {
         for (Stat stat : objectUseStats) {
+            stat.register();
+        }
+        for (Stat stat : objectCraftStats) {
             stat.register();
         }
         for (Stat stat : new Stat[] {OPEN_PANE, CAULDRON_FILLED, CAULDRON_USED, ARMOR_CLEANED, BANNER_CLEANED}) {

@@ -1,7 +1,8 @@
 // Stand-in for the game's container (an open window's slots over one or more inventories) and its
 // helpers: the comparator signal of an inventory's fill level. A click (mode 0) picks up, puts down,
-// merges or swaps the stack with the one that the pointer holds; a shift-click (mode 1) moves a
-// slot's stack to the other part of the window (the block's slots or the player's).
+// merges or swaps the stack with the one that the pointer holds, or takes a result slot's stack (which takes
+// none in); a shift-click (mode 1) moves a slot's stack to the other part of the window (the block's slots or
+// the player's).
 package game.core.inventory;
 
 import app.game.tileentity.TileEntity;
@@ -17,7 +18,7 @@ public class Container extends app.game.screen.ScreenHandler {
     /** The stack that the pointer holds in this window. */
     public ItemStack heldStack;
     /** The first of the player's slots (those before it are the block's). */
-    private int playerSlots = -1;
+    protected int playerSlots = -1;
 
     /** One slot of the window: a slot of an inventory, drawn at (x, y) in the window. */
     public static class Slot {
@@ -37,6 +38,20 @@ public class Container extends app.game.screen.ScreenHandler {
 
         public void putStack(ItemStack stack) {
             inventory.setInventorySlotContents(index, stack != null && stack.stackSize <= 0 ? null : stack);
+            inventory.markDirty();
+        }
+
+        /** Whether the stack may be put in (a result slot takes none). */
+        public boolean canInsert(ItemStack stack) {
+            return true;
+        }
+
+        public ItemStack take(int amount) {
+            return inventory.decrStackSize(index, amount);
+        }
+
+        /** The player took the stack out (a result slot is paid for here). */
+        public void onTakeItem(app.game.entity.machine.Machine player, ItemStack stack) {
             inventory.markDirty();
         }
     }
@@ -90,9 +105,18 @@ public class Container extends app.game.screen.ScreenHandler {
         Slot slot = inventorySlots.get(index);
         ItemStack stack = slot.getStack();
         if (mode == 1) {
-            if (stack != null) {
-                boolean fromBlock = index < playerSlots;
-                move(slot, fromBlock ? playerSlots : 0, fromBlock ? inventorySlots.size() : playerSlots);
+            return transferStackInSlot(player, index);
+        }
+        if (stack != null && !slot.canInsert(stack) || heldStack != null && !slot.canInsert(heldStack)) {
+            // A result: its whole stack comes out onto an empty or a like pointer stack, and the slot is told.
+            if (stack != null && (heldStack == null || ItemStack.canCombine(heldStack, stack) && heldStack.stackSize + stack.stackSize <= heldStack.getMaxStackSize())) {
+                ItemStack taken = slot.take(stack.stackSize);
+                if (heldStack == null) {
+                    heldStack = taken;
+                } else {
+                    heldStack.stackSize += taken.stackSize;
+                }
+                slot.onTakeItem(player, taken);
             }
             return stack;
         }
@@ -111,6 +135,17 @@ public class Container extends app.game.screen.ScreenHandler {
         } else {
             slot.putStack(heldStack);
             heldStack = stack;
+        }
+        return stack;
+    }
+
+    /** A shift-click: the slot's stack moves to the other part of the window (the block's slots or the player's). */
+    public ItemStack transferStackInSlot(Player player, int index) {
+        Slot slot = inventorySlots.get(index);
+        ItemStack stack = slot.getStack();
+        if (stack != null) {
+            boolean fromBlock = index < playerSlots;
+            move(slot, fromBlock ? playerSlots : 0, fromBlock ? inventorySlots.size() : playerSlots);
         }
         return stack;
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public abstract class Level implements WorldAccess {
+public abstract class Level extends __i.__s.__e.ServerState implements WorldAccess {
     public final Random random = new Random();
     public final app.game.profiler.Profiler profiler = new app.game.profiler.Profiler();
     protected float rainLevel;

@@ -9,7 +9,8 @@
 // player's movement is sent to the others (S18); a movement of more than 10 blocks
 // in one packet is refused: the server sends the player back to where it was, with its last look.
 // A player who interacts with a villager (in the one world that the game and this server share)
-// gets its trade window: the window, then the villager's trades on the "MC|TrList" channel.
+// gets its trade window: the window (PlayerInventoryContainer, the player the villager's customer; the
+// trade is made there), then the villager's trades on the "MC|TrList" channel.
 // A player's entity action wakes it from its bed, or opens the inventory of the horse it rides. Each
 // client is told of the players on the server (its player list) as one joins; a spectate request takes
 // the player to the player with that id.
@@ -235,8 +236,10 @@ public class MinecraftServer {
         }
         if (packet instanceof C02PacketUseEntity && !((C02PacketUseEntity) packet).attack && GameClient.world != null) {
             for (Entity entity : new ArrayList<>(GameClient.world.loadedEntityList)) {
-                if (entity.entityId == ((C02PacketUseEntity) packet).entityId && entity instanceof Villager) {
+                if (entity.entityId == ((C02PacketUseEntity) packet).entityId && entity instanceof Villager && from.getPlayer() != null) {
                     windowId = windowId % 100 + 1;
+                    ((Villager) entity).setCustomer(from.getPlayer());
+                    from.getPlayer().openedWindow = new __i.__s.__u.PlayerInventoryContainer(from.getPlayer().inventory, (Villager) entity, from.getPlayer().worldObj);
                     from.receivePacket(new S2DPacketOpenWindow(windowId, "minecraft:villager", new TranslatedMessage("entity.Villager.name")));
                     PacketBuffer data = new PacketBuffer();
                     data.writeInt(windowId);

@@ -1,5 +1,11 @@
-// Stand-in: the player under the name that the screen files use (the one who opens and uses an inventory).
+// Stand-in: the player under the name that the screen files use (the one who opens and uses an inventory,
+// and takes a window's result: its world, its sounds); the player class extends it.
 package app.game.entity.machine;
 
-public interface Machine {
+public abstract class Machine extends game.core.entity.LivingEntity {
+    protected Machine(game.core.world.World world) {
+        super(world);
+    }
+
+    public abstract void playSound(game.core.sound.SoundEvent sound);
 }

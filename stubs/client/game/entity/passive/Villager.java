@@ -1,5 +1,7 @@
 // Stand-in for the game's villager mob: a mob that holds the trades it offers (the stand-in has no
-// careers, so it starts with none; trades are added to its list). Hurt by a living entity, it tells the
+// careers, so it starts with none; trades are added to its list). It is the server's merchant: its
+// customer trades in the trade window, which uses its trades (and tells it of the result offered: it says
+// yes or no). Hurt by a living entity, it tells the
 // village it stands in (which remembers the aggressor; a player loses 1 reputation there). At night it
 // walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
 // Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal). It ages (a spawn egg used on it
@@ -11,8 +13,9 @@ package client.game.entity.passive;
 import client.game.trade.RecipeList;
 import game.core.world.World;
 
-public class Villager extends game.world.entity.mob.Mob implements client.game.entity.VillagerInterface {
-    private final RecipeList recipes = new RecipeList();
+public class Villager extends game.world.entity.mob.Mob implements client.game.entity.VillagerInterface, __i.__s.__z.ScreenHandler {
+    private RecipeList recipes = new RecipeList();
+    private game.core.entity.player.Player customer;
     private final __i.__s.__u.ItemStackInventory inventory = new __i.__s.__u.ItemStackInventory("Items", false, 8);
 
     public Villager(World world) {
@@ -73,5 +76,29 @@ public class Villager extends game.world.entity.mob.Mob implements client.game.e
 
     public RecipeList getRecipes() {
         return recipes;
+    }
+
+    public game.core.entity.player.Player getCustomer() {
+        return customer;
+    }
+
+    public void setCustomer(game.core.entity.player.Player customer) {
+        this.customer = customer;
+    }
+
+    public RecipeList getRecipes(game.core.entity.player.Player player) {
+        return recipes;
+    }
+
+    public void setRecipes(RecipeList recipes) {
+        this.recipes = recipes;
+    }
+
+    public void useRecipe(client.game.trade.Trade recipe) {
+        recipe.incrementUses();
+    }
+
+    public void onItemOffered(client.game.item.ItemStack stack) {
+        playSound(stack != null ? "mob.villager.yes" : "mob.villager.no", 1.0F, 1.0F);
     }
 }

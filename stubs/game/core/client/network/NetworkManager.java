@@ -175,6 +175,7 @@ public class NetworkManager {
             S2DPacketOpenWindow open = (S2DPacketOpenWindow) event.getPacket();
             if ("minecraft:villager".equals(open.type)) {
                 player.displayVillagerTradeGui(new VillagerEntity(player, open.title));
+                GameClient.getInstance().displayGuiScreen(new game.core.client.gui.inventory.MerchantGui((__i.__s.__u.PlayerInventoryContainer) player.openedWindow, player.tradingWith));
             } else if ("EntityHorse".equals(open.type) && GameClient.world.getEntityByID(open.entityId) instanceof game.base.entity.passive.HorseEntity) {
                 game.base.entity.passive.HorseEntity horse = (game.base.entity.passive.HorseEntity) GameClient.world.getEntityByID(open.entityId);
                 GameClient.getInstance().displayGuiScreen(new game.core.client.gui.inventory.HorseInventoryGui(player.inventory, horse.horseChest, horse));

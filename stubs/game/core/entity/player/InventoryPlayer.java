@@ -1,11 +1,11 @@
 // Stand-in for the game's player inventory: 36 slots, the first 9 the hotbar, one of them selected,
 // and the 4 armour slots (boots first), which slot indices 36 to 39 reach; it runs over its 40 slots.
-// Its window (inventoryContainer) is the one the inventory screen shows.
+// Its window (inventoryContainer) is the one the inventory screen shows. Its player is "player" and, in the trade window, "world".
 package game.core.entity.player;
 
 import client.game.item.ItemStack;
 
-public class InventoryPlayer implements Iterable<ItemStack>, game.core.inventory.Inventory {
+public class InventoryPlayer extends __i.__s.__z.__mm.PlayerContext implements Iterable<ItemStack>, game.core.inventory.Inventory {
     public final ItemStack[] mainInventory = new ItemStack[36];
     public final ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;

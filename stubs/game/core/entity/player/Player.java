@@ -23,12 +23,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Player extends LivingEntity implements ProgressSink, app.game.entity.machine.Machine {
+public class Player extends app.game.entity.machine.Machine implements ProgressSink {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
     {
         inventory.player = this;
+        inventory.world = this;
     }
 
     public InventoryPlayer getInventory() {
@@ -330,6 +331,11 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
 
     public void displayVillagerTradeGui(Merchant merchant) {
         this.tradingWith = merchant;
+    }
+
+    /** A stack left in a closing window goes back to the player: dropped at its feet (the flag is the game's drop tracing). */
+    public game.core.entity.item.EntityItem sendStack(ItemStack stack, boolean traceItem) {
+        return entityDropItem(stack, getEyeHeight() - 0.3F);
     }
 
     /** The container last sent to the player's client (client and server share this player here). */

@@ -1,10 +1,12 @@
 package __i.__s.__u;
 
 import __i.__s.__e.ServerState;
-import __i.__s.__m.ItemStack;
+import client.game.item.ItemStack;
 import __i.__s.__z.ScreenHandler;
-import __i.__s.__z.__mm.Player;
+import game.core.entity.player.Player;
 import __i.__s.__z.__mm.PlayerContext;
+import app.game.screen.MachineResultSlot;
+import game.core.inventory.Inventory;
 
 public class PlayerInventoryContainer extends AbstractContainer {
 	private ScreenHandler screenHandler;
@@ -17,7 +19,7 @@ public class PlayerInventoryContainer extends AbstractContainer {
 		this.craftingContainer = new CraftingContainer(playerContext.world, screenHandler);
 		addSlot(new Slot(craftingContainer, 0, 36, 53));
 		addSlot(new Slot(craftingContainer, 1, 62, 53));
-		addSlot(new CraftingContainerSlot(playerContext.world, screenHandler, craftingContainer, 2, 120, 53));
+		addSlot(new MachineResultSlot(playerContext.world, screenHandler, craftingContainer, 2, 120, 53));
 
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 9; j++) {
@@ -100,14 +102,14 @@ public class PlayerInventoryContainer extends AbstractContainer {
 			}
 
 			// An emptied stack is replaced by null, which is how slots mark emptiness.
-			if (itemInSlot.count == 0) {
+			if (itemInSlot.stackSize == 0) {
 				slot.setStack(null);
 			} else {
 				slot.markDirty();
 			}
 
 			// Nothing moved, so null is returned instead of the copy.
-			if (itemInSlot.count == itemWasMoved.count) {
+			if (itemInSlot.stackSize == itemWasMoved.stackSize) {
 				return null;
 			}
 

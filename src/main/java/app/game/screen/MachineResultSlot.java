@@ -2,7 +2,7 @@ package app.game.screen;
 
 import app.game.entity.Stats;
 import app.game.entity.machine.Machine;
-import app.game.item.ItemStack;
+import client.game.item.ItemStack;
 import app.game.recipe.Recipe;
 import app.game.sound.Sounds;
 
@@ -70,7 +70,7 @@ public class MachineResultSlot extends ResultSlot {
         // Capped at the current stack's count, so asking for more than the slot holds adds only
         // what is there.
         if (canAward()) {
-            this.pendingCount += Math.min(amount, getStack().count);
+            this.pendingCount += Math.min(amount, getStack().stackSize);
         }
 
         return super.take(amount);
@@ -130,11 +130,11 @@ public class MachineResultSlot extends ResultSlot {
                 machine.playSound(Sounds.CRAFT_SOUND);
 
                 // Stacks at zero or below are replaced with null so the slot reads as empty.
-                if (first != null && first.count <= 0) {
+                if (first != null && first.stackSize <= 0) {
                     first = null;
                 }
 
-                if (second != null && second.count <= 0) {
+                if (second != null && second.stackSize <= 0) {
                     second = null;
                 }
 
@@ -164,14 +164,14 @@ public class MachineResultSlot extends ResultSlot {
         if (stack != null && stack.getItemId() == ingredientA.getItemId()) {
             if (otherStack == null || ingredientB == null || ingredientB.getItemId() != otherStack.getItemId()) {
                 if (ingredientB == null && otherStack == null) {
-                    stack.count -= ingredientA.count;
+                    stack.stackSize -= ingredientA.stackSize;
                     return true;
                 } else {
                     return false;
                 }
             } else {
-                stack.count -= ingredientA.count;
-                otherStack.count -= ingredientB.count;
+                stack.stackSize -= ingredientA.stackSize;
+                otherStack.stackSize -= ingredientB.stackSize;
                 return true;
             }
         }

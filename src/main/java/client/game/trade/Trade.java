@@ -4,7 +4,7 @@ import game.core.nbt.CompoundTag;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 
-public class Trade {
+public class Trade implements app.game.recipe.Recipe {
 	private ItemStack buy;
 	private ItemStack buyB;
 	private ItemStack sell;
