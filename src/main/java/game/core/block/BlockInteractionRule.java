@@ -5,7 +5,7 @@ import game.core.block.kind.Config;
 import game.core.block.kind.Kind;
 import game.core.cell.Cell;
 import game.core.env.Environment;
-import game.core.geom.Facing;
+import game.core.util.Direction;
 import game.core.geom.Position;
 
 /**
@@ -48,7 +48,7 @@ public abstract class BlockInteractionRule
 	 */
 	protected boolean canPass(final Environment env,
 	                          final Position position,
-	                          final Facing facing)
+	                          final Direction facing)
 	{
 		// Only the direct neighbour in that facing is inspected, and its kind is compared by
 		// identity.
@@ -67,10 +67,10 @@ public abstract class BlockInteractionRule
 	{
 		// Stops at the first passable neighbour, checked north, east, south, west; diagonals are
 		// never considered.
-		return (canPass(env, position, Facing.NORTH) ||
-		        canPass(env, position, Facing.EAST) ||
-		        canPass(env, position, Facing.SOUTH) ||
-		        canPass(env, position, Facing.WEST));
+		return (canPass(env, position, Direction.NORTH) ||
+		        canPass(env, position, Direction.EAST) ||
+		        canPass(env, position, Direction.SOUTH) ||
+		        canPass(env, position, Direction.WEST));
 	}
 
 	/**
