@@ -248,6 +248,11 @@ public class LivingEntity extends Entity {
         return heldItem;
     }
 
+    /** The armour worn in a slot (0 feet to 3 head); mobs of the stand-in wear none. */
+    public client.game.item.ItemStack getCurrentArmor(int slot) {
+        return null;
+    }
+
     /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */

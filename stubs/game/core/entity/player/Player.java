@@ -235,6 +235,11 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
         return inventory.getCurrentItem();
     }
 
+    @Override
+    public ItemStack getCurrentArmor(int slot) {
+        return inventory.armorInventory[slot];
+    }
+
     /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
     public Entity tetheredEntity;
 

@@ -1,5 +1,5 @@
 // Stand-in for the game's player model: the two-legged model on a 64x64 skin with the overlay
-// (wear) parts over head, body, arms and legs; poses for sneaking, a held item, blocking and aiming a bow.
+// (wear) parts over body, arms and legs (the hat is the two-legged model's headwear); poses for sneaking, a held item, blocking and aiming a bow.
 package net.minecraft.client.model;
 
 import game.client.render.model.FlapModelBase;
@@ -7,7 +7,6 @@ import game.client.render.model.ModelPart;
 import game.core.entity.Entity;
 
 public class PlayerModel extends FlapModelBase {
-    public final ModelPart headwear;
     public final ModelPart bodyWear;
     public final ModelPart leftArmWear;
     public final ModelPart rightArmWear;
@@ -24,7 +23,6 @@ public class PlayerModel extends FlapModelBase {
     public PlayerModel(float size, boolean smallArms) {
         super(size, 0.0F, 64, 64);
         this.smallArms = smallArms;
-        headwear = wear(head, 32, 0, -4.0F, -8.0F, -4.0F, 8, 8, 8, size);
         bodyWear = wear(body, 16, 32, -4.0F, 0.0F, -2.0F, 8, 12, 4, size);
         rightArmWear = wear(wingRight, 40, 32, -3.0F, -2.0F, -2.0F, smallArms ? 3 : 4, 12, 4, size);
         leftArmWear = wear(wingLeft, 48, 48, -1.0F, -2.0F, -2.0F, smallArms ? 3 : 4, 12, 4, size);

@@ -17,7 +17,7 @@ import game.core.util.MathHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
+public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> implements game.engine.client.render.entity.LayerRenderer<T> {
     protected ModelBase mainModel;
     protected final List<LayerRenderer<? super T>> layerRenderers = new ArrayList<>();
 

@@ -1,29 +1,22 @@
-// Stand-in for the game's armor layer on two-legged mobs: the subclass builds the leggings and
-// outer armor models (initArmor); mobs of the stand-in engine wear no armor, so it draws them
-// over the body only when the entity carries a stack.
+// Stand-in: the first commit's two-legged armour layer (WitherArmorModelSetup) under the name and the
+// model fields (modelLeggings, modelArmor) that the zombie, pigman and skeleton renderers' own
+// initArmor sets.
 package game.core.client.render.entity.layers;
 
-import game.client.render.model.ModelBase;
 import game.core.client.render.entity.LivingRenderer;
-import game.core.entity.LivingEntity;
+import game.engine.client.model.WitherModel;
+import game.engine.client.render.entity.layers.WitherArmorModelSetup;
 
-public abstract class LayerBipedArmor implements LayerRenderer<LivingEntity> {
-    protected ModelBase modelLeggings;
-    protected ModelBase modelArmor;
-    private final LivingRenderer<?> renderer;
+public abstract class LayerBipedArmor extends WitherArmorModelSetup {
+    protected WitherModel modelLeggings;
+    protected WitherModel modelArmor;
 
     public LayerBipedArmor(LivingRenderer<?> renderer) {
-        this.renderer = renderer;
-        initArmor();
+        super(renderer);
+        smallModel = modelLeggings;
+        largeModel = modelArmor;
     }
-
-    protected abstract void initArmor();
 
     @Override
-    public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        if (entity.getInventory().iterator().hasNext()) {
-            modelLeggings.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-            modelArmor.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-        }
-    }
+    protected abstract void initArmor();
 }

@@ -1,18 +1,12 @@
-// Stand-in for the game's player armour layer: the armour layer with player models grown by 0.5 (leggings) and 1.0.
+// Stand-in: the player's armour layer: the first commit's two-legged armour layer (WitherArmorModelSetup,
+// two-legged models grown by 0.5 for leggings and 1.0) under the player renderer's name.
 package net.minecraft.client.renderer.entity.layers;
 
 import game.core.client.render.entity.LivingRenderer;
-import game.core.client.render.entity.layers.LayerBipedArmor;
-import net.minecraft.client.model.PlayerModel;
+import game.engine.client.render.entity.layers.WitherArmorModelSetup;
 
-public class ArmorLayer extends LayerBipedArmor {
+public class ArmorLayer extends WitherArmorModelSetup {
     public ArmorLayer(LivingRenderer<?> renderer) {
         super(renderer);
-    }
-
-    @Override
-    protected void initArmor() {
-        modelLeggings = new PlayerModel(0.5F, false);
-        modelArmor = new PlayerModel(1.0F, false);
     }
 }
