@@ -236,6 +236,11 @@ public class Player extends app.game.entity.machine.Machine implements ProgressS
         return inventory.getCurrentItem();
     }
 
+    @Override
+    public ItemStack getCurrentArmor(int slot) {
+        return inventory.armorInventory[slot];
+    }
+
     /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
     public Entity tetheredEntity;
 
