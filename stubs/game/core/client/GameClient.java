@@ -226,6 +226,11 @@ public class GameClient {
         return blockRenderer;
     }
 
+    /** getBlockRendererDispatcher's other name. */
+    public mod.core.client.render.ShadowBuffer getShadowBuffer() {
+        return blockRenderer;
+    }
+
     public static GameClient getInstance() {
         return instance;
     }

@@ -920,6 +920,16 @@ public class Entity implements ShapeCollector {
         return height * 0.85F;
     }
 
+    /** The sky and block light where it stands, packed as the lightmap takes them. */
+    public int getBrightnessForRender(float partialTicks) {
+        return world.getCombinedLight(new BlockPos(this), 0);
+    }
+
+    /** How bright it is drawn, 0 to 1: the light where it stands. */
+    public float getBrightness(float partialTicks) {
+        return world.getLightBrightness(new BlockPos(this));
+    }
+
     /** The stacks that the entity carries (a plain entity carries none). */
     public Iterable<client.game.item.ItemStack> getInventory() {
         return java.util.Collections.emptyList();

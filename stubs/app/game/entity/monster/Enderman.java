@@ -3,7 +3,6 @@ package app.game.entity.monster;
 
 import game.core.block.state.BlockState;
 import game.core.entity.Mob;
-import game.core.util.BlockPos;
 import game.core.world.World;
 
 public abstract class Enderman extends Mob {
@@ -12,9 +11,4 @@ public abstract class Enderman extends Mob {
     }
 
     public abstract BlockState getHeldBlockState();
-
-    /** The sky and block light where it stands, packed as the lightmap takes them. */
-    public int getBrightness(float partialTicks) {
-        return world.getCombinedLight(new BlockPos(this), 0);
-    }
 }

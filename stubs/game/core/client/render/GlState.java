@@ -133,6 +133,11 @@ public class GlState {
         if (active()) GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
+    /** enableTexture2D's other name. */
+    public static void enableTexture() {
+        enableTexture2D();
+    }
+
     /** disableTexture2D's other name. */
     public static void disableTexture() {
         disableTexture2D();
@@ -149,6 +154,18 @@ public class GlState {
 
     public static void disableTexture2D() {
         if (active()) GL11.glDisable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void polygonOffset(float factor, float units) {
+        if (active()) GL11.glPolygonOffset(factor, units);
+    }
+
+    public static void enablePolygonOffset() {
+        if (active()) GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
+    }
+
+    public static void disablePolygonOffset() {
+        if (active()) GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
     }
 
     public static void depthFunc(int func) {

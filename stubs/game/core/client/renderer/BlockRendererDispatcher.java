@@ -14,7 +14,7 @@ import game.core.util.Direction;
 import net.brironor.client.resources.model.BakedModel;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 
-public class BlockRendererDispatcher extends app.game.client.render.BlockRenderer {
+public class BlockRendererDispatcher extends mod.core.client.render.ShadowBuffer {
     private FluidRenderer fluidRenderer;
     /** The model of a state that has none (one made after the world's models were): a plain cube. */
     private static final BakedModel MISSING = BlockModelShapes.cube("missing");

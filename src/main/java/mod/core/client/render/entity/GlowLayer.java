@@ -1,15 +1,15 @@
 package mod.core.client.render.entity;
 
-import mod.core.client.GameClient;
-import mod.core.client.render.GlState;
+import game.core.client.GameClient;
+import game.core.client.render.GlState;
 import mod.core.client.render.ShadowBuffer;
 import mod.core.client.render.textures.TextureAtlas;
 import mod.core.content.TextureType;
 import mod.core.util.MyMathUtil;
-import mod.core.util.ResourcePath;
-import mod.core.world.entities.FuseEntity;
+import core.game.util.ResourcePath;
+import game.core.entity.misc.PrimedTnt;
 
-public class GlowLayer extends MyRenderLayer<FuseEntity> {
+public class GlowLayer extends MyRenderLayer<PrimedTnt> {
 
     public GlowLayer(RenderContext context) {
         super(context);
@@ -17,7 +17,7 @@ public class GlowLayer extends MyRenderLayer<FuseEntity> {
     }
 
     @Override
-    public void render(FuseEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(PrimedTnt entity, double x, double y, double z, float entityYaw, float partialTicks) {
         ShadowBuffer buffer = GameClient
                 .getInstance()
                 .getShadowBuffer();
@@ -71,7 +71,7 @@ public class GlowLayer extends MyRenderLayer<FuseEntity> {
     }
 
     @Override
-    protected ResourcePath getTexture(FuseEntity entity) {
+    protected ResourcePath getTexture(PrimedTnt entity) {
         return  TextureAtlas.BLOCKS;
     }
 }

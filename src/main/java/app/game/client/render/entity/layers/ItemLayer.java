@@ -37,7 +37,7 @@ public class ItemLayer implements RenderLayer<Enderman> {
             GlState.scale(-half, -half, half);
 
             // split the packed light value into its two lightmap coordinates
-            int light = entity.getBrightness(ageInTicks);
+            int light = entity.getBrightnessForRender(ageInTicks);
             // Low and high 16 bits of the packed value; 15728880 gives lightU 240 and lightV 240.
             int lightU = light % 65536;
             int lightV = light / 65536;
