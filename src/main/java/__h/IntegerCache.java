@@ -15,4 +15,9 @@ public class IntegerCache {
     public static Integer toIndex(int value) {
         return value >= 0 && value < CACHE.length ? CACHE[value] : Integer.valueOf(value);
     }
+
+    /** toIndex's other name (the dynamic lights key their sources by entity id). */
+    public static Integer valueOf(int value) {
+        return toIndex(value);
+    }
 }

@@ -5,6 +5,14 @@ package client;
  */
 public class ClientUtil
 {
+    /** A slow machine's setting: each dynamic light's tracker looks at its entity at most every 500 ms. */
+    public static boolean throttled;
+
+    public static boolean isThrottled()
+    {
+        return throttled;
+    }
+
     public static double clamp(double value, double min, double max)
     {
         return value < min ? min : (value > max ? max : value);

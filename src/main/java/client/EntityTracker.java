@@ -4,14 +4,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import game.engine.block.BlockState;
+import game.core.block.state.BlockState;
 import game.engine.block.lookup.Lookup;
-import game.engine.entity.Entity;
-import game.engine.level.Level;
-import game.engine.math.BlockPos;
-import game.engine.math.Direction;
-import game.engine.math.MathHelper;
-import game.engine.registry.Blocks;
+import game.core.entity.Entity;
+import game.core.world.Level;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.MathHelper;
+import client.game.init.Blocks;
 import game.engine.view.scene.Graph;
 import game.engine.view.scene.node.Node;
 import game.engine.view.scene.node.Section;
@@ -84,7 +84,7 @@ public class EntityTracker
 
                 Lookup stateLeaf = level.query(this.cursor);
                 BlockState state = stateLeaf.getState();
-                this.inAir = (state == Blocks.AIR);
+                this.inAir = (state.getBlock() == Blocks.AIR);
             }
 
             Set<BlockPos> nodesNew = new HashSet<>();

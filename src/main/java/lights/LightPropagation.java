@@ -1,23 +1,24 @@
 package lights;
 
-import game.common.block.Holder;
+import game.core.block.Block;
 import game.common.client.render.SectionUpdate;
-import game.common.entity.Entity;
-import game.common.entity.Living;
-import game.common.entity.mob.Animal;
-import game.common.entity.mob.Mob;
-import game.common.entity.mob.Slime;
-import game.common.entity.monster.Monster;
-import game.common.entity.player.Player;
-import game.common.entity.projectile.Projectile;
-import game.common.entity.projectile.Thrown;
+import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
+import game.core.entity.projectile.ChargedMob;
+import game.core.entity.Mob;
+import game.base.entity.monster.SlimeMob;
+import game.core.entity.monster.Monster;
+import game.core.entity.player.Player;
+import game.core.entity.Projectile;
+import game.core.entity.item.EntityItem;
 import game.common.item.BlockItem;
-import game.common.item.Item;
-import game.common.item.Stack;
-import game.common.math.Position;
-import game.common.registry.Blocks;
-import game.common.registry.Items;
-import game.common.world.World;
+import client.game.item.Item;
+import client.game.item.ItemStack;
+import game.core.util.BlockPos;
+import client.game.init.Blocks;
+import __i.__s.__i.Items;
+import game.core.world.World;
+import __h.IntegerCache;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -94,7 +95,7 @@ public class LightPropagation {
       }
    }
 
-   public static int getCombinedLightAt(Position position, int packedLight) {
+   public static int getCombinedLightAt(BlockPos position, int packedLight) {
       double light = getLightLevelAt(position);
       int combined = combineLight(light, packedLight);
       return combined;
@@ -123,7 +124,7 @@ public class LightPropagation {
       return packedLight;
    }
 
-   public static double getLightLevelAt(Position position) {
+   public static double getLightLevelAt(BlockPos position) {
       double maxLight = 0.0D;
       synchronized(sources) {
          Iterator<LightSourceEntry> iterator = sources.values().iterator();
@@ -167,7 +168,7 @@ public class LightPropagation {
       return maxLight;
    }
 
-   public static int getItemLight(Stack stack) {
+   public static int getItemLight(ItemStack stack) {
       if(stack == null) {
          return 0;
       } else {
@@ -175,7 +176,7 @@ public class LightPropagation {
          // Block items take their block's emission before the fixed per-item values below.
          if(item instanceof BlockItem) {
             BlockItem blockItem = (BlockItem)item;
-            Holder block = blockItem.getBlock();
+            Block block = blockItem.getBlock();
             if(block != null) {
                return block.getLightEmission();
             }
@@ -203,12 +204,12 @@ public class LightPropagation {
          return 15;
       } else if(entity instanceof Projectile) {
          return 15;
-      } else if(entity instanceof Animal) {
-         Animal animal = (Animal)entity;
+      } else if(entity instanceof ChargedMob) {
+         ChargedMob animal = (ChargedMob)entity;
          return animal.isCharged()?15:10;
-      } else if(entity instanceof Slime) {
-         Slime slime = (Slime)entity;
-         return slime.squish > 0.6D?13:8;
+      } else if(entity instanceof SlimeMob) {
+         SlimeMob slime = (SlimeMob)entity;
+         return slime.squishAmount > 0.6D?13:8;
       } else if(entity instanceof Mob) {
          Mob mob = (Mob)entity;
          if(mob.getFlash(0.0F) > 0.001D) {
@@ -218,16 +219,16 @@ public class LightPropagation {
 
       // Light from the held stack or equipment slot 4, whichever is brighter; an empty stack
       // counts as 0.
-      if(entity instanceof Living) {
-         Living living = (Living)entity;
-         Stack heldStack = living.getHeldStack();
+      if(entity instanceof LivingEntity) {
+         LivingEntity living = (LivingEntity)entity;
+         ItemStack heldStack = living.getHeldStack();
          int heldLight = getItemLight(heldStack);
-         Stack equipped = living.getEquipment(4);
+         ItemStack equipped = living.getEquipment(4);
          int equippedLight = getItemLight(equipped);
          return Math.max(heldLight, equippedLight);
-      } else if(entity instanceof Thrown) {
-         Thrown thrown = (Thrown)entity;
-         Stack stack = getThrownStack(thrown);
+      } else if(entity instanceof EntityItem) {
+         EntityItem thrown = (EntityItem)entity;
+         ItemStack stack = getThrownStack(thrown);
          return getItemLight(stack);
       } else {
          return 0;
@@ -265,8 +266,8 @@ public class LightPropagation {
       }
    }
 
-   public static Stack getThrownStack(Thrown thrown) {
-      Stack stack = thrown.getData().getStack(10);
+   public static ItemStack getThrownStack(EntityItem thrown) {
+      ItemStack stack = thrown.getData().getStack(10);
       return stack;
    }
 }

@@ -107,6 +107,14 @@ public class Items {
     public static final Item goldNugget = get("gold_nugget");
     public static final Item glassBottle = get("glass_bottle");
     public static final Item blazePowder = get("blaze_powder");
+    /** The items that give the dynamic lights' light, under their names. */
+    public static final Item LAVA_BUCKET = lavaBucket;
+    public static final Item BLAZE_ROD = blazeRod;
+    public static final Item BLAZE_POWDER = blazePowder;
+    public static final Item GLOWSTONE_DUST = glowstoneDust;
+    public static final Item MAGMA_CREAM = magmaCream;
+    public static final Item PRISMARINE_CRYSTALS = get("prismarine_crystals");
+    public static final Item NETHER_STAR = get("nether_star");
     public static final Item enderEye = get("ender_eye");
     public static final Item speckledMelon = get("speckled_melon");
     public static final Item fireCharge = get("fire_charge");

@@ -397,6 +397,8 @@ public class Item implements ItemLike {
         register(403, "enchanted_book", new EnchantedBookItem());
         register(407, "tnt_minecart", new MinecartItem(Minecart.Type.TNT));
         register(425, "banner", new ItemBanner().setUnlocalizedName("banner"));
+        register(399, "nether_star", new Item().setCreativeTab(ItemGroup.materials));
+        register(410, "prismarine_crystals", new Item().setCreativeTab(ItemGroup.materials));
         register(1000, "extra_item", new Item());
         // The dungeon chests' loot that no other file uses: plain items.
         String[] loot = {"record_13", "record_cat", "name_tag", "golden_horse_armor", "iron_horse_armor", "diamond_horse_armor"};

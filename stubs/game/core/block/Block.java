@@ -1099,6 +1099,11 @@ public class Block implements BlockHit {
         return this.lightValue;
     }
 
+    /** getLightValue's other name (the dynamic lights'). */
+    public int getLightEmission() {
+        return getLightValue();
+    }
+
     public Block setCreativeTab(ItemGroup tab) {
         this.creativeTab = tab;
         return this;

@@ -406,6 +406,11 @@ public class GameClient {
         return player;
     }
 
+    /** getWorldContext's other name. */
+    public LocalPlayer getCameraEntity() {
+        return getWorldContext();
+    }
+
     public void printChatMessage(TextComponent line) {
         chatOut.println(line.getUnformattedText());
         ingameGui.getChatGui().printChatMessage(line, fontRenderer);

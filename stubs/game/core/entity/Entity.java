@@ -18,7 +18,7 @@ public class Entity implements ShapeCollector {
     public World worldObj;
     /** The same world under its other name. */
     public World world;
-    /** The id that the world knows the entity by (0 until the world gives one). */
+    /** The id that the world knows the entity by (0 until the world gives one when it is spawned). */
     public int entityId;
     public double posX;
     public double posY;
@@ -279,6 +279,10 @@ public class Entity implements ShapeCollector {
     protected final SynchedEntityData entityData = new SynchedEntityData();
     /** The synched data and the random under the names that the ageing mob uses. */
     protected final SynchedEntityData dataWatcher = entityData;
+
+    public SynchedEntityData getData() {
+        return entityData;
+    }
     protected final java.util.Random rand = random;
 
     protected void defineSynchedData() {
@@ -445,6 +449,11 @@ public class Entity implements ShapeCollector {
     }
 
     public int getEntityId() {
+        return entityId;
+    }
+
+    /** getEntityId's other name. */
+    public int getId() {
         return entityId;
     }
 
@@ -918,6 +927,11 @@ public class Entity implements ShapeCollector {
 
     public float getEyeHeight() {
         return height * 0.85F;
+    }
+
+    /** getEyeHeight's other name. */
+    public double getEyeOffset() {
+        return getEyeHeight();
     }
 
     /** The stacks that the entity carries (a plain entity carries none). */

@@ -248,6 +248,16 @@ public class LivingEntity extends Entity {
         return heldItem;
     }
 
+    /** getHeldItem's other name. */
+    public client.game.item.ItemStack getHeldStack() {
+        return getHeldItem();
+    }
+
+    /** The stack in an equipment slot: 0 the held one, 1 to 4 the armour from the feet up (none here). */
+    public client.game.item.ItemStack getEquipment(int slot) {
+        return slot == 0 ? getHeldItem() : null;
+    }
+
     /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */
     public float limbSwing, limbSwingAmount, prevLimbSwingAmount;
     /** Ticks since the entity died (0 while alive). */

@@ -98,6 +98,11 @@ public class Mob extends LivingEntity {
         this.attacking = attacking;
     }
 
+    /** How brightly it flashes, 0 to 1: a mob flashes only while it swells to explode (ExplodingMob). */
+    public float getFlash(float partialTicks) {
+        return 0.0F;
+    }
+
     public java.util.Random random() {
         return getRandom();
     }

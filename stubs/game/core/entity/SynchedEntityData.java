@@ -37,6 +37,10 @@ public class SynchedEntityData {
         return values.get(id);
     }
 
+    public client.game.item.ItemStack getStack(int id) {
+        return (client.game.item.ItemStack) get(id);
+    }
+
     public void addObject(int id, Object value) {
         define(id, value);
     }

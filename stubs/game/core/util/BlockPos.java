@@ -262,6 +262,10 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
         }
     }
 
+    /** Mutable's other name under the light tracker's name. */
+    public static class Cursor extends Mutable {
+    }
+
     /** Mutable's other name; setPos moves it (its getters read the position set last). */
     public static class MutableBlockPos extends Mutable {
         private int x;

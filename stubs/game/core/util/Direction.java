@@ -27,6 +27,9 @@ public enum Direction implements StringSerializable {
     /** The face that a drip never comes from: the top. */
     public static final Direction CENTER = UP;
 
+    /** The faces by axis and sign (the light tracker's names). */
+    public static final Direction POS_X = EAST, NEG_X = WEST, POS_Y = UP, NEG_Y = DOWN, POS_Z = SOUTH, NEG_Z = NORTH;
+
     private final int stepX;
     private final int stepY;
     private final int stepZ;

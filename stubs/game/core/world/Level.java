@@ -65,6 +65,12 @@ public abstract class Level implements WorldAccess {
     @Override
     public abstract BlockState getBlockState(BlockPos pos);
 
+    /** The block state at a position, as the light tracker asks for it. */
+    public game.engine.block.lookup.Lookup query(BlockPos pos) {
+        BlockState state = getBlockState(pos);
+        return () -> state;
+    }
+
     /** The time of day: a day is 24000 ticks, its first half daytime (the world's clock moves on a tick each tick). */
     protected long worldTime;
 

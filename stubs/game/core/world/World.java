@@ -241,7 +241,14 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         return null;
     }
 
+    /** The last id that the world gave an entity. */
+    private static int lastEntityId;
+
+    /** Adds an entity; one without an id gets the next one. */
     public void spawnEntityInWorld(Entity entity) {
+        if (entity.entityId == 0) {
+            entity.entityId = ++lastEntityId;
+        }
         loadedEntityList.add(entity);
         if (entity instanceof Player && !players.contains(entity)) {
             players.add((Player) entity);
@@ -268,6 +275,11 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
 
     public List<Entity> getLoadedEntities() {
         return loadedEntityList;
+    }
+
+    /** getLoadedEntities's other name. */
+    public List<Entity> getEntities() {
+        return getLoadedEntities();
     }
 
     /** The local player: the one whose client this world is. */

@@ -8,7 +8,9 @@
 // (ChunkRenderDispatcher) of the ChunkGrid around the camera, built through the ChunkBatcher by the
 // block renderer into a vertex buffer for each render layer when it is first seen or its blocks change
 // (the world tells it of each set block as its WorldListener; at once), its translucent layer sorted again by the batcher's workers when the camera moves to
-// another block (uploaded in a later frame), and drawn through the render list.
+// another block (uploaded in a later frame), and drawn through the render list. Each frame the dynamic
+// lights (LightPropagation) look at the world's entities: the sections around a glowing one are built
+// again when it moves, and the block renderer lights them by it.
 package game.core.client.render;
 
 import client.base.event.BlockEvent;
@@ -30,7 +32,11 @@ import game.engine.client.render.chunk.RenderChunk;
 import game.core.util.RenderLayer;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
+import game.core.world.Level;
 import game.core.world.World;
+import game.common.client.render.SectionUpdate;
+import game.engine.view.scene.node.Node;
+import lights.LightPropagation;
 import client.game.world.WorldListener;
 import game.core.entity.Entity;
 import game.core.entity.player.Player;
@@ -42,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ChunkRenderer extends WorldRenderer implements WorldListener {
+public class ChunkRenderer extends WorldRenderer implements WorldListener, SectionUpdate {
     public static final int RANGE = 16;
     /** The render chunks around the camera, the ones seen this frame, and the buffers sections are built in. */
     public ChunkGrid grid;
@@ -62,6 +68,7 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener {
     /** Everything is built again next frame. */
     public void reloadRenderers() {
         builtAt = null;
+        LightPropagation.clear();
         if (grid != null) {
             batcher.cancelPending();
             grid.updateAll();
@@ -135,6 +142,7 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener {
             grid = new ChunkGrid(world, 1, this, GlHelper.useVbo() ? new DefaultSelectorFactory() : new AltSelectorFactory());
         }
         grid.recenter(x, z);
+        LightPropagation.update(this);
         sections.reset(x, y, z);
         for (BlockPos section : seen) {
             RenderChunk chunk = grid.getChunk(new BlockPos(section.getX() << 4, section.getY() << 4, section.getZ() << 4));
@@ -233,14 +241,40 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener {
         addTile(pos);
     }
 
-    // Entities, sounds, particles, events and break progress change no block that this draws.
+    /** An entity comes or goes: the dynamic lights hear of it (one that goes takes its light away). */
     @Override
     public void addEntity(Entity entity) {
+        LightPropagation.entityAdded(entity, this);
     }
 
     @Override
     public void removeEntity(Entity entity) {
+        LightPropagation.entityRemoved(entity, this);
     }
+
+    @Override
+    public World getWorld() {
+        return gridWorld;
+    }
+
+    @Override
+    public Level getLevel() {
+        return gridWorld;
+    }
+
+    /** The render chunk of the section of pos, while the grid holds that section. */
+    @Override
+    public Node getNode(BlockPos pos) {
+        RenderChunk chunk = grid == null ? null : grid.getChunk(pos);
+        return chunk == null || chunk.getPos().getX() >> 4 != pos.getX() >> 4 || chunk.getPos().getZ() >> 4 != pos.getZ() >> 4 ? null : chunk;
+    }
+
+    @Override
+    public Node getNeighbor(Node node, Direction direction) {
+        return node == null ? null : getNode(node.getPos().offset(direction, 16));
+    }
+
+    // Sounds, particles, events and break progress change no block that this draws.
 
     @Override
     public void playSound(String name, double x, double y, double z, float volume, float pitch) {

@@ -1,6 +1,7 @@
 // Stand-in for the game's block renderer: a liquid through the FluidRenderer, any other drawn block as
 // its state's baked model (GameClient.blockModels; a weighted model's pick at the place) in its map colour, with the
-// quads of the faces that its neighbours leave open, shaded by side and lit by the world's light beside each face.
+// quads of the faces that its neighbours leave open, shaded by side and lit by the world's light beside each face
+// (or a dynamic light there, LightPropagation, where it is brighter).
 package game.core.client.renderer;
 
 import game.core.block.Block;
@@ -13,6 +14,7 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import net.brironor.client.resources.model.BakedModel;
 import net.minecraft.client.renderer.block.model.BakedQuad;
+import lights.LightPropagation;
 
 public class BlockRendererDispatcher extends app.game.client.render.BlockRenderer {
     private FluidRenderer fluidRenderer;
@@ -45,7 +47,7 @@ public class BlockRendererDispatcher extends app.game.client.render.BlockRendere
                 continue;
             }
             float shade = face == Direction.UP ? 1.0F : face == Direction.DOWN ? 0.5F : face.getFrontOffsetZ() != 0 ? 0.8F : 0.6F;
-            int light = region.world.getCombinedLight(side, block.getLightValue());
+            int light = LightPropagation.getCombinedLightAt(side, region.world.getCombinedLight(side, block.getLightValue()));
             for (BakedQuad quad : model.getQuads(face)) {
                 float[] data = quad.getVertexData();
                 for (int corner = 0; corner < 4; corner++) {

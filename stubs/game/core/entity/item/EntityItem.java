@@ -1,4 +1,5 @@
-// Stand-in for the game's dropped item: an entity that holds a stack and falls to the ground.
+// Stand-in for the game's dropped item: an entity that holds a stack (in its synched data's slot 10) and falls
+// to the ground.
 package game.core.entity.item;
 
 import client.game.item.ItemStack;
@@ -6,7 +7,6 @@ import game.core.entity.Entity;
 import game.core.world.World;
 
 public class EntityItem extends Entity {
-    private ItemStack stack;
     /** Ticks in the world; where in its bob and spin it started (radians). */
     private int age;
     public final float hoverStart = (float) (Math.random() * Math.PI * 2.0D);
@@ -15,16 +15,16 @@ public class EntityItem extends Entity {
         super(world);
         this.width = 0.25F;
         this.height = 0.25F;
-        this.stack = stack;
+        entityData.set(10, stack);
         setPosition(x, y, z);
     }
 
     public ItemStack getEntityItem() {
-        return stack;
+        return getData().getStack(10);
     }
 
     public ItemStack getStack() {
-        return stack;
+        return getEntityItem();
     }
 
     public int getAge() {
@@ -47,6 +47,7 @@ public class EntityItem extends Entity {
 
     /** The player takes the whole stack where his inventory has room; it leaves the world. */
     public void onCollideWithPlayer(game.core.entity.player.Player player) {
+        ItemStack stack = getEntityItem();
         int count = stack.stackSize;
         if (!isDead && player.inventory.addItemStackToInventory(stack)) {
             player.onItemPickup(this, count);
@@ -55,11 +56,11 @@ public class EntityItem extends Entity {
     }
 
     public ItemStack getItem() {
-        return stack;
+        return getEntityItem();
     }
 
     public void setItem(ItemStack stack) {
-        this.stack = stack;
+        entityData.set(10, stack);
     }
 
     /** Picked up or gone: it leaves the world. */

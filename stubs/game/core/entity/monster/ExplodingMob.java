@@ -43,6 +43,12 @@ public class ExplodingMob extends PersistentMob {
         return swell;
     }
 
+    /** How far it has swollen towards its explosion, 0 to 1: it flashes. */
+    @Override
+    public float getFlash(float partialTicks) {
+        return swell / 30.0F;
+    }
+
     @Override
     public void livingTick() {
         swell = Math.max(0, swell + fuseState);

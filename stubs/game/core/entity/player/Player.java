@@ -231,8 +231,19 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
                 && game.core.client.GameClient.playerController.isSpectator();
     }
 
+    /** isSpectator's other name. */
+    public boolean isSpectating() {
+        return isSpectator();
+    }
+
     public ItemStack getHeldItem() {
         return inventory.getCurrentItem();
+    }
+
+    /** The held stack (slot 0) or the worn armour (1 the boots to 4 the helmet). */
+    @Override
+    public ItemStack getEquipment(int slot) {
+        return slot == 0 ? getHeldItem() : inventory.armorInventory[slot - 1];
     }
 
     /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */

@@ -95,8 +95,9 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
 
     @Override
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        // Lit by the light at the block the entity stands in: block light and sky light, 16 a level.
-        int light = renderManager.world.getCombinedLight(new BlockPos(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ)), 0);
+        // Lit by the light at the block the entity stands in: block light and sky light, 16 a level (or its own
+        // dynamic light, where brighter).
+        int light = lights.LightPropagation.getCombinedLightOf(entity, renderManager.world.getCombinedLight(new BlockPos(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ)), 0));
         OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexture, (float) (light % 65536), (float) (light / 65536));
         mainModel.isChild = entity instanceof Mob && ((Mob) entity).isChild();
         GlStateManager.pushMatrix();

@@ -1,6 +1,6 @@
 // Stand-in: the compiled section (ChunkRenderList) under the names the render chunk uses: a layer used
 // (it holds faces: started there) and started (begun: finished there), its tile entities, its
-// visibility and the translucent layer's saved vertices (its owner).
+// visibility and the translucent layer's saved vertices (its owner); the light tracker's Section.
 package game.core.client.renderer.chunk;
 
 import __i.__s.__o.__j.RenderChunk;
@@ -13,7 +13,7 @@ import game.core.util.RenderLayer;
 
 import java.util.List;
 
-public class CompiledChunk extends ChunkRenderList implements app.engine.runtime.layout.selection.Restriction {
+public class CompiledChunk extends ChunkRenderList implements app.engine.runtime.layout.selection.Restriction, game.engine.view.scene.node.Section {
     public static final CompiledChunk EMPTY = new CompiledChunk() {
         @Override
         protected void markStarted(RenderLayer pass) {
@@ -37,6 +37,12 @@ public class CompiledChunk extends ChunkRenderList implements app.engine.runtime
 
     public boolean isLayerEmpty(RenderLayer layer) {
         return hasNotStarted(layer);
+    }
+
+    /** No faces in it (not built yet, or all air): a light that moves changes nothing of it. */
+    @Override
+    public boolean isLoaded() {
+        return isEmpty();
     }
 
     /** allows's other name for the display-list render chunk: the layer is empty. */
