@@ -248,14 +248,19 @@ public class LivingEntity extends Entity {
         return heldItem;
     }
 
+    /** The armour worn in a slot (0 feet to 3 head); mobs of the stand-in wear none. */
+    public client.game.item.ItemStack getCurrentArmor(int slot) {
+        return null;
+    }
+
     /** getHeldItem's other name. */
     public client.game.item.ItemStack getHeldStack() {
         return getHeldItem();
     }
 
-    /** The stack in an equipment slot: 0 the held one, 1 to 4 the armour from the feet up (none here). */
+    /** The stack in an equipment slot: 0 the held one, 1 to 4 the armour from the feet up. */
     public client.game.item.ItemStack getEquipment(int slot) {
-        return slot == 0 ? getHeldItem() : null;
+        return slot == 0 ? getHeldItem() : getCurrentArmor(slot - 1);
     }
 
     /** How far the limbs have swung (grows with the distance walked), how wide they swing now and last tick. */

@@ -23,12 +23,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Player extends LivingEntity implements ProgressSink, app.game.entity.machine.Machine {
+public class Player extends app.game.entity.machine.Machine implements ProgressSink {
     private final String name;
     private final FoodStats foodStats = new FoodStats();
     public final InventoryPlayer inventory = new InventoryPlayer();
     {
         inventory.player = this;
+        inventory.world = this;
     }
 
     public InventoryPlayer getInventory() {
@@ -240,10 +241,9 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
         return inventory.getCurrentItem();
     }
 
-    /** The held stack (slot 0) or the worn armour (1 the boots to 4 the helmet). */
     @Override
-    public ItemStack getEquipment(int slot) {
-        return slot == 0 ? getHeldItem() : inventory.armorInventory[slot - 1];
+    public ItemStack getCurrentArmor(int slot) {
+        return inventory.armorInventory[slot];
     }
 
     /** The entity the player leads on a lead (null: none; nothing ties one in the stand-in). */
@@ -341,6 +341,11 @@ public class Player extends LivingEntity implements ProgressSink, app.game.entit
 
     public void displayVillagerTradeGui(Merchant merchant) {
         this.tradingWith = merchant;
+    }
+
+    /** A stack left in a closing window goes back to the player: dropped at its feet (the flag is the game's drop tracing). */
+    public game.core.entity.item.EntityItem sendStack(ItemStack stack, boolean traceItem) {
+        return entityDropItem(stack, getEyeHeight() - 0.3F);
     }
 
     /** The container last sent to the player's client (client and server share this player here). */
