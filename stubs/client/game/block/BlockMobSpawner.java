@@ -1,7 +1,7 @@
-// Stand-in for the game's mob spawner block: keeps a spawner tile entity while it stands.
+// Stand-in for the game's mob spawner block: keeps a spawner tile entity (ChestTile, the renderer's name of it) while it stands.
 package client.game.block;
 
-import client.game.tileentity.MobSpawnerTileEntity;
+import __i.__s.__v.ChestTile;
 import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.state.BlockState;
@@ -15,7 +15,7 @@ public class BlockMobSpawner extends Block {
 
     @Override
     public void onBlockAdded(World world, BlockPos pos, BlockState state) {
-        world.setTileEntity(pos, new MobSpawnerTileEntity());
+        world.setTileEntity(pos, new ChestTile());
     }
 
     @Override

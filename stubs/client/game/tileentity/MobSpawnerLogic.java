@@ -1,6 +1,6 @@
 // Stand-in for the game's mob spawner logic: while a player is within 16 blocks it counts down and
 // then spawns up to four of its mob within four blocks of the spawner (where the mob may spawn),
-// then waits 200 to 799 ticks.
+// then waits 200 to 799 ticks. Its mob, shown inside it, turns a step each tick while a player is near.
 package client.game.tileentity;
 
 import client.game.entity.EntityList;
@@ -11,13 +11,17 @@ import game.core.nbt.CompoundTag;
 import game.core.util.BlockPos;
 import game.core.world.World;
 
-public abstract class MobSpawnerLogic {
+public abstract class MobSpawnerLogic implements __i.__s.__v.ChestData {
     private String entityName = "Pig";
     private SpawnEntry spawnEntry;
     public int spawnDelay = 20;
     private final int spawnCount = 4;
     private final int spawnRange = 4;
     private final double playerRange = 16.0D;
+    private Entity shownEntity;
+    private String shownName;
+    private double rotation;
+    private double prevRotation;
 
     public abstract void sendBlockEvent(int id);
 
@@ -27,6 +31,32 @@ public abstract class MobSpawnerLogic {
 
     public String getEntityName() {
         return spawnEntry != null ? spawnEntry.entityType : entityName;
+    }
+
+    /** The mob shown inside the spawner, made once for its name. */
+    @Override
+    public Entity getModel(World world) {
+        if (!getEntityName().equals(shownName)) {
+            shownName = getEntityName();
+            shownEntity = EntityList.createEntityByName(shownName, world);
+        }
+        return shownEntity;
+    }
+
+    @Override
+    public World getItemIndex() {
+        return getSpawnerWorld();
+    }
+
+    /** The turn of the shown mob, in steps of 10 degrees, last tick and now. */
+    @Override
+    public double prevRotation() {
+        return prevRotation;
+    }
+
+    @Override
+    public double rotation() {
+        return rotation;
     }
 
     /** setEntityName's other name. */
@@ -60,6 +90,8 @@ public abstract class MobSpawnerLogic {
         if (world == null || !isPlayerNear()) {
             return;
         }
+        prevRotation = rotation;
+        rotation = (rotation + 1.0D) % 36.0D;
         if (spawnDelay > 0) {
             spawnDelay--;
             return;

@@ -309,6 +309,11 @@ public class GameClient {
         return renderManager;
     }
 
+    /** getRenderView's other name. */
+    public RenderManager getRenderer() {
+        return renderManager;
+    }
+
     public boolean isWindowOpen() {
         return windowOpen;
     }

@@ -910,6 +910,11 @@ public class Entity implements ShapeCollector {
         xRot = pitch;
     }
 
+    /** setLocationAndAngles' other name (the spawner renderer's, for the mob it shows). */
+    public void render(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
     public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         setPosition(x, y, z);
         this.rotationYaw = yaw;

@@ -92,6 +92,11 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         }
     }
 
+    /** renderEntity's other name. */
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        renderEntity(entity, x, y, z, yaw, partialTicks);
+    }
+
     /** Draws each of the world's entities that has a renderer and is within range of the camera. */
     public void renderEntities(World world, TextureManager textureManager, float partialTicks) {
         this.world = world;

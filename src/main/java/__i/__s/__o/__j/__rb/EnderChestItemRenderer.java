@@ -3,7 +3,7 @@ package __i.__s.__o.__j.__rb;
 import __i.__s.__o.__j.GlState;
 import __i.__s.__o.ItemRenderer;
 import __i.__s.__v.ChestTile;
-import __i.__s.__z.BakedModel;
+import game.core.entity.Entity;
 import __i.__s.__v.ChestData;
 
 public class EnderChestItemRenderer
@@ -20,7 +20,7 @@ public class EnderChestItemRenderer
     }
 
     public static void renderModel(ChestData data, double x, double y, double z, float delta) {
-        BakedModel model = data.getModel(data.getItemIndex());
+        Entity model = data.getModel(data.getItemIndex());
 
         if (model != null) {
             float size = 7.0F / 16.0F;

@@ -44,6 +44,7 @@ public class BlockEntityRenderDispatcher {
         this.renderers.put(BeaconTileEntity.class, new app.engine.client.renderer.tileentity.BeamRenderer());
         this.renderers.put(SkullTileEntity.class, new game.main.client.render.tile.SkullRenderer());
         this.renderers.put(TileEntityBanner.class, new app.game.client.renderer.tile.BannerRenderer());
+        this.renderers.put(__i.__s.__v.ChestTile.class, new __i.__s.__o.__j.__rb.EnderChestItemRenderer());
         // Runs after every put so that each renderer gets this dispatcher. The raw cast is needed
         // because setDispatcher cannot be called through the wildcard type.
         for (final BlockEntityRenderer<? extends BlockEntity> blockEntityRenderer : this.renderers.values()) {
