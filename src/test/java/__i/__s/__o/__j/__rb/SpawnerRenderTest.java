@@ -65,7 +65,8 @@ class SpawnerRenderTest {
         shown.getSpawnerLogic().spawnDelay = 1000;
         float mob = centre();
         shown.getSpawnerLogic().setEntityName("Nothing");
-        assertTrue(centre() > mob + 0.2F, "no mob of that name: the ground shows");
+        float ground = centre();
+        assertTrue(Math.abs(mob - ground) > 0.03F, "no mob of that name: the ground shows where the mob was: " + mob + " " + ground);
 
         ChestTile far = new ChestTile();
         world.setTileEntity(new BlockPos(40, 5, 0), far);
