@@ -17,7 +17,7 @@ import game.core.util.MathHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
+public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> implements game.engine.client.render.entity.LayerRenderer<T> {
     protected ModelBase mainModel;
     protected final List<LayerRenderer<? super T>> layerRenderers = new ArrayList<>();
 
@@ -114,6 +114,8 @@ public abstract class LivingRenderer<T extends LivingEntity> extends Render<T> {
         float scale = 0.0625F;
         mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, entity.rotationPitch, scale);
+        // A model's passes may leave another depth test (the dying dragon's GL_EQUAL): layers draw with the usual one.
+        GlStateManager.depthFunc(515);
         for (LayerRenderer<? super T> layer : layerRenderers) {
             layer.doRenderLayer(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, entity.rotationPitch, scale);
         }
