@@ -295,6 +295,11 @@ public class Item implements ItemLike {
         return item == null ? 0 : registry.getIDForObject(item);
     }
 
+    /** getIdFromItem's other name. */
+    public static int getId(Item item) {
+        return getIdFromItem(item);
+    }
+
     public static Item getItemById(int id) {
         return registry.getObjectById(id);
     }

@@ -342,7 +342,7 @@ public class GameClient {
         server.join(player.connection, player.posX, player.posY, player.posZ);
     }
 
-    /** Maps each registered block's states to their model variants: air has no model, fire's age is not drawn. */
+    /** Maps each registered block's states to their model variants (air has no model, fire's age is not drawn), bakes them and the items' models. */
     private void loadBlockModels() {
         if (stateModels == null) {
             blockStateMapper.exclude(Blocks.AIR);
@@ -350,6 +350,7 @@ public class GameClient {
             stateModels = blockStateMapper.resolve();
         }
         blockModels = new game.core.client.renderer.BlockModelShapes(stateModels, resourceManager);
+        getItemRenderer().loadModels();
     }
 
     public SoundHandler getSoundHandler() {

@@ -1,33 +1,28 @@
-// Stand-in for the game's item renderer: picks a stack's model (a cube for a block's item, a flat
-// square for the others) and draws it with the block sheet bound; there is no texture atlas in the
+// Stand-in for the game's item renderer: asks its item model mesher (ChunkCache) for a stack's model (a cube for a block's
+// item, a flat square for the others) and draws it with the block sheet bound; there is no texture atlas in the
 // stand-in, so the sheet is a blank placeholder. In a screen a stack is drawn in its 16 by 16 cell, dark
 // while the lighting is off.
 package game.core.client.render.entity;
 
+import __i.__s.__o.__c.__h.VariantLocation;
+import client.game.item.Item;
 import client.game.item.ItemStack;
 import game.client.render.model.ModelBase;
 import game.client.render.model.ModelPart;
-import game.common.item.BlockItem;
 import game.core.client.GameClient;
 import net.brironor.client.resources.model.BakedModel;
 import game.core.client.render.texture.TextureAtlas;
 import game.core.client.render.GlState;
 import game.core.entity.LivingEntity;
-import game.core.client.renderer.texture.Sprite;
-import net.brironor.client.resources.model.SimpleBakedModel;
+import game.engine.client.render.ChunkCache;
+import game.engine.client.resources.model.ModelManager;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
-import net.minecraft.client.renderer.block.model.ModelBlock;
-import org.lwjgl.util.vector.Vector3f;
 
 public class ItemStackRenderer {
-    private static final ItemCameraTransforms BLOCK = new ItemCameraTransforms(
-            new ItemCameraTransforms.Transform(new Vector3f(10, -45, 170), new Vector3f(0, 0.09375F, -0.171875F), new Vector3f(0.375F, 0.375F, 0.375F)),
-            new ItemCameraTransforms.Transform(new Vector3f(), new Vector3f(0, 0.1875F, 0), new Vector3f(0.25F, 0.25F, 0.25F)));
-    private static final ItemCameraTransforms FLAT = new ItemCameraTransforms(
-            new ItemCameraTransforms.Transform(new Vector3f(-90, 0, 0), new Vector3f(0, 0.0625F, -0.1875F), new Vector3f(0.55F, 0.55F, 0.55F)),
-            new ItemCameraTransforms.Transform(new Vector3f(), new Vector3f(0, 0.125F, 0), new Vector3f(0.5F, 0.5F, 0.5F)));
-    /** A block's item: a cube drawn in 3D; any other item: a flat square. */
-    private static final BakedModel CUBE = model(true, BLOCK), SQUARE = model(false, FLAT);
+    private final ModelManager modelManager = new ModelManager();
+    /** Each item's model, baked by the model manager. */
+    private final ChunkCache itemModelMesher = new ChunkCache(modelManager);
+    private boolean registered;
     private final ModelBase sheet = new ModelBase() {
     };
     private final ModelPart cube = new ModelPart(sheet, 0, 0).addBox(-8.0F, -8.0F, -8.0F, 16, 16, 16);
@@ -35,16 +30,34 @@ public class ItemStackRenderer {
     /** The stacks drawn since the game started (each copy counts). */
     public int drawn;
 
-    public ItemStackRenderer getItemModelMesher() {
-        return this;
+    public ChunkCache getItemModelMesher() {
+        return itemModelMesher;
+    }
+
+    /**
+     * Bakes the items' models (at each world load, once the items are registered): the first time it points each item at
+     * its model (every metadata of an item with subtypes at the same one), later the mesher takes the new models.
+     */
+    public void loadModels() {
+        modelManager.bakeItemModels();
+        if (registered) {
+            itemModelMesher.rebuild();
+            return;
+        }
+        registered = true;
+        for (Item item : Item.registry) {
+            if (item != null) {
+                VariantLocation location = ModelManager.location(item);
+                itemModelMesher.put(item, 0, location);
+                if (item.getHasSubtypes()) {
+                    itemModelMesher.putPending(item, stack -> location);
+                }
+            }
+        }
     }
 
     public BakedModel getItemModel(ItemStack stack) {
-        return stack.getItem() instanceof BlockItem ? CUBE : SQUARE;
-    }
-
-    private static BakedModel model(boolean gui3d, ItemCameraTransforms transforms) {
-        return new SimpleBakedModel.Builder(new ModelBlock(false, gui3d, transforms)).setParticle(new Sprite("items/" + (gui3d ? "block" : "item"), 0.0F, 1.0F, 0.0F, 1.0F)).build();
+        return itemModelMesher.getChunkFor(stack);
     }
 
     public void renderItem(ItemStack stack, BakedModel model) {

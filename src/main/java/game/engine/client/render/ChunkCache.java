@@ -2,19 +2,19 @@ package game.engine.client.render;
 
 import com.google.common.collect.Maps;
 
-import game.engine.client.render.texture.Sprite;
-import game.engine.client.resources.model.Model;
-import game.engine.client.resources.model.ModelLocation;
+import game.core.client.renderer.texture.Sprite;
+import net.brironor.client.resources.model.BakedModel;
+import __i.__s.__o.__c.__h.VariantLocation;
 import game.engine.client.resources.model.ModelManager;
-import game.engine.item.Item;
-import game.engine.item.ItemStack;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 
 import java.util.Map;
 
 public class ChunkCache {
 	
-	private final Map<Integer, ModelLocation> rawChunks = Maps.newHashMap();
-	private final Map<Integer, Model> chunks = Maps.newHashMap();
+	private final Map<Integer, VariantLocation> rawChunks = Maps.newHashMap();
+	private final Map<Integer, BakedModel> chunks = Maps.newHashMap();
 	private final Map<Item, ModelLocator> pending = Maps.newHashMap();
 	
 	private final ModelManager loader;
@@ -28,12 +28,12 @@ public class ChunkCache {
 	}
 	
 	public Sprite getRegion(Item pos, int offset) {
-		return getChunkFor(new ItemStack(pos, 1, offset)).getSprite();
+		return getChunkFor(new ItemStack(pos, 1, offset)).getParticleTexture();
 	}
 	
-	public Model getChunkFor(ItemStack request) {
+	public BakedModel getChunkFor(ItemStack request) {
 		Item pos = request.getItem();
-		Model chunk = getCached(pos, getOffset(request));
+		BakedModel chunk = getCached(pos, getOffset(request));
 		if (chunk == null) {
 			// A locator is asked on every call; its result is never stored in the cache.
 			ModelLocator task = pending.get(pos);
@@ -55,7 +55,7 @@ public class ChunkCache {
 		return request.isDamageable() ? 0 : request.getMetadata();
 	}
 	
-	protected Model getCached(Item pos, int offset) {
+	protected BakedModel getCached(Item pos, int offset) {
 		return chunks.get(key(pos, offset));
 	}
 	
@@ -66,7 +66,7 @@ public class ChunkCache {
 		return (Item.getId(pos) << 16) | offset;
 	}
 	
-	public void put(Item pos, int offset, ModelLocation chunk) {
+	public void put(Item pos, int offset, VariantLocation chunk) {
 		// The location is kept so that rebuild can resolve the model again from the loader.
 		rawChunks.put(key(pos, offset), chunk);
 		chunks.put(key(pos, offset), loader.getModel(chunk));
@@ -83,7 +83,7 @@ public class ChunkCache {
 	public void rebuild() {
 		chunks.clear();
 		
-		for (Map.Entry<Integer, ModelLocation> entry : rawChunks.entrySet()) {
+		for (Map.Entry<Integer, VariantLocation> entry : rawChunks.entrySet()) {
 			chunks.put(entry.getKey(), loader.getModel(entry.getValue()));
 		}
 	}

@@ -114,7 +114,7 @@ public class ItemPhysicRenderer extends Render<game.core.entity.item.EntityItem>
 		game.core.client.render.GlState.enableBlend();
 		game.core.client.render.GlState.tryBlendFuncSeparate(770, 771, 1, 0);
 		game.core.client.render.GlState.pushMatrix();
-		net.brironor.client.resources.model.BakedModel ibm = renderer.getItemModelMesher().getItemModel(item);
+		net.brironor.client.resources.model.BakedModel ibm = renderer.getItemModelMesher().getChunkFor(item);
 
 		int count = transformModelCount(ec, x, y, z, partialT, ibm);
 
