@@ -539,6 +539,11 @@ public class Entity implements ShapeCollector {
     }
 
     /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
+    /** The light it is drawn in: the world's block and sky light where it stands, packed (sky * 65536 + block, 16 a level). */
+    public int getBrightnessForRender(float partialTicks) {
+        return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
+    }
+
     private boolean invisible;
 
     public boolean isInvisible() {

@@ -15,7 +15,11 @@ public class BlockRenderer {
         items.renderItem(stack, items.getItemModel(stack));
     }
 
-    /** renderBrightness's other name (the mooshroom's mushroom layer). */
+    /** renderBrightness's other names (the mooshroom's mushroom layer, the golem's flower layer). */
+    public void renderBlockBrightness(BlockState state, float brightness) {
+        renderBrightness(state, brightness);
+    }
+
     public void renderBlock(BlockState state, float brightness) {
         renderBrightness(state, brightness);
     }

@@ -1,13 +1,13 @@
 // Stand-in for the game's iron golem: a big, strong guard of its village (100 health, attack 15): it
 // chases and hits its target, goes after mobs that hurt it and the village's aggressors; it opens the
-// wooden doors on its way and shuts them behind it (TimedMeleeAttackGoal).
+// wooden doors on its way and shuts them behind it (TimedMeleeAttackGoal); by day it now and then offers a
+// villager a poppy (OfferFlowerGoal).
 package game.core.entity.golem;
 
 import game.base.entity.SharedAttributes;
-import game.core.entity.monster.GuardMob;
 import game.core.world.World;
 
-public class IronGolem extends GuardMob {
+public class IronGolem extends app.game.entity.player.PlayerEntity {
     /** Built by a player (of a pumpkin on iron blocks) rather than spawned by a village. */
     private boolean builtByPlayer;
 
@@ -25,6 +25,7 @@ public class IronGolem extends GuardMob {
         goalSelector.addGoal(1, new __i.__s.__z.__mb.ChaseTargetGoal(this));
         goalSelector.addGoal(2, new game.core.entity.goal.ChaseGoal(this, 0.9D, 32.0F));
         goalSelector.addGoal(4, new __i.__s.__z.__mb.TimedMeleeAttackGoal(this, true));
+        goalSelector.addGoal(5, new OfferFlowerGoal(this));
         getNavigation().setCanOpenDoors(true);
         targetSelector.addGoal(1, new __i.__s.__z.__mb.DefendVillageGoal(this));
         targetSelector.addGoal(2, new game.core.entity.ai.NearestTargetGoal(this));

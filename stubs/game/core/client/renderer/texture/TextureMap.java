@@ -7,6 +7,7 @@ import java.util.Map;
 
 public class TextureMap {
     private static final int ROWS = 64;
+    public static final game.core.util.ResourceLocation locationBlocksTexture = game.core.client.render.texture.TextureAtlas.BLOCKS_TEXTURE;
     private final Map<String, Sprite> sprites = new LinkedHashMap<>();
 
     public TextureMap() {

@@ -2,13 +2,14 @@ package app.game.client.renderer.entity.layer;
 
 import app.game.client.Client;
 import app.game.client.model.BipedModel;
-import app.game.client.renderer.BlockRendererDispatcher;
+import game.core.client.renderer.BlockRendererDispatcher;
 import app.game.client.renderer.GlStateWrapper;
-import app.game.client.renderer.OpenGlHelper;
+import game.core.client.render.OpenGlHelper;
 import app.game.client.renderer.entity.PlayerRenderer;
-import app.game.client.renderer.texture.TextureMap;
+import game.core.client.renderer.texture.TextureMap;
 import app.game.entity.player.PlayerEntity;
 import app.game.registry.Blocks;
+import game.core.client.render.entity.layers.LayerRenderer;
 
 public class BannerLayer implements LayerRenderer<PlayerEntity>
 {
