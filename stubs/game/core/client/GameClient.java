@@ -314,6 +314,11 @@ public class GameClient {
         return renderManager;
     }
 
+    /** getRenderView's other name. */
+    public RenderManager getRenderer() {
+        return renderManager;
+    }
+
     public boolean isWindowOpen() {
         return windowOpen;
     }
@@ -347,7 +352,7 @@ public class GameClient {
         server.join(player.connection, player.posX, player.posY, player.posZ);
     }
 
-    /** Maps each registered block's states to their model variants: air has no model, fire's age is not drawn. */
+    /** Maps each registered block's states to their model variants (air has no model, fire's age is not drawn), bakes them and the items' models. */
     private void loadBlockModels() {
         if (stateModels == null) {
             blockStateMapper.exclude(Blocks.AIR);
@@ -355,6 +360,7 @@ public class GameClient {
             stateModels = blockStateMapper.resolve();
         }
         blockModels = new game.core.client.renderer.BlockModelShapes(stateModels, resourceManager);
+        getItemRenderer().loadModels();
     }
 
     public SoundHandler getSoundHandler() {
@@ -409,6 +415,11 @@ public class GameClient {
     /** The entity that the view follows: the local player. */
     public LocalPlayer getWorldContext() {
         return player;
+    }
+
+    /** getWorldContext's other name. */
+    public LocalPlayer getCameraEntity() {
+        return getWorldContext();
     }
 
     public void printChatMessage(TextComponent line) {
