@@ -3,35 +3,19 @@ package app.game.client.renderer.entity.layer;
 import app.game.client.model.BipedModel;
 import app.game.client.renderer.entity.PlayerRenderer;
 import client.game.entity.passive.Villager;
-import client.main.Main;
+import client.main.WindowTestBase;
 import game.core.client.GameClient;
 import game.core.entity.golem.IronGolem;
 import game.core.entity.golem.OfferFlowerGoal;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** An iron golem that offers a villager a poppy is drawn holding it out, until the offer ends. */
-class BannerLayerTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class BannerLayerTest extends WindowTestBase {
     @Test
     void aGolemOffersANearbyVillagerAFlowerByDayAndIsDrawnHoldingIt() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         IronGolem golem = new IronGolem(GameClient.world);
         golem.setPosition(GameClient.player.posX + 5, 4.0, GameClient.player.posZ);
         GameClient.world.spawnEntityInWorld(golem);

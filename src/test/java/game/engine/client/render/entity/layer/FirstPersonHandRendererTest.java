@@ -1,36 +1,20 @@
 package game.engine.client.render.entity.layer;
 
 import client.game.entity.EntityList;
-import client.main.Main;
+import client.main.WindowTestBase;
 import game.core.client.GameClient;
 import game.engine.client.render.entity.MushroomCowRenderer;
 import game.engine.entity.animal.MushroomCow;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.opengl.GL11;
 
-import java.io.File;
-
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** A mooshroom is drawn by its renderer with three mushrooms on it: two on its back, one on its head. */
-class FirstPersonHandRendererTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class FirstPersonHandRendererTest extends WindowTestBase {
     @Test
     void anAdultMooshroomCarriesThreeMushroomsAndACalfNone() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         MushroomCow cow = assertInstanceOf(MushroomCow.class, EntityList.createEntityByName("MushroomCow", GameClient.world));
         assertSame(MushroomCowRenderer.class, game.getRenderView().getEntityRenderObject(cow).getClass());
         cow.setPosition(GameClient.player.posX + 4, 4.0, GameClient.player.posZ);

@@ -3,39 +3,24 @@ package game.engine.client.render.entity.layers;
 import app.core.client.entity.RemotePlayer;
 import client.game.item.Item;
 import client.game.item.ItemStack;
-import client.main.Main;
+import client.main.WindowTestBase;
 import com.mojang.authlib.GameProfile;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.util.ResourceLocation;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** A player is drawn with the armour he wears in his armour slots, each piece over the parts it covers. */
-class WitherArmorModelSetupTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class WitherArmorModelSetupTest extends WindowTestBase {
     @Test
     void onlyTheArmourWornIsDrawnAndEachPieceOverItsOwnParts() throws ReflectiveOperationException {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         RemotePlayer other = new RemotePlayer(GameClient.world, new GameProfile(UUID.randomUUID(), "Other"));
         other.setPosition(GameClient.player.posX + 4, 4.0, GameClient.player.posZ);
         GameClient.world.spawnEntityInWorld(other);
