@@ -1,6 +1,6 @@
 // Stand-in for the game's base entity renderer: it belongs to the render manager, binds the
 // entity's texture and draws the entity at a position relative to the camera (the base draws
-// nothing of its own: no shadows or name tags in the stand-in).
+// nothing of its own: no shadows in the stand-in), then the name label of another player or a named entity.
 package game.core.client.render.entity;
 
 import game.core.entity.Entity;
@@ -22,6 +22,10 @@ public abstract class Render<T extends Entity> {
 
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         render(entity, x, y, z, entityYaw, partialTicks);
+        if (entity != renderManager.livingPlayer && (entity instanceof game.core.entity.player.Player || entity.hasCustomName())) {
+            String label = entity.hasCustomName() ? entity.getCustomNameTag() : entity.getDisplayName().getFormattedText();
+            renderOffsetLivingLabel(entity, x, y, z, label, 0.02666667F, x * x + y * y + z * z);
+        }
     }
 
     /** doRender's other name: what a renderer draws of its own (the base nothing). */
