@@ -8,7 +8,8 @@ import net.minecraft.network.Packet;
 
 public class TileEntity extends game.engine.blockentity.BlockEntity {
     protected World world;
-    protected BlockPos pos;
+    /** The origin until a world puts it somewhere (an item drawn by its tile entity has none). */
+    protected BlockPos pos = BlockPos.ORIGIN;
     private boolean dirty;
     private boolean invalid;
 

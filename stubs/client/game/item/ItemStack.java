@@ -14,7 +14,7 @@ import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
 
-public class ItemStack {
+public class ItemStack implements app.game.entity.SkullEntity {
     private Item item;
     public int stackSize;
     private int itemDamage;

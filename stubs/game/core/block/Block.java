@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class Block implements BlockHit {
+public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
     public static final Registry REGISTRY = new Registry();
     /** The same registry under the name that the model mapping reads. */
     public static final Registry registry = REGISTRY;

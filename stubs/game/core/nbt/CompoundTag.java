@@ -48,6 +48,11 @@ public class CompoundTag extends Tag.Collection {
         values.remove(key);
     }
 
+    /** removeTag's other name. */
+    public void remove(String key) {
+        removeTag(key);
+    }
+
     public void setString(String key, String value) {
         values.put(key, value);
     }

@@ -1,7 +1,8 @@
 // Stand-in for the game's item renderer: asks its item model mesher (ChunkCache) for a stack's model (a cube for a block's
 // item, a flat square for the others) and draws it with the block sheet bound; there is no texture atlas in the
 // stand-in, so the sheet is a blank placeholder. In a screen a stack is drawn in its 16 by 16 cell, dark
-// while the lighting is off.
+// while the lighting is off. Banners, skulls and the ender chest are drawn by their tile entities' renderers, through
+// the item-form renderer (app.game.render.gl.item.SkullRenderer).
 package game.core.client.render.entity;
 
 import __i.__s.__o.__c.__h.VariantLocation;
@@ -61,9 +62,21 @@ public class ItemStackRenderer {
     }
 
     public void renderItem(ItemStack stack, BakedModel model) {
-        GameClient.getInstance().getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
-        (model.isGui3d() ? cube : square).render(0.0625F);
+        if (drawnByTileEntity(stack)) {
+            GlState.pushMatrix();
+            GlState.translate(-0.5F, -0.5F, -0.5F);
+            app.game.render.gl.item.SkullRenderer.INSTANCE.render(stack);
+            GlState.popMatrix();
+        } else {
+            GameClient.getInstance().getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
+            (model.isGui3d() ? cube : square).render(0.0625F);
+        }
         drawn++;
+    }
+
+    private static boolean drawnByTileEntity(ItemStack stack) {
+        return stack.getItem() == __i.__s.__i.Items.BANNER || stack.getItem() == __i.__s.__i.Items.SKULL
+                || game.core.block.Block.fromItem(stack.getItem()) == client.game.init.Blocks.ENDER_CHEST;
     }
 
     private boolean lighting = true;

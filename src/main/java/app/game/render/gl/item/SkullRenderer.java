@@ -1,7 +1,7 @@
 package app.game.render.gl.item;
 
-import app.game.nbt.NbtCompound;
-import app.game.nbt.NbtUtil;
+import game.core.nbt.CompoundTag;
+import lib.mc.nbt.NbtUtils;
 import app.game.content.SkinKind;
 import app.game.content.SkullType;
 import app.game.entity.SkullEntity;
@@ -35,17 +35,17 @@ public class SkullRenderer {
 			// passed to draw as null.
 			GameProfile profile = null;
 			if (skull.hasData()) {
-				NbtCompound data = skull.getData();
+				CompoundTag data = skull.getData();
 				// tag type 10 holds a compound, tag type 8 a plain string
 				if (data.hasKey("SkullOwner", 10))
-					profile = NbtUtil.readProfile(data.getCompound("SkullOwner"));
+					profile = NbtUtils.readGameProfile(data.getCompound("SkullOwner"));
 				else if (data.hasKey("SkullOwner", 8) && data.getString("SkullOwner").length() > 0) {
 					profile = new GameProfile(null, data.getString("SkullOwner"));
 					// The name-only owner is resolved once and written back as a compound, so
 					// later renders take the compound branch and skip resolving.
 					profile = ProfileResolver.resolve(profile);
 					data.remove("SkullOwner");
-					data.put("SkullOwner", NbtUtil.writeProfile(new NbtCompound(), profile));
+					data.put("SkullOwner", NbtUtils.writeGameProfile(new CompoundTag(), profile));
 				}
 			}
 			// With no model held, player skulls draw nothing.
