@@ -232,6 +232,11 @@ public class Player extends app.game.entity.machine.Machine implements ProgressS
                 && game.core.client.GameClient.playerController.isSpectator();
     }
 
+    /** isSpectator's other name. */
+    public boolean isSpectating() {
+        return isSpectator();
+    }
+
     public ItemStack getHeldItem() {
         return inventory.getCurrentItem();
     }
