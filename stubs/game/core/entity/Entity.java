@@ -18,7 +18,7 @@ public class Entity implements ShapeCollector {
     public World worldObj;
     /** The same world under its other name. */
     public World world;
-    /** The id that the world knows the entity by (0 until the world gives one). */
+    /** The id that the world knows the entity by (0 until the world gives one when it is spawned). */
     public int entityId;
     public double posX;
     public double posY;
@@ -279,6 +279,10 @@ public class Entity implements ShapeCollector {
     protected final SynchedEntityData entityData = new SynchedEntityData();
     /** The synched data and the random under the names that the ageing mob uses. */
     protected final SynchedEntityData dataWatcher = entityData;
+
+    public SynchedEntityData getData() {
+        return entityData;
+    }
     protected final java.util.Random rand = random;
 
     protected void defineSynchedData() {
@@ -448,6 +452,11 @@ public class Entity implements ShapeCollector {
         return entityId;
     }
 
+    /** getEntityId's other name. */
+    public int getId() {
+        return entityId;
+    }
+
     public void setEntityId(int id) {
         this.entityId = id;
     }
@@ -539,6 +548,11 @@ public class Entity implements ShapeCollector {
     }
 
     /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
+    /** The light it is drawn in: the world's block and sky light where it stands, packed (sky * 65536 + block, 16 a level). */
+    public int getBrightnessForRender(float partialTicks) {
+        return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
+    }
+
     private boolean invisible;
 
     public boolean isInvisible() {
@@ -923,6 +937,11 @@ public class Entity implements ShapeCollector {
 
     public float getEyeHeight() {
         return height * 0.85F;
+    }
+
+    /** getEyeHeight's other name. */
+    public double getEyeOffset() {
+        return getEyeHeight();
     }
 
     /** The stacks that the entity carries (a plain entity carries none). */
