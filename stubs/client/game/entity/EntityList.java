@@ -22,7 +22,7 @@ public class EntityList {
         add(50, "Creeper", 894731, 0, world -> new Mob(world, "Creeper"));
         add(51, "Skeleton", 12698049, 4802889, game.core.entity.monster.SkeletonEntity::new);
         names.put(30, "ArmorStand");
-        factories.put(30, app.game.entity.misc.ArmorStandEntity::new);
+        factories.put(30, game.client.entity.player.PlayerEntity::new);
         names.put(46, "MinecartHopper");
         factories.put(46, game.core.entity.misc.HopperMinecart::new);
         names.put(8, "LeashKnot");

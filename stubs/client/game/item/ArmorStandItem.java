@@ -1,5 +1,5 @@
 // Stand-in for the game's armour stand item: used on a block's top (with room for it above), it
-// stands an armour stand there, facing the player.
+// stands an armour stand there (PlayerEntity, its model's name of it), facing the player.
 package client.game.item;
 
 import app.game.entity.misc.ArmorStandEntity;
@@ -21,7 +21,7 @@ public class ArmorStandItem extends Item {
             return false;
         }
         if (!world.isRemote) {
-            ArmorStandEntity stand = new ArmorStandEntity(world, at.getX() + 0.5D, at.getY(), at.getZ() + 0.5D);
+            ArmorStandEntity stand = new game.client.entity.player.PlayerEntity(world, at.getX() + 0.5D, at.getY(), at.getZ() + 0.5D);
             stand.setLocationAndAngles(stand.posX, stand.posY, stand.posZ, Math.round((player.rotationYaw - 180.0F) / 45.0F) * 45.0F, 0.0F);
             world.spawnEntityInWorld(stand);
         }

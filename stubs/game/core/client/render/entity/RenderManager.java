@@ -40,6 +40,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(__i.__s.__z.__mk.Spider.class, new __i.__s.__o.__j.__r.CaveSpiderRenderer(this));
+        renderers.put(app.game.entity.misc.ArmorStandEntity.class, new ArmorStandRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));

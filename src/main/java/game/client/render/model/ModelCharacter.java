@@ -1,6 +1,6 @@
 package game.client.render.model;
 
-import game.client.entity.Entity;
+import game.core.entity.Entity;
 import game.client.entity.player.PlayerEntity;
 import game.client.render.gl.RenderState;
 
@@ -88,24 +88,24 @@ public class ModelCharacter extends ModelHumanoid {
 
             // 0.017453292 is π/180, degrees to radians; 90 becomes about 1.571. Both legs and the
             // belt take the same player rotation, so they turn as one.
-            leftLeg.rotateY = 0.017453292F * player.getRotations().getX();
-            leftLeg.rotateX = 0.017453292F * player.getRotations().getY();
-            leftLeg.rotateZ = 0.017453292F * player.getRotations().getZ();
-            rightLeg.rotateY = 0.017453292F * player.getRotations().getX();
-            rightLeg.rotateX = 0.017453292F * player.getRotations().getY();
-            rightLeg.rotateZ = 0.017453292F * player.getRotations().getZ();
-            belt.rotateY = 0.017453292F * player.getRotations().getX();
-            belt.rotateX = 0.017453292F * player.getRotations().getY();
-            belt.rotateZ = 0.017453292F * player.getRotations().getZ();
+            leftLeg.rotateAngleY = 0.017453292F * player.getRotations().getX();
+            leftLeg.rotateAngleX = 0.017453292F * player.getRotations().getY();
+            leftLeg.rotateAngleZ = 0.017453292F * player.getRotations().getZ();
+            rightLeg.rotateAngleY = 0.017453292F * player.getRotations().getX();
+            rightLeg.rotateAngleX = 0.017453292F * player.getRotations().getY();
+            rightLeg.rotateAngleZ = 0.017453292F * player.getRotations().getZ();
+            belt.rotateAngleY = 0.017453292F * player.getRotations().getX();
+            belt.rotateAngleX = 0.017453292F * player.getRotations().getY();
+            belt.rotateAngleZ = 0.017453292F * player.getRotations().getZ();
 
             float modelX = (player.getLeftArm().getX() + player.getRightArm().getX()) / 2f;
             float modelY = (player.getLeftArm().getY() + player.getRightArm().getY()) / 2f;
             float modelZ = (player.getLeftArm().getZ() + player.getRightArm().getZ()) / 2f;
 
-            skirt.rotateY = 0;
+            skirt.rotateAngleY = 0;
             // The skirt turns only about X, opposite to the entity's pitch.
-            skirt.rotateX = 0.017453292F * -entityIn.pitch;
-            skirt.rotateZ = 0;
+            skirt.rotateAngleX = 0.017453292F * -entityIn.rotationPitch;
+            skirt.rotateAngleZ = 0;
         }
     }
 
