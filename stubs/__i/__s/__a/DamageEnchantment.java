@@ -5,7 +5,7 @@ package __i.__s.__a;
 import game.core.enchantment.Enchantment;
 import game.core.enchantment.EnchantmentType;
 import game.core.util.ResourceLocation;
-import game.engine.entity.CreatureAttribute;
+import app.client.entity.MobType;
 
 public class DamageEnchantment extends Enchantment {
     private static final String[] NAMES = {"all", "undead", "arthropods"};
@@ -33,7 +33,7 @@ public class DamageEnchantment extends Enchantment {
     }
 
     @Override
-    public float getDamageBonus(int level, CreatureAttribute target) {
+    public float getDamageBonus(int level, MobType target) {
         return damageType == 0 ? level * 1.25F : damageType == target.ordinal() ? level * 2.5F : 0.0F;
     }
 

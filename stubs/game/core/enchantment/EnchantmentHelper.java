@@ -12,7 +12,7 @@ import game.core.nbt.CompoundTag;
 import game.core.nbt.ListTag;
 import game.core.util.DamageSource;
 import game.core.util.WeightedRandom;
-import game.engine.entity.CreatureAttribute;
+import app.client.entity.MobType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +45,7 @@ public class EnchantmentHelper {
     }
 
     /** Extra attack damage of the stack's enchantments against that kind of creature. */
-    public static float getDamageModifier(ItemStack stack, CreatureAttribute attribute) {
+    public static float getDamageModifier(ItemStack stack, MobType attribute) {
         float bonus = 0.0F;
         for (Map.Entry<Integer, Integer> entry : getEnchantments(stack).entrySet()) {
             Enchantments enchantment = Enchantments.byId(entry.getKey());

@@ -136,7 +136,7 @@ public abstract class Enchantments
     return 0;
   }
   
-  public float getDamageBonus(int level, game.engine.entity.CreatureAttribute target)
+  public float getDamageBonus(int level, app.client.entity.MobType target)
   {
     return 0.0F;
   }

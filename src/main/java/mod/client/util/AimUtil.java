@@ -13,7 +13,7 @@ import game.core.block.material.Material;
 import game.core.client.GameClient;
 import game.core.client.entity.LocalPlayer;
 import game.core.enchantment.EnchantmentHelper;
-import game.engine.entity.CreatureAttribute;
+import app.client.entity.MobType;
 import game.core.entity.Entity;
 import game.core.entity.LivingEntity;
 import game.engine.entity.attribute.modifier.AttributeModifier;
@@ -217,7 +217,7 @@ public class AimUtil {
                 continue;
             }
             int value = (int)getWeaponDamageBonus(stack);
-            value += EnchantmentHelper.getDamageModifier(stack, CreatureAttribute.NONE);
+            value += EnchantmentHelper.getDamageModifier(stack, MobType.UNDEFINED);
             if (value > bestValue)
                 bestValue = value;
             else

@@ -124,7 +124,7 @@ class EnchantmentsTest {
         assertEquals(40, Enchantment.RESPIRATION.getMaxCost(1));
         assertEquals(3, Enchantment.RESPIRATION.getMaxLevel());
         assertThrows(IllegalArgumentException.class, () -> new Enchantment(7, new game.core.util.ResourceLocation("spikes"), 1, EnchantmentType.ALL));
-        assertEquals(1.25F * 3 + 2.5F * 2, EnchantmentHelper.getDamageModifier(twoDamageKinds(), game.engine.entity.CreatureAttribute.UNDEAD));
+        assertEquals(1.25F * 3 + 2.5F * 2, EnchantmentHelper.getDamageModifier(twoDamageKinds(), app.client.entity.MobType.UNDEAD));
     }
 
     private static ItemStack twoDamageKinds() {

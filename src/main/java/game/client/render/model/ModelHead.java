@@ -30,8 +30,8 @@ public class ModelHead extends ModelBase {
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entityIn) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
         // Degrees become radians here; 180 becomes π.
-        this.head.rotateAngleX = netHeadYaw / (180F / (float) Math.PI);
-        this.head.rotateAngleY = headPitch / (180F / (float) Math.PI);
+        this.head.rotateAngleY = netHeadYaw / (180F / (float) Math.PI);
+        this.head.rotateAngleX = headPitch / (180F / (float) Math.PI);
     }
 
 }

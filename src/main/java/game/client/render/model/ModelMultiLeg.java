@@ -41,8 +41,8 @@ public class ModelMultiLeg extends ModelBase {
         float legSpeed = ageInTicks * (float) Math.PI * -0.1F;
 
         for (int i = 0; i < 4; ++i) {
-            legs[i].rotationPointX = -2 + MathUtil.cos((i * 2 + ageInTicks) * 0.25F);
-            legs[i].rotationPointY = MathUtil.cos(legSpeed) * 9;
+            legs[i].rotationPointY = -2 + MathUtil.cos((i * 2 + ageInTicks) * 0.25F);
+            legs[i].rotationPointX = MathUtil.cos(legSpeed) * 9;
             legs[i].rotationPointZ = MathUtil.sin(legSpeed) * 9;
             legSpeed += 1;
         }
@@ -51,8 +51,8 @@ public class ModelMultiLeg extends ModelBase {
         legSpeed = (float) Math.PI / 4F + ageInTicks * (float) Math.PI * 0.03F;
 
         for (int i = 4; i < 8; ++i) {
-            legs[i].rotationPointX = 2 + MathUtil.cos((i * 2 + ageInTicks) * 0.25F);
-            legs[i].rotationPointY = MathUtil.cos(legSpeed) * 7;
+            legs[i].rotationPointY = 2 + MathUtil.cos((i * 2 + ageInTicks) * 0.25F);
+            legs[i].rotationPointX = MathUtil.cos(legSpeed) * 7;
             legs[i].rotationPointZ = MathUtil.sin(legSpeed) * 7;
             legSpeed += 1;
         }
@@ -61,15 +61,15 @@ public class ModelMultiLeg extends ModelBase {
         legSpeed = 0.47123894F + ageInTicks * (float) Math.PI * -0.05F;
 
         for (int i = 8; i < 12; ++i) {
-            legs[i].rotationPointX = 11 + MathUtil.cos((i * 1.5F + ageInTicks) * 0.5F);
-            legs[i].rotationPointY = MathUtil.cos(legSpeed) * 5;
+            legs[i].rotationPointY = 11 + MathUtil.cos((i * 1.5F + ageInTicks) * 0.5F);
+            legs[i].rotationPointX = MathUtil.cos(legSpeed) * 5;
             legs[i].rotationPointZ = MathUtil.sin(legSpeed) * 5;
             legSpeed += 1;
         }
 
         // Dividing by 180/π turns degrees into radians; 90 becomes about 1.571.
-        body.rotateAngleX = netHeadYaw / (180F / (float) Math.PI);
-        body.rotateAngleY = headPitch / (180F / (float) Math.PI);
+        body.rotateAngleY = netHeadYaw / (180F / (float) Math.PI);
+        body.rotateAngleX = headPitch / (180F / (float) Math.PI);
     }
 
 }

@@ -9,7 +9,7 @@ public class BlazeRenderer extends LivingRenderer<game.core.entity.monster.Blaze
 
     public BlazeRenderer(RenderManager renderManager)
     {
-        super(renderManager, new game.core.client.model.ModelBlaze(), 0.5F);
+        super(renderManager, new game.client.render.model.ModelMultiLeg(), 0.5F);
     }
 
     @Override

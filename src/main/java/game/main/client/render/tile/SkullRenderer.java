@@ -140,7 +140,7 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 		GlState.enableRescaleNormal();
 		GlState.scale(-1.0F, -1.0F, 1.0F);
 		GlState.enableAlpha();
-		((Model) model).render(null, 0.0F, 0.0F, 0.0F, rotation, 0.0F, scale);
+		model.render(null, 0.0F, 0.0F, 0.0F, rotation, 0.0F, scale);
 		GlState.popMatrix();
 
 		if (destroyStage >= 0)

@@ -2,7 +2,8 @@ package game.core.client.render.entity;
 
 import client.main.WindowTestBase;
 import game.core.client.GameClient;
-import game.core.client.model.ModelBlaze;
+import game.client.render.model.ModelMultiLeg;
+import game.client.render.model.ModelPart;
 import game.core.entity.monster.Blaze;
 import game.core.world.World;
 import org.junit.jupiter.api.Test;
@@ -11,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class BlazeRenderTest extends WindowTestBase {
     @Test
-    void aBlazeInViewIsDrawnWithTheBlazeModelTurnedToItsLook() {
+    void aBlazeInViewIsDrawnWithItsRodsCirclingItAndTurnedToItsLook() throws ReflectiveOperationException {
         startInWindow();
         World world = GameClient.world;
         Blaze blaze = new Blaze(world);
@@ -23,7 +24,9 @@ class BlazeRenderTest extends WindowTestBase {
         game.runFrame();
         Render<Blaze> render = game.getRenderView().getEntityRenderObject(blaze);
         assertSame(BlazeRenderer.class, render.getClass());
-        ModelBlaze model = (ModelBlaze) ((LivingRenderer<Blaze>) render).getMainModel();
-        assertEquals(Math.toRadians(30.0), model.head.rotateAngleY, 1e-5);
+        ModelMultiLeg model = (ModelMultiLeg) ((LivingRenderer<Blaze>) render).getMainModel();
+        assertEquals(Math.toRadians(30.0), ((ModelPart) field(model, "body")).rotateAngleY, 1e-5);
+        ModelPart rod = ((ModelPart[]) field(model, "legs"))[8];
+        assertEquals(5.0, Math.hypot(rod.rotationPointX, rod.rotationPointZ), 1e-4, "the third ring of rods circles round the body");
     }
 }
