@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class DisplayListRenderer
 {
-	private client.core.engine.GameClient host;
+	private game.core.client.GameClient host;
 	private boolean valid = false;
 	private boolean scaled = false;
 	int ticks;
@@ -19,7 +19,7 @@ public class DisplayListRenderer
 	private double startY = 0;
 	private double startZ = 0;
 	
-	public DisplayListRenderer(client.core.engine.GameClient entityBase)
+	public DisplayListRenderer(game.core.client.GameClient entityBase)
 	{
 		host = entityBase;
 		listId = client.core.engine.gl.GlAllocator.generateDisplayLists(1);
@@ -49,7 +49,7 @@ public class DisplayListRenderer
 		}
 		else
 		{
-			client.core.entity.ViewEntity view = this.host.getViewEntity();
+			game.core.entity.Entity view = this.host.getViewEntity();
 			boolean flag = this.startY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
 			boolean flag1 = view.prevY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
 			// True only when exactly one eye height is below the reference; a heightOffset of 0.5
@@ -77,7 +77,7 @@ public class DisplayListRenderer
 	
 	public void render()
 	{
-		client.core.entity.ViewEntity camera = this.host.getViewEntity();
+		game.core.entity.Entity camera = this.host.getViewEntity();
 		double d = camera.prevX + (camera.x - camera.prevX) * this.partialTick;
 		double d1 = camera.prevY + (camera.y - camera.prevY) * this.partialTick;
 		double d2 = camera.prevZ + (camera.z - camera.prevZ) * this.partialTick;

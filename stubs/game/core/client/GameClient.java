@@ -294,6 +294,11 @@ public class GameClient {
         displayGuiScreen(null);
     }
 
+    /** The entity the camera sees from: the player. */
+    public game.core.entity.Entity getViewEntity() {
+        return player;
+    }
+
     /** The camera is where the player is. */
     public void refreshRenderInfo() {
         RenderManager.renderPosX = player.posX;
@@ -643,6 +648,7 @@ public class GameClient {
         renderer.setup(camera.partialTicks);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         worldRenderer.render(world, RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
+        worldRenderer.renderClouds(this, world, camera.partialTicks);
         renderManager.renderEntities(world, textureManager, camera.partialTicks);
         BlockEntityRenderDispatcher.staticPlayerX = RenderManager.renderPosX;
         BlockEntityRenderDispatcher.staticPlayerY = RenderManager.renderPosY;

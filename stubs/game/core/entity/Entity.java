@@ -25,6 +25,7 @@ public class Entity implements ShapeCollector {
     public double posZ;
     /** Where it was before this tick's move. */
     public double prevX;
+    public double prevY;
     public double prevZ;
     public double motionX;
     public double motionY;

@@ -935,7 +935,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
 
     private static void tickEntity(Entity entity) {
         entity.lastTickPosX = entity.xOld = entity.prevX = entity.prevPosX = entity.posX;
-        entity.lastTickPosY = entity.prevPosY = entity.posY;
+        entity.lastTickPosY = entity.prevY = entity.prevPosY = entity.posY;
         entity.lastTickPosZ = entity.zOld = entity.prevZ = entity.prevPosZ = entity.posZ;
         entity.onUpdate();
     }

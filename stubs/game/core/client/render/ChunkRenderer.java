@@ -9,6 +9,7 @@
 // block renderer into a vertex buffer for each render layer when it is first seen or its blocks change
 // (the world tells it of each set block as its WorldListener; at once), its translucent layer sorted again by the batcher's workers when the camera moves to
 // another block (uploaded in a later frame), and drawn through the render list.
+// After the world it draws the clouds (renderClouds) through the DisplayListRenderer.
 package game.core.client.render;
 
 import client.base.event.BlockEvent;
@@ -35,6 +36,12 @@ import client.game.world.WorldListener;
 import game.core.entity.Entity;
 import game.core.entity.player.Player;
 import org.lwjgl.opengl.GL11;
+import game.core.client.GameClient;
+import game.core.util.ResourceLocation;
+import game.engine.client.render.texture.TextureUtil;
+import render.DisplayListRenderer;
+
+import java.io.IOException;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -165,6 +172,96 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener {
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** The clouds' display list, and the cloud map (a pixel a 12-block cell, opaque where a cloud is; null: a cloud in every cell). */
+    private DisplayListRenderer clouds;
+    private int[] cloudMap;
+    private static final int CLOUD_RANGE = 16;
+
+    /**
+     * The clouds (none while the graphics option is off): the cells that the resources' cloud map
+     * (textures/environment/clouds.png) holds, at the world's cloud height raised by the clouds' height offset, drifting 0.03
+     * blocks a tick towards -x; compiled around the view into the display list when it asks, replayed each frame. Fancy
+     * clouds are boxes 4 high drawn scaled 12 times across, the others flat tiles.
+     */
+    public void renderClouds(GameClient game, World world, float partialTicks) {
+        if (game.settings.graphics.isOff() || !GlState.active()) {
+            return;
+        }
+        boolean fancy = game.settings.graphics.isFancy();
+        if (clouds == null) {
+            clouds = new DisplayListRenderer(game);
+            try {
+                cloudMap = TextureUtil.readImageData(game.resourceManager, new ResourceLocation("textures/environment/clouds.png"));
+            } catch (IOException e) {
+                cloudMap = null;
+            }
+        }
+        int ticks = (int) world.getTotalWorldTime();
+        clouds.update(fancy, ticks, partialTicks);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        if (clouds.isValid()) {
+            clouds.begin();
+            compileClouds(game.getViewEntity(), ticks, world.provider.getCloudHeight() + game.settings.heightOffset * 128.0F, fancy);
+            clouds.end();
+        }
+        GlState.pushMatrix();
+        if (fancy) {
+            GlState.scale(12.0F, 1.0F, 12.0F);
+        }
+        clouds.render();
+        GlState.popMatrix();
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** The cells around the view at that tick, relative to the view (in cells across when fancy). */
+    private void compileClouds(Entity view, int ticks, float height, boolean fancy) {
+        double originX = view.prevX + ticks * 0.03D;
+        int size = cloudMap == null ? 0 : (int) Math.sqrt(cloudMap.length);
+        int centreX = (int) Math.floor(originX / 12.0D), centreZ = (int) Math.floor(view.prevZ / 12.0D);
+        float y = (float) (height - view.prevY), unit = fancy ? 1.0F : 12.0F;
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int i = centreX - CLOUD_RANGE; i <= centreX + CLOUD_RANGE; i++) {
+            for (int j = centreZ - CLOUD_RANGE; j <= centreZ + CLOUD_RANGE; j++) {
+                if (cloudMap != null && cloudMap[Math.floorMod(j, size) * size + Math.floorMod(i, size)] >>> 24 < 128) {
+                    continue;
+                }
+                float x0 = (float) ((i * 12.0D - originX) / 12.0D * unit), z0 = (float) ((j * 12.0D - view.prevZ) / 12.0D * unit);
+                float x1 = x0 + unit, z1 = z0 + unit, y1 = fancy ? y + 4.0F : y;
+                float shade = fancy ? 0.7F : 1.0F;
+                GL11.glColor4f(shade, shade, shade, 0.8F);
+                quad(x0, y, z0, x1, y, z1);
+                if (fancy) {
+                    GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.8F);
+                    quad(x0, y1, z0, x1, y1, z1);
+                    GL11.glColor4f(0.9F, 0.9F, 0.9F, 0.8F);
+                    quad(x0, y, z0, x0, y1, z1);
+                    quad(x1, y, z0, x1, y1, z1);
+                    GL11.glColor4f(0.8F, 0.8F, 0.8F, 0.8F);
+                    quad(x0, y, z0, x1, y1, z0);
+                    quad(x0, y, z1, x1, y1, z1);
+                }
+            }
+        }
+        GL11.glEnd();
+    }
+
+    /** A quad spanning the box between the corners, flat on the axis where they meet. */
+    private static void quad(float x0, float y0, float z0, float x1, float y1, float z1) {
+        GL11.glVertex3f(x0, y0, z0);
+        if (y0 == y1) {
+            GL11.glVertex3f(x1, y0, z0);
+            GL11.glVertex3f(x1, y0, z1);
+            GL11.glVertex3f(x0, y0, z1);
+        } else {
+            GL11.glVertex3f(x0, y1, z0);
+            GL11.glVertex3f(x1, y1, z1);
+            GL11.glVertex3f(x1, y0, z1);
+        }
     }
 
     private void build(World world, BlockPos camera) {

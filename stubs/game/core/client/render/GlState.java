@@ -222,6 +222,15 @@ public class GlState {
         if (active()) GL11.glClear(mask);
     }
 
+    public static void callList(int list) {
+        if (active()) GL11.glCallList(list);
+    }
+
+    /** After a display list is compiled or replayed: the colour that it may have left is white again. */
+    public static void resetState() {
+        resetColor();
+    }
+
     public static void bindTexture(int texture) {
         if (active()) GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
     }

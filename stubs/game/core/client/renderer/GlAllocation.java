@@ -13,4 +13,9 @@ public class GlAllocation {
     public static FloatBuffer createFloatBuffer(int count) {
         return BufferUtils.createFloatBuffer(count);
     }
+
+    /** The first of that many new display lists (0 without a window). */
+    public static int generateDisplayLists(int count) {
+        return game.core.client.render.GlState.active() ? org.lwjgl.opengl.GL11.glGenLists(count) : 0;
+    }
 }

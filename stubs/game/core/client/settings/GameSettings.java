@@ -43,6 +43,8 @@ public class GameSettings {
     public float fovSetting = 70.0F;
     /** The graphics (default, fast, fancy, off). */
     public final client.misc.GraphicsOption graphics = new client.misc.GraphicsOption("graphics", "Graphics", 0);
+    /** How far the clouds are raised above the world's cloud height, in units of 128 blocks. */
+    public float heightOffset;
     private File optionsFile;
     /** The on/off options that are on. */
     private final java.util.Set<Option> on = java.util.EnumSet.noneOf(Option.class);
