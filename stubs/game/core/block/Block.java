@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class Block implements BlockHit {
+public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
     public static final Registry REGISTRY = new Registry();
     /** The same registry under the name that the model mapping reads. */
     public static final Registry registry = REGISTRY;
@@ -1097,6 +1097,11 @@ public class Block implements BlockHit {
 
     public int getLightValue() {
         return this.lightValue;
+    }
+
+    /** getLightValue's other name (the dynamic lights'). */
+    public int getLightEmission() {
+        return getLightValue();
     }
 
     public Block setCreativeTab(ItemGroup tab) {

@@ -314,6 +314,11 @@ public class GameClient {
         return renderManager;
     }
 
+    /** getRenderView's other name. */
+    public RenderManager getRenderer() {
+        return renderManager;
+    }
+
     public boolean isWindowOpen() {
         return windowOpen;
     }
@@ -410,6 +415,11 @@ public class GameClient {
     /** The entity that the view follows: the local player. */
     public LocalPlayer getWorldContext() {
         return player;
+    }
+
+    /** getWorldContext's other name. */
+    public LocalPlayer getCameraEntity() {
+        return getWorldContext();
     }
 
     public void printChatMessage(TextComponent line) {

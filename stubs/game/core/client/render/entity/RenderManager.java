@@ -43,6 +43,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));
+        renderers.put(game.core.entity.golem.IronGolem.class, new app.game.client.renderer.entity.PlayerRenderer(this));
         renderers.put(game.engine.entity.animal.MushroomCow.class, new game.engine.client.render.entity.MushroomCowRenderer(this));
         renderers.put(game.base.entity.monster.ArcherMob.class, new SnowManRenderer(this));
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));
@@ -91,6 +92,11 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         if (render != null) {
             render.doRender(entity, x, y, z, yaw, partialTicks);
         }
+    }
+
+    /** renderEntity's other name. */
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        renderEntity(entity, x, y, z, yaw, partialTicks);
     }
 
     /** Draws each of the world's entities that has a renderer and is within range of the camera. */
