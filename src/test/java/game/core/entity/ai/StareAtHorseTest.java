@@ -29,6 +29,8 @@ class StareAtHorseTest {
         HorseEntity horse = new HorseEntity(world);
         horse.setPosition(player.posX + 33.5, player.posY, player.posZ + 0.5);
         world.spawnEntityInWorld(horse);
+        villager.getRandom().setSeed(1L);
+        horse.getRandom().setSeed(1L);
         int ticks = 0;
         for (; ticks < 80000 && !villager.isAttacking(); ticks++) {
             villager.setPosition(player.posX + 30.5, player.posY, player.posZ + 0.5);
@@ -37,6 +39,7 @@ class StareAtHorseTest {
         }
         assertTrue(villager.isAttacking());
         for (int i = 0; i < 20; i++) {
+            horse.setPosition(player.posX + 33.5, player.posY, player.posZ + 0.5);
             game.runTick();
         }
         assertEquals(-90.0F, MathHelper.wrapDegrees(villager.rotationYawHead), 20.0F, "looks at the horse (+x)");
