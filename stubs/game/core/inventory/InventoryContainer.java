@@ -1,9 +1,9 @@
-// Stand-in for the game's player inventory window: the crafting result and the 2x2 crafting grid,
+// Stand-in for the game's player inventory window: the crafting result (a ResultSlotKind) and the 2x2 crafting grid,
 // the four armour slots (helmet at the top), then the player's slots. Taking the result crafts it
 // (the grid gives up what the recipe uses); on closing, the grid's stacks go back to the player.
 package game.core.inventory;
 
-import __i.__s.__u.ItemStackInventory;
+import app.game.screen.ResultSlotKind;
 import client.game.inventory.CraftingContainer;
 import client.game.item.ItemStack;
 import game.core.entity.player.InventoryPlayer;
@@ -15,7 +15,7 @@ public class InventoryContainer extends Container {
 
     public InventoryContainer(InventoryPlayer inventory) {
         this.inventory = inventory;
-        addSlot(new ItemStackInventory("Result", false, 1) {
+        addSlot(new ResultSlotKind("Result", 1) {
             @Override
             public ItemStack getStack(int slot) {
                 return craftMatrix.getResult();
