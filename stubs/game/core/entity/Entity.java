@@ -381,6 +381,11 @@ public class Entity implements ShapeCollector {
 
     /** Ticks it has been in a world. */
     public int ticksExisted;
+
+    /** ticksExisted's other name (the witch model's). */
+    public int getTicks() {
+        return ticksExisted;
+    }
     /** Whether its last move was stopped sideways or up and down. */
     public boolean collidedHorizontally, collidedVertically;
     /** The client's smoothing of a move from the server (steps left and where to): the stand-in world is the server's. */

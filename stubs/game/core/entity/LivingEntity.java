@@ -193,6 +193,8 @@ public class LivingEntity extends Entity {
 
     /** The yaw and pitch it is drawn at. */
     public float renderYaw, renderPitch;
+    /** Its yaw under the witch model's name (kept with rotationYaw each tick). */
+    public float yawAngle;
 
     /** A tick's move by its input (strafe, forward): it falls and moves by its motion. */
     public void move(float strafe, float forward) {
@@ -310,6 +312,7 @@ public class LivingEntity extends Entity {
             updateDeath();
         }
         super.onUpdate();
+        yawAngle = rotationYaw;
         prevLimbSwingAmount = limbSwingAmount;
         double dx = posX - prevPosX, dz = posZ - prevPosZ;
         float speed = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);

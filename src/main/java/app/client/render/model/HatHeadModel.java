@@ -1,7 +1,8 @@
 package app.client.render.model;
 
-import app.client.util.MathHelper;
-import app.client.entity.LivingEntity;
+import game.client.render.model.ModelPart;
+import game.core.util.MathHelper;
+import game.core.entity.LivingEntity;
 
 /**
  * Head model with a hat chain of brim, crown, tip and feather on a 64 by 128 texture.
