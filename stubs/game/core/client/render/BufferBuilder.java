@@ -30,6 +30,16 @@ public class BufferBuilder {
         return this;
     }
 
+    /** pos's other name. */
+    public BufferBuilder vertex(double x, double y, double z) {
+        return pos(x, y, z);
+    }
+
+    /** tex's other name. */
+    public BufferBuilder uv(double u, double v) {
+        return tex(u, v);
+    }
+
     public BufferBuilder tex(double u, double v) {
         this.u = u;
         this.v = v;
@@ -76,6 +86,11 @@ public class BufferBuilder {
 
     public void endVertex() {
         vertices.add(new double[]{x, y, z, u, v, r, g, b, a, nx, ny, nz});
+    }
+
+    /** endVertex's other name. */
+    public void end() {
+        endVertex();
     }
 
     /** The vertices collected since begin (x, y, z, u, v, r, g, b, a, normal x, y, z). */

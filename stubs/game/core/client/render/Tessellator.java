@@ -15,6 +15,11 @@ public class Tessellator {
         return buffer;
     }
 
+    /** getBuffer's other name. */
+    public BufferBuilder getBuilder() {
+        return buffer;
+    }
+
     public WorldRenderer getWorldRenderer() {
         return buffer;
     }

@@ -63,6 +63,11 @@ public class TextureManager {
         return location;
     }
 
+    /** The item renderer, whose models give the items' sprites on the sheet (under the fireball renderer's name). */
+    public game.core.client.render.entity.ItemStackRenderer getRenderer() {
+        return game.core.client.GameClient.getInstance().getItemRenderer();
+    }
+
     public void bindTexture(ResourceLocation location) {
         if (!dynamic.containsKey(location) && !downloaded.containsKey(location)) {
             files.computeIfAbsent(location, file -> new AbstractTexture() {

@@ -11,7 +11,7 @@ import game.core.util.BoundingBox;
 import game.core.util.HitResult;
 import game.core.world.World;
 
-public abstract class Fireball extends Entity {
+public abstract class Fireball extends __i.__s.__z.__ms.SpiderLike {
     public LivingEntity shootingEntity;
     public double accelerationX, accelerationY, accelerationZ;
     private int ticksInAir;

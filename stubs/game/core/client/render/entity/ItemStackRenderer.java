@@ -35,6 +35,16 @@ public class ItemStackRenderer {
         return itemModelMesher;
     }
 
+    /** Where the items' sprites are asked for, under the fireball renderer's name: this renderer's mesher. */
+    public ItemStackRenderer getBlendState() {
+        return this;
+    }
+
+    /** The item's sprite on the sheet (its model's particle sprite), under the fireball renderer's name. */
+    public game.core.client.renderer.texture.Sprite getSprite(Item item) {
+        return itemModelMesher.getRegion(item);
+    }
+
     /**
      * Bakes the items' models (at each world load, once the items are registered): the first time it points each item at
      * its model (every metadata of an item with subtypes at the same one), later the mesher takes the new models.

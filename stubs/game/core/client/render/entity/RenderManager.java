@@ -40,6 +40,8 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(__i.__s.__z.__mk.Spider.class, new __i.__s.__o.__j.__r.CaveSpiderRenderer(this));
+        renderers.put(__i.__s.__z.__ms.LargeFireball.class, new __i.__s.__o.__j.__r.SpiderEyesLayer(this, 2.0F));
+        renderers.put(game.core.entity.projectile.SmallGriefingMob.class, new __i.__s.__o.__j.__r.SpiderEyesLayer(this, 0.5F));
         renderers.put(game.core.entity.misc.PrimedTnt.class, new mod.core.client.render.entity.GlowLayer(this));
         renderers.put(app.game.entity.misc.ArmorStandEntity.class, new ArmorStandRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
@@ -107,6 +109,8 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
         this.livingPlayer = game.core.client.GameClient.player;
+        viewYaw = livingPlayer.rotationYaw;
+        viewPitch = livingPlayer.rotationPitch;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
             Render<Entity> render = getEntityRenderObject(entity);

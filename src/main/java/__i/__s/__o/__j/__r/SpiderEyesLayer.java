@@ -1,10 +1,10 @@
 package __i.__s.__o.__j.__r;
 
 import __i.__s.__o.Minecraft;
-import __i.__s.__o.__j.BufferBuilder;
+import game.core.client.render.BufferBuilder;
 import __i.__s.__o.__j.GlState;
-import __i.__s.__o.__j.Tessellator;
-import __i.__s.__o.__j.__rn.Sprite;
+import game.core.client.render.Tessellator;
+import game.core.client.renderer.texture.Sprite;
 import __i.__s.__o.__j.__rn.Textures;
 import __i.__s.__o.__j.__z.VertexFormats;
 import __i.__s.__z.__ms.SpiderLike;
