@@ -1,6 +1,6 @@
 package client.misc;
 
-import engine.core.graphics.context.RenderContext;
+import game.engine.view.context.RenderContext;
 import engine.core.graphics.render.base.BaseRenderer;
 
 public class RenderHelper extends BaseRenderer {
