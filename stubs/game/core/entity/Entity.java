@@ -554,6 +554,11 @@ public class Entity implements ShapeCollector {
         return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
     }
 
+    /** How bright it is drawn, 0 to 1: the light where it stands. */
+    public float getBrightness(float partialTicks) {
+        return world.getLightBrightness(new BlockPos(this));
+    }
+
     private boolean invisible;
 
     public boolean isInvisible() {

@@ -16,7 +16,7 @@ import net.brironor.client.resources.model.BakedModel;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import lights.LightPropagation;
 
-public class BlockRendererDispatcher extends app.game.client.render.BlockRenderer {
+public class BlockRendererDispatcher extends mod.core.client.render.ShadowBuffer {
     private FluidRenderer fluidRenderer;
     /** The model of a state that has none (one made after the world's models were): a plain cube. */
     private static final BakedModel MISSING = BlockModelShapes.cube("missing");
