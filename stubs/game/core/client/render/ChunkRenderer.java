@@ -182,7 +182,7 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener, Secti
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    /** The clouds' display list, and the cloud map (a pixel a 12-block cell, opaque where a cloud is; null: a cloud in every cell). */
+    /** The clouds' display list, and the cloud map (a pixel a 12-block cell, opaque where a cloud is; a missing map is blank: no clouds). */
     private DisplayListRenderer clouds;
     private int[] cloudMap;
     private static final int CLOUD_RANGE = 16;
@@ -203,7 +203,7 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener, Secti
             try {
                 cloudMap = TextureUtil.readImageData(game.resourceManager, new ResourceLocation("textures/environment/clouds.png"));
             } catch (IOException e) {
-                cloudMap = null;
+                cloudMap = new int[1];
             }
         }
         int ticks = (int) world.getTotalWorldTime();
@@ -229,13 +229,13 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener, Secti
     /** The cells around the view at that tick, relative to the view (in cells across when fancy). */
     private void compileClouds(Entity view, int ticks, float height, boolean fancy) {
         double originX = view.prevX + ticks * 0.03D;
-        int size = cloudMap == null ? 0 : (int) Math.sqrt(cloudMap.length);
+        int size = (int) Math.sqrt(cloudMap.length);
         int centreX = (int) Math.floor(originX / 12.0D), centreZ = (int) Math.floor(view.prevZ / 12.0D);
         float y = (float) (height - view.prevY), unit = fancy ? 1.0F : 12.0F;
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = centreX - CLOUD_RANGE; i <= centreX + CLOUD_RANGE; i++) {
             for (int j = centreZ - CLOUD_RANGE; j <= centreZ + CLOUD_RANGE; j++) {
-                if (cloudMap != null && cloudMap[Math.floorMod(j, size) * size + Math.floorMod(i, size)] >>> 24 < 128) {
+                if (cloudMap[Math.floorMod(j, size) * size + Math.floorMod(i, size)] >>> 24 < 128) {
                     continue;
                 }
                 float x0 = (float) ((i * 12.0D - originX) / 12.0D * unit), z0 = (float) ((j * 12.0D - view.prevZ) / 12.0D * unit);
