@@ -12,6 +12,8 @@ public class Stat {
     public static final Map<String, Stat> registry = new HashMap<>();
     public final String id;
     public final TextComponent text;
+    /** How its count is shown: the plain number format, digits grouped by thousands. */
+    public NumberFormatter formatter = java.text.NumberFormat.getIntegerInstance(java.util.Locale.US)::format;
     protected boolean special;
     private Class<? extends StatType> dataType;
 

@@ -313,8 +313,8 @@ public class Biome {
     }
 
     /** The mobs of one kind (MONSTER, CREATURE, WATER_CREATURE, AMBIENT) that spawn here. */
-    public List<SpawnListEntry> getSpawnableList(Enum<?> creatureType) {
-        switch (creatureType.name()) {
+    public List<SpawnListEntry> getSpawnableList(game.core.entity.CreatureGroup creatureType) {
+        switch (creatureType.toString()) {
             case "MONSTER":
                 return spawnableMonsterList;
             case "CREATURE":

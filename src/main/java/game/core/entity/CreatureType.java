@@ -4,7 +4,7 @@ package game.core.entity;
  * The constructor order is entity class, spawn limit, material, peaceful, animal. Only MONSTER is
  * not peaceful, only CREATURE is an animal, and only WATER_CREATURE uses water.
  */
-public enum CreatureType {
+public enum CreatureType implements CreatureGroup {
   
   MONSTER       (game.core.entity.monster.Monster.class,           70, game.core.block.material.Material.air, false, false),
   CREATURE      (game.core.entity.Creature.class,       10, game.core.block.material.Material.air, true , true ),

@@ -1,5 +1,5 @@
 // Stand-in for the game's statistics screen: each registered stat (not the achievements) with the
-// player's count of it, by name; Done or Escape goes back to the screen it was opened from.
+// player's count of it in the stat's number format, by name; Done or Escape goes back to the screen it was opened from.
 package game.core.client.gui.stats;
 
 import __i.__s.__t.AchievementTracker;
@@ -25,7 +25,7 @@ public class StatsGui extends Screen {
         List<String> lines = new ArrayList<>();
         for (Stat stat : new TreeMap<>(Stat.registry).values()) {
             if (!stat.isAchievement()) {
-                lines.add(stat.createTextComponent().getUnformattedText() + ": " + stats.getProgress(stat));
+                lines.add(stat.createTextComponent().getUnformattedText() + ": " + stat.formatter.format(stats.getProgress(stat)));
             }
         }
         return lines;
