@@ -548,7 +548,6 @@ public class Entity implements ShapeCollector {
         return game.core.util.ParticleTypes.SMOKE;
     }
 
-    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     /** The light it is drawn in: the world's block and sky light where it stands, packed (sky * 65536 + block, 16 a level). */
     public int getBrightnessForRender(float partialTicks) {
         return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
@@ -561,6 +560,7 @@ public class Entity implements ShapeCollector {
 
     private boolean invisible;
 
+    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     public boolean isInvisible() {
         return invisible;
     }
