@@ -37,6 +37,7 @@ import game.core.client.settings.GameSettings;
 import game.core.client.settings.Options;
 import game.core.client.settings.KeyBinding;
 import game.core.client.network.NetworkManager;
+import game.core.world.ServerLevel;
 import game.core.world.World;
 import __i.__s.__e.__t.SavedDataStorage;
 import __i.__s.__e.__t.StorageDirectory;
@@ -328,14 +329,17 @@ public class GameClient {
         return windowOpen;
     }
 
-    /** Loads a world with the local player standing on it, connected to a new built-in server. */
+    /** Loads a world with the local player standing on it, connected to a new built-in server (a server world's own server;
+     *  it has its saved data already). */
     public void loadWorld(World newWorld, String playerName) {
-        server = new MinecraftServer();
+        server = newWorld instanceof ServerLevel ? ((ServerLevel) newWorld).getServer() : new MinecraftServer();
         server.worldServers[0] = newWorld;
         world = theWorld = newWorld;
         newWorld.effects = effectRenderer;
         effectRenderer.clearEffects();
-        newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
+        if (!(newWorld instanceof ServerLevel)) {
+            newWorld.setDataStorage(new SavedDataStorage(new StorageDirectory(new File(gameDir, "data"))));
+        }
         try {
             newWorld.loadChunks(new File(gameDir, "world"));
         } catch (java.io.IOException e) {

@@ -3,7 +3,7 @@
 // within 16 blocks (4 up and down) of each villager: a door with less open sky on one side than on the
 // other (5 blocks out each way) is a house door, inside on the side with less sky; a door seen again is
 // marked with the tick, a new one joins the nearest village within 32 blocks of its radius, or starts one.
-// It is the world's saved data "villages" (read when the world gets its data folder, written while dirty:
+// It is the world's saved data "villages" (with its dimension's suffix; read when the world gets its data folder, written while dirty:
 // when a door is added and every 400 ticks).
 package game.core.village;
 
@@ -30,8 +30,13 @@ public class VillageCollection extends __i.__s.__e.SavedData implements Iterable
     }
 
     public VillageCollection(World world) {
-        super("villages");
+        super(getDataName(world.provider));
         this.world = world;
+    }
+
+    /** The saved data's name in a dimension: "villages" and the dimension's suffix ("_nether", "_end"). */
+    public static String getDataName(app.game.world.WorldProvider provider) {
+        return "villages" + (provider != null ? provider.getSuffix() : "");
     }
 
     public void setWorld(World world) {

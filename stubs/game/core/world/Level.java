@@ -38,7 +38,7 @@ public abstract class Level extends __i.__s.__e.ServerState implements WorldAcce
     };
     private final GameRules gameRules = new GameRules();
     /** The world's saved data (maps): kept in memory until the game gives it a data folder. */
-    private SavedDataStorage dataStorage = new ClientSavedDataStorage();
+    protected SavedDataStorage dataStorage = new ClientSavedDataStorage();
     /** The particles spawned, newest last. */
     public final List<String> particles = new ArrayList<>();
     /** The game's particle manager, which makes, ticks and draws them (set when the game loads the world). */

@@ -56,9 +56,10 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
     @Override
     public void setDataStorage(__i.__s.__e.__t.SavedDataStorage storage) {
         super.setDataStorage(storage);
-        game.core.village.VillageCollection saved = (game.core.village.VillageCollection) storage.get(game.core.village.VillageCollection.class, "villages");
+        String name = game.core.village.VillageCollection.getDataName(provider);
+        game.core.village.VillageCollection saved = (game.core.village.VillageCollection) storage.get(game.core.village.VillageCollection.class, name);
         if (saved == null) {
-            storage.set("villages", villages);
+            storage.set(name, villages);
         } else {
             villages = saved;
             saved.setWorld(this);
@@ -108,15 +109,22 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
      * source (flat, or the seeded normal terrain), which makes each chunk when it is first needed.
      */
     public World(app.game.world.WorldConfig config, int dimension) {
+        this(new app.game.world.storage.WorldInfo(config, "world"), dimension);
+    }
+
+    /** A world of that dimension made from the level data (its border is its dimension's). */
+    public World(app.game.world.storage.WorldInfo info, int dimension) {
         this(4);
-        this.worldInfo = new app.game.world.storage.WorldInfo(config, "world");
-        this.seed = config.getSeed();
+        this.worldInfo = info;
+        this.seed = info.getSeed();
         this.provider = app.game.world.WorldProvider.forDimension(dimension);
         this.dimension.surface = dimension == 0;
         provider.setWorld(this);
+        this.villages = new game.core.village.VillageCollection(this);
         this.biomeProvider = provider.getSkyLight();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
+        this.worldBorder = provider.createWorldInfo();
     }
 
     /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
@@ -1007,7 +1015,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
 
     /** How far each block that an entity digs is broken (0 to 9), by position. */
     public final Map<BlockPos, Integer> breakProgress = new HashMap<>();
-    private final WorldBorder worldBorder = new WorldBorder();
+    private WorldBorder worldBorder = new WorldBorder();
 
     public WorldBorder getWorldBorder() {
         return worldBorder;

@@ -8,7 +8,12 @@ import app.game.world.WorldType;
 import app.game.world.storage.WorldInfo;
 import game.base.world.WorldOptions;
 import game.engine.world.chunk.storage.DimensionSaveHandler;
+import game.core.world.ServerLevel;
 import game.core.world.World;
+import game.engine.world.storage.SaveHandler;
+import app.game.profiler.Profiler;
+import app.game.world.SubServerWorld;
+import net.minecraft.server.MinecraftServer;
 
 import java.io.File;
 import java.util.Random;
@@ -31,7 +36,8 @@ public class Main {
         new Client(game.gameDir).start();
         RemoteData.fetch();
         WorldConfig config = worldConfig(gameDir);
-        World world = new World(config, Integer.getInteger("world.dimension", 0));
+        int dimension = Integer.getInteger("world.dimension", 0);
+        World world = dimension == 0 ? new World(config, 0) : otherDimension(gameDir, config, dimension);
         game.loadWorld(world, System.getProperty("player.name", "Player"));
         // The world's game mode is the player's, with its abilities.
         if (config.getWorldType() != WorldConfig.PlayMode.NOT_SET) {
@@ -42,6 +48,19 @@ public class Main {
             game.displayGuiScreen(new PowerMainMenu());
         }
         return game;
+    }
+
+    /**
+     * The world of another dimension: the server's overworld made from the settings (with the save's
+     * session lock), and the dimension's world over it, which shares its level data, saved data,
+     * scoreboard and border.
+     */
+    static World otherDimension(File gameDir, WorldConfig config, int dimension) {
+        MinecraftServer server = new MinecraftServer();
+        SaveHandler saveHandler = new SaveHandler(gameDir, "world", true);
+        Profiler profiler = new Profiler();
+        ServerLevel overworld = (ServerLevel) new ServerLevel(server, saveHandler, new WorldInfo(config, "world"), 0, profiler).initialize();
+        return new SubServerWorld(server, saveHandler, dimension, overworld, profiler).initialize();
     }
 
     /**

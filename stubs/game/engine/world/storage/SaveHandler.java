@@ -1,5 +1,5 @@
 // Stand-in for the game's save handler of one world: its folder (made when missing) and its level
-// data, level.dat (gzipped NBT: the world's settings under "Data", the player's under "Player").
+// data, level.dat (gzipped NBT: the world's settings under "Data", the player's under "Player"), and its session lock.
 package game.engine.world.storage;
 
 import __i.__s.__h.NbtIo;
@@ -18,9 +18,30 @@ import java.io.OutputStream;
 public class SaveHandler {
     private final File worldDirectory;
 
+    /** When this handler took the world's session lock (session.lock holds the time of the last one to take it). */
+    private final long lockTime = System.nanoTime();
+
     public SaveHandler(File savesDirectory, String saveDirectoryName, boolean createLock) {
         this.worldDirectory = new File(savesDirectory, saveDirectoryName);
         worldDirectory.mkdirs();
+        if (createLock) {
+            try (java.io.DataOutputStream out = new java.io.DataOutputStream(new FileOutputStream(new File(worldDirectory, "session.lock")))) {
+                out.writeLong(lockTime);
+            } catch (IOException e) {
+                throw new RuntimeException("Failed to check session lock, aborting", e);
+            }
+        }
+    }
+
+    /** Throws when another handler took the world's session lock after this one. */
+    public void checkSessionLock() throws game.engine.world.ChunkException {
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new FileInputStream(new File(worldDirectory, "session.lock")))) {
+            if (in.readLong() != lockTime) {
+                throw new game.engine.world.ChunkException("The save is being accessed from another location, aborting");
+            }
+        } catch (IOException e) {
+            throw new game.engine.world.ChunkException("Failed to check session lock, aborting");
+        }
     }
 
     public File getWorldDirectory() {

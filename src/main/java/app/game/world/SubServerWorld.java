@@ -1,22 +1,25 @@
 package app.game.world;
 
 import app.game.profiler.Profiler;
-import app.game.village.VillageCollection;
+import game.core.village.VillageCollection;
 import app.game.world.border.BorderListener;
-import app.game.world.border.WorldBorder;
+import game.core.world.WorldBorder;
 import app.game.world.storage.DerivedWorldInfo;
-import app.game.world.storage.SaveHandler;
+import game.engine.world.storage.SaveHandler;
+import game.core.world.ServerLevel;
+import game.core.world.World;
+import game.engine.world.ChunkException;
 import net.minecraft.server.MinecraftServer;
 
 /**
  * SubServerWorld
  */
-public class SubServerWorld extends ServerWorld
+public class SubServerWorld extends ServerLevel
 {
     /**
      * Reference to a source world
      * */
-    private ServerWorld sourceWorld;
+    private ServerLevel sourceWorld;
     
     /**
      * Constructor called to initialize the SubServerWorld
@@ -27,7 +30,7 @@ public class SubServerWorld extends ServerWorld
      * @param dimension The dimension of sub world
      * @param sourceWorld The source world
      */
-    public SubServerWorld(final MinecraftServer server, final SaveHandler settings, final int dimension, final ServerWorld sourceWorld, final Profiler config)
+    public SubServerWorld(final MinecraftServer server, final SaveHandler settings, final int dimension, final ServerLevel sourceWorld, final Profiler config)
     {
         // The super constructor receives a wrapper around the source world's info instead of info
         // of its own, so this world starts from the source world's settings.
@@ -83,7 +86,7 @@ public class SubServerWorld extends ServerWorld
      * world.
      */
     @Override
-    protected void checkLoaded() throws WorldException
+    protected void checkLoaded() throws ChunkException
     {
         return;
     }
@@ -102,14 +105,14 @@ public class SubServerWorld extends ServerWorld
         // village entries in the shared storage.
         final String name = VillageCollection.getDataName(this.provider);
 
-        final VillageCollection data = (VillageCollection)this.dataStorage.loadData(VillageCollection.class, name);
+        final VillageCollection data = (VillageCollection)this.dataStorage.get(VillageCollection.class, name);
 
         // A null result means nothing is stored under this name yet. The new collection is
         // registered so that the shared storage holds it from now on.
         if (data == null)
         {
             this.villages = new VillageCollection(this);
-            this.dataStorage.setData(name, this.villages);
+            this.dataStorage.set(name, this.villages);
         }
         else
         {
