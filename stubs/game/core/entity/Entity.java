@@ -492,6 +492,11 @@ public class Entity implements ShapeCollector {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    /** getLook's other name (the guardian model's). */
+    public Vec3 getViewVector(float partialTicks) {
+        return getLook(partialTicks);
+    }
+
     public Vec3 getPositionVector() {
         return getPosition();
     }
@@ -660,6 +665,11 @@ public class Entity implements ShapeCollector {
 
     public Vec3 getPosition() {
         return new Vec3(posX, posY, posZ);
+    }
+
+    /** Where it is, to the frame (between its position before the tick and now). */
+    public Vec3 getPosition(float partialTicks) {
+        return new Vec3(prevPosX + (posX - prevPosX) * partialTicks, prevPosY + (posY - prevPosY) * partialTicks, prevPosZ + (posZ - prevPosZ) * partialTicks);
     }
 
     public boolean isOnGround() {

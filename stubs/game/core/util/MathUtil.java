@@ -30,4 +30,18 @@ public class MathUtil extends MathHelper {
     public static float cos(double value) {
         return cos((float) value);
     }
+
+    /** sin and cos under the guardian model's names. */
+    public static float sine(float value) {
+        return sin(value);
+    }
+
+    public static float cosine(float value) {
+        return cos(value);
+    }
+
+    /** A smooth wave in -1..1 along value (the cosine), what the guardian's spikes tremble by. */
+    public static float noise(float value) {
+        return cos(value);
+    }
 }

@@ -1,9 +1,9 @@
 package app.engine.client.model;
 
-import app.engine.client.Game;
-import app.engine.util.MathUtil;
-import app.engine.util.Vec3;
-import app.engine.entity.Entity;
+import game.core.client.Game;
+import game.core.util.MathUtil;
+import game.core.util.Vec3;
+import game.core.entity.Entity;
 import app.engine.entity.mob.MobEntity;
 
 public class CreatureModel extends TexturedModel {
