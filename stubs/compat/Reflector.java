@@ -2,8 +2,6 @@
 // loader, each found by name when its class is on the class path (none is here), called only when found.
 package compat;
 
-import java.lang.reflect.Method;
-
 public class Reflector {
     public static final Hook layerFixHook = new Hook("net.minecraftforge.client.ForgeHooksClient", "setRenderLayer");
     public static final Hook chunkCacheEvent = new Hook("net.minecraftforge.client.event.RenderChunkCacheEvent", null);
@@ -11,30 +9,18 @@ public class Reflector {
     public static final Hook canRenderInLayer = new Hook("net.minecraftforge.common.ForgeBlock", "canRenderInLayer");
     public static final Hook setRenderLayer = new Hook("net.minecraftforge.client.ForgeHooksClient", "setRenderLayer");
 
-    /** A class, and a method of it by name, looked up once. */
+    /** A class (the first commit's ClassReflector), and a method of it by name, looked up once. */
     public static class Hook {
-        private final Class<?> type;
-        private final Method method;
+        private final client.ClassReflector type;
+        private final client.ReflectorMethod method;
 
         Hook(String className, String methodName) {
-            Class<?> found = null;
-            Method m = null;
-            try {
-                found = Class.forName(className);
-                for (Method candidate : found.getMethods()) {
-                    if (candidate.getName().equals(methodName)) {
-                        m = candidate;
-                    }
-                }
-            } catch (ClassNotFoundException e) {
-                // not there: the hook doesn't exist
-            }
-            this.type = found;
-            this.method = m;
+            this.type = new client.ClassReflector(className);
+            this.method = methodName == null ? null : new client.ReflectorMethod(type, methodName);
         }
 
         public boolean exists() {
-            return type != null && (method != null || type.getConstructors().length > 0);
+            return type.exists() && (method != null && method.getMethod() != null || type.getReflectedClass().getConstructors().length > 0);
         }
     }
 
@@ -48,7 +34,7 @@ public class Reflector {
 
     public static void postEvent(Hook event, Object[] args) {
         try {
-            event.type.getConstructors()[0].newInstance(args);
+            event.type.getReflectedClass().getConstructors()[0].newInstance(args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -56,7 +42,7 @@ public class Reflector {
 
     private static Object call(Object target, Hook hook, Object[] args) {
         try {
-            return hook.method.invoke(target, args);
+            return hook.method.getMethod().invoke(target, args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
