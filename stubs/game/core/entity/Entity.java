@@ -381,6 +381,11 @@ public class Entity implements ShapeCollector {
 
     /** Ticks it has been in a world. */
     public int ticksExisted;
+
+    /** ticksExisted's other name (the witch model's). */
+    public int getTicks() {
+        return ticksExisted;
+    }
     /** Whether its last move was stopped sideways or up and down. */
     public boolean collidedHorizontally, collidedVertically;
     /** The client's smoothing of a move from the server (steps left and where to): the stand-in world is the server's. */
@@ -548,7 +553,6 @@ public class Entity implements ShapeCollector {
         return game.core.util.ParticleTypes.SMOKE;
     }
 
-    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     /** The light it is drawn in: the world's block and sky light where it stands, packed (sky * 65536 + block, 16 a level). */
     public int getBrightnessForRender(float partialTicks) {
         return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
@@ -561,6 +565,7 @@ public class Entity implements ShapeCollector {
 
     private boolean invisible;
 
+    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     public boolean isInvisible() {
         return invisible;
     }
