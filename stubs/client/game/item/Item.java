@@ -444,7 +444,7 @@ public class Item implements ItemLike {
                 "tempt_item_a", "tempt_item_b", "base_drop", "drop_common", "drop_cooked", "drop_raw", "wheat_seeds", "potato"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : name.equals("fishing_rod") ? new FishingRodItem() : new Item().setCreativeTab(ItemGroup.materials));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         getByName("shears_repair").setMaxDamage(238).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);

@@ -20,6 +20,11 @@ public class MathHelper {
         return Math.sqrt(value);
     }
 
+    /** A swing's progress (0 to 1) eased to the share of its arc (the square root). */
+    public static float progressToAngle(float progress) {
+        return (float) Math.sqrt(progress);
+    }
+
     public static float sqrt(double value) {
         return (float) Math.sqrt(value);
     }

@@ -2,7 +2,7 @@
 // and takes a window's result: its world, its sounds); the player class extends it.
 package app.game.entity.machine;
 
-public abstract class Machine extends game.core.entity.LivingEntity {
+public abstract class Machine extends game.core.entity.living.FishHook {
     protected Machine(game.core.world.World world) {
         super(world);
     }

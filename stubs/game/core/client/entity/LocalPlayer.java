@@ -85,6 +85,11 @@ public class LocalPlayer extends Player implements game.engine.client.player.Cli
         swingTicks = 6;
     }
 
+    @Override
+    public float getSwingProgress(float partialTicks) {
+        return swingTicks > 0 ? Math.min(1.0F, (6 - swingTicks + partialTicks) / 6.0F) : 0.0F;
+    }
+
     public void sendChatMessage(String message) {
         ChatEvent event = EventManager.call(new ChatEvent(message));
         if (!event.isCancelled()) {

@@ -9,4 +9,7 @@ public class VertexFormats {
     public static final int POSITION_COLOR = 5;
     /** A block's vertex: position, colour, texture, light. */
     public static final int BLOCK = 4;
+    /** A sprite's and a line's vertex (the fishing hook renderer's names). */
+    public static final int QUAD_FORMAT = POSITION_TEX_NORMAL;
+    public static final int LINE_FORMAT = POSITION_COLOR;
 }

@@ -50,6 +50,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(game.core.entity.golem.IronGolem.class, new app.game.client.renderer.entity.PlayerRenderer(this));
         renderers.put(game.engine.entity.monster.Witch.class, new game.engine.client.render.entity.WitchRenderer(this));
         renderers.put(game.engine.entity.monster.Guardian.class, new game.engine.client.render.entity.GuardianRenderer(this));
+        renderers.put(game.core.entity.misc.Player.class, new FishingRodLayer(this));
         renderers.put(game.engine.entity.animal.MushroomCow.class, new game.engine.client.render.entity.MushroomCowRenderer(this));
         renderers.put(game.base.entity.monster.ArcherMob.class, new SnowManRenderer(this));
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));
@@ -76,6 +77,9 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
     public float playerViewY;
     /** The player the camera follows: the only user-controlled player that is drawn. */
     public Entity livingPlayer;
+    /** The same player under the fishing hook renderer's name, and the way the camera looks this frame. */
+    public game.core.entity.player.Player thePlayer;
+    public static float playerYaw, playerPitch;
     public boolean renderShadow = true;
 
     public void setViewYaw(float yaw) {
@@ -110,7 +114,11 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         this.world = world;
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
-        this.livingPlayer = game.core.client.GameClient.player;
+        this.livingPlayer = this.thePlayer = game.core.client.GameClient.player;
+        if (livingPlayer != null) {
+            playerYaw = livingPlayer.rotationYaw;
+            playerPitch = livingPlayer.rotationPitch;
+        }
         viewYaw = livingPlayer.rotationYaw;
         viewPitch = livingPlayer.rotationPitch;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {

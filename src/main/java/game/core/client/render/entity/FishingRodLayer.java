@@ -4,7 +4,7 @@ import game.core.client.Camera;
 import game.core.client.render.BufferBuilder;
 import game.core.client.render.GlState;
 import game.core.client.render.Tessellator;
-import game.core.client.render.vertex.VertexFormats;
+import game.core.client.render.VertexFormats;
 import game.core.entity.living.FishHook;
 import game.core.util.MathHelper;
 import game.core.util.ResourceLocation;
