@@ -175,6 +175,11 @@ public abstract class Level extends __i.__s.__e.ServerState implements WorldAcce
         return new ArrayList<T>(((World) this).getEntitiesWithin(type, box));
     }
 
+    /** Whether any entity is in the world. */
+    public boolean hasEntities() {
+        return !((World) this).loadedEntityList.isEmpty();
+    }
+
     /** The nearest player within distance of the entity; null when there is none. */
     public game.core.entity.player.Player getNearestPlayer(Entity entity, double distance) {
         return ((World) this).getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);

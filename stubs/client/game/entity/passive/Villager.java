@@ -6,6 +6,7 @@
 // walks through its village's doors and, standing in one, passes no door; by day it strolls in its village.
 // Very rarely it stares at a horse near by for 400 ticks (AttackNearbyGoal). It ages (a spawn egg used on it
 // makes a child); a child now and then plays: it chases another child near by, or runs about (HuntGoal).
+// A child near an iron golem that holds a poppy out watches it and, at a random moment, fetches it (ItemTargetGoal).
 // It farms (CastSpellGoal): with mobGriefing on it harvests ripe crops on farmland near by while it has room
 // in its inventory (8 slots), and plants seeds, carrots or potatoes from it on bare farmland.
 package client.game.entity.passive;
@@ -20,6 +21,7 @@ public class Villager extends game.world.entity.mob.Mob implements client.game.e
 
     public Villager(World world) {
         super(world);
+        setSize(0.6F, 1.8F);
         entityName = "Villager";
         goalSelector.addGoal(2, new __i.__s.__z.__mb.RestrictOpenDoorGoal(this));
         goalSelector.addGoal(3, new __i.__s.__z.__mb.MoveThroughVillageGoal(this, 0.6D, true));
@@ -27,6 +29,7 @@ public class Villager extends game.world.entity.mob.Mob implements client.game.e
         goalSelector.addGoal(6, new game.world.entity.goal.BreedGoal(this));
         goalSelector.addGoal(6, new client.game.entity.ai.CastSpellGoal(this, 0.6D));
         goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
+        goalSelector.addGoal(7, new game.core.entity.ai.ItemTargetGoal(this));
         goalSelector.addGoal(8, new game.world.entity.goal.HuntGoal(this, 0.32D));
     }
 

@@ -7,7 +7,7 @@ package game.core.entity.golem;
 import game.base.entity.SharedAttributes;
 import game.core.world.World;
 
-public class IronGolem extends app.game.entity.player.PlayerEntity {
+public class IronGolem extends game.core.entity.item.ItemEntity {
     /** Built by a player (of a pumpkin on iron blocks) rather than spawned by a village. */
     private boolean builtByPlayer;
 

@@ -7,7 +7,7 @@ import game.core.entity.AgeableMob;
 import game.core.util.ParticleType;
 import game.core.world.World;
 
-public abstract class Mob extends AgeableMob {
+public abstract class Mob extends game.core.entity.mob.GoalMob {
     private boolean loving;
     private boolean canBreed = true;
 
