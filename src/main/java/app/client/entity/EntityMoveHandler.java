@@ -19,5 +19,5 @@ public interface EntityMoveHandler {
      *
      * @return true if the move was accepted, otherwise false.
      */
-    public boolean handle(app.client.entity.base.Entity entity, app.client.move.Move move, float distBeforePing);
+    public boolean handle(game.core.entity.Entity entity, app.client.move.Move move, float distBeforePing);
 }
