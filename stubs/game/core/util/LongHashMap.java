@@ -23,4 +23,9 @@ public class LongHashMap {
     public Object remove(long key) {
         return values.remove(key);
     }
+
+    /** How many keys have a value. */
+    public int count() {
+        return values.size();
+    }
 }

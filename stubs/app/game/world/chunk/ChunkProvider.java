@@ -12,16 +12,41 @@ import game.core.world.chunk.Chunk;
 import java.util.List;
 
 public interface ChunkProvider {
-    Chunk provideChunk(int chunkX, int chunkZ);
+    /** The chunk at chunk coordinates (getChunk is the client chunk cache's form: a provider implements one of them). */
+    default Chunk provideChunk(int chunkX, int chunkZ) {
+        return getChunk(chunkX, chunkZ);
+    }
+
+    default Chunk getChunk(int chunkX, int chunkZ) {
+        return provideChunk(chunkX, chunkZ);
+    }
+
+    /** The chunk that holds a block position. */
+    default Chunk provideChunk(BlockPos pos) {
+        return provideChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
 
     /** Adds the chunk's features once it and its +x, +z neighbours are there. */
     void populate(ChunkProvider provider, int chunkX, int chunkZ);
 
-    boolean generateStructures(ChunkProvider provider, Chunk chunk, int chunkX, int chunkZ);
+    /** The structures' late parts in a chunk, and the chunks that wait to be unloaded: a provider that makes no structures
+     *  and unloads nothing itself (the client's chunk cache) has none. */
+    default boolean generateStructures(ChunkProvider provider, Chunk chunk, int chunkX, int chunkZ) {
+        return false;
+    }
 
-    boolean unloadQueuedChunks();
+    default boolean unloadQueuedChunks() {
+        return false;
+    }
 
-    String makeString();
+    /** A line about the provider for the debug screen (getDebugString is the client chunk cache's form). */
+    default String makeString() {
+        return getDebugString();
+    }
+
+    default String getDebugString() {
+        return makeString();
+    }
 
     List<Biome.SpawnListEntry> getPossibleCreatures(CreatureType type, BlockPos pos);
 
@@ -34,5 +59,6 @@ public interface ChunkProvider {
         return findNearestStructure(world, structureName, pos);
     }
 
-    void recreateStructures(Chunk chunk, int chunkX, int chunkZ);
+    default void recreateStructures(Chunk chunk, int chunkX, int chunkZ) {
+    }
 }

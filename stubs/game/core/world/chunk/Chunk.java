@@ -1,5 +1,5 @@
 // Stand-in for the game's chunk: the 16x256x16 blocks a level source made (held as its primer),
-// the biome of each column, and whether it was populated.
+// the biome of each column, whether it was populated, and whether it is loaded.
 package game.core.world.chunk;
 
 import game.core.block.state.BlockState;
@@ -13,7 +13,12 @@ public class Chunk {
     public boolean isTerrainPopulated;
     private long inhabitedTime;
 
+    private final Level world;
+    /** Whether the chunk is loaded (setActive) and not unloaded since. */
+    private boolean active;
+
     public Chunk(Level world, ChunkPrimer primer, int x, int z) {
+        this.world = world;
         this.blocks = primer;
         this.xPosition = x;
         this.zPosition = z;
@@ -34,6 +39,28 @@ public class Chunk {
 
     /** The stand-in's world works its light out from the blocks, so there is no map to make. */
     public void generateSkylightMap() {
+    }
+
+    /** Each tick: the stand-in's world works its light out from the blocks and makes tile entities as blocks are set, so a
+     *  chunk has nothing to catch up on. */
+    public void tick(boolean late) {
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void onUnload() {
+        this.active = false;
+    }
+
+    /** Whether a block in the chunk was set in its world. */
+    public boolean isModified() {
+        return world instanceof game.core.world.World && !((game.core.world.World) world).getSetSections(xPosition, zPosition).isEmpty();
     }
 
     public long getInhabitedTime() {

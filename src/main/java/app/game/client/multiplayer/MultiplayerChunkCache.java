@@ -1,15 +1,15 @@
 package app.game.client.multiplayer;
 
-import app.game.world.biome.Biome;
-import app.game.world.chunk.Chunk;
+import game.core.world.biome.Biome;
+import game.core.world.chunk.Chunk;
 import app.game.world.chunk.ChunkProvider;
 import app.game.world.chunk.EmptyChunk;
 import app.game.world.ChunkCoordPair;
-import app.game.world.World;
-import app.game.util.BlockPos;
+import game.core.world.World;
+import game.core.util.BlockPos;
 import app.game.util.ChunkHashMap;
-import app.game.util.Profiler;
-import app.game.entity.EnumCreatureType;
+import app.game.profiler.Profiler;
+import game.core.entity.CreatureType;
 
 import com.google.common.collect.Lists;
 
@@ -120,7 +120,7 @@ public class MultiplayerChunkCache implements ChunkProvider
         return "MultiplayerChunkCache: " + this.chunkMap.count() + ", " + this.chunks.size();
     }
 
-    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos)
+    public List<Biome.SpawnListEntry> getPossibleCreatures(CreatureType creatureType, BlockPos pos)
     {
         return null;
     }
