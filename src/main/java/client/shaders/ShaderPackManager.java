@@ -4,6 +4,8 @@ import __h.PathUtils;
 import __s.__s.IndexedProperty;
 import __s.__s.ResourceSource;
 import __s.__s.ZipFileSource;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -125,6 +127,14 @@ public class ShaderPackManager {
             option.save(props);
         }
         write(props, new File(packDir(), CURRENT_PACK + ".txt"));
+    }
+
+    /** After a uniform of the program was set: reports the error that setting it gave, if any. */
+    public static void onUniformChanged(int program) {
+        int error = GL11.glGetError();
+        if (error != GL11.GL_NO_ERROR) {
+            System.err.println("Shader program " + program + ": uniform not set: " + GLU.gluErrorString(error));
+        }
     }
 
     private static Properties read(File file) {
