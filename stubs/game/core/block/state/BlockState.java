@@ -6,7 +6,7 @@ import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 
-public interface BlockState extends PathGraph, Trace {
+public interface BlockState extends PathGraph, Trace, core.render.model.state.QuadState {
     @Override
     <T extends Comparable<T>, V extends T> BlockState withProperty(Property<T> property, V value);
 

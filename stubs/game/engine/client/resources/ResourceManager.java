@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ResourceManager {
+public class ResourceManager implements __i.__s.__o.__c.LoadRequest {
     private static final ResourcePack DEFAULT_PACK = new DefaultResourcePack();
     private final File packDir;
     public final List<ResourcePack> packs = new ArrayList<ResourcePack>();

@@ -22,7 +22,7 @@ import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 public class ItemStackRenderer {
     private final ModelManager modelManager = new ModelManager();
     /** Each item's model, baked by the model manager. */
-    private final ChunkCache itemModelMesher = new ChunkCache(modelManager);
+    private final ChunkCache itemModelMesher = modelManager.getDispatcher();
     private boolean registered;
     private final ModelBase sheet = new ModelBase() {
     };
@@ -40,9 +40,8 @@ public class ItemStackRenderer {
      * its model (every metadata of an item with subtypes at the same one), later the mesher takes the new models.
      */
     public void loadModels() {
-        modelManager.bakeItemModels();
+        modelManager.load(GameClient.getInstance().resourceManager);
         if (registered) {
-            itemModelMesher.rebuild();
             return;
         }
         registered = true;

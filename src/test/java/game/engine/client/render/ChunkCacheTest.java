@@ -50,7 +50,7 @@ class ChunkCacheTest {
     void metadataDamageLocatorsDefaultAndRebuild() {
         game = Main.start(dir, false);
         ModelManager models = new ModelManager();
-        models.bakeItemModels();
+        models.load(game.resourceManager);
         ChunkCache mesher = new ChunkCache(models);
         Item pickaxe = Item.getByName("iron_pickaxe"), planks = Item.getByName("planks"), stick = Item.getByName("stick");
         mesher.put(pickaxe, 0, ModelManager.location(pickaxe));
@@ -67,7 +67,7 @@ class ChunkCacheTest {
         mesher.put(stick, 2, new __i.__s.__o.__c.__h.VariantLocation("nothing", "inventory"));
         assertSame(models.getDefaultModel(), mesher.getChunkFor(new ItemStack(stick, 1, 2)), "a location with no baked model");
 
-        models.bakeItemModels();
+        models.load(game.resourceManager);
         assertSame(pick, mesher.getChunkFor(new ItemStack(pickaxe)), "the old model until rebuilt");
         mesher.rebuild();
         assertSame(models.getModel(ModelManager.location(pickaxe)), mesher.getChunkFor(new ItemStack(pickaxe)));
