@@ -1,6 +1,8 @@
 package client.shaders;
 
-import __s.__s.IndexedProperty;
+import __s.__s.ConfigSection;
+import __s.__s.ScreenProperty;
+import __s.__s.ValueProperty;
 import game.core.client.gui.Button;
 import game.core.client.gui.Screen;
 
@@ -9,14 +11,23 @@ import java.util.List;
 
 /**
  * The shader options screen: the shader packs' list at the left, a button for each option of the chosen pack at the
- * right (a click takes the option's next value and keeps it), and Done.
+ * right (a click takes the option's next value and keeps it; an entry of another screen opens it), the pack's profile
+ * (a click sets the options to the next profile), and Done.
  */
 public class ShaderOptionsScreen extends Screen {
     private final Screen parent;
     private ShaderPackList packList;
+    /** The pack's screen shown (null: the main one). */
+    private final String screen;
+    private List<ValueProperty> entries;
 
     public ShaderOptionsScreen(Screen parent) {
+        this(parent, null);
+    }
+
+    public ShaderOptionsScreen(Screen parent, String screen) {
         this.parent = parent;
+        this.screen = screen;
     }
 
     /** The packs' list's width. */
@@ -30,18 +41,22 @@ public class ShaderOptionsScreen extends Screen {
         onPackChanged();
     }
 
-    /** Shows a button for each option of the chosen pack. */
+    /** Shows a button for each entry of the chosen pack's screen, and its profile if it has profiles. */
     public void onPackChanged() {
         this.buttonList.clear();
         this.buttonList.add(new Button(0, this.width / 2 - 100, this.height - 28, "Done"));
-        List<IndexedProperty> options = ShaderPackManager.getOptions();
-        for (int i = 0; i < options.size(); i++) {
-            this.buttonList.add(new Button(100 + i, this.width / 2 + 10, 32 + i * 24, label(options.get(i))));
+        if (!ShaderPackManager.getProfiles().isEmpty()) {
+            ConfigSection profile = ShaderPackManager.getProfile();
+            this.buttonList.add(new Button(1, this.width / 2 + 10, this.height - 52, "Profile: " + (profile == null ? "Custom" : profile.getName())));
+        }
+        this.entries = ShaderPackManager.getScreen(this.screen);
+        for (int i = 0; i < this.entries.size(); i++) {
+            this.buttonList.add(new Button(100 + i, this.width / 2 + 10, 32 + i * 24, label(this.entries.get(i))));
         }
     }
 
-    private static String label(IndexedProperty option) {
-        return option.getKey() + ": " + option.getUserValue();
+    private static String label(ValueProperty option) {
+        return option instanceof ScreenProperty ? option.getTitle() + "..." : option.getTitle() + ": " + option.getUserValue();
     }
 
     public void drawCenteredString(String text, int x, int y, int color) {
@@ -57,10 +72,18 @@ public class ShaderOptionsScreen extends Screen {
     @Override
     protected void actionPerformed(Button button) {
         if (button.id >= 100) {
-            IndexedProperty option = ShaderPackManager.getOptions().get(button.id - 100);
+            ValueProperty option = this.entries.get(button.id - 100);
+            if (option instanceof ScreenProperty) {
+                this.mc.displayGuiScreen(new ShaderOptionsScreen(this, option.getName()));
+                return;
+            }
             option.next();
             ShaderPackManager.saveOptions();
-            button.displayString = label(option);
+            onPackChanged();
+        } else if (button.id == 1) {
+            List<ConfigSection> profiles = ShaderPackManager.getProfiles();
+            ShaderPackManager.applyProfile(profiles.get((profiles.indexOf(ShaderPackManager.getProfile()) + 1) % profiles.size()));
+            onPackChanged();
         } else {
             this.mc.displayGuiScreen(this.parent);
         }

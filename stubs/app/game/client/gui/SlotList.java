@@ -113,7 +113,8 @@ public abstract class SlotList {
 
     public void handleMouseInput() {
         InputEvent input = mc.currentScreen.input;
-        if (input.type != InputEvent.Type.PRESS || input.button != 0 || scrollAlpha <= 0.0F) {
+        // A press that opened another screen is not the new screen's.
+        if (input == null || input.type != InputEvent.Type.PRESS || input.button != 0 || scrollAlpha <= 0.0F) {
             return;
         }
         int index = getSlotIndexFromScreenCoords(input.x, input.y);
