@@ -3,11 +3,13 @@ package client;
 import java.util.ArrayList;
 import java.util.List;
 
-import game.engine.render.model.baked.BakedModel;
+import game.core.client.Game;
+
+import net.brironor.client.resources.model.BakedModel;
 import game.engine.render.model.baked.FaceDirection;
 import game.engine.render.model.baked.QuadBakedModel;
-import game.engine.render.renderer.texture.ModelId;
-import game.engine.util.BlockPart;
+import game.core.client.renderer.texture.Sprite;
+import game.core.util.Direction;
 
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BlockFaceUV;
@@ -24,7 +26,7 @@ public class ModelQuads {
      * Looks up the model by its name and builds a model with one full quad per side from it.
      */
     public static BakedModel load(String modelResourceLocation, int cachedIndex) {
-        ModelId id = Game.getResources().getModelManager().getModel(modelResourceLocation);
+        Sprite id = Game.getResources().getModelManager().getModel(modelResourceLocation);
         return build(id, cachedIndex);
     }
 
@@ -32,12 +34,12 @@ public class ModelQuads {
      * This builds exactly one quad per BlockPart, stored in BlockPart.parts order. The general
      * quad list stays empty, so all geometry is face-bound.
      */
-    public static BakedModel build(ModelId id, int cachedIndex) {
+    public static BakedModel build(Sprite id, int cachedIndex) {
         List<BakedQuad> generalQuads = new ArrayList<BakedQuad>();
-        BlockPart[] parts = BlockPart.parts;
+        Direction[] parts = Direction.VALUES;
         List<List<BakedQuad>> faceQuads = new ArrayList<List<BakedQuad>>(parts.length);
         for (int i = 0; i < parts.length; i++) {
-            BlockPart side = parts[i];
+            Direction side = parts[i];
             List<BakedQuad> quads = new ArrayList<BakedQuad>();
             quads.add(makeQuad(side, id, cachedIndex));
             faceQuads.add(quads);
@@ -50,7 +52,7 @@ public class ModelQuads {
     /**
      * Builds a full, unit quad for the specific side of block.
      */
-    private static BakedQuad makeQuad(BlockPart side, ModelId id, int cachedIndex) {
+    private static BakedQuad makeQuad(Direction side, Sprite id, int cachedIndex) {
         // Coordinates are in model units of 0 to 16, so from 0 to 16 spans the whole block. The UV
         // range 0 to 16 below likewise covers the whole texture.
         Vector3f from = new Vector3f(0.0f, 0.0f, 0.0f);

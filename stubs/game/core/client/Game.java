@@ -20,6 +20,11 @@ public class Game extends GameClient {
         return getInstance().getTextureManager();
     }
 
+    /** The game client, which holds the model manager (another name of getInstance). */
+    public static GameClient getResources() {
+        return getInstance();
+    }
+
     public static GameClient getGame() {
         return getInstance();
     }

@@ -315,6 +315,11 @@ public class GameClient {
         return renderManager.itemRenderer;
     }
 
+    /** The model manager: the item renderer's. */
+    public game.engine.client.resources.model.ModelManager getModelManager() {
+        return getItemRenderer().getItemModelMesher().getLoader();
+    }
+
     public RenderManager getRenderView() {
         return renderManager;
     }

@@ -118,6 +118,11 @@ public enum Direction implements StringSerializable {
         return name().toLowerCase();
     }
 
+    /** The name of a model's texture for this side ("#up"...). */
+    public String textureName() {
+        return getName();
+    }
+
     /** The index of the face: down, up, north, south, west, east. */
     public int getIndex() {
         return ordinal();

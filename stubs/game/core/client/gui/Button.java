@@ -6,7 +6,7 @@ import game.core.client.render.GlState;
 import game.core.util.ResourceLocation;
 import org.lwjgl.opengl.GL11;
 
-public class Button {
+public class Button implements game.client.gui.element.base.GuiElements.GuiElement {
     protected static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/widgets.png");
     public int id;
     public int xPosition;

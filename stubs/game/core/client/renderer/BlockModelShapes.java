@@ -71,12 +71,7 @@ public class BlockModelShapes {
 
     /** A full cube, each side textured with the whole sprite of the model's name. */
     public static BakedModel cube(String model) {
-        Sprite sprite = new Sprite("blocks/" + model, 0.0F, 1.0F, 0.0F, 1.0F);
-        SimpleBakedModel.Builder builder = new SimpleBakedModel.Builder(new ModelBlock(true, true, ItemCameraTransforms.DEFAULT)).setParticle(sprite);
-        for (Direction face : Direction.values()) {
-            builder.addFaceQuad(face, BakedQuad.fullFace(face, sprite));
-        }
-        return builder.build();
+        return client.ModelQuads.build(new Sprite("blocks/" + model, 0.0F, 1.0F, 0.0F, 1.0F), -1);
     }
 
     public BakedModel getModelForState(BlockState state) {

@@ -7,6 +7,7 @@ import __i.__s.__o.__c.__h.ResourceLoader;
 import __i.__s.__o.__c.__h.VariantLocation;
 import __i.__s.__o.__j.__rn.Environment;
 import client.game.item.Item;
+import game.core.client.renderer.texture.Sprite;
 import net.brironor.client.resources.model.BakedModel;
 
 public class ModelManager extends ResourceLoader {
@@ -21,6 +22,11 @@ public class ModelManager extends ResourceLoader {
 
     public BakedModel getModel(VariantLocation location) {
         return (BakedModel) lookup(location);
+    }
+
+    /** The sprite of that name on the model manager's texture atlas. */
+    public Sprite getModel(String sprite) {
+        return getEnvironment().getSprite(sprite);
     }
 
     public BakedModel getDefaultModel() {
