@@ -381,6 +381,11 @@ public class Entity implements ShapeCollector {
 
     /** Ticks it has been in a world. */
     public int ticksExisted;
+
+    /** ticksExisted's other name (the witch model's). */
+    public int getTicks() {
+        return ticksExisted;
+    }
     /** Whether its last move was stopped sideways or up and down. */
     public boolean collidedHorizontally, collidedVertically;
     /** The client's smoothing of a move from the server (steps left and where to): the stand-in world is the server's. */
@@ -487,6 +492,11 @@ public class Entity implements ShapeCollector {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    /** getLook's other name (the guardian model's). */
+    public Vec3 getViewVector(float partialTicks) {
+        return getLook(partialTicks);
+    }
+
     public Vec3 getPositionVector() {
         return getPosition();
     }
@@ -548,7 +558,6 @@ public class Entity implements ShapeCollector {
         return game.core.util.ParticleTypes.SMOKE;
     }
 
-    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     /** The light it is drawn in: the world's block and sky light where it stands, packed (sky * 65536 + block, 16 a level). */
     public int getBrightnessForRender(float partialTicks) {
         return worldObj.getCombinedLight(new game.core.util.BlockPos(game.core.util.MathHelper.floor(posX), game.core.util.MathHelper.floor(posY + getEyeHeight()), game.core.util.MathHelper.floor(posZ)), 0);
@@ -561,6 +570,7 @@ public class Entity implements ShapeCollector {
 
     private boolean invisible;
 
+    /** Whether it can't be seen (nothing in the stand-in makes an entity so but a call of setInvisible). */
     public boolean isInvisible() {
         return invisible;
     }
@@ -655,6 +665,11 @@ public class Entity implements ShapeCollector {
 
     public Vec3 getPosition() {
         return new Vec3(posX, posY, posZ);
+    }
+
+    /** Where it is, to the frame (between its position before the tick and now). */
+    public Vec3 getPosition(float partialTicks) {
+        return new Vec3(prevPosX + (posX - prevPosX) * partialTicks, prevPosY + (posY - prevPosY) * partialTicks, prevPosZ + (posZ - prevPosZ) * partialTicks);
     }
 
     public boolean isOnGround() {

@@ -40,12 +40,17 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(game.core.entity.monster.EntityEnderman.class, new EndermanRenderer(this));
         renderers.put(game.core.entity.monster.Endermite.class, new EndermiteRenderer(this));
         renderers.put(__i.__s.__z.__mk.Spider.class, new __i.__s.__o.__j.__r.CaveSpiderRenderer(this));
+        renderers.put(__i.__s.__z.__ms.LargeFireball.class, new __i.__s.__o.__j.__r.SpiderEyesLayer(this, 2.0F));
+        renderers.put(game.core.entity.projectile.SmallGriefingMob.class, new __i.__s.__o.__j.__r.SpiderEyesLayer(this, 0.5F));
         renderers.put(game.core.entity.misc.PrimedTnt.class, new mod.core.client.render.entity.GlowLayer(this));
         renderers.put(app.game.entity.misc.ArmorStandEntity.class, new ArmorStandRenderer(this));
         renderers.put(game.core.entity.item.EntityItem.class, new ItemPhysicRenderer(this, itemRenderer));
         renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));
         renderers.put(game.core.entity.golem.IronGolem.class, new app.game.client.renderer.entity.PlayerRenderer(this));
+        renderers.put(game.engine.entity.monster.Witch.class, new game.engine.client.render.entity.WitchRenderer(this));
+        renderers.put(game.engine.entity.monster.Guardian.class, new game.engine.client.render.entity.GuardianRenderer(this));
+        renderers.put(game.core.entity.misc.Player.class, new FishingRodLayer(this));
         renderers.put(game.engine.entity.animal.MushroomCow.class, new game.engine.client.render.entity.MushroomCowRenderer(this));
         renderers.put(game.base.entity.monster.ArcherMob.class, new SnowManRenderer(this));
         renderers.put(client.game.entity.passive.TameableMob.class, new WolfRenderer(this));
@@ -72,6 +77,9 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
     public float playerViewY;
     /** The player the camera follows: the only user-controlled player that is drawn. */
     public Entity livingPlayer;
+    /** The same player under the fishing hook renderer's name, and the way the camera looks this frame. */
+    public game.core.entity.player.Player thePlayer;
+    public static float playerYaw, playerPitch;
     public boolean renderShadow = true;
 
     public void setViewYaw(float yaw) {
@@ -106,7 +114,13 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         this.world = world;
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
-        this.livingPlayer = game.core.client.GameClient.player;
+        this.livingPlayer = this.thePlayer = game.core.client.GameClient.player;
+        if (livingPlayer != null) {
+            playerYaw = livingPlayer.rotationYaw;
+            playerPitch = livingPlayer.rotationPitch;
+        }
+        viewYaw = livingPlayer.rotationYaw;
+        viewPitch = livingPlayer.rotationPitch;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
             Render<Entity> render = getEntityRenderObject(entity);
