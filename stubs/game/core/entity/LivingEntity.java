@@ -250,9 +250,21 @@ public class LivingEntity extends Entity {
         return heldItem;
     }
 
-    /** The armour worn in a slot (0 feet to 3 head); mobs of the stand-in wear none. */
+    /** The armour a mob wears (0 feet to 3 head): what setCurrentItemOrArmor put on; none at first. */
+    private final client.game.item.ItemStack[] armor = new client.game.item.ItemStack[4];
+
+    /** The armour worn in a slot (0 feet to 3 head). */
     public client.game.item.ItemStack getCurrentArmor(int slot) {
-        return null;
+        return armor[slot];
+    }
+
+    /** Puts a stack in an equipment slot: 0 the hand, 1 to 4 the armour from the feet up. */
+    public void setCurrentItemOrArmor(int slot, client.game.item.ItemStack stack) {
+        if (slot == 0) {
+            heldItem = stack;
+        } else {
+            armor[slot - 1] = stack;
+        }
     }
 
     /** getHeldItem's other name. */

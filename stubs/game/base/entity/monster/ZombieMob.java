@@ -1,7 +1,7 @@
 // Stand-in for the game's zombie: a mob of the zombie's size, with its follow range, speed and
 // attack damage; it swims up out of liquids, wanders, and finds the nearest player it sees, chases him and hits him;
 // hurt, it turns on whoever hurt it and calls the zombies near it to do the same. Its paths go through
-// wooden doors, which it breaks down (FuseGoal: on hard difficulty, with mob griefing on).
+// wooden doors, which it breaks down (FuseGoal: on hard difficulty, with mob griefing on). One in 20 spawns in villager form.
 package game.base.entity.monster;
 
 import game.base.entity.SharedAttributes;
@@ -25,6 +25,24 @@ public class ZombieMob extends PersistentMob implements HostileMob {
         goalSelector.addGoal(7, new WanderGoal(this, 1.0D));
         targetSelector.addGoal(1, new CallForHelpGoal(this, true));
         targetSelector.addGoal(2, new NearestAttackableGoal<>(this, Player.class, true, null));
+    }
+
+    /** Whether it is a zombie in villager form (drawn by ZombieVillagerRenderer). */
+    private boolean villager;
+
+    public boolean isVillager() {
+        return villager;
+    }
+
+    public void setVillager(boolean villager) {
+        this.villager = villager;
+    }
+
+    /** One zombie in 20 spawns in villager form. */
+    @Override
+    public Object onInitialSpawn(float difficulty, Object groupData) {
+        setVillager(rand.nextFloat() < 0.05F);
+        return super.onInitialSpawn(difficulty, groupData);
     }
 
     @Override

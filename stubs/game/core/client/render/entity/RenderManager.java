@@ -61,9 +61,15 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         playeritems.PlayerItemsRenderer.register(renderers);
     }
 
+    /** A zombie (not a giant) in villager form is drawn in that form. */
+    private final ZombieVillagerRenderer zombieVillagerRenderer = new ZombieVillagerRenderer(this);
+
     /** The renderer for that entity's class, or its nearest superclass's; null when there is none. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> Render<T> getEntityRenderObject(Entity entity) {
+        if (entity.getClass() == game.base.entity.monster.ZombieMob.class && ((game.base.entity.monster.ZombieMob) entity).isVillager()) {
+            return (Render<T>) zombieVillagerRenderer;
+        }
         for (Class<?> type = entity.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             Render<? extends Entity> render = renderers.get(type);
             if (render != null) {

@@ -1,7 +1,7 @@
 package app.game.client.renderer.entity.layer;
 
-import app.game.client.model.FlagModel;
-import app.game.client.renderer.entity.LivingRenderer;
+import game.core.client.model.FlagModel;
+import game.core.client.render.entity.LivingRenderer;
 
 public class BannerModel extends ArmorLayerBase
 {
