@@ -83,7 +83,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
     public float playerViewY;
     /** The player the camera follows: the only user-controlled player that is drawn. */
     public Entity livingPlayer;
-    /** The same player under the fishing hook renderer's name, and the way the camera looks this frame. */
+    /** The same player under the fishing hook renderer's name, and the camera's viewYaw and viewPitch under its names. */
     public game.core.entity.player.Player thePlayer;
     public static float playerYaw, playerPitch;
     public boolean renderShadow = true;
@@ -121,12 +121,8 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
         this.livingPlayer = this.thePlayer = game.core.client.GameClient.player;
-        if (livingPlayer != null) {
-            playerYaw = livingPlayer.rotationYaw;
-            playerPitch = livingPlayer.rotationPitch;
-        }
-        viewYaw = livingPlayer.rotationYaw;
-        viewPitch = livingPlayer.rotationPitch;
+        viewYaw = playerYaw = livingPlayer.rotationYaw;
+        viewPitch = playerPitch = livingPlayer.rotationPitch;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
             Render<Entity> render = getEntityRenderObject(entity);
