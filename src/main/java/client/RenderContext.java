@@ -4,16 +4,19 @@ import java.util.BitSet;
 import java.util.List;
 
 import game.engine.block.StateRegistry;
-import game.engine.block.state.BlockState;
+import game.core.block.state.BlockState;
 import game.engine.block.state.ExtendedBlockState;
 import game.engine.render.light.LightCache;
 import game.engine.render.renderer.BlockRenderer;
-import game.engine.util.BlockPart;
+import game.core.util.Direction;
 import game.engine.util.RenderSettings;
 import game.engine.world.BlockView;
 
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BreakingFour;
+
+import game.core.client.Game;
+import game.core.util.BlockPos;
 
 /**
  * Context for the block model rendering process.
@@ -36,7 +39,7 @@ public class RenderContext {
     /**
      * There are two slots per block part.
      */
-    private float[] lightValues = new float[BlockPart.parts.length * 2];
+    private float[] lightValues = new float[Direction.VALUES.length * 2];
     private BitSet flags = new BitSet(3);
 
     private BlockRenderer.Lights lighting = new BlockRenderer.Lights();

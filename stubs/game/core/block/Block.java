@@ -308,6 +308,11 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         return this.getMetaForState(state);
     }
 
+    /** The state's index among the block's states: its metadata (the render context's name). */
+    public int indexOf(BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
     /** getMetaFromState's other name. */
     public int getMetaForState(BlockState state) {
         return this.getMask(state);

@@ -20,6 +20,13 @@ public class Game extends GameClient {
         return getInstance().getTextureManager();
     }
 
+    private static final game.engine.render.light.LightCache LIGHT_CACHE = new game.engine.render.light.LightCache();
+
+    /** The light cache of the blocks being drawn. */
+    public static game.engine.render.light.LightCache lightCache() {
+        return LIGHT_CACHE;
+    }
+
     /** The game client, which holds the model manager (another name of getInstance). */
     public static GameClient getResources() {
         return getInstance();

@@ -39,7 +39,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner {
+public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner, game.engine.world.BlockView {
     /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
     private static final int RANDOM_TICK_CHANCE = 4096 / 3;
     public final int groundLevel;

@@ -39,6 +39,11 @@ public interface BlockState extends PathGraph, Trace, core.render.model.state.Qu
         return getBlock();
     }
 
+    /** The block as the registry of its states (the render context's name). */
+    default Block getRegistry() {
+        return getBlock();
+    }
+
     default <T extends Comparable<T>> T get(Property<T> property) {
         return getValue(property);
     }

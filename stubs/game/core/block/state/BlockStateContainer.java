@@ -74,8 +74,20 @@ public class BlockStateContainer {
         return all;
     }
 
-    private class StateImplementation implements BlockState {
+    private class StateImplementation implements game.engine.block.state.ExtendedBlockState {
         private final ImmutableMap<Property, Comparable> values;
+        /** The block's id and the state's metadata, each worked out at its first use. */
+        private int stateId = -1, cachedIndex = -1;
+
+        @Override
+        public int getStateId() {
+            return stateId >= 0 ? stateId : (stateId = Block.getIdFromBlock(block));
+        }
+
+        @Override
+        public int getCachedIndex() {
+            return cachedIndex >= 0 ? cachedIndex : (cachedIndex = block.getMetaFromState(this));
+        }
 
         StateImplementation(ImmutableMap<Property, Comparable> values) {
             this.values = values;

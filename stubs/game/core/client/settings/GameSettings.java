@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public class GameSettings {
+public class GameSettings implements game.engine.util.RenderSettings {
     public final KeyBinding keyForward = new KeyBinding(Keyboard.KEY_W);
     public final KeyBinding keyBack = new KeyBinding(Keyboard.KEY_S);
     public final KeyBinding keyLeft = new KeyBinding(Keyboard.KEY_A);
