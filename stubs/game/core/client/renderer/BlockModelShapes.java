@@ -13,16 +13,12 @@ import game.core.block.state.BlockState;
 import game.core.client.render.model.VariantKey;
 import game.core.client.renderer.texture.Sprite;
 import game.core.util.BlockPos;
-import game.core.util.Direction;
 import game.core.util.ResourceLocation;
 import game.engine.client.resources.ResourceManager;
 import net.brironor.client.resources.model.BakedModel;
 import net.brironor.client.resources.model.BuiltinBakedModel;
-import net.brironor.client.resources.model.SimpleBakedModel;
 import net.brironor.client.resources.model.WeightedBakedModel;
-import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
-import net.minecraft.client.renderer.block.model.ModelBlock;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,7 +65,7 @@ public class BlockModelShapes {
         return builder.build();
     }
 
-    /** A full cube, each side textured with the whole sprite of the model's name. */
+    /** A full cube, each side textured with the whole sprite of the model's name (baked by ModelQuads). */
     public static BakedModel cube(String model) {
         return client.ModelQuads.build(new Sprite("blocks/" + model, 0.0F, 1.0F, 0.0F, 1.0F), -1);
     }
