@@ -6,7 +6,7 @@ import game.core.block.Block;
 import game.core.block.material.Material;
 import game.core.block.property.Property;
 
-public interface BlockState extends PathGraph, Trace {
+public interface BlockState extends PathGraph, Trace, core.render.model.state.QuadState {
     @Override
     <T extends Comparable<T>, V extends T> BlockState withProperty(Property<T> property, V value);
 
@@ -36,6 +36,11 @@ public interface BlockState extends PathGraph, Trace {
     }
 
     default Block getType() {
+        return getBlock();
+    }
+
+    /** The block as the registry of its states (the render context's name). */
+    default Block getRegistry() {
         return getBlock();
     }
 
