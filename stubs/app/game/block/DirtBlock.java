@@ -31,6 +31,11 @@ public class DirtBlock extends Block {
         return state.getValue(VARIANT).ordinal();
     }
 
+    /** The kinds under the variant biome's names. */
+    public static final class Variant {
+        public static final Type COARSE = Type.COARSE_DIRT;
+    }
+
     public enum Type implements StringSerializable {
         DIRT, COARSE_DIRT, PODZOL;
 

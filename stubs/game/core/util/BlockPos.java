@@ -52,6 +52,11 @@ public class BlockPos implements __i.__s.__r.ChunkPos, app.engine.spec.Spec {
         return y;
     }
 
+    /** getY's other name (the variant biome's, for a column's top). */
+    public int getTop() {
+        return y;
+    }
+
     public int getZ() {
         return z;
     }

@@ -30,10 +30,10 @@ public class Biome {
     public static final Biome DESERT = new client.game.world.biome.RareDecorBiome(2).setBiomeName("Desert").setTemperatureRainfall(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome NETHER = new Biome(8).setBiomeName("Hell").setTemperatureRainfall(2.0F, 0.0F);
     public static final Biome DESERT_HILLS = new Biome(17).setBiomeName("DesertHills").setSurface(Blocks.SAND.getDefaultState(), Blocks.SAND.getDefaultState()).setTemperatureRainfall(2.0F, 0.0F).setHeight(0.45F, 0.3F);
-    /** Plain biomes that the structures name (swamp huts, jungle temples, villages). */
+    /** Plain biomes that the structures name (swamp huts, jungle temples, villages); the savanna is the first commit's VariantBiome. */
     public static final Biome SWAMPLAND = new Biome(6).setBiomeName("Swampland").setTemperatureRainfall(0.8F, 0.9F).setHeight(-0.2F, 0.1F);
     public static final Biome JUNGLE_HILLS = new Biome(22).setBiomeName("JungleHills").setTemperatureRainfall(0.95F, 0.9F).setHeight(0.45F, 0.3F);
-    public static final Biome SAVANNA = new Biome(35).setBiomeName("Savanna").setTemperatureRainfall(1.2F, 0.0F).setHeight(0.125F, 0.05F);
+    public static final Biome SAVANNA = new client.game.world.biome.VariantBiome(35).setBiomeName("Savanna").setTemperatureRainfall(1.2F, 0.0F).setHeight(0.125F, 0.05F);
     /** The first commit's biome files (issue 11), each under its id; mutated forms at id + 128. */
     public static final Biome SKY = new client.game.world.biome.BasicBiome(9).setBiomeName("The End").setTemperatureRainfall(0.5F, 0.5F);
     public static final Biome ICE_PLAINS = new client.game.world.biome.SpikedBiome(12, false).setBiomeName("Ice Plains").setEnableSnow().setTemperatureRainfall(0.0F, 0.5F).setHeight(0.125F, 0.05F);
@@ -55,6 +55,7 @@ public class Biome {
     public static final Biome TAIGA = new MegaSpruceTaigaBiome(5, 0).setBiomeName("Taiga").setColor(747097, false).setFoliageColor(5159473).setTemperatureRainfall(0.25F, 0.8F).setHeight(0.2F, 0.2F);
     public static final Biome MEGA_TAIGA = new MegaSpruceTaigaBiome(32, 1).setBiomeName("Mega Taiga").setColor(5858897, false).setFoliageColor(5159473).setTemperatureRainfall(0.3F, 0.8F).setHeight(0.2F, 0.2F);
     public static final Biome MEGA_SPRUCE_TAIGA = TAIGA.createMutation(133);
+    public static final Biome SAVANNA_M = SAVANNA.createMutation(163);
     public static final Biome GRAVEL_BEACH = new BarrenBiome(25).setBiomeName("Gravel Beach").setTemperatureRainfall(0.2F, 0.3F).setHeight(0.1F, 0.8F);
 
     public final int biomeId;

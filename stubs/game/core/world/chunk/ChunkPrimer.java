@@ -6,7 +6,7 @@ import game.core.block.Block;
 import game.core.block.state.BlockState;
 
 /** The blocks of a chunk while it is generated: one state number per block, air where none is set. */
-public class ChunkPrimer {
+public class ChunkPrimer implements client.game.world.chunk.ChunkGen {
     private final char[] data = new char[65536];
 
     public BlockState getBlockState(int x, int y, int z) {

@@ -30,6 +30,15 @@ public class DoublePlantFeature extends Feature {
         this.flowerPatch = null;
     }
 
+    /** setType and generate under the variant biome's names. */
+    public void apply(BlockDoublePlant.PlantType type) {
+        setType(type);
+    }
+
+    public boolean place(game.core.world.Level level, Random random, BlockPos pos) {
+        return generate((World) level, random, pos);
+    }
+
     public void setFlowerType(__i.__s.__n.BaseFlowerBlock.FlowerType flowerType) {
         this.flowerPatch = new SpreadStateFeature(flowerType.getColor().getBlock(), flowerType);
     }

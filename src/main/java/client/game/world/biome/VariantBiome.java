@@ -1,11 +1,11 @@
 package client.game.world.biome;
 
-import client.game.block.DirtBlock;
-import client.game.block.PlantBlock;
+import app.game.block.DirtBlock;
+import app.game.block.PlantBlock;
 import client.game.content.types.TreeType;
 import client.game.init.BlockRefs;
 import client.game.math.ChunkSource;
-import client.game.world.Level;
+import game.core.world.Level;
 import client.game.world.chunk.ChunkGen;
 import client.game.world.gen.feature.Decorator;
 import client.game.world.gen.feature.DecoratorConfig;
@@ -15,7 +15,7 @@ import java.util.Random;
 public class VariantBiome extends BaseBiome {
 	private static final DecoratorConfig defaultConfig = new DecoratorConfig(false);
 
-	protected VariantBiome(int id) {
+	public VariantBiome(int id) {
 		super(id);
 
 		this.populators.add(new VariantDecorator(TreeType.class, 1, 2, 6));
@@ -35,9 +35,9 @@ public class VariantBiome extends BaseBiome {
 	protected BaseBiome createVariant(int id) {
 		BaseBiome variant = new VariantSubBiome(id, this);
 		// Example: depth 0.2, temperature 0.8, height 0.1 give 0.6, 0.7 and 1.25.
-		variant.depth = (this.depth + 1.0F) * 0.5F;
+		variant.baseHeight = (this.baseHeight + 1.0F) * 0.5F;
 		variant.temperature = this.temperature * 0.5F + 0.3F;
-		variant.height = this.height * 0.5F + 1.2F;
+		variant.heightVariation = this.heightVariation * 0.5F + 1.2F;
 		return variant;
 	}
 
