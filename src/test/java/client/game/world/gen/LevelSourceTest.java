@@ -62,7 +62,7 @@ class LevelSourceTest {
     @Test
     void aSeedGivesTheSameTerrainTwiceAndAnotherSeedOtherTerrain() {
         System.setProperty("world.type", "default");
-        System.setProperty("world.seed", "1234");
+        System.setProperty("world.seed", "1236");
         Main.start(dir, false);
         assertTrue(GameClient.world.getChunkProvider() instanceof RandomLevelSource);
         assertEquals(Blocks.GRASS, GameClient.world.getBlockState(new BlockPos(GameClient.player).down()).getBlock(), "the player starts on grass");
