@@ -325,19 +325,21 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
     public void saveChunks(java.io.File dir) throws java.io.IOException {
         game.engine.world.chunk.storage.DimensionSaveHandler handler = new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false);
         game.engine.world.chunk.storage.ChunkStorage storage = handler.getChunkLoader(provider);
-        java.util.Set<client.game.world.ChunkPos> chunkPositions = new java.util.HashSet<>();
+        savedSections = new HashMap<>();
         for (BlockPos pos : blocks.keySet()) {
             if (pos.getY() >= 0 && pos.getY() < 256) {
-                chunkPositions.add(new client.game.world.ChunkPos(pos.getX() >> 4, pos.getZ() >> 4));
+                savedSections.computeIfAbsent(new client.game.world.ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), cp -> new java.util.TreeSet<>()).add(pos.getY() >> 4);
             }
         }
-        for (client.game.world.ChunkPos cp : chunkPositions) {
-            game.core.world.chunk.Chunk chunk = chunkProvider != null ? getChunk(cp.x, cp.z) : new game.core.world.chunk.Chunk(this, cp.x, cp.z);
-            try {
+        try {
+            for (client.game.world.ChunkPos cp : savedSections.keySet()) {
+                game.core.world.chunk.Chunk chunk = chunkProvider != null ? getChunk(cp.x, cp.z) : new game.core.world.chunk.Chunk(this, cp.x, cp.z);
                 storage.saveChunk(this, chunk);
-            } catch (game.engine.world.ChunkException e) {
-                throw new java.io.IOException(e);
             }
+        } catch (game.engine.world.ChunkException e) {
+            throw new java.io.IOException(e);
+        } finally {
+            savedSections = null;
         }
         storage.close();
         handler.writeLevelData(worldInfo, null);
@@ -357,8 +359,14 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         }
     }
 
+    /** While the world is saved: the set sections of each chunk that holds a set block, worked out once. */
+    private Map<client.game.world.ChunkPos, java.util.SortedSet<Integer>> savedSections;
+
     /** The heights (0-15) of the 16-block sections of chunk (x, z) that hold a set block. */
     public java.util.SortedSet<Integer> getSetSections(int chunkX, int chunkZ) {
+        if (savedSections != null) {
+            return savedSections.getOrDefault(new client.game.world.ChunkPos(chunkX, chunkZ), new java.util.TreeSet<>());
+        }
         java.util.SortedSet<Integer> sections = new java.util.TreeSet<>();
         for (BlockPos pos : blocks.keySet()) {
             if (pos.getX() >> 4 == chunkX && pos.getZ() >> 4 == chunkZ && pos.getY() >= 0 && pos.getY() < 256) {

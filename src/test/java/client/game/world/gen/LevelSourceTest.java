@@ -80,6 +80,7 @@ class LevelSourceTest {
     @Test
     void aSavedWorldKeepsItsSeedAndChangedBlocksAfterARestartAndTheNetherIsMadeInItsOwnFolder() {
         System.setProperty("world.type", "default");
+        System.setProperty("world.seed", "4321");
         GameClient game = Main.start(dir, false);
         long seed = GameClient.world.getSeed();
         Block[] terrain = column(GameClient.world, -60, 30);
@@ -89,6 +90,7 @@ class LevelSourceTest {
         assertTrue(new File(dir, "world/level.dat").isFile());
 
         System.clearProperty("world.type");
+        System.clearProperty("world.seed");
         Main.start(dir, false);
         assertEquals(seed, GameClient.world.getSeed());
         assertTrue(GameClient.world.getChunkProvider() instanceof RandomLevelSource, "the saved world type outlasts the default flat one");

@@ -22,6 +22,7 @@ class ZombieAttackTest {
         ZombieMob zombie = new ZombieMob(world);
         zombie.setPosition(x, GameClient.thePlayer.posY, z);
         world.spawnEntityInWorld(zombie);
+        zombie.getRandom().setSeed(1L);
         return zombie;
     }
 
