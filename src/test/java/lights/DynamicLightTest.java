@@ -1,5 +1,6 @@
 package lights;
 
+import client.main.WindowTestBase;
 import __i.__s.__i.Items;
 import client.ClientUtil;
 import client.EntityTracker;
@@ -19,31 +20,15 @@ import game.core.entity.projectile.ChargedMob;
 import game.core.util.BlockPos;
 import game.core.world.World;
 import game.engine.client.render.chunk.RenderChunk;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /**
  * The dynamic lights in the game's frame: a torch in the player's hand lights the ground around him
  * under a roof, and the sections there are built again when it comes and goes.
  */
-class DynamicLightTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        if (game != null && game.isWindowOpen()) {
-            game.closeWindow();
-        }
-    }
-
+class DynamicLightTest extends WindowTestBase {
     /** The red of the grass top at pos as the block renderer draws it (the world's light, or a dynamic one). */
     static double top(World world, BlockPos pos) {
         BufferBuilder buffer = new BufferBuilder();
@@ -60,9 +45,7 @@ class DynamicLightTest {
 
     @Test
     void aTorchInThePlayersHandLightsTheGroundAroundHim() throws Exception {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         for (int x = -8; x < 24; x++) {
             for (int z = -8; z < 24; z++) {
@@ -136,9 +119,7 @@ class DynamicLightTest {
 
     @Test
     void theBrightestSourceWinsFadingToNothingAtSevenAndAHalfBlocks() throws Exception {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         game.runFrame();
         World world = GameClient.world;
         // a dropped item's light is at its eye: 0.2875 above it and half a block back on x and z
@@ -167,9 +148,7 @@ class DynamicLightTest {
 
     @Test
     void aTrackerMarksTheSectionsNearItsHalfOfTheSectionWhenItMovesOrChanges() throws Exception {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         GameClient.player.setPosition(8.5D, 4.0D, 8.5D);
         game.runFrame();
         World world = GameClient.world;

@@ -1,5 +1,6 @@
 package game.engine.client.render;
 
+import client.main.WindowTestBase;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import client.main.Main;
@@ -7,31 +8,15 @@ import game.core.client.GameClient;
 import game.core.entity.item.EntityItem;
 import game.engine.client.resources.model.ModelManager;
 import net.brironor.client.resources.model.BakedModel;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import java.io.File;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** ChunkCache is the item renderer's item model mesher: each (item, metadata) to its baked model. */
-class ChunkCacheTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class ChunkCacheTest extends WindowTestBase {
     @Test
     void aDroppedItemIsDrawnWithTheModelTheMesherGivesIt() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         ChunkCache mesher = game.getItemRenderer().getItemModelMesher();
         BakedModel stick = mesher.getChunkFor(new ItemStack(Item.getByName("stick")));
         assertEquals("items/stick", stick.getParticleTexture().getName());

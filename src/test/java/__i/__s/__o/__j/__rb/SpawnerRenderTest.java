@@ -1,35 +1,22 @@
 package __i.__s.__o.__j.__rb;
 
+import client.main.WindowTestBase;
 import __i.__s.__v.ChestTile;
 import client.game.init.Blocks;
-import client.main.Main;
 import game.core.client.GameClient;
 import game.core.client.render.OpenGlHelper;
 import game.core.util.BlockPos;
 import game.core.world.World;
 import game.engine.client.render.blockentity.BlockEntityRenderDispatcher;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
-import java.io.File;
 import java.nio.FloatBuffer;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class SpawnerRenderTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class SpawnerRenderTest extends WindowTestBase {
     /** The grey level at the middle of the frame drawn after a tick. */
     float centre() {
         game.runTick();
@@ -43,9 +30,7 @@ class SpawnerRenderTest {
 
     @Test
     void aSpawnerShowsItsMobTurningInsideWhileAPlayerIsNear() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         World world = GameClient.world;
         BlockPos pos = new BlockPos(3, 4, 0);
         world.setBlockState(pos, Blocks.MOB_SPAWNER.getDefaultState());

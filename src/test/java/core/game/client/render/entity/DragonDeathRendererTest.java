@@ -1,36 +1,21 @@
 package core.game.client.render.entity;
 
-import client.main.Main;
+import client.main.WindowTestBase;
 import app.game.client.render.entity.layers.SparkleLayer;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.entity.boss.Dragon;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.io.File;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class DragonDeathRendererTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class DragonDeathRendererTest extends WindowTestBase {
     @Test
     @SuppressWarnings("unchecked")
     void aDyingDragonIsDrawnWithItsDeathRays() throws ReflectiveOperationException, InterruptedException {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         Dragon dragon = new Dragon(GameClient.world);
         assertTrue((Object) game.getRenderView().getEntityRenderObject(dragon) instanceof DragonDeathRenderer);
         java.lang.reflect.Field layers = LivingRenderer.class.getDeclaredField("layerRenderers");

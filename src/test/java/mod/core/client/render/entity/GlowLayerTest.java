@@ -1,35 +1,20 @@
 package mod.core.client.render.entity;
 
-import client.main.Main;
+import client.main.WindowTestBase;
 import game.core.client.GameClient;
 import game.core.entity.misc.PrimedTnt;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
-import java.io.File;
 import java.nio.ByteBuffer;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-class GlowLayerTest {
-    @TempDir
-    File dir;
-    GameClient game;
-
-    @AfterEach
-    void stop() {
-        game.closeWindow();
-    }
-
+class GlowLayerTest extends WindowTestBase {
     @Test
     void primedTntIsDrawnAsItsBlockFlashingWhiteEveryOtherFiveTicks() {
-        game = Main.start(dir, true);
-        assumeTrue(game.isWindowOpen(), "no window here");
-        game.displayGuiScreen(null);
+        startInWindow();
         game.runTick();
         game.runFrame(); // the first frame builds the chunks
         long[] none = frame();
