@@ -1,8 +1,12 @@
 package game.core.world.biome;
 
+import app.game.block.DirtBlock;
+import client.game.block.BlockDoublePlant;
 import client.game.init.Blocks;
+import client.game.world.gen.feature.DecoratorConfig;
 import client.main.Main;
 import game.core.block.Block;
+import game.core.block.state.BlockState;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
 import game.core.world.World;
@@ -61,6 +65,16 @@ class BiomesTest {
         return fail("no " + biome.biomeName);
     }
 
+    /** The double plants of that kind within 16 blocks of pos, y 60 to 100. */
+    private int doublePlants(BlockPos pos, BlockDoublePlant.PlantType type) {
+        int n = 0;
+        for (BlockPos at : BlockPos.getAllInBox(new BlockPos(pos.getX() - 16, 60, pos.getZ() - 16), new BlockPos(pos.getX() + 31, 100, pos.getZ() + 31))) {
+            BlockState state = world.getBlockState(at);
+            n += state.getBlock() == Blocks.DOUBLE_PLANT && state.getValue(BlockDoublePlant.VARIANT) == type ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
     void aSeededWorldHoldsSeveralBiomesEachWithItsSurfaceAndDecoration() {
         System.setProperty("world.type", "default");
@@ -80,13 +94,17 @@ class BiomesTest {
         BlockPos forest = find(Biome.FOREST), darkForest = find(Biome.DARK_FOREST);
         assertTrue(countAbove(Blocks.LOG, forest.getX(), forest.getZ()) > 10);
         assertTrue(countAbove(Blocks.LOG, darkForest.getX(), darkForest.getZ()) > 10, "the dark forest's grid of trees");
-        BlockPos sunflowers = find(Biome.SUNFLOWER_PLAINS);
-        int flowers = 0;
-        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(sunflowers.getX() - 16, 60, sunflowers.getZ() - 16), new BlockPos(sunflowers.getX() + 31, 100, sunflowers.getZ() + 31))) {
-            game.core.block.state.BlockState state = world.getBlockState(pos);
-            flowers += state.getBlock() == Blocks.DOUBLE_PLANT && state.getValue(client.game.block.BlockDoublePlant.VARIANT) == client.game.block.BlockDoublePlant.PlantType.SUNFLOWER ? 1 : 0;
+        assertTrue(doublePlants(find(Biome.SUNFLOWER_PLAINS), BlockDoublePlant.PlantType.SUNFLOWER) > 0, "the sunflower plains' sunflowers");
+        assertTrue(doublePlants(find(Biome.SAVANNA), BlockDoublePlant.PlantType.GRASS) > 0, "the savanna (VariantBiome)'s double grass");
+        BlockPos mutation = find(Biome.SAVANNA_M);
+        int coarseOrSand = 0;
+        for (int x = 0; x < 32; x++) {
+            for (int z = 0; z < 32; z++) {
+                BlockState top = world.getBlockState(world.getTopSolidOrLiquidBlock(mutation.add(x, 0, z)).down());
+                coarseOrSand += top.getBlock() == Blocks.SAND || top.getBlock() == Blocks.DIRT && top.getValue(DirtBlock.VARIANT) == DirtBlock.Type.COARSE_DIRT ? 1 : 0;
+            }
         }
-        assertTrue(flowers > 0, "the sunflower plains' sunflowers");
+        assertTrue(coarseOrSand > 0, "the savanna mutation's tops by noise");
         BlockPos mesa = find(Biome.MESA_PLATEAU);
         java.util.Set<Object> bands = new java.util.HashSet<>();
         for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(mesa.getX(), 40, mesa.getZ()), new BlockPos(mesa.getX() + 15, 120, mesa.getZ() + 15))) {
@@ -103,6 +121,20 @@ class BiomesTest {
             podzolOrCoarse += top.getBlock() == Blocks.DIRT && top.getValue(app.game.block.DirtBlock.VARIANT) != app.game.block.DirtBlock.Type.DIRT ? 1 : 0;
         }
         assertTrue(podzolOrCoarse > 0, "the mega taiga's podzol and coarse dirt");
+    }
+
+    @Test
+    void theSavannaMutationIsHigherAndRougherAndPicksTheParentsTrees() {
+        assertSame(Biome.SAVANNA_M, Biome.getBiome(163));
+        assertEquals((0.125F + 1.0F) * 0.5F, Biome.SAVANNA_M.baseHeight, 1e-6F, "the height that the level source reads");
+        assertEquals(0.05F * 0.5F + 1.2F, Biome.SAVANNA_M.heightVariation, 1e-6F);
+        assertEquals(1.2F * 0.5F + 0.3F, Biome.SAVANNA_M.temperature, 1e-6F);
+        Random random = new Random(5);
+        int own = 0;
+        for (int i = 0; i < 100; i++) {
+            own += Biome.SAVANNA_M.getRandomTreeFeature(random) instanceof DecoratorConfig ? 1 : 0;
+        }
+        assertTrue(own > 65 && own < 95, "four in five picks are the variant's own tree: " + own);
     }
 
     @Test
