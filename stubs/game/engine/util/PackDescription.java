@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class PackDescription {
+public class PackDescription extends app.core.shared.ItemInfo {
     private final String text;
 
     public PackDescription(String text) {

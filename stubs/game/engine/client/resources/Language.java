@@ -1,7 +1,7 @@
 // Stand-in for the game's language entry: its code, region, name and whether it reads right to left.
 package game.engine.client.resources;
 
-public class Language implements Comparable<Language> {
+public class Language extends app.core.model.content.ItemValue implements Comparable<Language> {
     private final String code;
     private final String region;
     private final String name;

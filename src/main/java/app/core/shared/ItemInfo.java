@@ -1,7 +1,7 @@
 package app.core.shared;
 
 /**
- * What a content item group counts (the JSON item format names no members of it).
+ * What a content item group pairs with its count: a pack's description (PackDescription).
  */
 public class ItemInfo {
 }

@@ -1,22 +1,20 @@
-// Stand-in for the game's "pack" section of pack.mcmeta: the pack's description and format.
+// Stand-in for the game's "pack" section of pack.mcmeta: the pack's description and format, a content item group
+// (the description its info, the format its count).
 package game.engine.client.resources.data;
 
+import app.core.model.content.items.ItemGroup;
 import game.engine.util.PackDescription;
 
-public class PackMetadata implements game.engine.client.resources.metadata.MetadataSection {
-    private final PackDescription description;
-    private final int packFormat;
-
+public class PackMetadata extends ItemGroup implements game.engine.client.resources.metadata.MetadataSection {
     public PackMetadata(PackDescription description, int packFormat) {
-        this.description = description;
-        this.packFormat = packFormat;
+        super(description, packFormat);
     }
 
     public PackDescription getDescription() {
-        return description;
+        return (PackDescription) getInfo();
     }
 
     public int getPackFormat() {
-        return packFormat;
+        return getCount();
     }
 }

@@ -1,7 +1,7 @@
 package app.core.model.content;
 
 /**
- * One value of a content item collection (the JSON item format names no members of it).
+ * One value of a content item collection: a language of a pack's language section (Language).
  */
 public class ItemValue {
 }
