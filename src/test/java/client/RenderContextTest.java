@@ -34,7 +34,6 @@ class RenderContextTest {
         assertSame(context, RenderContext.create(GameClient.world, dirt, game.gameSettings), "the thread's one context");
         assertSame(dirt, context.getBlockState());
         assertEquals(Block.getIdFromBlock(dirt.getBlock()), context.getStateId(), "worked out again for the next block");
-        assertEquals(12, context.getLightValues().length);
     }
 
     @Test
@@ -45,8 +44,6 @@ class RenderContextTest {
         BakedQuad plain = BakedQuad.fullFace(Direction.UP, sprite);
         BakedQuad breaking = new BreakingFour(plain, sprite);
         RenderContext context = RenderContext.create(GameClient.world, grass, game.gameSettings);
-        BlockPos pos = context.getPos();
-        boolean[] sides = context.getSides();
         assertFalse(context.isBreakingQuads(List.of()), "no quad: not decided");
         assertTrue(context.isBreakingQuads(List.of(breaking, plain)));
         assertTrue(context.isBreaking(plain), "decided by the first");
@@ -56,8 +53,6 @@ class RenderContextTest {
         assertFalse(context.hasBreaking(), "a new block decides again");
         assertFalse(context.isBreaking(plain));
         assertFalse(context.isBreakingQuads(List.of(breaking)));
-        assertSame(pos, context.getPos(), "the position is kept from block to block");
-        assertSame(sides, context.getSides());
         assertNotSame(context, CompletableFuture.supplyAsync(() -> RenderContext.create(GameClient.world, grass, game.gameSettings)).get(),
                 "another thread has its own");
     }

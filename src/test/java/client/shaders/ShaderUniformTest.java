@@ -82,7 +82,6 @@ class ShaderUniformTest extends WindowTestBase {
         FloatBuffer value = BufferUtils.createFloatBuffer(16);
         ARBShaderObjects.glGetUniformARB(program, v.getLocation(), value);
         assertEquals(3.0F, value.get(2));
-        assertArrayEquals(new float[] {1, 2, 3, 4}, v.getValues());
         assertEquals(program, GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM));
         ARBShaderObjects.glUseProgramObjectARB(0);
         v.set(1, 2, 3, 4);

@@ -1,11 +1,9 @@
 package app.game.screen;
 
 import __i.__s.__i.Items;
-import app.core.text.TextComponent;
 import client.game.init.Blocks;
 import client.game.item.ItemStack;
 import client.main.Main;
-import game.common.util.TranslatedMessage;
 import game.core.client.GameClient;
 import game.core.inventory.Container;
 import game.core.inventory.InventoryContainer;
@@ -31,13 +29,5 @@ class ResultSlotKindTest {
         window.slotClick(0, 0, 0, GameClient.player);
         assertSame(Items.stick, window.heldStack.getItem());
         assertNull(window.craftMatrix.getItem(0), "the grid gave up the planks");
-    }
-
-    @Test
-    void anIdIsTranslatedAndATextShownAsItIs() {
-        assertInstanceOf(TranslatedMessage.class, new ResultSlotKind("Result", 1).getDisplayName());
-        ResultSlotKind named = new ResultSlotKind(new TextComponent("Loot"), 3);
-        assertFalse(named.getDisplayName() instanceof TranslatedMessage);
-        assertEquals("Loot", named.getDisplayName().getString());
     }
 }

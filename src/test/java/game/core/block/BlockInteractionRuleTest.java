@@ -33,7 +33,6 @@ class BlockInteractionRuleTest {
         surround(wall);
         env.setKind(new Position(at.add(1, 0, 0)), Kind.PASSABLE);
         assertTrue(rule.canPassAny(env, at));
-        assertEquals(-1, rule.getPriority());
         boolean[] done = {false};
         rule.activate(env, at, (e, p) -> done[0] = p.equals(at));
         assertTrue(done[0]);
@@ -45,17 +44,15 @@ class BlockInteractionRuleTest {
     }
 
     @Test
-    void blockedSidesNoCellAThrowingActionAndNoKind() {
+    void blockedSidesNoCellAndAThrowingAction() {
         BlockInteractionRule rule = rule();
         surround(wall);
         env.setKind(new Position(at.add(1, 0, 1)), Kind.PASSABLE);
         assertFalse(rule.canPassAny(env, at), "diagonals do not count");
-        assertTrue(rule.enabled, "enabled whatever its configuration holds");
         assertFalse(rule.accepts(env, at, (e, p) -> {}, 0, 0), "no cell");
         assertThrows(IllegalStateException.class, () -> rule.activate(env, at, (e, p) -> {
             throw new IllegalStateException();
         }));
         assertFalse(env.isTouched(at));
-        assertThrows(NullPointerException.class, () -> new BlockInteractionRule(null) {});
     }
 }

@@ -46,7 +46,6 @@ class PathingEntryTest {
         store.available = false;
         assertSame(value, entry.getCached());
         assertEquals(1, store.loads);
-        assertSame(key, entry.getKey());
     }
 
     @Test

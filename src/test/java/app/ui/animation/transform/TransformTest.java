@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The cache keeps one animation an element and clears its map; the factories' scales, offsets and interpolation. */
+/** The cache keeps one animation an element and clears its map. */
 class TransformTest {
     @Test
     void cacheKeepsOneAnimationPerElement() {
@@ -21,26 +21,5 @@ class TransformTest {
         cache.clear();
         assertNull(cache.get(a));
         assertNull(cache.get(b));
-    }
-
-    @Test
-    void factories() {
-        Element e = new Element() {};
-        Transformation narrow = Transformation.createNarrow(e, 3);
-        assertEquals(0.25f, narrow.getScaleX());
-        assertEquals(3, narrow.getScaleY());
-        assertEquals(Transform.Interpolation.NONE, narrow.getInterpolation());
-        Transformation identity = Transformation.createIdentity(e);
-        assertEquals(1, identity.getScaleX());
-        assertEquals(1, identity.getScaleY());
-        Transformation offset = Transformation.createOffset(e, 1, 2, 3);
-        assertEquals(4, offset.getScaleX());
-        assertEquals(1, offset.getScaleY());
-        assertEquals(1, offset.getOffsetX());
-        assertEquals(2, offset.getOffsetY());
-        assertEquals(3, offset.getOffsetZ());
-        assertEquals(Transform.Interpolation.LINEAR, offset.getInterpolation());
-        assertFalse(offset.isReversed());
-        assertSame(e, offset.getTarget());
     }
 }

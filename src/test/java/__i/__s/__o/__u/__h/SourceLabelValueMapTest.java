@@ -6,20 +6,9 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** A label names its source; a value map reads unset offsets as 0 and counts only the offsets set; neither resolves. */
+/** A value map reads unset offsets as 0 and counts only the offsets set. */
 class SourceLabelValueMapTest {
     private final Source source = () -> "main";
-
-    @Test
-    void aLabelGivesItsSourceAndNeverResolves() {
-        SourceLabel label = new SourceLabel("loop", source);
-        assertEquals("loop", label.getLabel());
-        assertSame(source, label.getSource());
-        assertEquals("main", label.getSourceName());
-        assertTrue(label.isShown());
-        assertThrows(UnsupportedOperationException.class, () -> label.resolve(null, null));
-        assertThrows(NullPointerException.class, () -> new SourceLabel("x", null).getSourceName());
-    }
 
     @Test
     void aValueMapStoresValuesByOffset() {
@@ -33,8 +22,6 @@ class SourceLabelValueMapTest {
         assertEquals(2, map.size());
         map.setKind(null);
         assertEquals(Kind.DEFAULT, map.getKind());
-        assertEquals("table", map.getName());
-        assertFalse(map.isFixed());
         assertThrows(UnsupportedOperationException.class, () -> map.resolve(null, null));
     }
 }

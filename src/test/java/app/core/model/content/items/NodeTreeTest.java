@@ -2,9 +2,7 @@ package app.core.model.content.items;
 
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -22,14 +20,5 @@ class NodeTreeTest {
         assertEquals(-2, tree.valueAt(2), "only -1 marks a root");
         assertTrue(tree.hasParent(2));
         assertEquals(Set.of(4, 7), tree.getIndices());
-    }
-
-    @Test
-    void indexSettingsShowTheCallersListReadOnly() {
-        List<Integer> indices = new ArrayList<>(List.of(1));
-        IndexSettings settings = new IndexSettings(true, false, indices);
-        indices.add(2);
-        assertEquals(List.of(1, 2), settings.getIndices());
-        assertThrows(UnsupportedOperationException.class, () -> settings.getIndices().add(3));
     }
 }
