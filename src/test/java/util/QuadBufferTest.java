@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
-import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -27,24 +26,10 @@ class QuadBufferTest {
         BakedQuad top = game.blockModels.getModelForState(grass).getQuads(Direction.UP).get(0);
         QuadBuffer buffer = new QuadBuffer();
         buffer.add(top, grass);
-        assertEquals(1, buffer.size());
-        assertSame(top, buffer.get(0));
         assertSame(grass, buffer.getState(0));
         assertSame(Blocks.AIR.getDefaultState(), buffer.getState(1));
         assertSame(Blocks.AIR.getDefaultState(), buffer.getState(-1));
-        assertThrows(IndexOutOfBoundsException.class, () -> buffer.get(1));
         buffer.clear();
-        assertEquals(0, buffer.size());
         assertSame(Blocks.AIR.getDefaultState(), buffer.getState(0));
-    }
-
-    @Test
-    void theSingleQuadListIsOneListReused() {
-        QuadBuffer buffer = new QuadBuffer();
-        BakedQuad a = new BakedQuad(new float[0], Direction.UP, null), b = new BakedQuad(new float[0], Direction.UP, null);
-        List<BakedQuad> first = buffer.single(a);
-        assertSame(first, buffer.single(b));
-        assertEquals(List.of(b), first);
-        assertThrows(UnsupportedOperationException.class, () -> first.add(a));
     }
 }

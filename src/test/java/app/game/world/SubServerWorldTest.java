@@ -44,6 +44,9 @@ class SubServerWorldTest {
         // The nether's villages are saved data of their own name in the storage the overworld keeps.
         assertSame(nether.villages, nether.getDataStorage().get(VillageCollection.class, "villages_nether"));
         assertSame(((World) field(nether, "sourceWorld")).villages, nether.getDataStorage().get(VillageCollection.class, "villages"));
+        ((World) field(nether, "sourceWorld")).getWorldBorder().setCenter(800, 80);
+        assertEquals(100, nether.getWorldBorder().getCenterX(), "the nether's border centre is an eighth of the overworld's");
+        assertEquals(10, nether.getWorldBorder().getCenterZ());
     }
 
     @Test
@@ -69,14 +72,6 @@ class SubServerWorldTest {
         assertEquals(10, border.getSize(), "shrunk with the source's");
         border.setSize(5);
         assertNotEquals(5, source.getSize());
-    }
-
-    @Test
-    void theNethersBorderCentreIsAnEighthOfTheOverworlds() throws Exception {
-        SubServerWorld nether = startIn(-1);
-        ((World) field(nether, "sourceWorld")).getWorldBorder().setCenter(800, 80);
-        assertEquals(100, nether.getWorldBorder().getCenterX());
-        assertEquals(10, nether.getWorldBorder().getCenterZ());
     }
 
     @Test
