@@ -9,17 +9,11 @@ import game.core.env.Environment;
 import game.core.geom.Position;
 
 public abstract class AbstractInteractionRule {
-    protected final Kind kind;
-    protected final Config config;
     protected boolean enabled;
 
     protected AbstractInteractionRule(Kind kind, Config config) {
-        this.kind = kind;
-        this.config = config;
         this.enabled = config.isEnabled();
     }
-
-    public abstract int getPriority();
 
     public void activate(Environment env, Position position, Action action) {
         action.perform(env, position);
