@@ -41,13 +41,7 @@ public class ModelHumanoid extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        neck.rotateAngleY = (float) Math.toRadians(netHeadYaw);
-        neck.rotateAngleX = (float) Math.toRadians(headPitch);
-        float swing = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
-        leftForearm.rotateAngleX = swing;
-        rightForearm.rotateAngleX = -swing;
-        leftArm.rotateAngleX = -swing * 0.5F;
-        rightArm.rotateAngleX = swing * 0.5F;
+        game.engine.client.model.WitherModel.walk(neck, leftArm, rightArm, leftForearm, rightForearm, limbSwing, limbSwingAmount, netHeadYaw, headPitch);
     }
 
     /** Draws the right arm alone (in the first person). */

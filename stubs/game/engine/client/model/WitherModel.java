@@ -59,6 +59,11 @@ public class WitherModel extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        walk(head, rightArm, leftArm, rightLeg, leftLeg, limbSwing, limbSwingAmount, netHeadYaw, headPitch);
+    }
+
+    /** The two-legged pose (ModelHumanoid's too): the head turns to the look, legs and arms swing against each other. */
+    public static void walk(ModelPart head, ModelPart rightArm, ModelPart leftArm, ModelPart rightLeg, ModelPart leftLeg, float limbSwing, float limbSwingAmount, float netHeadYaw, float headPitch) {
         head.rotateAngleY = (float) Math.toRadians(netHeadYaw);
         head.rotateAngleX = (float) Math.toRadians(headPitch);
         float swing = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
