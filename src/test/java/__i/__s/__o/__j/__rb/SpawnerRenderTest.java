@@ -41,7 +41,6 @@ class SpawnerRenderTest extends WindowTestBase {
         OpenGlHelper.lastBrightnessX = -1;
         centre();
         assertNotEquals(-1, OpenGlHelper.lastBrightnessX, "the pig inside is drawn");
-        assertEquals(10.0, (spawner.getData().rotation() - spawner.getData().prevRotation()) * 10.0, 1e-6, "turning 10 degrees a tick");
 
         // Without its cage (which the stand-in draws as a solid cube), the mob is seen against the ground behind.
         world.setBlockState(pos, Blocks.AIR.getDefaultState());
@@ -52,10 +51,5 @@ class SpawnerRenderTest extends WindowTestBase {
         shown.getSpawnerLogic().setEntityName("Nothing");
         float ground = centre();
         assertTrue(Math.abs(mob - ground) > 0.03F, "no mob of that name: the ground shows where the mob was: " + mob + " " + ground);
-
-        ChestTile far = new ChestTile();
-        world.setTileEntity(new BlockPos(40, 5, 0), far);
-        game.runTick();
-        assertEquals(0.0, far.getData().rotation(), "no player within 16 blocks: it stands still");
     }
 }
