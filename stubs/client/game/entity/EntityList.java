@@ -46,7 +46,7 @@ public class EntityList {
         factories.put(200, game.core.entity.item.EndCrystal::new);
         names.put(64, "WitherBoss");
         factories.put(64, game.core.entity.boss.Wither::new);
-        add(66, "Witch", 3407872, 5349438, game.engine.entity.monster.Witch::new);
+        add(66, "Witch", 3407872, 5349438, game.core.entity.monster.Witch::new);
         add(68, "Guardian", 5931634, 15826224, game.engine.entity.monster.Guardian::new);
         add(67, "Endermite", 0x141414, 0x707070, game.core.entity.monster.Endermite::new);
         add(90, "Pig", 15771042, 14377823, world -> new SaddleableEntity(world, "Pig"));

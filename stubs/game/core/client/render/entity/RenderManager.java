@@ -48,7 +48,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         renderers.put(__i.__s.__z.__ms.EntityArrow.class, new ArrowRenderer(this));
         renderers.put(client.game.entity.animal.Animal.class, new CowRenderer(this));
         renderers.put(game.core.entity.golem.IronGolem.class, new app.game.client.renderer.entity.PlayerRenderer(this));
-        renderers.put(game.engine.entity.monster.Witch.class, new game.engine.client.render.entity.WitchRenderer(this));
+        renderers.put(game.core.entity.monster.Witch.class, new game.engine.client.render.entity.WitchRenderer(this));
         renderers.put(game.engine.entity.monster.Guardian.class, new game.engine.client.render.entity.GuardianRenderer(this));
         renderers.put(game.core.entity.misc.Player.class, new FishingRodLayer(this));
         renderers.put(game.engine.entity.animal.MushroomCow.class, new game.engine.client.render.entity.MushroomCowRenderer(this));

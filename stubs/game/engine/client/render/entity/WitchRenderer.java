@@ -6,7 +6,7 @@ import app.client.render.model.HatHeadModel;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.client.render.entity.RenderManager;
 import game.core.util.ResourceLocation;
-import game.engine.entity.monster.Witch;
+import game.core.entity.monster.Witch;
 
 public class WitchRenderer extends LivingRenderer<Witch> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/witch.png");

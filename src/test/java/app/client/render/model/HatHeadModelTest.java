@@ -7,7 +7,7 @@ import game.client.render.model.ModelPart;
 import game.core.client.GameClient;
 import game.core.client.render.entity.LivingRenderer;
 import game.engine.client.render.entity.WitchRenderer;
-import game.engine.entity.monster.Witch;
+import game.core.entity.monster.Witch;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
