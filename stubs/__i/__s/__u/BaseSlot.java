@@ -1,14 +1,9 @@
-// Stand-in for a slot of the symbol engine at an address of its source.
+// Stand-in for a slot of the symbol engine, made at an address of its source (which no file reads back).
 package __i.__s.__u;
 
 import __i.__s.__r.Source;
 
 public class BaseSlot extends Slot {
-    protected final Source source;
-    protected final int address;
-
     public BaseSlot(Source source, int address) {
-        this.source = source;
-        this.address = address;
     }
 }
