@@ -91,7 +91,7 @@ public abstract class MobSpawnerLogic implements __i.__s.__v.ChestData {
             return;
         }
         prevRotation = rotation;
-        rotation = (rotation + 1.0D) % 36.0D;
+        rotation += 1.0D;
         if (spawnDelay > 0) {
             spawnDelay--;
             return;

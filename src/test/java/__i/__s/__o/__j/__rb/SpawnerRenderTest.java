@@ -42,6 +42,10 @@ class SpawnerRenderTest extends WindowTestBase {
         centre();
         assertNotEquals(-1, OpenGlHelper.lastBrightnessX, "the pig inside is drawn");
         assertEquals(10.0, (spawner.getData().rotation() - spawner.getData().prevRotation()) * 10.0, 1e-6, "turning 10 degrees a tick");
+        for (int i = 0; i < 36; i++) {
+            game.runTick();
+            assertEquals(10.0, (spawner.getData().rotation() - spawner.getData().prevRotation()) * 10.0, 1e-6, "and on past a whole turn");
+        }
 
         // Without its cage (which the stand-in draws as a solid cube), the mob is seen against the ground behind.
         world.setBlockState(pos, Blocks.AIR.getDefaultState());
