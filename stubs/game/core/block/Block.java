@@ -448,7 +448,7 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
     public void neighborChanged(World world, BlockPos pos, BlockState state) {
     }
 
-    /** Drops the block's items where it stood; the stand-in has no item entities, so nothing drops yet. */
+    /** Drops the block's items where it stood (through dropBlock, which in the stand-in drops nothing yet). */
     public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
         this.handleBlockAt(world, pos, state, 1.0F, fortune);
     }
