@@ -1,5 +1,5 @@
-// Stand-in for the game's empty chunk: a chunk of air that stands in where no chunk is loaded; nothing
-// of it can change.
+// Stand-in for the game's empty chunk: a chunk of air that stands in where no chunk is loaded; it never counts
+// as modified.
 package app.game.world.chunk;
 
 import game.core.world.Level;
