@@ -79,7 +79,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         return null;
     }
 
-    /** The camera's yaw that renderers face labels to; whether entities cast shadows (kept: the stand-in draws none). */
+    /** The camera's yaw that renderers face labels to (set each frame); whether entities cast shadows (kept: the stand-in draws none). */
     public float playerViewY;
     /** The player the camera follows: the only user-controlled player that is drawn. */
     public Entity livingPlayer;
@@ -121,7 +121,7 @@ public class RenderManager extends __i.__s.__o.__j.__r.EntityRendererProvider im
         this.textureManager = textureManager;
         this.options = game.core.client.GameClient.getInstance().gameSettings;
         this.livingPlayer = this.thePlayer = game.core.client.GameClient.player;
-        viewYaw = playerYaw = livingPlayer.rotationYaw;
+        viewYaw = playerYaw = playerViewY = livingPlayer.rotationYaw;
         viewPitch = playerPitch = livingPlayer.rotationPitch;
         for (Entity entity : new java.util.ArrayList<>(world.loadedEntityList)) {
             double x = entity.posX - renderPosX, y = entity.posY - renderPosY, z = entity.posZ - renderPosZ;
