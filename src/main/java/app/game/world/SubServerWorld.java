@@ -97,7 +97,7 @@ public class SubServerWorld extends ServerLevel
     @Override
     public World initialize()
     {
-        // Storage and scoreboard must be taken from the source before loadData below. Otherwise
+        // Storage and scoreboard must be taken from the source before the village data is read below. Otherwise
         // the village lookup would read this world's own storage instead of the shared one.
         this.dataStorage = this.sourceWorld.getDataStorage();
         this.scoreboard = this.sourceWorld.getScoreboard();
