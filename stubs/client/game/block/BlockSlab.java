@@ -113,6 +113,11 @@ public class BlockSlab extends Block {
         return 0;
     }
 
+    @Override
+    public int getDamageDropped(BlockState state) {
+        return this.damageDropped(state);
+    }
+
     public enum Half implements StringSerializable {
         TOP("top"), BOTTOM("bottom");
 

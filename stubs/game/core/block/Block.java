@@ -448,7 +448,7 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
     public void neighborChanged(World world, BlockPos pos, BlockState state) {
     }
 
-    /** Drops the block's items where it stood (through dropBlock, which in the stand-in drops nothing yet). */
+    /** Drops the block's items where it stood (through dropBlock). */
     public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
         this.handleBlockAt(world, pos, state, 1.0F, fortune);
     }
@@ -496,8 +496,14 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         this.dropBlockAsItem((World) level, pos, state, fortune);
     }
 
-    /** handleBlockAt's other name (the cocoa pod's). */
+    /** handleBlockAt's other name (the cocoa pod's): quantityDropped stacks of the dropped item and damage, each with the chance. */
     public void dropBlock(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        for (int i = this.quantityDropped(world.rand); i > 0; i--) {
+            Item item = this.getItemDrop(state, world.rand, fortune);
+            if (item != null && world.rand.nextFloat() <= chance) {
+                spawnAsEntity(world, pos, new ItemStack(item, 1, this.getMeta(state)));
+            }
+        }
     }
 
     public void calculateNeighbors(World world, BlockPos pos, BlockState state, int fortune) {
@@ -1132,9 +1138,10 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         return this.getStateFromMeta(meta);
     }
 
-    /** Drops a stack where the block stood (the world keeps it in its list of dropped items). */
+    /** Drops a stack where the block stood: an item entity there (the world also lists the stack among its dropped items). */
     public static void spawnAsEntity(Level world, BlockPos pos, ItemStack stack) {
         world.droppedItems.add(stack);
+        world.spawnEntityInWorld(new game.core.entity.item.EntityItem((World) world, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, stack));
     }
 
     /** The shape that holds up a block above: the bounds, for materials that block movement. */

@@ -43,7 +43,7 @@ public abstract class Level extends __i.__s.__e.ServerState implements WorldAcce
     public final List<String> particles = new ArrayList<>();
     /** The game's particle manager, which makes, ticks and draws them (set when the game loads the world). */
     public game.engine.client.particle.ParticleManager effects;
-    /** The stacks that blocks dropped, newest last (the stand-in has no item entities). */
+    /** The stacks dropped, newest last (a block's drop also lies in the world as an item entity). */
     public final List<ItemStack> droppedItems = new ArrayList<>();
     /** The world events, newest last. */
     public final List<String> levelEvents = new ArrayList<>();

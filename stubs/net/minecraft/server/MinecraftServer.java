@@ -19,6 +19,7 @@
 // A request for the stats is answered with the stats packet.
 // Its scoreboard sends each change to the connected players; a player's fall damage sets its score
 // in each health objective.
+// A player's dig that breaks a block harvests it: the block is told first, and in survival it drops its items.
 package net.minecraft.server;
 
 import __i.__s.__o.__i.HandshakeHandler;
@@ -40,6 +41,9 @@ import net.minecraft.network.handshake.client.C00Handshake;
 import net.minecraft.server.network.NetHandlerLoginServer;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.client.C02PacketUseEntity;
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
+import game.core.block.state.BlockState;
+import game.core.util.BlockPos;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
 import net.minecraft.network.play.client.C18PacketSpectate;
 import game.base.entity.passive.HorseEntity;
@@ -189,6 +193,27 @@ public class MinecraftServer {
         }
     }
 
+    /**
+     * A player's dig that breaks the block (its stop, or a start where the block goes at one hit or the player
+     * is in creative; not with a sword in creative): the block is told before it goes, and in survival it drops its items.
+     */
+    private void harvest(game.core.entity.player.Player player, C07PacketPlayerDigging dig) {
+        game.core.world.World world = player.worldObj;
+        BlockPos pos = dig.getPosition();
+        BlockState state = world.getBlockState(pos);
+        boolean creative = player.capabilities.isCreativeMode;
+        boolean breaks = dig.getStatus() == C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK || dig.getStatus() == C07PacketPlayerDigging.Action.START_DESTROY_BLOCK
+                && (creative || state.getBlock().getBreakProgress(player, world, pos) >= 1.0F);
+        if (!breaks || state.getMaterial() == game.core.block.material.Material.AIR
+                || creative && player.getHeldItem() != null && player.getHeldItem().getItem() instanceof game.engine.item.SwordItem) {
+            return;
+        }
+        state.getBlock().onBlockHarvested(world, pos, state, player);
+        if (!creative) {
+            state.getBlock().dropBlockAsItem(world, pos, world.getBlockState(pos), 0);
+        }
+    }
+
     public synchronized void processPacket(NetworkManager from, Packet packet) {
         received.add(packet);
         if (packet instanceof C00Handshake && from.getNetHandler() instanceof INetHandlerHandshakeServer) {
@@ -247,6 +272,9 @@ public class MinecraftServer {
                     from.receivePacket(new S3FPacketCustomPayload("MC|TrList", data));
                 }
             }
+        }
+        if (packet instanceof C07PacketPlayerDigging && from.getPlayer() != null) {
+            harvest(from.getPlayer(), (C07PacketPlayerDigging) packet);
         }
         if (packet instanceof C0BPacketEntityAction && from.getPlayer() != null) {
             game.core.entity.player.Player player = from.getPlayer();
