@@ -1,5 +1,6 @@
 // Stand-in for the game's item form of a block: used on a block face, it places its block in the
-// space beside that face (or in the clicked block when that one is replaceable) and uses one up.
+// space beside that face (or in the clicked block when that one is replaceable) and uses one up,
+// where the block's own placement rule allows it and no entity's box is in the way.
 package game.common.item;
 
 import client.game.creativetab.ItemGroup;
@@ -9,6 +10,7 @@ import game.core.block.Block;
 import game.core.block.state.BlockState;
 import game.core.entity.player.Player;
 import game.core.util.BlockPos;
+import game.core.util.BoundingBox;
 import game.core.util.Direction;
 import game.core.world.World;
 
@@ -53,7 +55,14 @@ public class BlockItem extends Item {
     /** Whether the block could be put beside that face (canPlaceBlockOnSide's other name). */
     public boolean canDispenseAt(World world, BlockPos pos, Direction side, Player player, ItemStack stack) {
         BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
-        return world.getBlockState(target).getMaterial().isReplaceable();
+        return this.mayPlace(world, target);
+    }
+
+    /** Whether the block may go at target: a replaceable place that the block's own rule allows, with no entity's box in the way. */
+    private boolean mayPlace(World world, BlockPos target) {
+        BoundingBox box = this.block.getCollisionBoundingBox(world, target, this.block.getDefaultState());
+        return world.getBlockState(target).getMaterial().isReplaceable() && this.block.canPlaceBlockAt(world, target)
+                && (box == null || world.checkNoEntityCollision(box, null));
     }
 
     @Override
@@ -64,7 +73,7 @@ public class BlockItem extends Item {
     /** Places the block beside the face (onItemUse's other name). */
     public boolean canDispense(ItemStack stack, Player player, World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ) {
         BlockPos target = world.getBlockState(pos).getMaterial().isReplaceable() ? pos : pos.offset(side);
-        if (stack.stackSize == 0 || !player.canPlayerEdit(target, side, stack) || !world.getBlockState(target).getMaterial().isReplaceable()) {
+        if (stack.stackSize == 0 || !player.canPlayerEdit(target, side, stack) || !this.mayPlace(world, target)) {
             return false;
         }
         BlockState state = this.block.onBlockPlaced(world, target, side, hitX, hitY, hitZ, this.getMetadata(stack.getMetadata()), player);

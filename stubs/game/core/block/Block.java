@@ -581,14 +581,15 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         return getStateForPlacement(state, world, pos);
     }
 
-    /** Whether this block may be put at pos: where the block there now can be replaced. */
+    /** Whether this block may be put at pos: where the block there now can be replaced and this one can stay. */
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
         return this.canConnectToAny(world, pos);
     }
 
     /** canPlaceBlockAt's other name. */
     public boolean canConnectToAny(World world, BlockPos pos) {
-        return world.getBlockState(pos).getBlock().canBeReplaced(world, pos);
+        return world.getBlockState(pos).getBlock().canBeReplaced(world, pos) && this.canConnect(world, pos)
+                && this.canSurvive((game.core.world.WorldAccess) world, pos, this.getDefaultState());
     }
 
     /** Whether a block put at pos may take the place of this one. */

@@ -36,6 +36,7 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(World world) {
         super(world);
+        preventEntitySpawning = true;
         initAttributes();
         applyEntityAttributes();
         health = getMaxHealth();

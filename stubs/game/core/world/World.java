@@ -605,9 +605,9 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         return biomeProvider.getBiome(pos);
     }
 
-    /** Whether no other entity stands in the box. */
+    /** Whether no other living entity (nor other entity that keeps things out of its place) stands in the box. */
     public boolean checkNoEntityCollision(BoundingBox box, Entity entity) {
-        return getEntitiesExcluding(entity, box).isEmpty();
+        return getEntitiesExcluding(entity, box).stream().noneMatch(other -> !other.isDead && other.preventEntitySpawning);
     }
 
     /** Whether a block of the material is in the box (the stand-in's liquids do not flow it along). */
