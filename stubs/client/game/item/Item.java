@@ -395,7 +395,7 @@ public class Item implements ItemLike {
         register(327, "lava_bucket", new app.game.item.ItemBucket(Block.getByName("flowing_lava")));
         register(328, "minecart", new MinecartItem(Minecart.Type.RIDEABLE));
         register(329, "saddle", new HorseArmorWashBehavior());
-        register(331, "redstone", new Item().setCreativeTab(ItemGroup.redstone));
+        register(331, "redstone", new ReedItem(Block.getByName("redstone_wire")).setCreativeTab(ItemGroup.redstone));
         register(345, "compass", new Item().setCreativeTab(ItemGroup.tools));
         register(373, "potion", new PotionItem());
         register(383, "spawn_egg", new ItemMobSpawnBehavior().setUnlocalizedName("monsterPlacer"));
@@ -432,6 +432,17 @@ public class Item implements ItemLike {
                 (BlockSlab) Block.REGISTRY.getObject(new ResourceLocation("double_" + kind)));
     }
 
+    /** The plain list's items that place a block or hang a painting; the others are plain materials. */
+    private static Item placingItem(String name) {
+        switch (name) {
+            case "string": return new ReedItem(Block.getByName("tripwire")).setCreativeTab(ItemGroup.materials);
+            case "flint_and_steel": return new FlintAndSteelItem();
+            case "sign": return new SignItem();
+            case "painting": return new PaintingItem();
+            default: return new Item().setCreativeTab(ItemGroup.materials);
+        }
+    }
+
     /** The materials, tools, weapons, armour and other items that the recipes make and use. */
     private static void registerCraftingItems() {
         String[] plain = {"diamond", "iron_ingot", "gold_ingot", "bowl", "string", "feather", "gunpowder", "bread", "flint",
@@ -444,7 +455,7 @@ public class Item implements ItemLike {
                 "tempt_item_a", "tempt_item_b", "base_drop", "drop_common", "drop_cooked", "drop_raw", "wheat_seeds", "potato"};
         int id = 1001;
         for (String name : plain) {
-            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : name.equals("fishing_rod") ? new FishingRodItem() : new Item().setCreativeTab(ItemGroup.materials));
+            register(id++, name, name.equals("ender_eye") ? new StrongholdPortal() : name.equals("snowball") ? new SnowballItem() : name.equals("boat") ? new BoatItem() : name.equals("hopper_minecart") ? new client.game.item.MinecartItem(Minecart.Type.HOPPER) : name.equals("armor_stand") ? new ArmorStandItem() : name.equals("lead") ? new LeadItem() : name.equals("fishing_rod") ? new FishingRodItem() : placingItem(name));
         }
         getByName("flint_and_steel").setMaxDamage(64).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);
         getByName("shears_repair").setMaxDamage(238).setMaxStackSize(1).setCreativeTab(ItemGroup.tools);

@@ -1,6 +1,7 @@
 // Stand-in for the game's door block type (liquids do not flow into doors): open or shut (each block of
 // a door keeps its own state; toggling a door sets the blocks of its column); an open door stops nothing.
-// Breaking a door block takes the door blocks above and below it with it.
+// Breaking a door block takes the door blocks above and below it with it. Its item places the whole door,
+// both blocks, on a solid top.
 package game.core.block;
 
 import game.core.block.material.Material;
@@ -48,6 +49,18 @@ public class DoorBlock extends Block {
                 world.setBlockToAir(next);
             }
         }
+    }
+
+    /** A door stands on a solid top, with room for its upper half above. */
+    @Override
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return pos.getY() < 255 && World.hasSolidTopSurface(world, pos.down()) && super.canPlaceBlockAt(world, pos) && super.canPlaceBlockAt(world, pos.up());
+    }
+
+    /** The door's item puts the upper half above the lower one. */
+    @Override
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, game.core.entity.LivingEntity placer, client.game.item.ItemStack stack) {
+        world.setBlockState(pos.up(), state, 2);
     }
 
     @Override

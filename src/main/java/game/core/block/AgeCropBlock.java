@@ -31,7 +31,7 @@ public class AgeCropBlock extends CropBlock
     @Override
 	protected boolean canGrowOn(Block ground)
 	{
-		return ground == Blocks.FARMLAND;
+		return ground == Blocks.SOUL_SAND;
 	}
     
     @Override

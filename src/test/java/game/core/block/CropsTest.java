@@ -60,17 +60,17 @@ class CropsTest {
     }
 
     @Test
-    void cropRipensInFourStagesAndDropsItsHarvestWhenTheFarmlandGoes() {
+    void netherWartRipensInFourStagesAndDropsItsHarvestWhenTheSoulSandGoes() {
         World world = start(dir);
         BlockPos crop = new BlockPos(5, 4, 5);
-        world.setBlockState(crop.down(), Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(crop.down(), Blocks.SOUL_SAND.getDefaultState());
         world.setBlockState(crop, Blocks.NETHER_WART.getDefaultState());
         for (int i = 0; i < 100 && world.getBlockState(crop).getValue(AgeCropBlock.AGE) < 3; i++) {
             ticks(5000);
         }
         assertEquals(3, world.getBlockState(crop).getValue(AgeCropBlock.AGE));
         world.setBlockState(crop.down(), Blocks.DIRT.getDefaultState());
-        assertTrue(world.isAirBlock(crop), "a crop off farmland is removed");
+        assertTrue(world.isAirBlock(crop), "a wart off soul sand is removed");
         assertTrue(world.droppedItems.size() >= 2 && world.droppedItems.size() <= 4);
         for (ItemStack stack : world.droppedItems) {
             assertSame(Items.PLANT, stack.getItem());

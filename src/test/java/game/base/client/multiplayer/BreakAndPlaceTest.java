@@ -3,16 +3,23 @@ package game.base.client.multiplayer;
 import __i.__s.__i.Items;
 import __i.__s.__n.CobblestoneWallPart;
 import app.game.block.CocoaBlock;
+import client.game.block.BlockSign;
+import client.game.block.BlockTripWireHook;
 import client.game.block.PlanksBlock;
 import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
+import client.game.tileentity.SignCommandBlock;
 import client.main.Main;
+import game.core.block.WireBlock;
 import game.base.world.WorldOptions;
 import game.core.client.GameClient;
+import game.core.entity.Mob;
 import game.core.entity.item.EntityItem;
+import game.core.entity.item.EntityPainting;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
+import game.core.util.Vec3;
 import game.core.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,6 +39,14 @@ class BreakAndPlaceTest {
         for (int i = 0; i < 1000 && !GameClient.world.isAirBlock(pos); i++) {
             controller.onPlayerDamageBlock(pos, Direction.UP);
         }
+    }
+
+    /** The player right-clicks the block's face holding one of the item. */
+    private static boolean use(GameClient game, Item item, BlockPos pos, Direction side) {
+        ItemStack stack = new ItemStack(item);
+        GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = stack;
+        Vec3 hit = new Vec3(pos.getX() + 0.5 + side.getFrontOffsetX() * 0.5, pos.getY() + 0.5 + side.getFrontOffsetY() * 0.5, pos.getZ() + 0.5 + side.getFrontOffsetZ() * 0.5);
+        return game.playerController.onPlayerRightClick(GameClient.player, GameClient.world, stack, pos, side, hit);
     }
 
     private static long stacksOf(Item item, int meta) {
@@ -71,5 +86,70 @@ class BreakAndPlaceTest {
             assertTrue(world.isAirBlock(pos));
         }
         assertEquals(0, world.loadedEntityList.stream().filter(e -> e instanceof EntityItem).count());
+    }
+
+    @Test
+    void theItemsThatPlaceBlocksPutThemWhereTheirRulesAllow() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos f = new BlockPos(GameClient.player), planks = f.add(3, 0, 0), hook = f.add(-3, 0, 0), source = f.add(0, 0, 3), wall = f.add(0, 0, -3), sand = f.add(3, -1, 3), canvas = f.add(3, 0, -3), door = f.add(-3, 0, -3);
+        world.setBlockState(planks, Blocks.PLANKS.getDefaultState());
+        world.setBlockState(planks.up(2), Blocks.STONE.getDefaultState());
+        assertTrue(use(game, Items.flintAndSteel, planks, Direction.UP));
+        assertSame(Blocks.FIRE, world.getBlockState(planks.up()).getBlock());
+        for (int i = 0; i < 3000 && !world.isAirBlock(planks.up()); i++) {
+            world.tick();
+        }
+        assertTrue(world.isAirBlock(planks.up()), "under a roof, with nothing to burn, it burns out");
+
+        world.setBlockState(hook.north(), Blocks.STONE.getDefaultState());
+        world.setBlockState(hook.add(0, 0, 3), Blocks.STONE.getDefaultState());
+        use(game, Item.getItemFromBlock(Blocks.TRIPWIRE_HOOK), hook.north(), Direction.SOUTH);
+        use(game, Item.getItemFromBlock(Blocks.TRIPWIRE_HOOK), hook.add(0, 0, 3), Direction.NORTH);
+        assertTrue(use(game, Items.STRING, hook.south().down(), Direction.UP));
+        assertTrue(world.getBlockState(hook).getValue(BlockTripWireHook.ATTACHED));
+        Mob pig = new Mob(world, "Pig");
+        pig.setPosition(hook.getX() + 0.5, hook.getY(), hook.getZ() + 1.5);
+        world.spawnEntityInWorld(pig);
+        world.tick();
+        assertTrue(world.getBlockState(hook).getValue(BlockTripWireHook.POWERED), "a mob on the string trips it");
+
+        world.setBlockState(source, Blocks.REDSTONE_BLOCK.getDefaultState());
+        assertTrue(use(game, Items.REDSTONE, source.add(2, 0, 0).down(), Direction.UP));
+        assertTrue(use(game, Items.REDSTONE, source.east().down(), Direction.UP));
+        assertEquals(14, world.getBlockState(source.add(2, 0, 0)).getValue(WireBlock.power));
+
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        assertTrue(use(game, Items.sign, wall.north().down(), Direction.UP));
+        assertTrue(use(game, Items.sign, wall, Direction.SOUTH));
+        assertSame(Blocks.STANDING_SIGN, world.getBlockState(wall.north()).getBlock());
+        assertSame(Blocks.WALL_SIGN, world.getBlockState(wall.south()).getBlock());
+        assertEquals(Direction.SOUTH.getIndex(), world.getBlockState(wall.south()).getValue(BlockSign.ROTATION), "the face it hangs on");
+        assertTrue(world.getTileEntity(wall.south()) instanceof SignCommandBlock);
+
+        world.setBlockState(sand, Blocks.SOUL_SAND.getDefaultState());
+        assertTrue(use(game, Items.PLANT, sand, Direction.UP));
+        assertSame(Blocks.NETHER_WART, world.getBlockState(sand.up()).getBlock());
+        assertFalse(use(game, Items.PLANT, sand.east(), Direction.UP), "not on grass");
+
+        world.setBlockState(canvas, Blocks.STONE.getDefaultState());
+        assertTrue(use(game, Items.painting, canvas, Direction.EAST));
+        assertEquals(Direction.EAST, world.loadedEntityList.stream().filter(e -> e instanceof EntityPainting).map(e -> ((EntityPainting) e).facing).findFirst().orElseThrow());
+
+        assertTrue(use(game, Item.getItemFromBlock(Blocks.WOODEN_DOOR), door.down(), Direction.UP));
+        assertSame(Blocks.WOODEN_DOOR, world.getBlockState(door).getBlock());
+        assertSame(Blocks.WOODEN_DOOR, world.getBlockState(door.up()).getBlock(), "both halves");
+    }
+
+    @Test
+    void aBlockItemKeepsToItsBlocksRuleAndOutOfEntities() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos f = new BlockPos(GameClient.player);
+        world.setBlockState(f.east().down(), Blocks.STONE.getDefaultState());
+        assertFalse(use(game, Item.getItemFromBlock(Blocks.SAPLING), f.east().down(), Direction.UP), "a sapling not on stone");
+        assertTrue(use(game, Item.getItemFromBlock(Blocks.SAPLING), f.west().down(), Direction.UP));
+        assertFalse(use(game, Item.getItemFromBlock(Blocks.STONE), f.down(), Direction.UP), "not where the player stands");
+        assertTrue(world.isAirBlock(f));
     }
 }
