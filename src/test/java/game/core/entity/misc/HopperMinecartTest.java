@@ -68,6 +68,7 @@ class HopperMinecartTest {
         assertFalse(cart.isEnabled());
         assertEquals(2, count(cart));
         world.setBlockToAir(rail.east());
+        chest.setInventorySlotContents(0, null);
         world.setBlockToAir(rail.up());
         EntityItem item = new EntityItem(world, 20.5D, 4.2D, 20.5D, new ItemStack(__i.__s.__i.Items.apple, 3));
         world.spawnEntityInWorld(item);
