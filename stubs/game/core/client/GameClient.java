@@ -3,7 +3,7 @@
 // where LWJGL can open one, and the game loop (20 ticks a second, a frame after each tick).
 // Lines given to type() are typed into the chat box and sent; chat appears on standard output. The
 // player controller makes the player; the right mouse button uses the held item through it. The
-// inventory key opens the inventory (a ridden horse's, through the server); lying in a bed shows the
+// inventory key opens the inventory (a ridden horse's, through the server), the chat key the chat screen; lying in a bed shows the
 // in-bed chat screen until the player is awake. Opening the inventory takes its achievement; an achievement
 // that the local player takes shows in the achievement popup, drawn at the end of each frame. In spectator
 // mode the number keys and the middle button work the spectator menu.
@@ -492,6 +492,8 @@ public class GameClient {
                     player.addStat(__i.__s.__t.Achievements.OPEN_INVENTORY);
                     displayGuiScreen(new game.core.client.gui.inventory.CraftingGui(player.inventory));
                 }
+            } else if (player != null && key == gameSettings.keyBindChat.keyCode) {
+                displayGuiScreen(new game.core.client.gui.GuiChatScreen());
             }
         }
     }

@@ -5,12 +5,15 @@ import client.main.module.Module;
 import com.darkmagician6.eventapi.EventManager;
 import com.darkmagician6.eventapi.EventTarget;
 import game.core.client.GameClient;
+import game.core.client.gui.GuiChatScreen;
+import game.core.client.gui.InputEvent;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
 import java.io.ByteArrayOutputStream;
@@ -65,6 +68,19 @@ class ClientCoreTest {
         say(game, "-NAME");
         assertEquals("my game", Client.windowTitle);
         assertTrue(chat.toString().contains("Name <text>"));
+    }
+
+    @Test
+    void theChatKeyOpensTheChatWhereATypedCommandRuns() throws Exception {
+        GameClient game = start("Commands.enabled=true\n");
+        game.keyPressed(Keyboard.KEY_T);
+        assertInstanceOf(GuiChatScreen.class, game.currentScreen);
+        for (char c : "-name my title".toCharArray()) {
+            game.currentScreen.dispatch(new InputEvent(InputEvent.Type.KEY, 0, 0, -1, 0, c));
+        }
+        game.keyPressed(Keyboard.KEY_RETURN);
+        assertNull(game.currentScreen);
+        assertEquals("my title", Client.windowTitle);
     }
 
     @Test

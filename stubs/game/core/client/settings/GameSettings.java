@@ -1,5 +1,5 @@
 // Stand-in for the game's options: the GUI scale (0 = as large as fits) and whether screens may
-// blur the world behind them; the movement keys and what they make of the movement input this tick;
+// blur the world behind them; the movement keys and what they make of the movement input this tick, the inventory and chat keys;
 // the language, the forced unicode font, the field of view (a slider), the graphics and the graphics pages' on/off options,
 // kept in options.txt in the game directory.
 package game.core.client.settings;
@@ -23,6 +23,8 @@ public class GameSettings implements game.engine.util.RenderSettings {
     public final KeyBinding keySneak = new KeyBinding(Keyboard.KEY_LSHIFT);
     public final KeyBinding keySprint = new KeyBinding(Keyboard.KEY_LCONTROL);
     public final KeyBinding keyBindInventory = new KeyBinding(Keyboard.KEY_E);
+    /** Opens the chat screen. */
+    public final KeyBinding keyBindChat = new KeyBinding(Keyboard.KEY_T);
     /** Held, it shows the tab list of the players. */
     public final KeyBinding keyBindPlayerList = new KeyBinding(Keyboard.KEY_TAB);
     public final KeyBinding[] movementKeys = {keyForward, keyBack, keyLeft, keyRight, keyJump, keySneak, keySprint};
