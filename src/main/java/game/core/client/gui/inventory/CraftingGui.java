@@ -44,6 +44,8 @@ public class CraftingGui extends mod.game.client.gui.container.BaseContainerScre
 		else
 		{
 			super.initGui();
+			this.buttonList.add(new game.core.client.gui.Button(0, this.guiLeft, this.guiTop + this.ySize + 4, 86, 20, game.engine.client.resources.I18n.format("gui.achievements", new Object[0])));
+			this.buttonList.add(new game.core.client.gui.Button(1, this.guiLeft + 90, this.guiTop + this.ySize + 4, 86, 20, game.engine.client.resources.I18n.format("gui.stats", new Object[0])));
 		}
 	}
 
