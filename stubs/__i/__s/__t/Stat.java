@@ -58,9 +58,9 @@ public class Stat {
         return false;
     }
 
-    /** A fresh copy of the name text each call. */
+    /** A fresh copy of the name text (translated) each call. */
     public TextComponent createTextComponent() {
-        return new TextComponent(text.getText());
+        return new TextComponent(text.getUnformattedText());
     }
 
     public Stat asType(Class<? extends StatType> type) {

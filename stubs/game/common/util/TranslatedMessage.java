@@ -1,6 +1,7 @@
 // Stand-in for the game's translated chat line: a key and its arguments with a style (colour, click
-// action, italics). No language files ship with the stand-in, so the key shows as itself, followed by its
-// arguments. It is a chat text component too (its text is that line).
+// action, italics). It shows the key's translation in the game's language with its arguments (a text
+// component argument by its text); a key that has none shows as itself, followed by its arguments. It is a
+// chat text component too (its text is that line).
 package game.common.util;
 
 import app.core.text.TextComponent;
@@ -68,7 +69,15 @@ public class TranslatedMessage extends TextComponent {
     }
 
     public String getFormattedText() {
-        StringBuilder text = new StringBuilder(getStyle().color == null ? "" : getStyle().color.toString()).append(getStyle().italic ? "\u00a7o" : "").append(key);
+        StringBuilder text = new StringBuilder(getStyle().color == null ? "" : getStyle().color.toString()).append(getStyle().italic ? "\u00a7o" : "");
+        if (game.engine.util.StringTranslate.isKeyTranslated(key)) {
+            Object[] shown = args.clone();
+            for (int i = 0; i < shown.length; i++) {
+                shown[i] = shown[i] instanceof TextComponent ? ((TextComponent) shown[i]).getUnformattedText() : shown[i];
+            }
+            return text.append(game.engine.util.StringTranslate.translateKeyFormat(key, shown)).toString();
+        }
+        text.append(key);
         for (Object arg : args) {
             text.append(' ').append(arg);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the game's font renderer: text widths from a fixed glyph width (scaled by the
 // font's size). While the window is open, text is drawn from a glyph sheet that java.awt paints
-// once (printable ASCII; other characters draw as '?'); formatting codes (§x) are skipped.
+// once (the printable characters up to 255, accented letters too; other characters draw as '?'); formatting codes (§x) are skipped.
 package game.core.client.gui;
 
 import game.core.client.render.GlState;
@@ -148,9 +148,9 @@ public class FontRenderer {
             float w = GLYPH_WIDTH * size, h = FONT_HEIGHT * size;
             for (int i = 0; i < plain.length(); i++) {
                 char c = plain.charAt(i);
-                int index = (c >= 32 && c < 127 ? c : '?') - 32;
-                float u = (index % 16) * CELL_W / 256.0F, v = (index / 16) * CELL_H / 128.0F;
-                float du = CELL_W / 256.0F, dv = CELL_H / 128.0F;
+                int index = (c >= 32 && c < 256 ? c : '?') - 32;
+                float u = (index % 16) * CELL_W / 256.0F, v = (index / 16) * CELL_H / 256.0F;
+                float du = CELL_W / 256.0F, dv = CELL_H / 256.0F;
                 float left = x + i * w;
                 GL11.glTexCoord2f(u, v);
                 GL11.glVertex2f(left, y);
@@ -169,12 +169,12 @@ public class FontRenderer {
     }
 
     private static BufferedImage paintSheet() {
-        BufferedImage image = new BufferedImage(256, 128, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 16));
         g.setColor(Color.WHITE);
-        for (int c = 32; c < 127; c++) {
+        for (int c = 32; c < 256; c++) {
             int index = c - 32;
             g.drawString(String.valueOf((char) c), (index % 16) * CELL_W + 1, (index / 16) * CELL_H + 14);
         }

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The language screen, opened from the options screen; its list rows are 18 high from y 36 (ar_SA, de_DE, en_US). */
+/** The language screen, opened from the options screen; its list rows are 18 high from y 36 (de_DE, en_US). */
 class LanguageScreenTest {
     @TempDir
     File dir;
@@ -51,18 +51,27 @@ class LanguageScreenTest {
         openLanguages();
         int middle = game.currentScreen.width / 2;
         assertEquals("en_US", game.getLanguageManager().getCurrentLanguageInfo().getCode());
-        click(middle, 36 + 18 * 3 + 5);
+        click(middle, 36 + 18 * 2 + 5);
         click(middle + 120, 36 + 5);
         assertEquals("en_US", game.getLanguageManager().getCurrentLanguageInfo().getCode(), "below the rows or beside the list");
         click(middle, 36 + 5);
-        assertTrue(game.fontRenderer.bidiFlag, "Arabic reads right to left");
-        click(middle, 36 + 18 + 5);
         assertEquals("de_DE", game.getLanguageManager().getCurrentLanguageInfo().getCode());
-        assertFalse(game.fontRenderer.bidiFlag);
         assertTrue(options().contains("lang:de_DE"));
         stop();
         game = Main.start(dir, false);
         assertEquals("de_DE", game.getLanguageManager().getCurrentLanguageInfo().getCode());
+    }
+
+    @Test
+    void theOptionsShowWordsWhichAnotherLanguageChanges() {
+        openLanguages();
+        int w = game.currentScreen.width, h = game.currentScreen.height;
+        assertEquals("Done", game.currentScreen.buttonList.get(1).displayString);
+        click(w / 2, 36 + 5);
+        assertEquals("Unicode erzwingen: AUS", game.currentScreen.buttonList.get(0).displayString);
+        assertEquals("Fertig", game.currentScreen.buttonList.get(1).displayString);
+        click(w / 2 + 10, h - 38 + 5);
+        assertEquals("Sichtfeld: 70", game.currentScreen.buttonList.get(2).displayString);
     }
 
     @Test

@@ -133,7 +133,7 @@ class GameScreensTest {
         for (int page = 0; page < 3; page++) {
             click(427, 80 + 96 + 24 * page + 5);
             click(300, 75);
-            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on") || b.displayString.endsWith("gui.yes")).count(), "the first option's label says it is on");
+            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("ON") || b.displayString.endsWith("Yes")).count(), "the first option's label says it is on");
             click(427, 80 + 179 + 5);
             assertInstanceOf(OptionsScreen.class, game.currentScreen, "Done goes back");
         }
@@ -141,8 +141,8 @@ class GameScreensTest {
         assertTrue(options.contains("performance_first_left:true") && options.contains("quality_row1_left:true") && options.contains("detail_row1_left:true"), options);
         stop();
         game = Main.start(dir, false);
-        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("on"));
-        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("off"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("ON"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("OFF"));
     }
 
     @Test

@@ -31,8 +31,8 @@ class AchievementPopupTest {
         game.keyPressed(Keyboard.KEY_E);
         assertTrue(GameClient.player.getStatistics().hasProgress(Achievements.OPEN_INVENTORY));
         assertSame(Achievements.OPEN_INVENTORY, shown(popup, "achievement"));
-        assertEquals("achievement.get", shown(popup, "title"));
-        assertEquals("achievement.openInventory", shown(popup, "subtitle"));
+        assertEquals("Achievement get!", shown(popup, "title"));
+        assertEquals("Taking Inventory", shown(popup, "subtitle"));
         popup.render();
         assertNotEquals(0L, shown(popup, "startTime"), "still within its three seconds");
 
