@@ -1,4 +1,4 @@
-// Stand-in for the game's piston and sticky piston: it faces one of six ways; powered from any side
+// Stand-in for the game's piston and sticky piston: it faces one of six ways (put down, the placer's, as a dispenser); powered from any side
 // but its front, it pushes the blocks in front of it one step (PathSearch works out which move and
 // which break) and puts its head in front; when the power goes it takes the head back, and a
 // sticky piston pulls the block in front of the head along. The moved blocks travel as moving
@@ -15,6 +15,7 @@ import game.core.block.property.Property;
 import game.core.block.state.BlockState;
 import game.core.block.state.BlockStateContainer;
 import game.core.block.state.PathSearch;
+import game.core.entity.LivingEntity;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -47,6 +48,12 @@ public class BlockPistonBase extends Block {
     @Override
     public int getMetaFromState(BlockState state) {
         return state.getValue(FACING).getIndex() | (state.getValue(EXTENDED) ? 8 : 0);
+    }
+
+    /** It faces the player that puts it down, as the dispenser does. */
+    @Override
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return getDefaultState().withProperty(FACING, PlacementHelper.getFacingFromEntity(world, pos, placer)).withProperty(EXTENDED, false);
     }
 
     @Override

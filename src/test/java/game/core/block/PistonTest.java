@@ -2,6 +2,8 @@ package game.core.block;
 
 import client.game.block.BlockPistonBase;
 import client.game.init.Blocks;
+import client.game.item.Item;
+import client.game.item.ItemStack;
 import client.main.Main;
 import game.core.client.GameClient;
 import game.core.util.BlockPos;
@@ -40,6 +42,23 @@ class PistonTest {
 
     private static void piston(World world, Block piston, int y, int z) {
         world.setBlockState(new BlockPos(0, y, z), piston.getDefaultState().withProperty(BlockPistonBase.FACING, Direction.EAST));
+    }
+
+    @Test
+    void aPistonThatThePlayerPutsDownFacesThePlayerAndPushesThatWay() {
+        World world = start(dir);
+        GameClient.player.setPosition(4.5, GameClient.player.posY, 0.5);
+        GameClient.player.rotationYaw = 90.0F;
+        GameClient.player.rotationPitch = 0.0F;
+        int y = (int) Math.floor(GameClient.player.posY + GameClient.player.getEyeHeight());
+        world.setBlockState(new BlockPos(0, y, 0), Blocks.STONE.getDefaultState());
+        GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = new ItemStack(Item.getItemFromBlock(Blocks.PISTON));
+        GameClient.getInstance().mouseClicked(0, 0, 1);
+        assertEquals(Direction.EAST, world.getBlockState(new BlockPos(1, y, 0)).getValue(BlockPistonBase.FACING));
+        world.setBlockState(new BlockPos(2, y, 0), Blocks.DIRT.getDefaultState());
+        world.setBlockState(new BlockPos(1, y + 1, 0), Blocks.REDSTONE_BLOCK.getDefaultState());
+        settle(world);
+        assertSame(Blocks.DIRT, at(world, 3, y, 0));
     }
 
     @Test
