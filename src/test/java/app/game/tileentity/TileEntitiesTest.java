@@ -86,10 +86,11 @@ class TileEntitiesTest {
         GameClient game = Main.start(dir, false);
         World world = GameClient.world;
         GameClient.player.rotationPitch = 90.0F;
+        GameClient.player.setPosition(GameClient.player.posX, GameClient.player.posY + 2.0D, GameClient.player.posZ); // a block is not placed into the player
         ItemStack stack = new ItemStack(Item.getItemFromBlock(Blocks.ENCHANTING_TABLE), 1, 0).setStackDisplayName("Desk");
         GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = stack;
         game.mouseClicked(0, 0, 1);
-        BlockPos pos = new BlockPos(GameClient.player);
+        BlockPos pos = new BlockPos(GameClient.player).down(2);
         EnchantmentTableTileEntity table = (EnchantmentTableTileEntity) world.getTileEntity(pos);
         assertEquals("Desk", table.getName());
         for (int i = 0; i < 12; i++) {

@@ -22,10 +22,11 @@ class ColouredBlockItemsTest {
     void placedLeavesNeverDecayAndDyedBlocksAreNamedByColour() {
         GameClient game = Main.start(dir, false);
         GameClient.player.rotationPitch = 90.0F;
+        GameClient.player.setPosition(GameClient.player.posX, GameClient.player.posY + 2.0D, GameClient.player.posZ); // a block is not placed into the player
         ItemStack leaves = new ItemStack(Item.getItemFromBlock(Blocks.LEAVES), 2, 1);
         GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = leaves;
         game.mouseClicked(0, 0, 1);
-        BlockPos placed = new BlockPos(GameClient.player);
+        BlockPos placed = new BlockPos(GameClient.player).down(2);
         assertFalse(GameClient.world.getBlockState(placed).getValue(DecayableLeaves.DECAYABLE));
         assertEquals(1, leaves.stackSize);
         assertEquals(4764952, leaves.getItem().getColorFromItemStack(leaves, 0));

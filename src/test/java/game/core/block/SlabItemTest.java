@@ -37,6 +37,8 @@ class SlabItemTest {
         BlockPos under = new BlockPos(GameClient.player).down();
         world.setBlockState(under, Blocks.STONE_SLAB.getStateFromMeta(BRICK));
         GameClient.player.rotationPitch = 90.0F;
+        GameClient.player.setPosition(GameClient.player.posX, GameClient.player.posY + 1.0D, GameClient.player.posZ); // a block is not placed into the player
+
         Item slab = Item.getItemFromBlock(Blocks.STONE_SLAB);
         ItemStack bricks = hold(slab, 2, BRICK);
         game.mouseClicked(0, 0, 1);
