@@ -1,5 +1,5 @@
-// Stand-in for the game's entity list: each mob kind by id and name, and the spawn eggs (an id
-// with the egg's two colours) for those that have one.
+// Stand-in for the game's entity list: each mob kind by id and name (a mob it makes takes that name),
+// and the spawn eggs (an id with the egg's two colours) for those that have one.
 package client.game.entity;
 
 import client.game.entity.passive.SaddleableEntity;
@@ -39,6 +39,7 @@ public class EntityList {
         add(57, "PigZombie", 0xE8A0A0, 0x507030, game.core.entity.monster.ZombiePigman::new);
         add(58, "Enderman", 0x141414, 0x202020, game.core.entity.monster.EntityEnderman::new);
         add(59, "CaveSpider", 803406, 11013646, __i.__s.__z.__mk.Spider::new);
+        add(61, "Blaze", 16167425, 16775294, game.core.entity.monster.Blaze::new);
         add(62, "LavaSlime", 3407872, 16579584, game.base.entity.monster.MagmaCubeMob::new);
         names.put(63, "EnderDragon");
         factories.put(63, game.core.entity.boss.Dragon::new);
@@ -55,6 +56,7 @@ public class EntityList {
         add(96, "MushroomCow", 10489616, 12040119, game.engine.entity.animal.MushroomCow::new);
         add(95, "Wolf", 14144467, 13545366, world -> new client.game.entity.passive.TameableMob(world, "Wolf"));
         add(94, "Squid", 2243405, 7375001, client.game.entity.passive.Squid::new);
+        add(100, "EntityHorse", 12623485, 15656192, game.base.entity.passive.HorseEntity::new);
         add(101, "Rabbit", 10051392, 7555121, game.engine.entity.passive.Rabbit::new);
         names.put(99, "VillagerGolem");
         factories.put(99, game.core.entity.golem.IronGolem::new);
@@ -74,7 +76,11 @@ public class EntityList {
     /** A new entity of that id in the world (not yet spawned in it); null for an unknown id. */
     public static Entity create(int id, World world) {
         Function<World, Entity> factory = factories.get(id);
-        return factory == null ? null : factory.apply(world);
+        Entity entity = factory == null ? null : factory.apply(world);
+        if (entity instanceof Mob) {
+            ((Mob) entity).entityName = names.get(id);
+        }
+        return entity;
     }
 
     /** The class of that id's entities (one is made, in no world, to see it); null for an unknown id. */

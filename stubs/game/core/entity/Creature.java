@@ -11,7 +11,7 @@ public class Creature extends PathfinderMob {
         super(world, entityName);
     }
 
-    /** A creature whose kind names itself after its construction. */
+    /** A creature named after its construction (the entity list names the mobs it makes). */
     public Creature(World world) {
         super(world, null);
     }

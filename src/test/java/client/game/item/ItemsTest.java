@@ -112,6 +112,17 @@ class ItemsTest {
     }
 
     @Test
+    void witchAndRabbitEggsMakeTheirMobsUnderTheirListNames() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        for (int id : new int[]{66, 101}) {
+            hold(GameClient.player, Items.spawnEgg, 1, id).onItemUse(GameClient.player, world, new BlockPos(3, 3, 3), Direction.UP, 0.5F, 1.0F, 0.5F);
+        }
+        assertEquals(List.of("Witch", "Rabbit"), entities(world, Mob.class).stream().map(mob -> mob.entityName).collect(Collectors.toList()));
+        assertTrue(world.playedSounds.stream().anyMatch(s -> s.startsWith("mob.rabbit.say")));
+    }
+
+    @Test
     void spawnEggRightClickedAtWaterSpawnsInIt() {
         Main.start(dir, false);
         World world = GameClient.world;

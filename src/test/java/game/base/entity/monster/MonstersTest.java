@@ -5,8 +5,11 @@ import client.game.entity.EntityList;
 import client.main.Main;
 import game.core.client.GameClient;
 import game.core.entity.Entity;
+import game.core.entity.player.Player;
 import game.core.nbt.CompoundTag;
+import game.core.util.BlockPos;
 import game.core.util.DamageSource;
+import game.core.util.Direction;
 import game.core.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +67,20 @@ class MonstersTest {
         world.spawnEntityInWorld(small);
         small.damage(DamageSource.causeMobDamage(GameClient.player), 5.0F);
         assertEquals(cubes.size() + 1, entities(world, MagmaCubeMob.class).size());
+    }
+
+    @Test
+    void aBlazeFromItsEggShootsThePlayerItSees() {
+        GameClient game = Main.start(dir, false);
+        Player player = GameClient.player;
+        client.game.item.ItemStack egg = new client.game.item.ItemStack(__i.__s.__i.Items.spawnEgg, 1, 61);
+        egg.onItemUse(player, GameClient.world, new BlockPos(player.posX + 8.0D, 3.0D, player.posZ), Direction.UP, 0.5F, 1.0F, 0.5F);
+        float health = player.getHealth();
+        for (int i = 0; i < 200 && player.getHealth() == health; i++) {
+            game.runTick();
+        }
+        assertTrue(player.getHealth() < health);
+        assertTrue(player.isBurning());
     }
 
     @Test

@@ -112,10 +112,10 @@ class GameScreensTest {
     }
 
     @Test
-    void theInventoryKeyOnAHorseOpensItsInventoryThroughTheServer() {
-        HorseEntity horse = new HorseEntity(GameClient.world);
-        horse.setPosition(1.5, 4, 0.5);
-        GameClient.world.addEntityToWorld(7, horse);
+    void theInventoryKeyOnAHorseFromItsEggOpensItsInventoryThroughTheServer() {
+        new ItemStack(__i.__s.__i.Items.spawnEgg, 1, 100).onItemUse(GameClient.player, GameClient.world, new BlockPos(1, 3, 0), Direction.UP, 0.5F, 1.0F, 0.5F);
+        HorseEntity horse = (HorseEntity) GameClient.world.loadedEntityList.stream().filter(e -> e instanceof HorseEntity).findFirst().orElseThrow();
+        horse.horseChest.setStack(0, new ItemStack(__i.__s.__i.Items.saddle));
         GameClient.playerController.interactWithEntity(GameClient.player, horse);
         game.keyPressed(Keyboard.KEY_E);
         assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
