@@ -14,7 +14,7 @@ import game.core.block.state.BlockState;
 import game.core.block.state.StateContainer;
 import game.core.entity.LivingEntity;
 import game.core.entity.golem.IronGolem;
-import game.core.entity.golem.SnowGolem;
+import game.base.entity.monster.ArcherMob;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.ParticleType;
@@ -85,7 +85,7 @@ public class ShapedPieceBlock
                 world.setState(part.getPos(), Blocks.EMPTY.getMeta(), 2);
             }
 
-            SnowGolem entity = new SnowGolem(world);
+            ArcherMob entity = new ArcherMob(world);
 
             // offset(0, 2, 0) is the third pattern row, a '#' frame block rather than the '^'
             // piece. The entity and its particles are placed relative to this cell.

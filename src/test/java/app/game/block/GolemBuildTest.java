@@ -4,9 +4,9 @@ import client.game.init.Blocks;
 import client.game.item.Item;
 import client.game.item.ItemStack;
 import client.main.Main;
+import game.base.entity.monster.ArcherMob;
 import game.core.client.GameClient;
 import game.core.entity.golem.IronGolem;
-import game.core.entity.golem.SnowGolem;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.world.World;
@@ -31,7 +31,7 @@ class GolemBuildTest {
         world.setBlockState(snow.up(), Blocks.SNOW.getDefaultState());
         assertTrue(((ShapedPieceBlock) Blocks.PUMPKIN).canCompleteStructure(world, snow.up(2)));
         pumpkins.onItemUse(GameClient.player, world, snow.up(), Direction.UP, 0.5F, 1.0F, 0.5F);
-        SnowGolem snowGolem = (SnowGolem) world.loadedEntityList.stream().filter(e -> e instanceof SnowGolem).findFirst().orElseThrow();
+        ArcherMob snowGolem = (ArcherMob) world.loadedEntityList.stream().filter(e -> e instanceof ArcherMob).findFirst().orElseThrow();
         assertEquals(4.05, snowGolem.posY, 1e-6);
         assertTrue(world.isAirBlock(snow) && world.isAirBlock(snow.up()) && world.isAirBlock(snow.up(2)));
 
