@@ -1,10 +1,12 @@
 // Stand-in for the game's base of its standard server commands: a name, its usage key
-// ("commands.NAME.usage") and the operator level that it needs. None of the game's command logic is
-// here: run, a command only tells the operators, through the notifier (the server's command manager).
+// ("commands.NAME.usage") and the operator level that it needs, and the echo of a command's success to the
+// operators through the notifier (the server's command manager). A command that does no work of its own here
+// answers, run, that it is not available: an error, no success.
 package mod.game.command;
 
 import game.common.command.AbstractCommand;
 import game.common.command.Command;
+import game.common.command.CommandException;
 import game.common.command.CommandSender;
 import game.core.util.BlockPos;
 
@@ -46,8 +48,8 @@ public class BaseCommand extends AbstractCommand {
     }
 
     @Override
-    public void processCommand(CommandSender sender, String[] args) {
-        notifyOperators(sender, this, "commands." + name + ".success", (Object[]) args);
+    public void processCommand(CommandSender sender, String[] args) throws CommandException {
+        throw new CommandException("commands.generic.notAvailable", name);
     }
 
     @Override
