@@ -32,6 +32,30 @@ public class Scoreboard {
         return objective;
     }
 
+    /** Takes the objective away: out of the display slots that show it, with every name's score in it. */
+    public void removeObjective(ScoreObjective objective) {
+        objectives.remove(objective.getName());
+        for (int slot = 0; slot < displaySlots.length; slot++) {
+            if (displaySlots[slot] == objective) {
+                setDisplayObjective(slot, null);
+            }
+        }
+        for (Map<ScoreObjective, Score> map : scores.values()) {
+            map.remove(objective);
+        }
+        onScoreObjectiveRemoved(objective);
+    }
+
+    /** The names that have scores. */
+    public Collection<String> getObjectiveNames() {
+        return scores.keySet();
+    }
+
+    /** The name's scores by objective. */
+    public Map<ScoreObjective, Score> getObjectivesForEntity(String name) {
+        return scores.getOrDefault(name, new HashMap<>());
+    }
+
     public Collection<ScoreObjective> getScoreObjectives() {
         return objectives.values();
     }
