@@ -112,10 +112,10 @@ class GameScreensTest {
     }
 
     @Test
-    void theInventoryKeyOnAHorseOpensItsInventoryThroughTheServer() {
-        HorseEntity horse = new HorseEntity(GameClient.world);
-        horse.setPosition(1.5, 4, 0.5);
-        GameClient.world.addEntityToWorld(7, horse);
+    void theInventoryKeyOnAHorseFromItsEggOpensItsInventoryThroughTheServer() {
+        new ItemStack(__i.__s.__i.Items.spawnEgg, 1, 100).onItemUse(GameClient.player, GameClient.world, new BlockPos(1, 3, 0), Direction.UP, 0.5F, 1.0F, 0.5F);
+        HorseEntity horse = (HorseEntity) GameClient.world.loadedEntityList.stream().filter(e -> e instanceof HorseEntity).findFirst().orElseThrow();
+        horse.horseChest.setStack(0, new ItemStack(__i.__s.__i.Items.saddle));
         GameClient.playerController.interactWithEntity(GameClient.player, horse);
         game.keyPressed(Keyboard.KEY_E);
         assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
@@ -133,7 +133,7 @@ class GameScreensTest {
         for (int page = 0; page < 3; page++) {
             click(427, 80 + 96 + 24 * page + 5);
             click(300, 75);
-            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("on") || b.displayString.endsWith("gui.yes")).count(), "the first option's label says it is on");
+            assertEquals(1, game.currentScreen.buttonList.stream().filter(b -> b.displayString.endsWith("ON") || b.displayString.endsWith("Yes")).count(), "the first option's label says it is on");
             click(427, 80 + 179 + 5);
             assertInstanceOf(OptionsScreen.class, game.currentScreen, "Done goes back");
         }
@@ -141,8 +141,8 @@ class GameScreensTest {
         assertTrue(options.contains("performance_first_left:true") && options.contains("quality_row1_left:true") && options.contains("detail_row1_left:true"), options);
         stop();
         game = Main.start(dir, false);
-        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("on"));
-        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("off"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_LEFT).endsWith("ON"));
+        assertTrue(game.gameSettings.getDisplayString(GameSettings.Option.QUALITY_ROW1_RIGHT).endsWith("OFF"));
     }
 
     @Test
