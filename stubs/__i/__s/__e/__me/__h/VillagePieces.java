@@ -1,6 +1,7 @@
 // Stand-in for the game's village pieces: a well in the middle, a gravel path out of it to each side,
-// and a house (cobblestone floor, plank walls, hollow) at the end of each path while the village's
-// house allowance lasts; paths follow the ground, the well and houses sit on its average height.
+// and a house (cobblestone floor, plank walls, hollow, a wooden door of two blocks in the wall facing the
+// path, a villager inside) at the end of each path while the village's house allowance lasts; paths
+// follow the ground, the well and houses sit on its average height.
 package __i.__s.__e.__me.__h;
 
 import client.game.init.Blocks;
@@ -107,7 +108,7 @@ public class VillagePieces {
             if (((Start) start).takeHouse()) {
                 int x = side[0] > 0 ? boundingBox.maxX + 1 : side[0] < 0 ? boundingBox.minX - 5 : boundingBox.minX - 1;
                 int z = side[1] > 0 ? boundingBox.maxZ + 1 : side[1] < 0 ? boundingBox.minZ - 5 : boundingBox.minZ - 1;
-                pieces.add(new House(new BoundingBox(x, 64, z, x + 4, 68, z + 4)));
+                pieces.add(new House(new BoundingBox(x, 64, z, x + 4, 68, z + 4), side));
             }
         }
 
@@ -126,14 +127,29 @@ public class VillagePieces {
     }
 
     public static class House extends Settled {
-        House(BoundingBox box) {
+        private final int[] side;
+        private boolean villagerSpawned;
+
+        House(BoundingBox box, int[] side) {
             super(box);
+            this.side = side;
         }
 
         @Override
         void build(World world, BoundingBox box) {
             fill(world, box, 0, 0, 0, 4, 4, 4, Blocks.PLANKS.getDefaultState(), air());
             fill(world, box, 0, 0, 0, 4, 0, 4, Blocks.COBBLESTONE.getDefaultState(), Blocks.COBBLESTONE.getDefaultState());
+            int x = side[0] > 0 ? 0 : side[0] < 0 ? 4 : 2;
+            int z = side[1] > 0 ? 0 : side[1] < 0 ? 4 : 2;
+            setBlock(world, Blocks.WOODEN_DOOR.getDefaultState(), x, 1, z, box);
+            setBlock(world, Blocks.WOODEN_DOOR.getDefaultState(), x, 2, z, box);
+            BlockPos home = new BlockPos(boundingBox.minX + 2, boundingBox.minY + 1, boundingBox.minZ + 2);
+            if (!villagerSpawned && box.isVecInside(home)) {
+                villagerSpawned = true;
+                client.game.entity.passive.Villager villager = new client.game.entity.passive.Villager(world);
+                villager.setLocationAndAngles(home.getX() + 0.5D, home.getY(), home.getZ() + 0.5D, 0.0F, 0.0F);
+                world.spawnEntityInWorld(villager);
+            }
         }
     }
 }

@@ -89,6 +89,28 @@ class StructuresTest {
     }
 
     @Test
+    void aGeneratedVillageHasDoorsAndVillagersAndIsInTheWorldsVillageList() {
+        System.setProperty("world.options", "3;bedrock,2*dirt,grass;1;village");
+        System.setProperty("world.structures", "true");
+        System.setProperty("world.seed", "1");
+        GameClient game = Main.start(dir, false);
+        World world = generateArea();
+        BlockPos centre = world.structures.get("Village").get(0);
+        for (int x = -3; x <= 3; x++) {
+            for (int z = -3; z <= 3; z++) {
+                world.getChunk((centre.getX() >> 4) + x, (centre.getZ() >> 4) + z);
+            }
+        }
+        for (int i = 0; i < 40; i++) {
+            game.runTick();
+        }
+        assertEquals(1, world.villages.getVillageList().size());
+        game.core.village.Village village = world.villages.getVillageList().get(0);
+        assertTrue(village.getDoorCount() >= 3, "doors " + village.getDoorCount());
+        assertTrue(village.getPopulation() >= 3, "villagers " + village.getPopulation());
+    }
+
+    @Test
     void theNearestStrongholdOfTheNormalWorldIsOnTheFirstRing() {
         System.setProperty("world.type", "default");
         System.setProperty("world.seed", "5");
