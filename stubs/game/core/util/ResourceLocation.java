@@ -4,13 +4,14 @@ package game.core.util;
 public class ResourceLocation {
     private final String path;
 
-    public ResourceLocation(String path) {
-        this.path = path;
+    /** From "domain:path" or a plain path (the domain is not kept: every resource is the game's). */
+    public ResourceLocation(String spec) {
+        this.path = toParts(spec)[1];
     }
 
-    /** From the parts that toParts gives: the domain (not kept: every resource is the game's) and the path. */
+    /** From the parts that toParts gives: the domain (not kept) and the path. */
     protected ResourceLocation(int unused, String... parts) {
-        this(parts[1]);
+        this.path = parts[1];
     }
 
     /** "domain:path" split into the domain ("minecraft" where none is given) and the path. */

@@ -78,6 +78,14 @@ class LevelSourceTest {
     }
 
     @Test
+    void aPresetWithNamespacedBlockNamesGivesItsLayers() {
+        System.setProperty("world.options", "3;minecraft:bedrock,2*minecraft:dirt,minecraft:sand;1;");
+        Main.start(dir, false);
+        assertArrayEquals(new Block[]{Blocks.BEDROCK, Blocks.DIRT, Blocks.DIRT, Blocks.SAND, Blocks.AIR},
+                java.util.Arrays.copyOf(column(GameClient.world, 0, 0), 5));
+    }
+
+    @Test
     void aSavedWorldKeepsItsSeedAndChangedBlocksAfterARestartAndTheNetherIsMadeInItsOwnFolder() {
         System.setProperty("world.type", "default");
         System.setProperty("world.seed", "4321");
