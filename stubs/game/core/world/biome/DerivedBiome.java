@@ -1,5 +1,5 @@
 // Stand-in for the game's mutated biome: a biome under another id made from a parent, with the parent's
-// name (plus " M"), surface, climate, heights, colours, decorator and trees.
+// name (plus " M"), surface, climate, heights, colours, decorator, trees and decoration.
 package game.core.world.biome;
 
 import client.game.world.gen.feature.AbstractPlantFeature;
@@ -20,6 +20,11 @@ public class DerivedBiome extends Biome {
         this.foliageColor = parent.foliageColor;
         this.waterColor = parent.waterColor;
         this.decorator = parent.decorator;
+    }
+
+    @Override
+    public void decorate(game.core.world.World world, Random random, game.core.util.BlockPos pos) {
+        parentBiome.decorate(world, random, pos);
     }
 
     @Override

@@ -28,6 +28,12 @@ class BiomesTest {
     void start() {
         Main.start(dir, false);
         world = GameClient.world;
+        // the chunks that the biomes decorate
+        for (int x = 0; x <= 14; x++) {
+            for (int z = 0; z <= 2; z++) {
+                world.getChunk(x, z);
+            }
+        }
     }
 
     /** The blocks of that kind in the 16x16 columns that the chunk at (x, z) decorates. */
@@ -145,6 +151,8 @@ class BiomesTest {
         Biome.PLAINS.decorate(world, new Random(1), new BlockPos(100, 0, 0));
         assertEquals(0, count(Blocks.LOG, 100, 0), "plains without trees this time");
         assertTrue(count(Blocks.TALLGRASS, 100, 0) > 0);
+        Biome.DARK_FOREST_M.decorate(world, new Random(1), new BlockPos(200, 0, 0));
+        assertTrue(count(Blocks.LOG, 200, 0) > 10, "Roofed Forest M grows the roofed forest's grid of trees");
     }
 
     @Test
