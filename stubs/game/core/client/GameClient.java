@@ -355,6 +355,7 @@ public class GameClient {
         player = thePlayer = playerController.createClientPlayer(newWorld, new StatsWriter());
         playerController.setPlayerCapabilities(player);
         BlockPos spawn = newWorld.getSpawnPoint();
+        newWorld.loadChunksAround(spawn);
         player.setPosition(spawn.getX() + 0.5D, newWorld.getGroundLevel(spawn.getX() + 0.5D, 256.0D, spawn.getZ() + 0.5D), spawn.getZ() + 0.5D);
         newWorld.spawnEntityInWorld(player);
         // A player who starts in another dimension arrives there as through a portal.

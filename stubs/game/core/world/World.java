@@ -1,8 +1,9 @@
 // Stand-in for the game's world: the block states by position (a flat ground of registered blocks
-// below groundLevel, bedrock at the bottom and grass on top, air above, until blocks are set), the
-// entities in it, and each tick: the scheduled block updates that come due, random block ticks and
-// the entities. Setting a block runs the old block's break and the new one's placement callbacks
-// and, with flag 1, tells the six neighbours.
+// below groundLevel, bedrock at the bottom and grass on top, air above, until blocks are set; or the
+// chunks a level source makes around the players, a chunk not made yet reading as air), the
+// entities in it, and each tick: the scheduled block updates that come due, random block ticks in
+// the chunks around the players and the entities. Setting a block runs the old block's break and the
+// new one's placement callbacks and, with flag 1, tells the six neighbours.
 package game.core.world;
 
 import game.core.util.Tickable;
@@ -40,8 +41,10 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 public class World extends Level implements WorldView, BiomeReader, game.core.client.multiplayer.ClientWorld, __i.__s.__e.BlockAccess, app.engine.model.Owner, game.engine.world.BlockView {
-    /** One tick in 4096 per block: three random ticks per 16x16x16 section each game tick. */
-    private static final int RANDOM_TICK_CHANCE = 4096 / 3;
+    /** The random ticks that each 16x16x16 section (not all air) of the chunks around a player gets each game tick. */
+    private static final int RANDOM_TICKS_PER_SECTION = 3;
+    /** How many chunks out from a player's chunk the chunks are made and get random ticks. */
+    public static final int LOADED_RADIUS = 2;
     public final int groundLevel;
     public final List<Entity> loadedEntityList = new ArrayList<>();
     /** The same list under the name that other files read. */
@@ -146,8 +149,11 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         for (int r = 0; r <= 256; r += 16) {
             for (int x = -r; x <= r; x += 16) {
                 for (int z = -r; z <= r; z += 16) {
-                    if ((Math.abs(x) == r || Math.abs(z) == r) && provider.canRespawnAt(x, z)) {
-                        return new BlockPos(x, 0, z);
+                    if (Math.abs(x) == r || Math.abs(z) == r) {
+                        getChunk(x >> 4, z >> 4);
+                        if (provider.canRespawnAt(x, z)) {
+                            return new BlockPos(x, 0, z);
+                        }
                     }
                 }
             }
@@ -180,11 +186,16 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
      * reach into it (itself and its -x, -z neighbours) is populated, once.
      */
     public game.core.world.chunk.Chunk getChunk(int chunkX, int chunkZ) {
-        long key = (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+        long key = chunkKey(chunkX, chunkZ);
         game.core.world.chunk.Chunk chunk = chunks.get(key);
         if (chunk == null) {
             chunk = chunkProvider.provideChunk(chunkX, chunkZ);
             chunks.put(key, chunk);
+            for (int section = 0; section < 16; section++) {
+                if (!chunk.isSectionEmpty(section)) {
+                    filledSections.add(sectionKey(chunkX, section, chunkZ));
+                }
+            }
         }
         if (!populating && !chunk.isTerrainPopulated) {
             chunk.isTerrainPopulated = true;
@@ -192,7 +203,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
             try {
                 for (int x = chunkX - 1; x <= chunkX; x++) {
                     for (int z = chunkZ - 1; z <= chunkZ; z++) {
-                        if (populatedChunks.add((long) x << 32 | z & 0xFFFFFFFFL)) {
+                        if (populatedChunks.add(chunkKey(x, z))) {
                             chunkProvider.populate(chunkProvider, x, z);
                         }
                     }
@@ -202,6 +213,34 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
             }
         }
         return chunk;
+    }
+
+    /** The chunks within LOADED_RADIUS of the position's chunk are made (and populated) by the level source. */
+    public void loadChunksAround(BlockPos pos) {
+        if (chunkProvider == null) {
+            return;
+        }
+        for (int x = (pos.getX() >> 4) - LOADED_RADIUS; x <= (pos.getX() >> 4) + LOADED_RADIUS; x++) {
+            for (int z = (pos.getZ() >> 4) - LOADED_RADIUS; z <= (pos.getZ() >> 4) + LOADED_RADIUS; z++) {
+                getChunk(x, z);
+            }
+        }
+    }
+
+    /** The key of chunk (x, z) in the world's maps: one number for each chunk, spread so that near chunks fall in other hash buckets. */
+    private static long chunkKey(int chunkX, int chunkZ) {
+        return ((long) chunkX << 32 | chunkZ & 0xFFFFFFFFL) * 0x9E3779B97F4A7C15L;
+    }
+
+    /** The chunk there if it is made, else null. */
+    private game.core.world.chunk.Chunk getLoadedChunk(int chunkX, int chunkZ) {
+        return chunks.get(chunkKey(chunkX, chunkZ));
+    }
+
+    /** Whether pos is in the world's height and its chunk is made (always, on the plain flat ground). */
+    @Override
+    public boolean isLoaded(BlockPos pos) {
+        return super.isLoaded(pos) && (chunkProvider == null || getLoadedChunk(pos.getX() >> 4, pos.getZ() >> 4) != null);
     }
 
     /** The height blocks can be at: 128 in a dimension with a ceiling (the nether), else 256. */
@@ -352,7 +391,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
                 new game.engine.world.chunk.storage.DimensionSaveHandler(dir.getParentFile(), dir.getName(), false).getChunkLoader(provider);
         // A saved chunk was populated when it was made: its decoration is in what was saved.
         for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
-            populatedChunks.add((long) cp.x << 32 | cp.z & 0xFFFFFFFFL);
+            populatedChunks.add(chunkKey(cp.x, cp.z));
         }
         for (client.game.world.ChunkPos cp : storage.getSavedChunks()) {
             storage.flushChunk(this, cp.x, cp.z);
@@ -378,16 +417,38 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
 
     /** Puts a saved block back (with no callbacks) where it differs from the ground. */
     public void restoreBlock(BlockPos pos, BlockState state) {
+        if (chunkProvider != null) {
+            getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+        }
         if (state != getGroundState(pos)) {
-            blocks.put(pos, state);
+            putBlock(pos, state);
         }
     }
 
-    /** The block that the level source (or else the flat ground) has at a position where no block was set. */
+    /** Keeps a set block, and notes its section as not all air and where it gives light. */
+    private void putBlock(BlockPos pos, BlockState state) {
+        blocks.put(pos, state);
+        filledSections.add(sectionKey(pos.getX() >> 4, pos.getY() >> 4, pos.getZ() >> 4));
+        if (state.getBlock().getLightValue() > 0) {
+            lightSources.add(pos);
+        } else {
+            lightSources.remove(pos);
+        }
+    }
+
+    /** The positions of the set blocks that give light: block light is worked out from them. */
+    private final java.util.Set<BlockPos> lightSources = new java.util.HashSet<>();
+
+    /**
+     * The block that the level source (or else the flat ground) has at a position where no block was
+     * set. A chunk not made yet is made only while chunks are populated; otherwise it answers as an
+     * unloaded chunk, all air.
+     */
     protected BlockState getGroundState(BlockPos pos) {
         int y = pos.getY();
         if (chunkProvider != null) {
-            return getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockState(pos.getX() & 15, y, pos.getZ() & 15);
+            game.core.world.chunk.Chunk chunk = populating ? getChunk(pos.getX() >> 4, pos.getZ() >> 4) : getLoadedChunk(pos.getX() >> 4, pos.getZ() >> 4);
+            return chunk == null ? Blocks.AIR.getDefaultState() : chunk.getBlockState(pos.getX() & 15, y, pos.getZ() & 15);
         }
         if (y < 0 || y >= groundLevel) {
             return Blocks.AIR.getDefaultState();
@@ -418,7 +479,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         if (old == state) {
             return false;
         }
-        blocks.put(pos, state);
+        putBlock(pos, state);
         changes++;
         for (WorldListener listener : listeners) {
             listener.updateBlock(flags, pos, Block.getStateId(state));
@@ -518,10 +579,9 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
             return canSeeSky(pos) ? 15 : 0;
         }
         int light = 0;
-        for (Map.Entry<BlockPos, BlockState> entry : blocks.entrySet()) {
-            BlockPos near = entry.getKey();
+        for (BlockPos near : lightSources) {
             int steps = Math.abs(near.getX() - pos.getX()) + Math.abs(near.getY() - pos.getY()) + Math.abs(near.getZ() - pos.getZ());
-            light = Math.max(light, entry.getValue().getBlock().getLightValue() - steps);
+            light = Math.max(light, blocks.get(near).getBlock().getLightValue() - steps);
         }
         return light;
     }
@@ -932,7 +992,10 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         if (portalPathFinder != null) {
             portalPathFinder.pruneStaleCache(totalWorldTime);
         }
-        // The chunk the player stands in grows older (its local difficulty rises).
+        // The chunks around each player are made; the chunk the player stands in grows older (its local difficulty rises).
+        for (Player player : players) {
+            loadChunksAround(new BlockPos(player));
+        }
         if (chunkProvider != null && GameClient.player != null && GameClient.player.worldObj == this) {
             game.core.world.chunk.Chunk here = getChunk((int) Math.floor(GameClient.player.posX) >> 4, (int) Math.floor(GameClient.player.posZ) >> 4);
             here.setInhabitedTime(here.getInhabitedTime() + 1);
@@ -986,17 +1049,52 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         }
     }
 
+    /** The key of a 16-block section by its chunk and its height (0-15). */
+    private static long sectionKey(int chunkX, int section, int chunkZ) {
+        return (((long) chunkX << 32 | chunkZ & 0xFFFFFFFFL) << 4 | section) * 0x9E3779B97F4A7C15L;
+    }
+
+    /** The sections that the level source filled or where a block was set: the others are all air. */
+    private final java.util.Set<Long> filledSections = new java.util.HashSet<>();
+
+    /**
+     * In each made chunk around a player (each chunk once): a few random positions of each section
+     * that is not all air get a random tick where their block ticks randomly; and while it rains,
+     * one column in 16 chunks has the rain fall on its top block.
+     */
     private void runRandomTicks() {
-        for (Map.Entry<BlockPos, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
-            Block block = entry.getValue().getBlock();
-            if (block.getTickRandomly() && rand.nextInt(RANDOM_TICK_CHANCE) == 0) {
-                BlockState state = getBlockState(entry.getKey());
-                if (state.getBlock() == block) {
-                    block.randomTick(this, entry.getKey(), state, rand);
+        java.util.Set<Long> done = new java.util.HashSet<>();
+        for (Player player : players) {
+            int playerX = (int) Math.floor(player.posX) >> 4, playerZ = (int) Math.floor(player.posZ) >> 4;
+            for (int chunkX = playerX - LOADED_RADIUS; chunkX <= playerX + LOADED_RADIUS; chunkX++) {
+                for (int chunkZ = playerZ - LOADED_RADIUS; chunkZ <= playerZ + LOADED_RADIUS; chunkZ++) {
+                    if ((chunkProvider == null || getLoadedChunk(chunkX, chunkZ) != null) && done.add(chunkKey(chunkX, chunkZ))) {
+                        randomTickChunk(chunkX, chunkZ);
+                    }
                 }
             }
-            if (isRainingAt(entry.getKey().up()) && rand.nextInt(RANDOM_TICK_CHANCE) == 0) {
-                block.randomTick(this, entry.getKey());
+        }
+    }
+
+    private void randomTickChunk(int chunkX, int chunkZ) {
+        for (int section = 0; section < 16; section++) {
+            if (!filledSections.contains(sectionKey(chunkX, section, chunkZ)) && (chunkProvider != null || section << 4 >= groundLevel)) {
+                continue;
+            }
+            for (int i = 0; i < RANDOM_TICKS_PER_SECTION; i++) {
+                int r = rand.nextInt(4096);
+                BlockPos pos = new BlockPos(chunkX << 4 | r & 15, section << 4 | r >> 8, chunkZ << 4 | r >> 4 & 15);
+                BlockState state = getBlockState(pos);
+                if (state.getBlock().getTickRandomly()) {
+                    state.getBlock().randomTick(this, pos, state, rand);
+                }
+            }
+        }
+        if (isRaining() && rand.nextInt(16) == 0) {
+            int r = rand.nextInt(256);
+            BlockPos top = getPrecipitationHeight(new BlockPos(chunkX << 4 | r & 15, 0, chunkZ << 4 | r >> 4));
+            if (isRainingAt(top)) {
+                getBlockState(top.down()).getBlock().randomTick(this, top.down());
             }
         }
     }
@@ -1160,7 +1258,8 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
      * in its chunk, the world's age and the moon's phase.
      */
     public float getDifficultyForLocation(BlockPos pos) {
-        long inhabited = chunkProvider != null ? getChunk(pos.getX() >> 4, pos.getZ() >> 4).getInhabitedTime() : 0L;
+        game.core.world.chunk.Chunk chunk = getLoadedChunk(pos.getX() >> 4, pos.getZ() >> 4);
+        long inhabited = chunk != null ? chunk.getInhabitedTime() : 0L;
         float moon = app.game.world.WorldProvider.MOON_PHASE_FACTORS[(int) (totalWorldTime / 24000L % 8L + 8L) % 8];
         return new client.game.world.LocalDifficulty(getDifficulty(), inhabited, totalWorldTime, moon).getFactor();
     }

@@ -33,6 +33,11 @@ public class Chunk {
         return y < 0 || y > 255 ? client.game.init.Blocks.AIR.getDefaultState() : blocks.getBlockState(x, y, z);
     }
 
+    /** Whether the level source left the 16-block section at that height (0-15) all air. */
+    public boolean isSectionEmpty(int section) {
+        return blocks.isSectionEmpty(section);
+    }
+
     public byte[] getBiomeArray() {
         return biomeArray;
     }

@@ -18,6 +18,18 @@ public class ChunkPrimer implements client.game.world.chunk.ChunkGen {
         data[x << 12 | z << 8 | y] = (char) Block.REGISTRY.getId(state);
     }
 
+    /** Whether the blocks from height section * 16 to 15 above are all air. */
+    public boolean isSectionEmpty(int section) {
+        for (int column = 0; column < 256; column++) {
+            for (int y = section << 4; y < section + 1 << 4; y++) {
+                if (data[column << 8 | y] != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /** getBlockState and setBlockState under the names the cave carver uses. */
     public BlockState getState(int x, int y, int z) {
         return getBlockState(x, y, z);

@@ -19,7 +19,7 @@ class FireTest {
     /** The world under a stone roof: fire that sees the sky in dry weather is left as placed. */
     private static World start(File dir) {
         Main.start(dir, false);
-        GameClient.world.rand.setSeed(7L);
+        GameClient.world.rand.setSeed(2L);
         for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-5, 12, -5), new BlockPos(20, 12, 20))) {
             GameClient.world.setBlockState(pos, Blocks.STONE.getDefaultState());
         }

@@ -28,8 +28,9 @@ class LevelSourceTest {
         System.clearProperty("world.mode");
     }
 
-    /** The column of blocks at x, z from y 0 to 127. */
+    /** The column of blocks at x, z from y 0 to 127 (its chunk made first). */
     private static Block[] column(World world, int x, int z) {
+        world.getChunk(x >> 4, z >> 4);
         Block[] column = new Block[128];
         for (int y = 0; y < 128; y++) {
             column[y] = world.getBlockState(new BlockPos(x, y, z)).getBlock();
@@ -43,6 +44,7 @@ class LevelSourceTest {
         World world = GameClient.world;
         assertTrue(world.getChunkProvider() instanceof game.core.world.gen.FlatLevelSource);
         for (BlockPos pos : new BlockPos[]{new BlockPos(0, 0, 0), new BlockPos(-500, 0, 1234)}) {
+            world.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
             assertEquals(Blocks.BEDROCK, world.getBlockState(pos).getBlock());
             assertEquals(Blocks.DIRT, world.getBlockState(pos.up(2)).getBlock());
             assertEquals(Blocks.GRASS, world.getBlockState(pos.up(3)).getBlock());
@@ -83,6 +85,24 @@ class LevelSourceTest {
         Main.start(dir, false);
         assertArrayEquals(new Block[]{Blocks.BEDROCK, Blocks.DIRT, Blocks.DIRT, Blocks.SAND, Blocks.AIR},
                 java.util.Arrays.copyOf(column(GameClient.world, 0, 0), 5));
+    }
+
+    @Test
+    void theSeededWorldKeepsUpWithTheGameAndMakesChunksOnlyAroundThePlayer() {
+        System.setProperty("world.type", "default");
+        for (String seed : new String[]{"12345", "98765"}) {
+            System.setProperty("world.seed", seed);
+            GameClient game = Main.start(new File(dir, seed), false);
+            double y = GameClient.player.posY;
+            long start = System.nanoTime();
+            for (int i = 0; i < 200; i++) {
+                game.runTick();
+            }
+            assertTrue(System.nanoTime() - start < 10_000_000_000L, "200 ticks take less than their 10 s of game time");
+            assertEquals(y, GameClient.player.posY, 1.0E-6D, "the player stays on its ground");
+            BlockPos far = new BlockPos(GameClient.player).add(16 * (World.LOADED_RADIUS + 4), -10, 0);
+            assertTrue(GameClient.world.isAirBlock(far) && !GameClient.world.isLoaded(far), "a read does not make the chunk");
+        }
     }
 
     @Test

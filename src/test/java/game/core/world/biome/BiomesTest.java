@@ -60,11 +60,16 @@ class BiomesTest {
         return n;
     }
 
-    /** The middle of the first 256-block region (of 12 x 12) that is of that biome. */
+    /** The middle of the first 256-block region (of 12 x 12) that is of that biome, its chunk and the next ones made. */
     private BlockPos find(Biome biome) {
         for (int i = 0; i < 144; i++) {
             BlockPos pos = new BlockPos(i % 12 * 256 + 120, 0, i / 12 * 256 + 120);
             if (world.getBiome(pos) == biome) {
+                for (int x = 0; x <= 1; x++) {
+                    for (int z = 0; z <= 1; z++) {
+                        world.getChunk((pos.getX() >> 4) + x, (pos.getZ() >> 4) + z);
+                    }
+                }
                 return pos;
             }
         }

@@ -58,6 +58,7 @@ class StructuresTest {
         assertInCandidateChunks(temples);
         assertNull(world.structures.get("Village"), "the preset lists no villages");
         BlockPos temple = temples.get(0);
+        world.loadChunksAround(temple);
         int sandstone = 0;
         for (int x = -10; x <= 10; x++) {
             for (int z = -10; z <= 10; z++) {
@@ -115,6 +116,7 @@ class StructuresTest {
             assertTrue(x >= 4 && x <= 11 && z >= 4 && z <= 11, fortress.toString());
         }
         BlockPos start = fortresses.get(0);
+        GameClient.world.getChunk(start.getX() >> 4, start.getZ() >> 4);
         int bricks = 0;
         for (int y = 48; y < 80; y++) {
             bricks += GameClient.world.getBlockState(new BlockPos(start.getX(), y, start.getZ())).getBlock() == Blocks.NETHER_BRICK ? 1 : 0;

@@ -42,6 +42,12 @@ class FeaturesTest {
     void start() {
         Main.start(dir, false);
         world = GameClient.world;
+        // the chunks where the features are tried
+        for (int x = -1; x <= 10; x++) {
+            for (int z = -1; z <= 19; z++) {
+                world.getChunk(x, z);
+            }
+        }
     }
 
     private Block at(int x, int y, int z) {
