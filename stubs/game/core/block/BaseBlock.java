@@ -1,6 +1,7 @@
 // Stand-in for the game's base of blocks that stand on the block below (plants): they stay only on
 // ground that canPlaceOn allows, and a neighbour change or tick that finds the ground gone drops
-// them and removes them. Also the drop, pick, colour and box hooks that such blocks override.
+// them and removes them; they tick randomly (a sapling grows, a crop ripens by its random ticks). Also
+// the drop, pick, colour and box hooks that such blocks override.
 package game.core.block;
 
 import client.game.init.Blocks;
@@ -24,6 +25,7 @@ public class BaseBlock extends Block {
 
     public BaseBlock(Material material) {
         super(material);
+        this.setTickRandomly(true);
     }
 
     protected boolean canPlaceOn(Block ground) {

@@ -28,6 +28,19 @@ class SaplingTest {
     }
 
     @Test
+    void aSaplingOnGrassGrowsByItsRandomTicks() {
+        Main.start(dir, false);
+        World world = GameClient.world;
+        world.rand.setSeed(6L);
+        BlockPos sapling = new BlockPos(0, 4, 0);
+        world.setBlockState(sapling, Blocks.SAPLING.getDefaultState());
+        for (int i = 0; i < 20000 && world.getBlockState(sapling).getBlock() == Blocks.SAPLING; i++) {
+            world.tick();
+        }
+        assertSame(Blocks.LOG, world.getBlockState(sapling).getBlock());
+    }
+
+    @Test
     void boneMealGrowsASaplingIntoTheTreeOfItsWood() {
         Main.start(dir, false);
         World world = GameClient.world;

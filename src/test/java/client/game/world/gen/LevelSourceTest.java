@@ -106,6 +106,22 @@ class LevelSourceTest {
     }
 
     @Test
+    void aSaplingOnTheSeededWorldsGrassGrowsByRandomTicks() {
+        System.setProperty("world.type", "default");
+        System.setProperty("world.seed", "98765");
+        Main.start(dir, false);
+        World world = GameClient.world;
+        world.rand.setSeed(5L);
+        BlockPos sapling = new BlockPos(GameClient.player);
+        assertSame(Blocks.GRASS, world.getBlockState(sapling.down()).getBlock());
+        world.setBlockState(sapling, Blocks.SAPLING.getDefaultState());
+        for (int i = 0; i < 20000 && world.getBlockState(sapling).getBlock() == Blocks.SAPLING; i++) {
+            world.tick();
+        }
+        assertSame(Blocks.LOG, world.getBlockState(sapling).getBlock());
+    }
+
+    @Test
     void aSavedWorldKeepsItsSeedAndChangedBlocksAfterARestartAndTheNetherIsMadeInItsOwnFolder() {
         System.setProperty("world.type", "default");
         System.setProperty("world.seed", "4321");
