@@ -2,7 +2,7 @@
 // with its drops when that ground goes; its tick is the world's random tick, and the farmland
 // around it sets how fast stems grow (getGrowthChance). A crop of its own (wheat, carrots, potatoes)
 // has an age 0 to 7 (AGE, its metadata) and grows a stage on one random tick in getGrowthChance's
-// 25/(chance) when lit (light 9 or more).
+// 25/(chance) when lit (light 9 or more); bone meal ages it 2 to 5 stages.
 package game.core.block;
 
 import client.game.init.Blocks;
@@ -17,14 +17,13 @@ import game.core.world.World;
 
 import java.util.Random;
 
-public class CropBlock extends BaseBlock {
+public class CropBlock extends BaseBlock implements BlockBehavior {
     public static final game.core.block.property.IntegerProperty AGE = game.core.block.property.IntegerProperty.create("age", 0, 7);
     private final MapColor mapColor;
 
     protected CropBlock(Material material, MapColor mapColor) {
         super(material);
         this.mapColor = mapColor;
-        this.setTicksRandomly(true);
     }
 
     protected boolean canGrowOn(Block ground) {
@@ -58,6 +57,22 @@ public class CropBlock extends BaseBlock {
                 world.setBlockState(pos, state.withProperty(AGE, age + 1), 2);
             }
         }
+    }
+
+    /** Bone meal grows a crop of its own that is not yet ripe. */
+    @Override
+    public boolean canGrow(Level level, BlockPos pos, BlockState state, boolean client) {
+        return this.hasAge() && state.getValue(AGE) < 7;
+    }
+
+    @Override
+    public boolean canUseBonemeal(Level level, Random random, BlockPos pos, BlockState state) {
+        return true;
+    }
+
+    @Override
+    public void grow(Level level, Random random, BlockPos pos, BlockState state) {
+        level.setBlockState(pos, state.withProperty(AGE, Math.min(7, state.getValue(AGE) + 2 + random.nextInt(4))), 2);
     }
 
     @Override

@@ -60,6 +60,20 @@ class CropsTest {
     }
 
     @Test
+    void boneMealMakesWheatOlderTillItIsRipe() {
+        World world = start(dir);
+        BlockPos crop = new BlockPos(5, 4, 5);
+        world.setBlockState(crop.down(), Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(crop, Blocks.WHEAT.getDefaultState());
+        ItemStack boneMeal = new ItemStack(Items.DYE, 2, 15);
+        assertTrue(boneMeal.onItemUse(GameClient.player, world, crop, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertTrue(world.getBlockState(crop).getValue(CropBlock.AGE) >= 2);
+        world.setBlockState(crop, Blocks.WHEAT.getStateFromMeta(7));
+        assertFalse(boneMeal.onItemUse(GameClient.player, world, crop, Direction.UP, 0.5F, 0.5F, 0.5F), "a ripe crop takes none");
+        assertEquals(1, boneMeal.stackSize);
+    }
+
+    @Test
     void cropRipensInFourStagesAndDropsItsHarvestWhenTheFarmlandGoes() {
         World world = start(dir);
         BlockPos crop = new BlockPos(5, 4, 5);
