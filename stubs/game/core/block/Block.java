@@ -7,6 +7,7 @@ import client.game.block.BlockBeacon;
 import client.game.block.BlockBed;
 import client.game.block.BlockEgg;
 import client.game.block.BlockEnchantmentTable;
+import client.game.block.BlockWorkbench;
 import client.game.block.GlowingOreBlock;
 import client.game.block.OreBlock;
 import client.game.block.BlockCactus;
@@ -1326,7 +1327,7 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         register(57, "redstone_wire", new WireBlock());
         register(58, "diamond_ore", new OreBlock(Material.ROCK));
         register(59, "diamond_block", new Block(Material.IRON));
-        register(60, "crafting_table", new Block(Material.WOOD));
+        register(60, "crafting_table", new BlockWorkbench(Material.WOOD));
         register(61, "wheat", new CropBlock(Material.PLANTS, MapColor.GREEN));
         register(62, "farmland", new Block(Material.GROUND));
         register(63, "furnace", new BlockFurnace(Material.ROCK));

@@ -1,6 +1,6 @@
 // Stand-in for the game's player inventory window: the crafting result (a ResultSlotKind) and the 2x2 crafting grid,
 // the four armour slots (helmet at the top), then the player's slots. Taking the result crafts it
-// (the grid gives up what the recipe uses); on closing, the grid's stacks go back to the player.
+// (the grid gives up what the recipe uses) onto an empty or a like pointer stack; on closing, the grid's stacks go back to the player.
 package game.core.inventory;
 
 import app.game.screen.ResultSlotKind;
@@ -10,15 +10,34 @@ import game.core.entity.player.InventoryPlayer;
 import game.core.entity.player.Player;
 
 public class InventoryContainer extends Container {
-    public final CraftingContainer craftMatrix = new CraftingContainer(2, 2, null);
+    public final CraftingContainer craftMatrix;
     private final InventoryPlayer inventory;
 
     public InventoryContainer(InventoryPlayer inventory) {
+        this(inventory, new CraftingContainer(2, 2, null), 144, 36);
+        for (int i = 0; i < 4; i++) {
+            addSlot(craftMatrix, i, 88 + i % 2 * 18, 26 + i / 2 * 18);
+        }
+        for (int i = 0; i < 4; i++) {
+            addSlot(inventory, 39 - i, 8, 8 + i * 18);
+        }
+        addPlayerSlots(inventory, 84);
+    }
+
+    /** A window over a crafting grid, its result slot at (x, y) first (the crafting table's window adds its own slots). */
+    protected InventoryContainer(InventoryPlayer inventory, CraftingContainer craftMatrix, int x, int y) {
         this.inventory = inventory;
-        addSlot(new ResultSlotKind("Result", 1) {
+        this.craftMatrix = craftMatrix;
+        ResultSlotKind result = new ResultSlotKind("Result", 1) {
             @Override
             public ItemStack getStack(int slot) {
                 return craftMatrix.getResult();
+            }
+
+            /** The pointer takes the result: it is crafted. */
+            @Override
+            public ItemStack takeStack(int slot, int count) {
+                return craftMatrix.craft();
             }
 
             @Override
@@ -27,14 +46,14 @@ public class InventoryContainer extends Container {
                     craftMatrix.craft();
                 }
             }
-        }, 0, 144, 36);
-        for (int i = 0; i < 4; i++) {
-            addSlot(craftMatrix, i, 88 + i % 2 * 18, 26 + i / 2 * 18);
-        }
-        for (int i = 0; i < 4; i++) {
-            addSlot(inventory, 39 - i, 8, 8 + i * 18);
-        }
-        addPlayerSlots(inventory, 84);
+        };
+        // The pointer puts nothing in: the result comes out onto an empty or a like pointer stack.
+        inventorySlots.add(new Slot(result, 0, x, y) {
+            @Override
+            public boolean canInsert(ItemStack stack) {
+                return false;
+            }
+        });
     }
 
     @Override

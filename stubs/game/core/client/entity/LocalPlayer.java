@@ -123,6 +123,15 @@ public class LocalPlayer extends Player implements game.engine.client.player.Cli
         }
     }
 
+    /** The game opens a block's own window by its id: the crafting table's. */
+    @Override
+    public void displayGui(app.game.world.InteractionObject object) {
+        super.displayGui(object);
+        if (object.getGuiID().equals("minecraft:crafting_table")) {
+            GameClient.getInstance().displayGuiScreen(new mod.game.client.gui.container.CraftingTableScreen(openedWindow));
+        }
+    }
+
     public void displayMessage(TextComponent message) {
         GameClient.getInstance().printChatMessage(message);
     }

@@ -35,8 +35,12 @@ class ContainerScreensTest {
 
     /** A left click on the window's slot, as the pointer reaches it on screen. */
     private static void click(BaseContainerScreen screen, int slot) {
+        click(screen, slot, 0);
+    }
+
+    private static void click(BaseContainerScreen screen, int slot, int button) {
         game.core.inventory.Container.Slot s = screen.container.inventorySlots.get(slot);
-        GameClient.getInstance().mouseClicked((screen.width - screen.xSize) / 2 + s.x + 8, (screen.height - screen.ySize) / 2 + s.y + 8, 0);
+        GameClient.getInstance().mouseClicked((screen.width - screen.xSize) / 2 + s.x + 8, (screen.height - screen.ySize) / 2 + s.y + 8, button);
     }
 
     @Test
@@ -64,6 +68,38 @@ class ContainerScreensTest {
         chest.setInventorySlotContents(0, new ItemStack(Item.getByName("stick"), 2));
         GameClient.world.setBlockToAir(new BlockPos(0, (int) Math.floor(player.posY) + 1, 2));
         assertEquals(2, GameClient.world.droppedItems.get(GameClient.world.droppedItems.size() - 1).stackSize);
+    }
+
+    @Test
+    void theCraftingTableCraftsTheRegistrysThreeByThreeRecipesAndGivesTheGridBackOnClosing() {
+        Main.start(dir, false);
+        GameClient game = GameClient.getInstance();
+        LocalPlayer player = GameClient.player;
+        player.inventory.mainInventory[0] = new ItemStack(Item.getByName("stick"), 9);
+        open(Blocks.CRAFTING_TABLE);
+        CraftingTableScreen screen = assertInstanceOf(CraftingTableScreen.class, game.currentScreen);
+        click(screen, 37);
+        // a ladder: "# #", "###", "# #" over the grid's slots 1-9, one stick a right click
+        for (int slot : new int[] {1, 3, 4, 5, 6, 7}) {
+            click(screen, slot, 1);
+        }
+        assertNull(screen.container.inventorySlots.get(0).getStack(), "one stick short: nothing");
+        click(screen, 9, 1);
+        click(screen, 0);
+        assertEquals(2, screen.container.heldStack.stackSize, "the result does not go onto other stacks");
+        click(screen, 37);
+        click(screen, 0);
+        assertEquals(3, screen.container.heldStack.stackSize);
+        assertSame(Item.getByName("ladder"), screen.container.heldStack.getItem());
+        assertNull(screen.container.inventorySlots.get(1).getStack(), "the grid gave up its sticks");
+
+        click(screen, 38);
+        click(screen, 37);
+        click(screen, 5);
+        game.keyPressed(1);
+        assertNull(game.currentScreen);
+        assertEquals(2, player.inventory.mainInventory[0].stackSize, "the grid's sticks go back to the player");
+        assertEquals(3, player.inventory.mainInventory[1].stackSize);
     }
 
     @Test
