@@ -1,5 +1,5 @@
 // Stand-in for the game's flying mob: a mob that floats in the air (no gravity, no fall damage),
-// moved by its motion and slowed by the air; its attack target (getTarget's other name) and the experience it is worth.
+// moved by its motion and slowed by the air; its attack target (getTarget's other name).
 package __i.__s.__z;
 
 import game.core.entity.LivingEntity;
@@ -7,8 +7,6 @@ import game.core.entity.Mob;
 import game.core.world.World;
 
 public class FlyingMob extends Mob {
-    protected int experienceValue;
-
     public FlyingMob(World world) {
         super(world);
         noGravity = true;

@@ -2,6 +2,7 @@
 // damage takes health and tells the enchantments it carries (thorns) who dealt it. Its attributes
 // (the server's attribute map) are set up when it is made; it starts with its maximum health.
 // It remembers the last living entity that hurt it and when (the world's time). It drowns under water.
+// Killed by a player, it leaves the experience its kind is worth as orbs.
 package game.core.entity;
 
 import game.core.potion.Potion;
@@ -144,6 +145,9 @@ public class LivingEntity extends Entity {
         health -= amount;
         if (wasAlive && health <= 0.0F) {
             dropDeathLoot(source.entity instanceof game.core.entity.player.Player, 0);
+            if (source.entity instanceof game.core.entity.player.Player) {
+                dropExperience((game.core.entity.player.Player) source.entity);
+            }
         }
         if (source.entity instanceof LivingEntity) {
             attacker = (LivingEntity) source.entity;
@@ -170,6 +174,27 @@ public class LivingEntity extends Entity {
 
     /** dropFewItems' other form. */
     protected void dropLoot(boolean wasRecentlyHit, int lootingLevel) {
+    }
+
+    /** The experience that it is worth to the player that kills it. */
+    protected int experienceValue;
+
+    /** What its kind gives the player that kills it (getExpReward's other form): its experienceValue unless its kind says. */
+    protected int getExperiencePoints(game.core.entity.player.Player player) {
+        return experienceValue;
+    }
+
+    protected int getExpReward(game.core.entity.player.Player player) {
+        return getExperiencePoints(player);
+    }
+
+    /** Killed by a player: its experience falls as orbs, each of the largest size that fits. */
+    private void dropExperience(game.core.entity.player.Player player) {
+        for (int xp = getExpReward(player); xp > 0; ) {
+            int orb = game.core.entity.item.ExperienceOrb.getSplitValue(xp);
+            xp -= orb;
+            worldObj.spawnEntityInWorld(new game.core.entity.item.ExperienceOrb(worldObj, posX, posY, posZ, orb));
+        }
     }
 
     /** Its kind's rare drop (none unless its kind has one). */

@@ -1,7 +1,9 @@
-// Stand-in for the game's experience orb: an entity holding an amount of experience, which falls where it is dropped.
+// Stand-in for the game's experience orb: an entity holding an amount of experience, which falls where it is dropped;
+// a player that touches it gets its experience, and it is gone.
 package game.core.entity.item;
 
 import game.core.entity.Entity;
+import game.core.entity.player.Player;
 import game.core.world.World;
 
 public class ExperienceOrb extends Entity {
@@ -23,6 +25,17 @@ public class ExperienceOrb extends Entity {
             }
         }
         return 1;
+    }
+
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        for (Player player : worldObj.getEntitiesWithinAABB(Player.class, getEntityBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+            if (!isDead) {
+                player.addExperience(xpValue);
+                setDead();
+            }
+        }
     }
 
     public int getXpValue() {

@@ -335,6 +335,21 @@ public class Player extends app.game.entity.machine.Machine implements ProgressS
     /** The player's experience levels, which enchanting costs, and the seed of the enchanting table's offers. */
     public int experienceLevel;
     public int enchantmentSeed = rand.nextInt();
+    /** The experience points toward the next level. */
+    public int experience;
+
+    /** Experience (an orb's) fills levels: the first takes 7 points, each next 2 more (5 more from level 15, 9 from level 30). */
+    public void addExperience(int amount) {
+        experience += amount;
+        while (experience >= xpBarCap()) {
+            experience -= xpBarCap();
+            experienceLevel++;
+        }
+    }
+
+    private int xpBarCap() {
+        return experienceLevel >= 30 ? 112 + (experienceLevel - 30) * 9 : experienceLevel >= 15 ? 37 + (experienceLevel - 15) * 5 : 7 + experienceLevel * 2;
+    }
 
     /** The merchant whose trade window the player has open (its screen, in the game), or null. */
     public Merchant tradingWith;
