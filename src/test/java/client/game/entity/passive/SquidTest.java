@@ -67,6 +67,9 @@ class SquidTest {
         squid.damage(DamageSource.causeMobDamage(GameClient.player), 8.0F);
         int drops = 0;
         for (Entity entity : world.loadedEntityList.subList(before, world.loadedEntityList.size())) {
+            if (!(entity instanceof EntityItem)) {
+                continue; // the kill's experience orbs
+            }
             assertEquals(__i.__s.__i.Items.DYE, ((EntityItem) entity).getItem().getItem());
             assertEquals(0, ((EntityItem) entity).getItem().getItemDamage());
             drops++;
