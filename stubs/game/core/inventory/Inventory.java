@@ -100,7 +100,7 @@ public interface Inventory extends mod.game.inventory.IInventory {
     default void onClose(Machine player) {
     }
 
-    /** The window title: the inventory's name (no language files, so a key shows as itself). */
+    /** The window title: the inventory's name as it is (a key is not looked up in the language files). */
     default TextComponent getTitleComponent() {
         return new TextComponent(getName());
     }
