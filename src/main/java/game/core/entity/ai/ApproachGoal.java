@@ -47,9 +47,9 @@ public class ApproachGoal extends Goal {
 	
 	@Override
 	public void tick() {
-		// About once in 50 ticks the rider gets a taming roll or is thrown; non-player riders are
-		// always thrown.
-		if (mob.getRandom().nextInt(50) == 0) {
+		// While untamed, about once in 50 ticks the rider gets a taming roll or is thrown; non-player
+		// riders are always thrown.
+		if (!mob.isTame() && mob.getRandom().nextInt(50) == 0) {
 			if (mob.rider instanceof Player) {
 				int successes = mob.getTemper();
 				int total = mob.getMaxTemper();

@@ -20,13 +20,14 @@ class RidingAndRunningTest {
     File dir;
 
     @Test
-    void anUntamedHorseThrowsItsRiderUntilItsTemperTamesItToHim() {
+    void anUntamedHorseThrowsItsRiderUntilItsTemperTamesItToHimAndThenKeepsHim() {
         GameClient game = Main.start(dir, false);
         World world = GameClient.world;
         Player player = GameClient.thePlayer;
         HorseEntity horse = new HorseEntity(world);
         horse.setPosition(player.posX + 2, player.posY, player.posZ);
         world.spawnEntityInWorld(horse);
+        horse.getRandom().setSeed(1L); // its own random, so that its rolls are the same each run
         player.mountEntity(horse);
         for (int i = 0; i < 600 && player.ridingEntity == horse; i++) {
             game.runTick();
@@ -36,14 +37,19 @@ class RidingAndRunningTest {
         assertEquals(5, horse.getTemper());
         assertTrue(horse.rearingTicks > 0);
 
-        horse.addTemper(100);
-        player.mountEntity(horse);
-        for (int i = 0; i < 600 && !horse.isTame(); i++) {
+        for (int i = 0; i < 20000 && !horse.isTame(); i++) {
+            if (player.ridingEntity == null) {
+                GameClient.playerController.interactWithEntity(player, horse);
+            }
             game.runTick();
         }
         assertTrue(horse.isTame());
         assertSame(player, horse.getOwner());
+        for (int i = 0; i < 2000 && player.ridingEntity == horse; i++) {
+            game.runTick();
+        }
         assertSame(horse, player.ridingEntity, "kept on");
+        assertTrue(horse.getNavigation().isDone(), "the ride-around ended");
     }
 
     @Test
