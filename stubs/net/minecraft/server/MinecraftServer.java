@@ -11,7 +11,7 @@
 // A player who interacts with a villager (in the one world that the game and this server share)
 // gets its trade window: the window (PlayerInventoryContainer, the player the villager's customer; the
 // trade is made there), then the villager's trades on the "MC|TrList" channel.
-// A player's entity action wakes it from its bed, or opens the inventory of the horse it rides. Each
+// A player's entity action wakes it from its bed, or opens the inventory of the tame horse it rides. Each
 // client is told of the players on the server (its player list) as one joins; a spectate request takes
 // the player to the player with that id.
 // A new connection's handshake (C00Handshake) goes to its handshake handler, which installs a login
@@ -280,7 +280,7 @@ public class MinecraftServer {
             game.core.entity.player.Player player = from.getPlayer();
             if (((C0BPacketEntityAction) packet).action == C0BPacketEntityAction.Action.STOP_SLEEPING) {
                 player.wakeUpPlayer();
-            } else if (player.ridingEntity instanceof HorseEntity) {
+            } else if (player.ridingEntity instanceof HorseEntity && ((HorseEntity) player.ridingEntity).isTame()) {
                 windowId = windowId % 100 + 1;
                 HorseEntity horse = (HorseEntity) player.ridingEntity;
                 from.receivePacket(new S2DPacketOpenWindow(windowId, "EntityHorse", horse.horseChest.getDisplayName(), horse.entityId));

@@ -25,6 +25,7 @@ class ItemStackInventoryTest {
         HorseEntity donkey = new HorseEntity(GameClient.world);
         donkey.horseType = 1;
         donkey.chested = true;
+        donkey.tameBy(GameClient.player);
         donkey.setPosition(1.5, 4, 0.5);
         GameClient.world.addEntityToWorld(7, donkey);
         int[] changes = {0};

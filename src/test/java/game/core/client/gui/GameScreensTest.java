@@ -112,11 +112,14 @@ class GameScreensTest {
     }
 
     @Test
-    void theInventoryKeyOnAHorseFromItsEggOpensItsInventoryThroughTheServer() {
+    void theInventoryKeyOnATameHorseFromItsEggOpensItsInventoryThroughTheServer() {
         new ItemStack(__i.__s.__i.Items.spawnEgg, 1, 100).onItemUse(GameClient.player, GameClient.world, new BlockPos(1, 3, 0), Direction.UP, 0.5F, 1.0F, 0.5F);
         HorseEntity horse = (HorseEntity) GameClient.world.loadedEntityList.stream().filter(e -> e instanceof HorseEntity).findFirst().orElseThrow();
         horse.horseChest.setStack(0, new ItemStack(__i.__s.__i.Items.saddle));
         GameClient.playerController.interactWithEntity(GameClient.player, horse);
+        game.keyPressed(Keyboard.KEY_E);
+        assertNull(game.currentScreen, "an untamed horse's rider opens nothing");
+        horse.tameBy(GameClient.player);
         game.keyPressed(Keyboard.KEY_E);
         assertInstanceOf(HorseInventoryGui.class, game.currentScreen);
         assertEquals(2 + 36, ((HorseInventoryGui) game.currentScreen).container.inventorySlots.size(), "saddle, armour, the player's slots");
