@@ -1,5 +1,6 @@
 // Stand-in for the game's villager mob: a mob that holds the trades it offers (the stand-in has no
-// careers, so it starts with none; trades are added to its list). It is the server's merchant: its
+// careers: however it is made, by generation, an egg or breeding, it starts with two goods that it buys
+// for an emerald and two that it sells for emeralds, picked by its random). It is the server's merchant: its
 // customer trades in the trade window, which uses its trades (and tells it of the result offered: it says
 // yes or no). Hurt by a living entity, it tells the
 // village it stands in (which remembers the aggressor; a player loses 1 reputation there). At night it
@@ -11,6 +12,7 @@
 // in its inventory (8 slots), and plants seeds, carrots or potatoes from it on bare farmland.
 package client.game.entity.passive;
 
+import __i.__s.__i.Items;
 import client.game.trade.RecipeList;
 import game.core.world.World;
 
@@ -31,6 +33,13 @@ public class Villager extends game.world.entity.mob.Mob implements client.game.e
         goalSelector.addGoal(6, new game.core.entity.goal.AttackNearbyGoal(this));
         goalSelector.addGoal(7, new game.core.entity.ai.ItemTargetGoal(this));
         goalSelector.addGoal(8, new game.world.entity.goal.HuntGoal(this, 0.32D));
+        client.game.item.Item[] buys = {Items.paper, Items.string, Items.leather, Items.feather, Items.CARROT};
+        client.game.item.Item[] sells = {Items.BREAD, Items.apple, Items.arrow, Items.book, Items.flint};
+        int buy = rand.nextInt(buys.length), sell = rand.nextInt(sells.length);
+        for (int i = 0; i < 2; i++) {
+            recipes.add(new client.game.trade.Trade(new client.game.item.ItemStack(buys[(buy + i) % buys.length], 16 + rand.nextInt(8)), Items.EMERALD));
+            recipes.add(new client.game.trade.Trade(new client.game.item.ItemStack(Items.EMERALD, 1 + rand.nextInt(2)), new client.game.item.ItemStack(sells[(sell + i) % sells.length], 1 + rand.nextInt(4))));
+        }
     }
 
     @Override

@@ -27,7 +27,7 @@ class PlayerInventoryContainerTest {
     Villager villager;
     Trade trade;
 
-    /** The game with a villager beside the player that sells an emerald for 20 wheat; the player holds 25 wheat. */
+    /** The game with a villager beside the player that sells only an emerald for 20 wheat; the player holds 25 wheat. */
     @BeforeEach
     void start() {
         game = Main.start(dir, false);
@@ -36,6 +36,7 @@ class PlayerInventoryContainerTest {
         villager.setPosition(player.posX + 1, player.posY, player.posZ);
         GameClient.world.spawnEntityInWorld(villager);
         trade = new Trade(new ItemStack(Items.WHEAT, 20), new ItemStack(Items.EMERALD));
+        villager.getRecipes().clear();
         villager.getRecipes().add(trade);
         player.inventory.setInventorySlotContents(0, new ItemStack(Items.WHEAT, 25));
         game.runTick();
