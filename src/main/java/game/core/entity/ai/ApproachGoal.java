@@ -42,14 +42,14 @@ public class ApproachGoal extends Goal {
 	
 	@Override
 	public boolean shouldContinue() {
-		return !mob.getNavigation().isDone() && mob.rider != null;
+		return !mob.isTame() && !mob.getNavigation().isDone() && mob.rider != null;
 	}
 	
 	@Override
 	public void tick() {
-		// While untamed, about once in 50 ticks the rider gets a taming roll or is thrown; non-player
-		// riders are always thrown.
-		if (!mob.isTame() && mob.getRandom().nextInt(50) == 0) {
+		// About once in 50 ticks the rider gets a taming roll or is thrown; non-player riders are
+		// always thrown.
+		if (mob.getRandom().nextInt(50) == 0) {
 			if (mob.rider instanceof Player) {
 				int successes = mob.getTemper();
 				int total = mob.getMaxTemper();
