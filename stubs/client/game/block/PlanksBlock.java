@@ -1,5 +1,5 @@
 // Stand-in for the game's planks block (the Blocks constant PLANKS) and its six wood types, which
-// the logs, leaves and saplings also hold (by metadata).
+// the logs, leaves and saplings also hold (by metadata); broken, planks drop their own type.
 package client.game.block;
 
 import game.core.block.Block;
@@ -29,6 +29,11 @@ public class PlanksBlock extends Block {
 
     @Override
     public int getMetaFromState(BlockState state) {
+        return state.getValue(VARIANT).getMetadata();
+    }
+
+    @Override
+    public int getDamageDropped(BlockState state) {
         return state.getValue(VARIANT).getMetadata();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the game's log block (the Blocks constants LOG and LOG2): a log whose state holds
 // its wood type (meta bits 1 and 2; LOG2 holds the types from the fifth on) and its axis, in meta
-// bits 4 and 8 (y, x, z, none).
+// bits 4 and 8 (y, x, z, none). Broken, a log drops its own type.
 package client.game.block;
 
 import game.core.block.LogBlock;
@@ -36,5 +36,10 @@ public class WoodLogBlock extends LogBlock {
     @Override
     public int getMetaFromState(BlockState state) {
         return java.util.Arrays.asList(BY_META).indexOf(state.getValue(AXIS)) << 2 | (state.getValue(VARIANT).getMetadata() - firstType) & 3;
+    }
+
+    @Override
+    public int getDamageDropped(BlockState state) {
+        return state.getValue(VARIANT).getMetadata() - firstType;
     }
 }

@@ -60,7 +60,7 @@ public class BlockItem extends Item {
 
     /** Whether the block may go at target: a replaceable place that the block's own rule allows, with no entity's box in the way. */
     private boolean mayPlace(World world, BlockPos target) {
-        BoundingBox box = this.block.getCollisionBoundingBox(world, target, this.block.getDefaultState());
+        BoundingBox box = world.getCollisionBoxAsPlaced(target, this.block.getDefaultState());
         return world.getBlockState(target).getMaterial().isReplaceable() && this.block.canPlaceBlockAt(world, target)
                 && (box == null || world.checkNoEntityCollision(box, null));
     }

@@ -1,6 +1,7 @@
 // Stand-in for the game's leaves base block: a see-through block of the leaves material (opaque
 // when not drawn fancy), its drop hooks (how many, which item, which variant) and its rates. The
-// world's scheduled and random ticks reach the leaves' tick, and a break their onBreak.
+// world's scheduled and random ticks reach the leaves' tick, and a break their onBreak; what a broken
+// leaf drops is the leaves' own drop rule (dropItemsWithChance).
 package game.core.block;
 
 import client.game.creativetab.ItemGroup;
@@ -76,6 +77,11 @@ public abstract class AbstractLeaves extends Block {
 
     protected int getDropVariant(BlockState state) {
         return this.getMetaFromState(state) & 3;
+    }
+
+    @Override
+    public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.dropItemsWithChance(world, pos, state, chance, fortune);
     }
 
     public void dropItems(World world, BlockPos pos, BlockState state, int fortune) {

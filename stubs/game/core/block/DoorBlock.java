@@ -1,7 +1,7 @@
 // Stand-in for the game's door block type (liquids do not flow into doors): open or shut (each block of
 // a door keeps its own state; toggling a door sets the blocks of its column); an open door stops nothing.
 // Breaking a door block takes the door blocks above and below it with it. Its item places the whole door,
-// both blocks, on a solid top.
+// both blocks, on a solid top; a right click opens or shuts it.
 package game.core.block;
 
 import game.core.block.material.Material;
@@ -39,6 +39,12 @@ public class DoorBlock extends Block {
         for (; world.getBlockState(pos).getBlock() instanceof DoorBlock; pos = pos.up()) {
             world.setBlockState(pos, world.getBlockState(pos).withProperty(OPEN, open), 3);
         }
+    }
+
+    @Override
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, game.core.entity.player.Player player, game.core.util.Direction side, float hitX, float hitY, float hitZ) {
+        this.toggle(world, pos, !state.getValue(OPEN));
+        return true;
     }
 
     @Override

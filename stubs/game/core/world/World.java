@@ -497,6 +497,20 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         return true;
     }
 
+    /** The collision box that the state would have at pos, its block's own lookups there reading that state; the block at pos stays. */
+    public BoundingBox getCollisionBoxAsPlaced(BlockPos pos, BlockState state) {
+        BlockState before = blocks.put(pos, state);
+        try {
+            return state.getBlock().getCollisionBoundingBox(this, pos, state);
+        } finally {
+            if (before != null) {
+                blocks.put(pos, before);
+            } else {
+                blocks.remove(pos);
+            }
+        }
+    }
+
     public boolean setBlockState(BlockPos pos, BlockState state) {
         return setBlockState(pos, state, 3);
     }

@@ -11,6 +11,7 @@ import client.game.item.Item;
 import client.game.item.ItemStack;
 import client.game.tileentity.SignCommandBlock;
 import client.main.Main;
+import game.core.block.DoorBlock;
 import game.core.block.WireBlock;
 import game.base.world.WorldOptions;
 import game.core.client.GameClient;
@@ -43,7 +44,10 @@ class BreakAndPlaceTest {
 
     /** The player right-clicks the block's face holding one of the item. */
     private static boolean use(GameClient game, Item item, BlockPos pos, Direction side) {
-        ItemStack stack = new ItemStack(item);
+        return use(game, new ItemStack(item), pos, side);
+    }
+
+    private static boolean use(GameClient game, ItemStack stack, BlockPos pos, Direction side) {
         GameClient.player.inventory.mainInventory[GameClient.player.inventory.currentItem] = stack;
         Vec3 hit = new Vec3(pos.getX() + 0.5 + side.getFrontOffsetX() * 0.5, pos.getY() + 0.5 + side.getFrontOffsetY() * 0.5, pos.getZ() + 0.5 + side.getFrontOffsetZ() * 0.5);
         return game.playerController.onPlayerRightClick(GameClient.player, GameClient.world, stack, pos, side, hit);
@@ -54,14 +58,18 @@ class BreakAndPlaceTest {
                 && ((EntityItem) e).getEntityItem().getMetadata() == meta).count();
     }
 
-    /** A mossy wall, a ripe cocoa pod (on its jungle log) and a wither skull beside the player. */
+    /** A mossy wall, a ripe cocoa pod (on its jungle log), a wither skull, a birch log, spruce planks and grass beside the player. */
     private static BlockPos[] build(World world) {
         BlockPos feet = new BlockPos(GameClient.player), wall = feet.east(), log = feet.south(), pod = log.east(), skull = feet.west();
+        BlockPos birch = feet.north(), spruce = birch.east(), grass = birch.west();
+        world.setBlockState(birch, Blocks.LOG.getDefaultState().withProperty(PlanksBlock.VARIANT, PlanksBlock.WoodType.BIRCH));
+        world.setBlockState(spruce, Blocks.PLANKS.getDefaultState().withProperty(PlanksBlock.VARIANT, PlanksBlock.WoodType.SPRUCE));
+        world.setBlockState(grass, Blocks.GRASS.getDefaultState());
         world.setBlockState(wall, Blocks.COBBLESTONE_WALL.getDefaultState().withProperty(CobblestoneWallPart.variantProperty, CobblestoneWallPart.Variant.MOSSY));
         world.setBlockState(log, Blocks.LOG.getDefaultState().withProperty(PlanksBlock.VARIANT, PlanksBlock.WoodType.JUNGLE));
         world.setBlockState(pod, Blocks.COCOA.getDefaultState().withProperty(CocoaBlock.FACING, Direction.WEST).withProperty(CocoaBlock.AGE, 2));
         new ItemStack(Items.SKULL, 1, 1).onItemUse(GameClient.player, world, skull.down(), Direction.UP, 0.5F, 1.0F, 0.5F);
-        return new BlockPos[]{wall, pod, skull};
+        return new BlockPos[]{wall, pod, skull, birch, spruce, grass};
     }
 
     @Test
@@ -74,6 +82,9 @@ class BreakAndPlaceTest {
         assertEquals(1, stacksOf(Item.getItemFromBlock(Blocks.COBBLESTONE_WALL), 1), "the mossy wall");
         assertEquals(3, stacksOf(Items.DYE, 3), "three beans from a ripe pod");
         assertEquals(1, stacksOf(Items.SKULL, 1), "the wither skull");
+        assertEquals(1, stacksOf(Item.getItemFromBlock(Blocks.LOG), PlanksBlock.WoodType.BIRCH.getMetadata()), "the birch log");
+        assertEquals(1, stacksOf(Item.getItemFromBlock(Blocks.PLANKS), PlanksBlock.WoodType.SPRUCE.getMetadata()), "the spruce planks");
+        assertEquals(1, stacksOf(Item.getItemFromBlock(Blocks.DIRT), 0), "dirt from grass");
         for (int i = 0; i < 40; i++) {
             game.runTick();
         }
@@ -139,6 +150,50 @@ class BreakAndPlaceTest {
         assertTrue(use(game, Item.getItemFromBlock(Blocks.WOODEN_DOOR), door.down(), Direction.UP));
         assertSame(Blocks.WOODEN_DOOR, world.getBlockState(door).getBlock());
         assertSame(Blocks.WOODEN_DOOR, world.getBlockState(door.up()).getBlock(), "both halves");
+    }
+
+    @Test
+    void brokenLeavesDropASaplingNowAndThenAndNeverThemselves() {
+        GameClient game = Main.start(dir, false);
+        BlockPos leaves = new BlockPos(GameClient.player).add(2, 0, 0);
+        for (int i = 0; i < 200; i++) {
+            GameClient.world.setBlockState(leaves, Blocks.LEAVES.getDefaultState());
+            dig(game.playerController, leaves);
+        }
+        assertTrue(stacksOf(Item.getItemFromBlock(Blocks.SAPLING), 0) > 0);
+        assertEquals(0, stacksOf(Item.getItemFromBlock(Blocks.LEAVES), 0));
+    }
+
+    @Test
+    void witherSkullsACakeAndACocoaPodArePlacedByRightClicks() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos f = new BlockPos(GameClient.player), log = f.add(3, 0, 0), base = f.add(0, 0, -4);
+        world.setBlockState(log, Blocks.LOG.getDefaultState().withProperty(PlanksBlock.VARIANT, PlanksBlock.WoodType.JUNGLE));
+        world.setBlockState(base, Blocks.SOUL_SAND.getDefaultState());
+        for (int x = -1; x <= 1; x++) {
+            world.setBlockState(base.add(x, 1, 0), Blocks.SOUL_SAND.getDefaultState());
+            assertTrue(use(game, new ItemStack(Items.SKULL, 1, 1), base.add(x, 1, 0), Direction.UP));
+        }
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof game.core.entity.boss.Wither), "the wither built by hand");
+        assertTrue(use(game, Items.cake, f.add(0, -1, 3), Direction.UP));
+        assertTrue(use(game, Item.getItemFromBlock(Blocks.COCOA), log, Direction.NORTH));
+        assertSame(Blocks.CAKE, world.getBlockState(f.add(0, 0, 3)).getBlock());
+        assertSame(Blocks.COCOA, world.getBlockState(log.north()).getBlock());
+    }
+
+    @Test
+    void aWoodenDoorOpensAndShutsByRightClicksOnEitherHalf() {
+        GameClient game = Main.start(dir, false);
+        World world = GameClient.world;
+        BlockPos door = new BlockPos(GameClient.player).add(0, 0, -2);
+        use(game, Item.getItemFromBlock(Blocks.WOODEN_DOOR), door.down(), Direction.UP);
+        assertTrue(use(game, (ItemStack) null, door, Direction.SOUTH));
+        assertTrue(DoorBlock.isOpen(world, door) && DoorBlock.isOpen(world, door.up()));
+        GameClient.player.moveEntity(0.0, 0.0, -3.0);
+        assertTrue(GameClient.player.posZ < door.getZ(), "walked through");
+        assertTrue(use(game, (ItemStack) null, door.up(), Direction.NORTH));
+        assertFalse(DoorBlock.isOpen(world, door) || DoorBlock.isOpen(world, door.up()));
     }
 
     @Test
