@@ -101,7 +101,7 @@ public class AimUtil {
 	public static float[] getRotationsToPoint(double x, double z, double y) {
 		double xDiff = x - mc.player.posX;
 		double zDiff = z - mc.player.posZ;
-		double yDiff = y - mc.player.posY + mc.player.getEyeHeight();
+		double yDiff = y - (mc.player.posY + mc.player.getEyeHeight());
 
 		double dist = (double) MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff);
 
@@ -209,11 +209,11 @@ public class AimUtil {
 			shouldTarget = false;
 		}
 		if (mob &&
-			(isMob(ent) && !isBoat(ent) && !isLiving(ent) && !isArrow(ent) && !isVehicle(ent) && !isProjectile(ent) && !isValidEntity(ent))) {
+			(isMob(ent) && !isBoat(ent) && !isLiving(ent) && !isArrow(ent) && !isVehicle(ent) && !isProjectile(ent) && isValidEntity(ent))) {
 			shouldTarget = true;
 		}
 		if (living && (
-			isLiving(ent) && !isBoat(ent) && !isMob(ent) && !isArrow(ent) && !isVehicle(ent) && !isProjectile(ent) && !isValidEntity(ent))) {
+			isLiving(ent) && !isBoat(ent) && !isMob(ent) && !isArrow(ent) && !isVehicle(ent) && !isProjectile(ent) && isValidEntity(ent))) {
 			shouldTarget = true;
 		}
 		if (isVehicle(ent) && !isBoat(ent) && !isLiving(ent) && !isArrow(ent) && !isMob(ent) && !isProjectile(ent) && !isValidEntity(ent)) {
