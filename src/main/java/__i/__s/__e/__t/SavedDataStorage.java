@@ -55,9 +55,10 @@ public class SavedDataStorage {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				data = null;
 			}
 		}
-		// A missing file yields null and nothing is cached, so a later call checks the disk again.
+		// A missing or unreadable file yields null and nothing is cached, so a later call checks the disk again.
 		if (data != null) {
 			savedDataByName.put(name, data);
 			savedDataList.add(data);
