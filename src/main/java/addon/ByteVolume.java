@@ -60,6 +60,7 @@ public class ByteVolume {
             return current[currentIndex];
         } catch (ArrayIndexOutOfBoundsException aioobe) {
             aioobe.printStackTrace();
+            current = null;
             return -1;
         }
     }
