@@ -23,7 +23,7 @@ public class HatHeadModel extends BaseHumanoidModel {
       this.brim = (new ModelPart(this)).setTextureSize(64, 128);
       this.brim.setRotationPoint(-5.0F, -10.03125F, -5.0F);
       this.brim.setTextureOffset(0, 64).addBox(0.0F, 0.0F, 0.0F, 10, 2, 10);
-      this.body.addChild(this.brim);
+      this.head.addChild(this.brim);
 
       // Each child's pivot and angles are relative to its parent, so the tilts add up. Crown -3°,
       // tip -6° and feather -12° about X give the feather -21° from the brim.
