@@ -116,10 +116,10 @@ MenuEntry {
 
         @Override
         public void render(float prefixRed, int prefixGreen) {
-            // -1 means no colour and stays so unless the stripped prefix has at least two
+            // -1 means no colour and stays so unless the prefix has at least two
             // characters.
             int color = -1;
-            String prefix = TextColor.stripFormatting(this.team.getColorPrefix());
+            String prefix = this.team.getColorPrefix();
             if (prefix.length() >= 2) {
                 color = Minecraft.getMinecraft().fontRenderer.getColorCode(prefix.charAt(1));
             }
