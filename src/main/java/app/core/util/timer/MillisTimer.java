@@ -5,7 +5,7 @@ public final class MillisTimer {
 	 * Whole milliseconds: the integer division runs before the value widens to double.
 	 */
 	public double startTime = System.nanoTime() / 1000000L;
-	private long lastTime;
+	private long lastTime = System.nanoTime() / 1000000L;
 
 	/**
 	 * Restarts only when the interval has passed, so a false result keeps the old start.
@@ -34,6 +34,7 @@ public final class MillisTimer {
 
 	public boolean hasElapsedSinceLast(double millis) {
 		if (now() - lastTime >= millis) {
+			lastTime = now();
 			return true;
 		}
 		return false;
