@@ -46,9 +46,9 @@ public class MultiplayerChunkCache implements ChunkProvider
     {
         Chunk chunk = this.getChunk(x, z);
 
-        // Only unmodified chunks get onUnload, but every chunk is still dropped from both the map
-        // and the list.
-        if (!chunk.isModified())
+        // Every loaded chunk gets onUnload, whether modified or not; the shared empty chunk never
+        // does. Every chunk is still dropped from both the map and the list.
+        if (chunk != this.emptyChunk)
         {
             chunk.onUnload();
         }

@@ -31,7 +31,7 @@ class MultiplayerChunkCacheTest {
     }
 
     @Test
-    void unloadingDropsEveryChunkButUnloadsOnlyThoseWithNoBlockSet() {
+    void unloadingDropsAndUnloadsEveryChunkWithOrWithoutABlockSet() {
         Main.start(dir, false);
         MultiplayerChunkCache cache = new MultiplayerChunkCache(GameClient.world);
         Chunk untouched = cache.loadChunk(5, 5);
@@ -40,7 +40,7 @@ class MultiplayerChunkCacheTest {
         cache.unloadChunk(5, 5);
         cache.unloadChunk(0, 0);
         assertFalse(untouched.isActive());
-        assertTrue(changed.isActive());
+        assertFalse(changed.isActive());
         assertEquals(0, cache.getLoadedChunkCount());
         assertNotSame(changed, cache.getChunk(0, 0));
     }
