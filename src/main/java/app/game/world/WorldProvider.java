@@ -102,7 +102,7 @@ public abstract class WorldProvider {
      */
     public float getStarBrightness(long j, float f) {
         // Shifts the day by a quarter and wraps the fraction once each way, so tick 6000 gives 0
-        // and tick 0 about 0.854.
+        // and tick 0 about 0.785.
         final int k = (int) (j % 24000L);
         float f1 = (k + f) / 24000.0f - 0.25f;
 
@@ -114,8 +114,9 @@ public abstract class WorldProvider {
             --f1;
         }
 
+        final float f2 = f1;
         f1 = 1.0f - (float) ((Math.cos((double) f1 * Math.PI) + 1.0d) / 2.0d);
-        f1 += (f1 - f1) / 3.0f;
+        f1 = f2 + (f1 - f2) / 3.0f;
         return f1;
     }
 

@@ -38,6 +38,15 @@ class ItemAnimationTest {
     }
 
     @Test
+    void theSunsAngleEasesBetweenItsQuarterPoints() {
+        Main.start(dir, false);
+        GameClient.world.setWorldTime(0L);
+        assertEquals(0.785F, GameClient.world.getCelestialAngle(0.0F), 0.001F, "a third of the way from the even 0.75 to the cosine's 0.854");
+        GameClient.world.setWorldTime(6000L);
+        assertEquals(0.0F, GameClient.world.getCelestialAngle(0.0F), 0.001F);
+    }
+
+    @Test
     void withNoWorldTheNeedleTurnsToZeroAndASnapSetsItAtOnce() {
         TargetFollowAnimation compass = new TargetFollowAnimation("items/compass");
         compass.angle = 1.0;
