@@ -253,7 +253,7 @@ public class PanelView {
 
 
         // keep the last entry from scrolling above the visible area
-        if (yy - targetHeight - height >= maxDrawingY) {
+        if (yy - y > maxDrawingY) {
             double bottomY = yy - y + scrollOffset;
             if (bottomY < maxDrawingY) {
                 scrollOffset = maxDrawingY - yy + y;
@@ -262,7 +262,7 @@ public class PanelView {
 
         // Scrolling never goes above 0, and content shorter than maxDrawingY is not scrolled at
         // all.
-        if (scrollOffset > 0 || yy - targetHeight - height < maxDrawingY) {
+        if (scrollOffset > 0 || yy - y <= maxDrawingY) {
             scrollOffset = 0;
         }
 
