@@ -64,8 +64,8 @@ public class InventoryUtil {
             int slot = getArmorScore(stack);
             for(int i = 0; i < 4; i++) {
                 ItemStack is = Game.player.inventory.armorInventory[i];
-                if (is != null) {
-                    // This cast is unchecked. Any exception here or above lands in the catch and
+                if (is != null && is.getItem() instanceof ItemArmor) {
+                    // Worn non-armor items are skipped. Any exception here or above lands in the catch and
                     // yields true, while a null or non-armor stack yields false.
                     ItemArmor tempArmor = (ItemArmor) is.getItem();
                     // A worn piece of the same armorType that scores equal or higher makes the
@@ -110,7 +110,7 @@ public class InventoryUtil {
         	ItemStack stack = Game.getGame().player.inventory.getStackInSlot(i);
             if(stack != null)
                 if(stack.getItem() == item)
-                    if(InventoryUtil.indexOfItem(stack.getItem()) == index)
+                    if(i == index)
                         return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class InventoryUtil {
         for(int i = 0; i <= 36; i++) {
         	ItemStack stack = Game.getGame().player.inventory.getStackInSlot(i);
             if(stack != null)
-                if(InventoryUtil.indexOfItem(stack.getItem()) == i2)
+                if(i == i2)
                     return stack;
         }
         return null;
@@ -226,7 +226,7 @@ public class InventoryUtil {
     public boolean isBestHelmet(int slot) {
         if (getSlot(slot) != null && getSlot(slot).getItem() != null && getSlot(slot).getItem() instanceof ItemArmor) {
             int damageReduction = ((ItemArmor)Game.player.inventory.getStackInSlot(slot).getItem()).getArmorMaterial().getDamageReductionAmount(getArmorType(Game.player.inventory.getStackInSlot(slot))) + EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {Game.player.inventory.getStackInSlot(slot)}, DamageSource.generic);
-            if(Game.player.inventory.armorInventory[3] != null) {
+            if(Game.player.inventory.armorInventory[3] != null && Game.player.inventory.armorInventory[3].getItem() instanceof ItemArmor) {
                 ItemArmor item = (ItemArmor)Game.player.inventory.armorInventory[3].getItem();
                 ItemStack slot2 = Game.player.inventory.armorInventory[3];
                 ItemArmor armor = (ItemArmor)getSlot(slot).getItem();
