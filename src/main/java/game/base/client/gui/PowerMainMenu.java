@@ -549,7 +549,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
         if (this.oldGlWarning != null && this.oldGlWarning.length() > 0) {
             this.fillRect(this.warningX - 2, this.warningY - 2, this.warningRight + 2, this.warningBottom - 1, 1428160512);
             drawString(this.fontRenderer, this.oldGlWarning, this.warningX, this.warningY, -1);
-            drawString(this.fontRenderer, this.footerText, (this.width - this.footerWidth) / 2, this.buttonList.get(0).yPosition - 12, -1);
+            drawString(this.fontRenderer, this.footerText, (this.width - this.footerWidth) / 2, this.warningY + 12, -1);
         }
 		this.sliderMenu.draw(mouseX, mouseY);
 		super.drawScreen(mouseX, mouseY, partialTicks);
