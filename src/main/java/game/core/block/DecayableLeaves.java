@@ -154,6 +154,8 @@ public abstract class DecayableLeaves extends AbstractLeaves {
                         }
                     }
                 }
+            } else {
+                return;
             }
 
             // Index 16*1024 + 16*32 + 16 = 16912 is the broken block's own cell. Any value of 0 or
