@@ -49,11 +49,13 @@ public class RedstoneWire extends Block {
             // Stacks of three or more stop ageing.
             if (height < 3) {
                 int age = (Integer) state.getValue(AGE);
-                // Once age reaches 15, the next tick places a default copy on top and restarts at
-                // 0, so age never leaves 0 to 15.
+                // Once age reaches 15, the next tick with air on top places a default copy there and
+                // restarts at 0, so age never leaves 0 to 15.
                 if (age == 15) {
-                    world.setBlockState(BlockPos.offsetByDistance(height), this.getDefaultState());
-                    world.setBlockState(BlockPos, state.withProperty(AGE, 0), 4);
+                    if (world.getBlockState(BlockPos.offsetByDistance(height)).getBlock().getMaterial() == Material.AIR) {
+                        world.setBlockState(BlockPos.offsetByDistance(height), this.getDefaultState());
+                        world.setBlockState(BlockPos, state.withProperty(AGE, 0), 4);
+                    }
                     return;
                 }
 

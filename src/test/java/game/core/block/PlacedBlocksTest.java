@@ -43,6 +43,16 @@ class PlacedBlocksTest {
     }
 
     @Test
+    void fullGrownSugarCaneLeavesTheBlockAboveIt() {
+        World world = start(dir);
+        BlockPos pos = new BlockPos(0, 4, 0);
+        world.setBlockState(pos, Blocks.REEDS.getDefaultState().withProperty(RedstoneWire.AGE, 15));
+        world.setBlockState(pos.up(), Blocks.STONE.getDefaultState());
+        Blocks.REEDS.updateTick(world, pos, world.getBlockState(pos), world.rand);
+        assertSame(Blocks.STONE, world.getBlockState(pos.up()).getBlock());
+    }
+
+    @Test
     void barrierStopsEntitiesAndStandsExplosions() {
         World world = start(dir);
         BlockPos pos = new BlockPos(2, 4, 2);
