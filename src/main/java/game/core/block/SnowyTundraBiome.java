@@ -63,9 +63,9 @@ public class SnowyTundraBiome extends Biome implements BiomeDecorator {
                     // Picks a neighbour within one block in x and z, and from three below to one
                     // above in y.
                     BlockPos offsetPos = pos.offset(random.nextInt(3) - 1,random.nextInt(5) - 3, random.nextInt(3) - 1);
-                    Biome below = world.getBlockState(offsetPos.getPos()).getBlock();
+                    Biome above = world.getBlockState(offsetPos.above()).getBlock();
                     GenerationSettings offsetState = world.getBlockState(offsetPos);
-                    if (offsetState.getBlock() == Blocks.SNOW && offsetState.getValue(Soil.SOIL_TYPE) == Soil.SoilType.DIRT && world.getLightLevel(offsetPos.getPos()) >= 4 && below.getLightOpacity() <= 2) {
+                    if (offsetState.getBlock() == Blocks.SNOW && offsetState.getValue(Soil.SOIL_TYPE) == Soil.SoilType.DIRT && world.getLightLevel(offsetPos.getPos()) >= 4 && above.getLightOpacity() <= 2) {
                         world.setBlockState(offsetPos, Blocks.SNOW_BLOCK.getDefaultState());
                     }
                 }
