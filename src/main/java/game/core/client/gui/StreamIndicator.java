@@ -64,6 +64,7 @@ public class StreamIndicator
             // leaving a one-pixel gap.
             this.drawIcon(x, y, this.getFirstIconY(), 0);
             this.drawIcon(x, y, this.getSecondIconY(), 17);
+            GlStateManager.popState();
         }
     }
 
