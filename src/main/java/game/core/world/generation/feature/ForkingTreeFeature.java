@@ -17,7 +17,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
     }
 
     /**
-     * With no block given, the type is picked on the first generate call.
+     * With no block given, the type is picked on each generate call.
      */
     public ForkingTreeFeature() {
         super(false);
@@ -25,9 +25,10 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
 
     @Override
     public boolean generate(game.core.world.World level, Random random, game.core.util.BlockPos context) {
-        // The pick is stored in the field, so every later call on this instance reuses it.
-        if (this.woodType == null) {
-            this.woodType = random.nextBoolean() ? game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK : game.core.registry.Blocks.RED_MUSHROOM_BLOCK;
+        // The pick is kept in a local, so each call on this instance picks again.
+        game.core.block.Block woodType = this.woodType;
+        if (woodType == null) {
+            woodType = random.nextBoolean() ? game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK : game.core.registry.Blocks.RED_MUSHROOM_BLOCK;
         }
 
         // Stem height is 4 to 6.
@@ -72,7 +73,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
                     // Brown caps are one layer at the top; red caps span four layers, from
                     // height-3 up to the top.
                     int topY = context.getY() + height;
-                    if (this.woodType == game.core.registry.Blocks.RED_MUSHROOM_BLOCK) {
+                    if (woodType == game.core.registry.Blocks.RED_MUSHROOM_BLOCK) {
                         topY = context.getY() + height - 3;
                     }
 
@@ -84,7 +85,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
                             ++radius;
                         }
 
-                        if (this.woodType == game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK) {
+                        if (woodType == game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK) {
                             radius = 3;
                         }
 
@@ -115,7 +116,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
                                 // Brown caps and red side layers drop their corners and give the
                                 // cells next to each corner a diagonal shape; the red top layer
                                 // keeps its corners with the index shapes.
-                                if (this.woodType == game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK || ly < context.getY() + height) {
+                                if (woodType == game.core.registry.Blocks.BROWN_MUSHROOM_BLOCK || ly < context.getY() + height) {
                                     // the outer corners of the cap stay empty
                                     if ((x == minX || x == maxX) && (z == minZ || z == maxZ)) {
                                         continue;
@@ -166,7 +167,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
                                     game.core.util.BlockPos pos = new game.core.util.BlockPos(x, ly, z);
                                     // Full blocks already in place are kept.
                                     if (!level.getBlockState(pos).getBlock().isFullBlock()) {
-                                        this.setBlockAndNotify(level, pos, this.woodType.getDefaultState().withProperty(MushroomCapBlock.VARIANT, blockState));
+                                        this.setBlockAndNotify(level, pos, woodType.getDefaultState().withProperty(MushroomCapBlock.VARIANT, blockState));
                                     }
                                 }
                             }
@@ -178,7 +179,7 @@ public class ForkingTreeFeature extends client.game.world.gen.feature.Feature {
                     for(int i = 0; i < height; ++i) {
                         game.core.block.Block existing = level.getBlockState(context.up(i)).getBlock();
                         if (!existing.isFullBlock()) {
-                            this.setBlockAndNotify(level, context.up(i), this.woodType.getDefaultState().withProperty(MushroomCapBlock.VARIANT, MushroomCapBlock.Shape.STEM));
+                            this.setBlockAndNotify(level, context.up(i), woodType.getDefaultState().withProperty(MushroomCapBlock.VARIANT, MushroomCapBlock.Shape.STEM));
                         }
                     }
 
