@@ -31,7 +31,7 @@ public class ByteArrayTag
 		int length = input.readInt();
 		// The length is charged before the array is allocated. A negative length that gets this
 		// far makes the allocation throw NegativeArraySizeException.
-		tracker.accountBits(8 * length);
+		tracker.accountBits(8L * length);
 		value = new byte[length];
 		input.readFully(value);
 	}
