@@ -220,10 +220,10 @@ public class Framebuffer {
         State.viewport(0, 0, width, height);
         State.pushMatrix();
         State.disableBlend();
-        State.disableTexture2D();
+        State.enableTexture2D();
 
         if (disableBlend) {
-            State.enableBlend();
+            State.disableBlend();
             State.enableTexture2D();
         }
 
