@@ -81,7 +81,7 @@ public class Notification {
         Render.drawRect(x + 20, y, x + 18, y1, this.color);
 
         final game.core.client.gui.FontRenderer fontRenderer = Fonts.secondary;
-        fontRenderer.drawString(text, (float) (x + (width / 2)) + 10, (float) (y + (height / 3.5)) + 1, -1);
+        fontRenderer.drawString(text, (float) (x + 20) + 5, (float) (y + (height / 3.5)) + 1, -1);
 
     }
 
