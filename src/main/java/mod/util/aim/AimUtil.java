@@ -135,7 +135,7 @@ public class AimUtil {
         float pitch = (float) (-(Math.atan2(dy, horizDist) * 180.0 / Math.PI));
         float[] rot = new float[2];
         GameClient.getInstance();
-        rot[0] = GameClient.player.rotationYaw + AngleMath.wrapDegrees(yaw - (120 + new Random().nextInt(2)));
+        rot[0] = GameClient.player.rotationYaw + AngleMath.wrapDegrees(yaw - (120 + new Random().nextInt(2)) - GameClient.player.rotationYaw);
         GameClient.getInstance();
         float currentPitch = GameClient.player.rotationPitch;
         GameClient.getInstance();
@@ -205,7 +205,9 @@ public class AimUtil {
 
     public static boolean isInside(float[] rot, BoundingBox aabb) {
         float[] bounds = getBounds(aabb);
-        if (bounds[0] < rot[0] && bounds[2] < rot[1] && bounds[1] > rot[0] && bounds[3] > rot[1]) {
+        float midYaw = (bounds[0] + bounds[1]) / 2.0f;
+        float yaw = midYaw + AngleMath.wrapDegrees(rot[0] - midYaw);
+        if (bounds[0] < yaw && bounds[2] < rot[1] && bounds[1] > yaw && bounds[3] > rot[1]) {
             return true;
         }
         return false;
@@ -228,8 +230,10 @@ public class AimUtil {
         float minPitch = 2.1474836E9F;
         float maxPitch = -2.1474836E9F;
         Vector3[] corners = getCorners(aabb);
+        float refYaw = calcRotationsTo(corners[0].x, corners[0].y, corners[0].z)[0];
         for (Vector3 corner : corners) {
             float[] rot = calcRotationsTo(corner.x, corner.y, corner.z);
+            rot[0] = refYaw + AngleMath.wrapDegrees(rot[0] - refYaw);
             if (rot[0] < minYaw) minYaw = rot[0];
             if (rot[0] > maxYaw) maxYaw = rot[0];
             if (rot[1] < minPitch) minPitch = rot[1];
