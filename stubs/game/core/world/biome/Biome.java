@@ -34,7 +34,7 @@ public class Biome {
     public static final Biome SWAMPLAND = new Biome(6).setBiomeName("Swampland").setTemperatureRainfall(0.8F, 0.9F).setHeight(-0.2F, 0.1F);
     public static final Biome JUNGLE_HILLS = new Biome(22).setBiomeName("JungleHills").setTemperatureRainfall(0.95F, 0.9F).setHeight(0.45F, 0.3F);
     public static final Biome SAVANNA = new client.game.world.biome.VariantBiome(35).setBiomeName("Savanna").setTemperatureRainfall(1.2F, 0.0F).setHeight(0.125F, 0.05F);
-    /** The first commit's biome files (issue 11), each under its id; mutated forms at id + 128. */
+    /** The first commit's biome files, each under its id; mutated forms at id + 128. */
     public static final Biome SKY = new client.game.world.biome.BasicBiome(9).setBiomeName("The End").setTemperatureRainfall(0.5F, 0.5F);
     public static final Biome ICE_PLAINS = new client.game.world.biome.SpikedBiome(12, false).setBiomeName("Ice Plains").setEnableSnow().setTemperatureRainfall(0.0F, 0.5F).setHeight(0.125F, 0.05F);
     public static final Biome ICE_PLAINS_SPIKES = ICE_PLAINS.createMutation(140);
