@@ -1,6 +1,6 @@
 // Stand-in for the game's village door under the village's names: the first commit's DoorInfo (its
 // centre is the door's position, its counter the restriction counter, its depth the inside offset, its
-// "radius" the tick the door was last seen in use, its valid flag the detached flag).
+// "radius" the tick the door was last seen in use).
 package game.core.village;
 
 import game.core.util.BlockPos;
@@ -33,10 +33,6 @@ public class VillageDoorInfo extends DoorInfo {
 
     public void setLastActivityTick(int tick) {
         setRadius(tick);
-    }
-
-    public void setDetached(boolean detached) {
-        setValid(detached);
     }
 
     public int getInsideOffsetX() {

@@ -8,7 +8,7 @@ public class DoorInfo {
 	private final BlockPos outside;
 	private final Direction facing;
 	private int radius;
-	private boolean valid;
+	private boolean detached;
 	private int counter;
 
 	public DoorInfo(BlockPos center, int x, int z, int radius) {
@@ -93,11 +93,11 @@ public class DoorInfo {
 		this.radius = radius;
 	}
 
-	public boolean isValid() {
-		return valid;
+	public boolean isDetached() {
+		return detached;
 	}
 
-	public void setValid(boolean valid) {
-		this.valid = valid;
+	public void setDetached(boolean detached) {
+		this.detached = detached;
 	}
 }

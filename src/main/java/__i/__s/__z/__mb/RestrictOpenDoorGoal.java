@@ -46,7 +46,7 @@ public class RestrictOpenDoorGoal extends Goal {
 			return false;
 		}
 		// door is set only when canUse() returned true and is cleared in stop().
-		return !door.isValid() && door.isInside(new BlockPos(mob));
+		return !door.isDetached() && door.isInside(new BlockPos(mob));
 	}
     
     @Override
