@@ -31,7 +31,7 @@ import org.lwjgl.opengl.GL11;
 public class PanelView {
     private ArrayList<Module> modules = new ArrayList<Module>();
     private InputState input;
-    public boolean collapsed;
+    public boolean open;
     public int x, y, width, height;
     private Category category;
     public double animY;
@@ -82,8 +82,8 @@ public class PanelView {
         if (animY > y + height - 2) {
             animY = y + height - 2;
         }
-        if (collapsed) {
-            // When collapsed is true, the list moves down to rest under the header. Speed grows
+        if (open) {
+            // When open is true, the list moves down to rest under the header. Speed grows
             // with distance and is never below 50.
             animY = Render.animate(animY, y + height - 2, Math.max(50, Math.abs(animY - (y + height - 2)) * 5));
             if (animY == y + height - 2) {

@@ -42,7 +42,7 @@ public class Panel extends PanelView {
             x = mouseX - dragX;
             y = mouseY - dragY;
         }
-        collapsed = state.open;
+        open = state.open;
         super.draw(mouseX, mouseY);
         Render.drawRect(x, y, x + width, y + height, Theme.primary.color);
         Render.drawRect(x, y + height - 1, x + width, y + height, ColorUtil.withAlpha(Theme.secondary.color, 0.8F));
