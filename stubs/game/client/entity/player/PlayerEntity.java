@@ -14,16 +14,6 @@ public class PlayerEntity extends ArmorStandEntity {
         super(world, x, y, z);
     }
 
-    /** shouldShowArms' other name. */
-    public boolean isRightSleeveVisible() {
-        return shouldShowArms();
-    }
-
-    /** hasNoBasePlate's other name. */
-    public boolean isJacketVisible() {
-        return hasNoBasePlate();
-    }
-
     /** The body's rotation. */
     public Rotations getRotations() {
         return lastBodyRot();

@@ -78,9 +78,9 @@ public class ModelCharacter extends ModelHumanoid {
 
             PlayerEntity player = (PlayerEntity) entityIn;
 
-            this.rightArm.showModel = player.isRightSleeveVisible();
-            this.leftArm.showModel = player.isRightSleeveVisible();
-            this.skirt.showModel = !player.isJacketVisible();
+            this.rightArm.showModel = player.shouldShowArms();
+            this.leftArm.showModel = player.shouldShowArms();
+            this.skirt.showModel = !player.hasNoBasePlate();
 
             // Forearm pivots are restored to the constructor's values each frame.
             rightForearm.setRotationPoint(1.9F, 12, 0);
