@@ -843,10 +843,10 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
 
     /** hasComparatorInputOverride's other name. */
     public boolean hasAnalogOutputSignal() {
-        return this.isReplaceable();
+        return false;
     }
 
-    /** hasComparatorInputOverride's other name (the cauldron's). */
+    /** Asked by the trunk tree's crown before it sets a leaf; no block says yes. */
     public boolean isReplaceable() {
         return false;
     }

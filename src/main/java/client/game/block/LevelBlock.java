@@ -199,7 +199,7 @@ public class LevelBlock extends Block {
 	}
 
 	@Override
-	public boolean isReplaceable() {
+	public boolean hasComparatorInputOverride() {
 		return true;
 	}
 
