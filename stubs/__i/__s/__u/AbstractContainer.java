@@ -1,7 +1,7 @@
 // Stand-in for the game's window (Container) under the names that the trade window uses: its slots (Slot,
 // slots, addSlot), a shift-click (transferSlot) that moves stacks with insertItem, the use of an input
-// after each click (onClose(Inventory)), the window closing (sendContentUpdates), who may use it (canUse),
-// a listener (onOpen), the sync (onDestroyed) and a property (setProperty).
+// after each click (onCraftMatrixChanged), who may use it (canUse), a listener (onOpen) and a property
+// (setProperty).
 package __i.__s.__u;
 
 import client.game.item.ItemStack;
@@ -63,12 +63,8 @@ public abstract class AbstractContainer extends Container {
         addListener(listener);
     }
 
-    public void onDestroyed() {
-        detectAndSendChanges();
-    }
-
     /** An inventory of the window was used (after each click). */
-    public void onClose(Inventory inventory) {
+    public void onCraftMatrixChanged(Inventory inventory) {
         detectAndSendChanges();
     }
 
@@ -86,18 +82,8 @@ public abstract class AbstractContainer extends Container {
     @Override
     public ItemStack slotClick(int index, int button, int mode, Player player) {
         ItemStack stack = super.slotClick(index, button, mode, player);
-        onClose(inventorySlots.get(index).inventory);
+        onCraftMatrixChanged(inventorySlots.get(index).inventory);
         return stack;
-    }
-
-    /** The window closes: the pointer's stack goes back to the player. */
-    public void sendContentUpdates(Player player) {
-        super.onContainerClosed(player);
-    }
-
-    @Override
-    public void onContainerClosed(Player player) {
-        sendContentUpdates(player);
     }
 
     /** Moves the stack into the slots start to end - 1 (from the end when fromEnd): onto like stacks, then into an empty one; whether any moved. */

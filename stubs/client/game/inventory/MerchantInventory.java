@@ -43,12 +43,12 @@ public class MerchantInventory implements app.game.screen.CraftingInventory {
     public void setInventorySlotContents(int slot, ItemStack stack) {
         stacks[slot] = stack;
         if (slot != 2) {
-            onClosed();
+            resetRecipeAndSlots();
         }
     }
 
     public void markDirty() {
-        onClosed();
+        resetRecipeAndSlots();
     }
 
     public String getName() {
@@ -61,13 +61,13 @@ public class MerchantInventory implements app.game.screen.CraftingInventory {
     }
 
     /** The trade window picked the trade at this index: it is tried first. */
-    public void onCraftingChanged(int index) {
+    public void setCurrentRecipeIndex(int index) {
         recipeIndex = index;
-        onClosed();
+        resetRecipeAndSlots();
     }
 
     /** Finds the trade for the payment again and offers its result. */
-    public void onClosed() {
+    public void resetRecipeAndSlots() {
         ItemStack first = stacks[0] != null ? stacks[0] : stacks[1];
         ItemStack second = stacks[0] != null ? stacks[1] : null;
         RecipeList recipes = merchant.getRecipes(player);

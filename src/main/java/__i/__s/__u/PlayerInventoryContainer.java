@@ -9,17 +9,17 @@ import app.game.screen.MachineResultSlot;
 import game.core.inventory.Inventory;
 
 public class PlayerInventoryContainer extends AbstractContainer {
-	private ScreenHandler screenHandler;
-	private CraftingContainer craftingContainer;
+	private ScreenHandler merchant;
+	private CraftingContainer merchantInventory;
 	private final ServerState serverState;
 
-	public PlayerInventoryContainer(PlayerContext playerContext, ScreenHandler screenHandler, ServerState serverState) {
-		this.screenHandler = screenHandler;
+	public PlayerInventoryContainer(PlayerContext playerContext, ScreenHandler merchant, ServerState serverState) {
+		this.merchant = merchant;
 		this.serverState = serverState;
-		this.craftingContainer = new CraftingContainer(playerContext.world, screenHandler);
-		addSlot(new Slot(craftingContainer, 0, 36, 53));
-		addSlot(new Slot(craftingContainer, 1, 62, 53));
-		addSlot(new MachineResultSlot(playerContext.world, screenHandler, craftingContainer, 2, 120, 53));
+		this.merchantInventory = new CraftingContainer(playerContext.world, merchant);
+		addSlot(new Slot(merchantInventory, 0, 36, 53));
+		addSlot(new Slot(merchantInventory, 1, 62, 53));
+		addSlot(new MachineResultSlot(playerContext.world, merchant, merchantInventory, 2, 120, 53));
 
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 9; j++) {
@@ -34,8 +34,8 @@ public class PlayerInventoryContainer extends AbstractContainer {
 		}
 	}
 
-	public CraftingContainer getCraftingContainer() {
-		return craftingContainer;
+	public CraftingContainer getMerchantInventory() {
+		return merchantInventory;
 	}
 
 	@Override
@@ -44,19 +44,19 @@ public class PlayerInventoryContainer extends AbstractContainer {
 	}
 
 	@Override
-	public void onDestroyed() {
-		super.onDestroyed();
+	public void detectAndSendChanges() {
+		super.detectAndSendChanges();
 	}
 
 	@Override
-	public void onClose(Inventory inventory) {
-		// The crafting container is closed before the base close runs.
-		craftingContainer.onClosed();
-		super.onClose(inventory);
+	public void onCraftMatrixChanged(Inventory inventory) {
+		// The trade for the payment is found again before the base sync runs.
+		merchantInventory.resetRecipeAndSlots();
+		super.onCraftMatrixChanged(inventory);
 	}
 
-	public void onCraftingChanged(int slotId) {
-		craftingContainer.onCraftingChanged(slotId);
+	public void setCurrentRecipeIndex(int index) {
+		merchantInventory.setCurrentRecipeIndex(index);
 	}
 
 	@Override
@@ -65,8 +65,8 @@ public class PlayerInventoryContainer extends AbstractContainer {
 
 	@Override
 	public boolean canUse(Player player) {
-		// Only the player of this container's own screen handler may use it.
-		if (screenHandler.getPlayer() == player) {
+		// Only the merchant's customer may use it.
+		if (merchant.getCustomer() == player) {
 			return true;
 		} else {
 			return false;
@@ -120,19 +120,19 @@ public class PlayerInventoryContainer extends AbstractContainer {
 	}
 
 	@Override
-	public void sendContentUpdates(Player player) {
-		super.sendContentUpdates(player);
-		screenHandler.setCarried(null);
-		super.sendContentUpdates(player);
+	public void onContainerClosed(Player player) {
+		super.onContainerClosed(player);
+		merchant.setCustomer(null);
+		super.onContainerClosed(player);
 		// The two crafting inputs are emptied and passed to the player only on the server side.
 		// Result slot 2 is left alone.
 		if (!serverState.clientSide) {
-			ItemStack stack = craftingContainer.removeStack(0);
+			ItemStack stack = merchantInventory.removeStack(0);
 			if (stack != null) {
 				player.sendStack(stack, false);
 			}
 
-			stack = craftingContainer.removeStack(1);
+			stack = merchantInventory.removeStack(1);
 			if (stack != null) {
 				player.sendStack(stack, false);
 			}

@@ -60,7 +60,7 @@ class PlayerInventoryContainerTest {
 
         window.slotClick(2, 0, 0, player);
         assertEquals(Items.EMERALD, window.heldStack.getItem());
-        assertEquals(5, window.getCraftingContainer().getStackInSlot(0).stackSize);
+        assertEquals(5, window.getMerchantInventory().getStackInSlot(0).stackSize);
         assertNull(window.inventorySlots.get(2).getStack());
         assertEquals(1, trade.getUses());
         assertEquals(1, player.stats.get(StatList.objectCraftStats[Item.getIdFromItem(Items.EMERALD)]));
@@ -69,10 +69,10 @@ class PlayerInventoryContainerTest {
     @Test
     void shiftClicksMoveBetweenTheWindowsParts() {
         PlayerInventoryContainer window = openAndPay();
-        window.getCraftingContainer().setInventorySlotContents(0, new ItemStack(Items.WHEAT, 40));
+        window.getMerchantInventory().setInventorySlotContents(0, new ItemStack(Items.WHEAT, 40));
         window.slotClick(2, 0, 1, player);
         assertEquals(Items.EMERALD, player.inventory.getStackInSlot(8).getItem());
-        assertEquals(20, window.getCraftingContainer().getStackInSlot(0).stackSize);
+        assertEquals(20, window.getMerchantInventory().getStackInSlot(0).stackSize);
         assertEquals(Items.EMERALD, window.inventorySlots.get(2).getStack().getItem());
         assertEquals(1, trade.getUses());
 
@@ -88,9 +88,9 @@ class PlayerInventoryContainerTest {
     @Test
     void theInputsStayWhileOpenAndGoBackOnClosing() {
         PlayerInventoryContainer window = openAndPay();
-        window.getCraftingContainer().setInventorySlotContents(1, new ItemStack(Items.CARROT, 2));
+        window.getMerchantInventory().setInventorySlotContents(1, new ItemStack(Items.CARROT, 2));
         game.runTick();
-        assertEquals(25, window.getCraftingContainer().getStackInSlot(0).stackSize);
+        assertEquals(25, window.getMerchantInventory().getStackInSlot(0).stackSize);
         assertNull(window.inventorySlots.get(2).getStack());
 
         villager.setCustomer(null);
@@ -98,7 +98,7 @@ class PlayerInventoryContainerTest {
         game.runTick();
         assertNull(game.currentScreen);
         assertNull(player.openedWindow);
-        assertNull(window.getCraftingContainer().getStackInSlot(0));
+        assertNull(window.getMerchantInventory().getStackInSlot(0));
         for (int i = 0; i < 20; i++) {
             game.runTick();
         }
@@ -111,16 +111,16 @@ class PlayerInventoryContainerTest {
         Trade twoPart = new Trade(new ItemStack(Items.CARROT, 2), new ItemStack(Items.WHEAT, 1), new ItemStack(Items.POTATO));
         villager.getRecipes().add(0, twoPart);
         PlayerInventoryContainer window = openAndPay();
-        window.getCraftingContainer().setInventorySlotContents(1, new ItemStack(Items.CARROT, 3));
+        window.getMerchantInventory().setInventorySlotContents(1, new ItemStack(Items.CARROT, 3));
         assertEquals(Items.POTATO, window.inventorySlots.get(2).getStack().getItem());
         window.slotClick(2, 0, 0, player);
-        assertEquals(24, window.getCraftingContainer().getStackInSlot(0).stackSize);
-        assertEquals(1, window.getCraftingContainer().getStackInSlot(1).stackSize);
+        assertEquals(24, window.getMerchantInventory().getStackInSlot(0).stackSize);
+        assertEquals(1, window.getMerchantInventory().getStackInSlot(1).stackSize);
         assertEquals(1, twoPart.getUses());
 
-        window.getCraftingContainer().setInventorySlotContents(1, null);
+        window.getMerchantInventory().setInventorySlotContents(1, null);
         trade.resetUses();
-        window.onCraftingChanged(1);
+        window.setCurrentRecipeIndex(1);
         assertNull(window.inventorySlots.get(2).getStack());
     }
 }

@@ -57,7 +57,7 @@ class VillagerEntityTest {
             window.slotClick(2, 0, 0, GameClient.player);
         }
         assertTrue(trade.isDepleted());
-        assertEquals(64 - 7 * trade.getBuy().stackSize, window.getCraftingContainer().getStackInSlot(0).stackSize);
+        assertEquals(64 - 7 * trade.getBuy().stackSize, window.getMerchantInventory().getStackInSlot(0).stackSize);
         assertEquals(trade.getSell().getItem(), window.heldStack.getItem());
         assertEquals(7 * trade.getSell().stackSize, window.heldStack.stackSize);
         assertNull(window.inventorySlots.get(2).getStack(), "a used-up trade sells nothing");

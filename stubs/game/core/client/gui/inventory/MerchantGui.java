@@ -37,7 +37,7 @@ public class MerchantGui extends mod.game.client.gui.container.BaseContainerScre
         RecipeList trades = merchant.getRecipes(GameClient.player);
         if (trades != null) {
             selected = Math.max(0, Math.min(trades.size() - 1, selected + (button.id == 1 ? 1 : -1)));
-            window.onCraftingChanged(selected);
+            window.setCurrentRecipeIndex(selected);
         }
     }
 
