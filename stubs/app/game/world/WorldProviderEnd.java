@@ -5,7 +5,7 @@ public class WorldProviderEnd extends WorldProvider {
     @Override
     protected void initProvider() {
         super.initProvider();
-        this.skyLight = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.SKY, 0.0F);
+        this.biomeProvider = new game.core.world.biome.SingleBiomeProvider(game.core.world.biome.Biome.SKY, 0.0F);
         this.dimensionId = 1;
     }
 

@@ -124,7 +124,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
         this.dimension.surface = dimension == 0;
         provider.setWorld(this);
         this.villages = new game.core.village.VillageCollection(this);
-        this.biomeProvider = provider.getSkyLight();
+        this.biomeProvider = provider.getBiomeProvider();
         this.chunkProvider = provider.createChunkProvider();
         this.portalPathFinder = new PortalPathFinder(this);
         this.worldBorder = provider.createWorldInfo();
@@ -132,7 +132,7 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
 
     /** The sun's angle (0 at noon, 0.5 at midnight) at the world time: the provider's, or the overworld's. */
     public float getCelestialAngle(float partialTicks) {
-        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).getStarBrightness(getWorldTime(), partialTicks);
+        return (provider != null ? provider : app.game.world.WorldProvider.forDimension(0)).calculateCelestialAngle(getWorldTime(), partialTicks);
     }
 
     /** Places entities arriving through a portal (null for the plain flat ground). */

@@ -12,7 +12,7 @@ public class NetherDimension extends WorldProvider
     @Override
     public void initProvider()
     {
-        this.skyLight = new SingleBiomeProvider(Biome.NETHER, 0.0F);
+        this.biomeProvider = new SingleBiomeProvider(Biome.NETHER, 0.0F);
         this.skyLightEnabled = true;
         this.hasCeiling = true;
         // Nether has dimension id -1, the same value the NOT_SET play mode uses for its own id.
@@ -60,7 +60,7 @@ public class NetherDimension extends WorldProvider
     }
 
     @Override
-    public float getStarBrightness(long worldTime, float partialTicks)
+    public float calculateCelestialAngle(long worldTime, float partialTicks)
     {
         return 0.5F;
     }

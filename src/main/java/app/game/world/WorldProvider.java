@@ -26,7 +26,7 @@ public abstract class WorldProvider {
     protected World world;
     private WorldType dimensionType;
     private String generatorSettings;
-    protected BiomeProvider skyLight;
+    protected BiomeProvider biomeProvider;
     protected boolean skyLightEnabled;
     protected boolean hasCeiling;
     /**
@@ -74,11 +74,11 @@ public abstract class WorldProvider {
         final WorldType type = this.world.getProperties().getWorldType();
         if (type == WorldType.FLAT) {
             final StructureInfo generator = StructureInfo.parse(this.world.getProperties().getGeneratorOptions());
-            this.skyLight = new SingleBiomeProvider(Biome.getBiome(generator.getBiomeId(), Biome.OCEAN), 0.5f);
+            this.biomeProvider = new SingleBiomeProvider(Biome.getBiome(generator.getBiomeId(), Biome.OCEAN), 0.5f);
         } else if (type == WorldType.DEBUG) {
-            this.skyLight = new SingleBiomeProvider(Biome.PLAINS, 0.0f);
+            this.biomeProvider = new SingleBiomeProvider(Biome.PLAINS, 0.0f);
         } else {
-            this.skyLight = new BiomeProvider(this.world);
+            this.biomeProvider = new BiomeProvider(this.world);
         }
     }
 
@@ -92,40 +92,40 @@ public abstract class WorldProvider {
     /**
      * Returns true if the ground above sea level at the given column is grass.
      */
-    public boolean canRespawnAt(int i, int j) {
+    public boolean canRespawnAt(int x, int z) {
         // Only the x/z column is used. The y of 0 is just a placeholder.
-        return this.world.getGroundAboveSeaLevel(new BlockPos(i, 0, j)) == Blocks.GRASS ? true : false;
+        return this.world.getGroundAboveSeaLevel(new BlockPos(x, 0, z)) == Blocks.GRASS;
     }
 
     /**
      * Celestial angle for the given world time and partial tick.
      */
-    public float getStarBrightness(long j, float f) {
+    public float calculateCelestialAngle(long worldTime, float partialTicks) {
         // Shifts the day by a quarter and wraps the fraction once each way, so tick 6000 gives 0
         // and tick 0 about 0.785.
-        final int k = (int) (j % 24000L);
-        float f1 = (k + f) / 24000.0f - 0.25f;
+        final int dayTicks = (int) (worldTime % 24000L);
+        float angle = (dayTicks + partialTicks) / 24000.0f - 0.25f;
 
-        if (f1 < 0.0f) {
-            ++f1;
+        if (angle < 0.0f) {
+            ++angle;
         }
 
-        if (f1 > 1.0f) {
-            --f1;
+        if (angle > 1.0f) {
+            --angle;
         }
 
-        final float f2 = f1;
-        f1 = 1.0f - (float) ((Math.cos((double) f1 * Math.PI) + 1.0d) / 2.0d);
-        f1 = f2 + (f1 - f2) / 3.0f;
-        return f1;
+        final float evenAngle = angle;
+        angle = 1.0f - (float) ((Math.cos((double) angle * Math.PI) + 1.0d) / 2.0d);
+        angle = evenAngle + (angle - evenAngle) / 3.0f;
+        return angle;
     }
 
     /**
      * Days are counted in blocks of 24000 ticks. Adding 8 before the final modulo keeps the phase
-     * in 0..7 for negative times: j = -24000 gives -1, then 7.
+     * in 0..7 for negative times: worldTime = -24000 gives -1, then 7.
      */
-    public int getMoonPhase(long j) {
-        return (int) (j / 24000L % 8L + 8L) % 8;
+    public int getMoonPhase(long worldTime) {
+        return (int) (worldTime / 24000L % 8L + 8L) % 8;
     }
 
     public boolean hasSkyLight() {
@@ -164,13 +164,13 @@ public abstract class WorldProvider {
         // Night values go below zero and are clamped. At 0 the channels keep 6%, 6% and 9% of
         // their base.
         phaseAngle = MathHelper.clamp(phaseAngle, 0.0F, 1.0F);
-        float f2 = 0.7529412F;
-        float f3 = 0.84705883F;
-        float f4 = 1.0F;
-        f2 *= phaseAngle * 0.94F + 0.06F;
-        f3 *= phaseAngle * 0.94F + 0.06F;
-        f4 *= phaseAngle * 0.91F + 0.09F;
-        return new Vec3(f2, f3, f4);
+        float red = 0.7529412F;
+        float green = 0.84705883F;
+        float blue = 1.0F;
+        red *= phaseAngle * 0.94F + 0.06F;
+        green *= phaseAngle * 0.94F + 0.06F;
+        blue *= phaseAngle * 0.91F + 0.09F;
+        return new Vec3(red, green, blue);
     }
 
     public boolean hasVoid() {
@@ -214,8 +214,8 @@ public abstract class WorldProvider {
         return false;
     }
 
-    public BiomeProvider getSkyLight() {
-        return skyLight;
+    public BiomeProvider getBiomeProvider() {
+        return biomeProvider;
     }
 
     public boolean isSkyLightEnabled() {
