@@ -96,7 +96,6 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
     protected final BlockStateContainer blockState;
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer stateDefinition;
-    protected final BlockStateContainer SettingStore;
     private BlockState defaultState;
     /** The state with each property at its first value. */
     protected BlockState baseState;
@@ -135,7 +134,6 @@ public class Block implements BlockHit, app.game.lookup.SkinKindLookup {
         this.blockState = this.createBlockState();
         this.stateContainer = this.blockState;
         this.stateDefinition = this.blockState;
-        this.SettingStore = this.blockState;
         this.defaultState = this.blockState.getBaseState();
         this.baseState = this.defaultState;
         this.lightOpacity = this.isOpaqueCube() ? 255 : 0;

@@ -20,7 +20,7 @@ public class BlockAnvil extends client.game.block.BlockFalling
 
         super(game.core.block.material.Material.ANVIL);
        
-        this.setDefaultState(this.SettingStore.getBaseState().withProperty(FACING, game.core.util.Direction.NORTH).withProperty(DAMAGE, Integer.valueOf(0)));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, game.core.util.Direction.NORTH).withProperty(DAMAGE, Integer.valueOf(0)));
 
         // The block is not a full cube, so it lets light through.
         this.setLightOpacity(0);

@@ -25,7 +25,7 @@ public class RedstoneWire extends Block {
 
     protected RedstoneWire() {
         super(Material.CIRCUITS);
-        this.setDefaultState(this.SettingStore.getDefaultState().withProperty(AGE, 0));
+        this.setDefaultState(this.blockState.getDefaultState().withProperty(AGE, 0));
         float radius = 0.375f;
         // A radius of 0.375 gives x and z bounds of 0.125 to 0.875 around the centre, at full
         // height.
@@ -37,14 +37,14 @@ public class RedstoneWire extends Block {
 
 
     @Override
-    public void updateTick(World world, BlockPos BlockPos, BlockState state, Random random) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
         // Short-circuit order matters: calculateWire, with its side effects, runs only when the
         // block here is not REDSTONE_WIRE. Ageing also needs a solid side below.
-        if ((world.getBlockState(BlockPos.getPos()).getBlock() == Blocks.REDSTONE_WIRE || this.calculateWire(world, BlockPos, state)) && world.isSideSolid(BlockPos.down())) {
+        if ((world.getBlockState(pos.getPos()).getBlock() == Blocks.REDSTONE_WIRE || this.calculateWire(world, pos, state)) && world.isSideSolid(pos.down())) {
             // count how many blocks of this type are stacked
             int height;
             // Height starts at 1 so this block counts itself.
-            for (height = 1; world.getBlockState(BlockPos.offsetByDistance(height)).getBlock() == this; ++height) ;
+            for (height = 1; world.getBlockState(pos.offsetByDistance(height)).getBlock() == this; ++height) ;
 
             // Stacks of three or more stop ageing.
             if (height < 3) {
@@ -52,14 +52,14 @@ public class RedstoneWire extends Block {
                 // Once age reaches 15, the next tick with air on top places a default copy there and
                 // restarts at 0, so age never leaves 0 to 15.
                 if (age == 15) {
-                    if (world.getBlockState(BlockPos.offsetByDistance(height)).getBlock().getMaterial() == Material.AIR) {
-                        world.setBlockState(BlockPos.offsetByDistance(height), this.getDefaultState());
-                        world.setBlockState(BlockPos, state.withProperty(AGE, 0), 4);
+                    if (world.getBlockState(pos.offsetByDistance(height)).getBlock().getMaterial() == Material.AIR) {
+                        world.setBlockState(pos.offsetByDistance(height), this.getDefaultState());
+                        world.setBlockState(pos, state.withProperty(AGE, 0), 4);
                     }
                     return;
                 }
 
-                world.setBlockState(BlockPos, state.withProperty(AGE, age + 1), 4);
+                world.setBlockState(pos, state.withProperty(AGE, age + 1), 4);
             }
 
         }
@@ -104,13 +104,13 @@ public class RedstoneWire extends Block {
      * Returns true with no side effects when connected. Otherwise it recalculates neighbours,
      * notifies them and returns false.
      */
-    protected final boolean calculateWire(World world, BlockPos NormPos, BlockState BlockState) {
-        if (this.isConnected(world, NormPos)) {
+    protected final boolean calculateWire(World world, BlockPos pos, BlockState state) {
+        if (this.isConnected(world, pos)) {
             return true;
         }
-        this.calculateNeighbors(world, NormPos, BlockState, 0);
+        this.calculateNeighbors(world, pos, state, 0);
 
-        world.notifyNeighbors(NormPos);
+        world.notifyNeighbors(pos);
         return false;
 
 
