@@ -53,13 +53,11 @@ public class HatHeadModel extends BaseHumanoidModel {
    @Override
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float bodyRotationProgress, float headFacingYaw, float headFacingPitch, float modelSize, LivingEntity entity) {
       super.setRotationAngles(limbSwing, limbSwingAmount, bodyRotationProgress, headFacingYaw, headFacingPitch, modelSize, entity);
-      ModelPart head = this.head;
-      ModelPart model = this.head;
       // The head pivot is reset on every call, so the sneak offsets below never build up across
       // frames.
       this.head.rotationPointX = 0.0F;
-      model.rotationPointY = 0.0F;
-      head.rotationPointZ = 0.0F;
+      this.head.rotationPointY = 0.0F;
+      this.head.rotationPointZ = 0.0F;
       // Wobble the head based on the entity's tick count
       float f = 0.01F * (entity.getTicks() % 10);
       // For non-negative ticks, f steps from 0 to 0.09. The wobble peaks at 4.5° about X and 2.5°
