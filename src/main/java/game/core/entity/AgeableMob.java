@@ -76,7 +76,7 @@ public abstract class AgeableMob extends Creature {
   
   public int getAge() {
     // On the client this reads the clamped byte, so it is only -1, 0 or 1.
-    return world.isRemote ? (int)this.dataWatcher.getWatchableObjectByte(12) : age;
+    return world.isRemote ? this.dataWatcher.getWatchableObjectByte(12) : age;
   }
   
   public void addAge(int growth, boolean force) {
