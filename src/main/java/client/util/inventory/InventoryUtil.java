@@ -47,8 +47,8 @@ public class InventoryUtil {
         }
     }
     
-    public static ItemStack getSlot(int sloteggs) {
-        return Game.player.inventory.getStackInSlot(sloteggs);
+    public static ItemStack getSlot(int slot) {
+        return Game.player.inventory.getStackInSlot(slot);
     }
     
     public static boolean isBestArmor(ItemStack stack) {
