@@ -204,13 +204,13 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		this.backgroundLoc = this.mc.getTextureManager().getDynamicTextureLocation("background",this.backgroundTexture);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
-		// Calendar months are zero-based, so +1 gives 1-12. Field 2 is MONTH and field 5 is
-		// DAY_OF_MONTH. These dates override the splash picked in the constructor.
-		if (calendar.get(2) + 1 == 12 && calendar.get(5) == 24) {
+		// Calendar months are zero-based, so +1 gives 1-12. These dates override the splash picked
+		// in the constructor.
+		if (calendar.get(Calendar.MONTH) + 1 == 12 && calendar.get(Calendar.DAY_OF_MONTH) == 24) {
 			this.splash = "Merry X-mas!";
-		} else if (calendar.get(2) + 1 == 1 && calendar.get(5) == 1) {
+		} else if (calendar.get(Calendar.MONTH) + 1 == 1 && calendar.get(Calendar.DAY_OF_MONTH) == 1) {
 			this.splash = "Happy new year!";
-		} else if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31) {
+		} else if (calendar.get(Calendar.MONTH) + 1 == 10 && calendar.get(Calendar.DAY_OF_MONTH) == 31) {
 			this.splash = "OOoooOOOoooo! Spooky!";
 		}
 		int buttonSpacing = 24;
@@ -570,14 +570,14 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	
 	/**
 	 * Draws HH MM SS as six digits 40 px apart. For example, 14:07:09 draws 1,4,0,7,0,9 from x to
-	 * x+200. Calendar fields 11, 12 and 13 are HOUR_OF_DAY (0-23), MINUTE and SECOND.
+	 * x+200. The hour runs 0-23.
 	 */
 	public void drawTime(int x, int y, int size, int color) {
 	    new ScaledScreen(this.mc);
 	    Calendar calendar = Calendar.getInstance();
-	    int hour = calendar.get(11);
-	    int minute = calendar.get(12);
-	    int second = calendar.get(13);
+	    int hour = calendar.get(Calendar.HOUR_OF_DAY);
+	    int minute = calendar.get(Calendar.MINUTE);
+	    int second = calendar.get(Calendar.SECOND);
 	    this.drawDigit(x, y, hour / 10 % 10, color, size - 1);
 	    this.drawDigit(x + 40, y, hour % 10, color, size - 1);
 	    if (minute > 9 || minute / 10 % 10 == 0) {
