@@ -27,7 +27,7 @@ public class Menu {
             return new TextComponent("");
         }
         @Override
-        public void render(float partialTicks, int index) { }
+        public void render(float brightness, int alpha) { }
         @Override
         public boolean canActivate() {
             return false;

@@ -39,11 +39,11 @@ public class SpectateMenuEntry implements MenuEntry {
     }
 
     @Override
-    public void render(float prefixRed, int prefixGreen) {
+    public void render(float brightness, int alpha) {
         Minecraft.getMinecraft().getTextureManager().bindTexture(this.skin);
-        // prefixGreen is taken as alpha from 0 to 255, so 255 gives 1.0 and 0 gives fully
+        // alpha runs from 0 to 255, so 255 gives 1.0 and 0 gives fully
         // transparent.
-        GlStateManager.color(1, 1, 1, prefixGreen / 255f);
+        GlStateManager.color(1, 1, 1, alpha / 255f);
         Gui.drawScaledCustomSizeModalRect(2, 2, 8.0f, 8.0f, 8, 8, 12, 12, 64, 64);
         // The 8x8 region at u=40 is drawn second so it lies over the first; both are scaled to
         // 12x12 from a 64x64 texture.

@@ -63,7 +63,7 @@ public class PlayerSelectionList implements PageSource, MenuOption {
         menu.setPageSource(this);
     }
 
-    public void render(float partialTicks, int alpha) {
+    public void render(float brightness, int alpha) {
         GameClient.getInstance().getTextureManager().bindTexture(SpectatorGui.spectatorWidgetsTexture);
 
         // Draws the 16x16 icon from the top-left corner of the 256x256 widget texture at the

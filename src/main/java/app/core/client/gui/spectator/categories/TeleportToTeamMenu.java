@@ -59,7 +59,7 @@ MenuEntry {
     }
 
     @Override
-    public void render(float prefixRed, int prefixGreen) {
+    public void render(float brightness, int alpha) {
         Minecraft.getMinecraft().getTextureManager().bindTexture(SpectatorGui.spectatorWidgetsTexture);
         Gui.drawTexturedRect(0, 0, 16.0f, 0.0f, 16, 16, 256.0f, 256.0f);
     }
@@ -115,7 +115,7 @@ MenuEntry {
         }
 
         @Override
-        public void render(float prefixRed, int prefixGreen) {
+        public void render(float brightness, int alpha) {
             // -1 means no colour and stays so unless the prefix has at least two
             // characters.
             int color = -1;
@@ -126,15 +126,15 @@ MenuEntry {
             // background in the team's colour, taken from the formatting code of its prefix
             if (color >= 0) {
                 // Example: colour 0xFF5555 gives r 1.0 and g, b about 0.33, each then multiplied
-                // by prefixRed.
+                // by brightness.
                 float r = (float)(color >> 16 & 0xFF) / 255.0f;
                 float g = (float)(color >> 8 & 0xFF) / 255.0f;
                 float b = (float)(color & 0xFF) / 255.0f;
-                // prefixGreen is shifted into the top byte as alpha, so 255 ORs in 0xFF000000.
-                Gui.drawRect(1, 1, 15, 15, MathHelper.rgb(r * prefixRed, g * prefixRed, b * prefixRed) | prefixGreen << 24);
+                // alpha is shifted into the top byte, so 255 ORs in 0xFF000000.
+                Gui.drawRect(1, 1, 15, 15, MathHelper.rgb(r * brightness, g * brightness, b * brightness) | alpha << 24);
             }
             Minecraft.getMinecraft().getTextureManager().bindTexture(this.skin);
-            GlStateManager.color(prefixRed, prefixRed, prefixRed, prefixGreen / 255.0f);
+            GlStateManager.color(brightness, brightness, brightness, alpha / 255.0f);
             Gui.drawScaledCustomSizeModalRect(2, 2, 8.0f, 8.0f, 8, 8, 12, 12, 64, 64);
             Gui.drawScaledCustomSizeModalRect(2, 2, 40.0f, 8.0f, 8, 8, 12, 12, 64, 64);
         }
