@@ -343,7 +343,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		GlStateManager.disableAlpha();
 		GlStateManager.disableCull();
 		GlStateManager.depthMask(false);
-		GlStateManager.tryBlendFuncSeparate(770,771,1,0);
+		GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		int gridSize = 8;
 		for (int index = 0; index < gridSize * gridSize; ++index) {
 			GlStateManager.pushMatrix();
@@ -378,7 +378,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 					GlStateManager.rotate(-90.0F, 1.0F, 0.0F, 0.0F);
 				}
 				this.mc.getTextureManager().bindTexture(PANORAMA_TEXTURES[side]);
-				buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+				buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
 				// Later passes fade out: 255, 127, 85, and so on. Together with the tiny offsets
 				// below, the 64 passes soften the edges of the cube.
 				int alpha = 255 / (index + 1);
@@ -408,18 +408,18 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	
 	private void rotateAndBlurSkybox(float partialTicks) {
 		this.mc.getTextureManager().bindTexture(this.backgroundLoc);
-		GL11.glTexParameteri(3553, 10241, 9729);
-		GL11.glTexParameteri(3553, 10240, 9729);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		// Copies the top-left 256x256 pixels of the bound framebuffer into the background texture.
 		// This only works because renderSkybox sets a 256x256 viewport first and backgroundTexture
 		// is created as 256x256; all three sizes must change together.
 		GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
 		GlStateManager.enableBlend();
-		GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
+		GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GlStateManager.colorMask(true, true, true, false);
 		Tessellator tessellator = Tessellator.getInstance();
 		BufferBuilder buffer = tessellator.getBuffer();
-		buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+		buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
 		GlStateManager.disableAlpha();
 		int passes = 3;
 		for (int pass = 0; pass < passes; ++pass) {
@@ -464,7 +464,7 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		int h = this.height;
 		Tessellator tessellator = Tessellator.getInstance();
 		BufferBuilder buffer = tessellator.getBuffer();
-		buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+		buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
 		// u comes from heightRatio and v from widthRatio because the texture axes are swapped
 		// here, matching the swapped coordinates used in rotateAndBlurSkybox.
 		buffer.pos(0.0D, h, zLevel).tex(0.5f - heightRatio, 0.5f + widthRatio).colorFloat(1.0f, 1.0f, 1.0f, 1.0f).endVertex();

@@ -12,6 +12,7 @@ import app.core.client.gui.menu.MenuOption;
 import app.core.client.gui.menu.views.EntryPage;
 import game.core.util.MathHelper;
 import game.core.util.ResourceLocation;
+import org.lwjgl.opengl.GL11;
 
 public class SpectatorGui extends Gui implements MenuHandler {
    private static final ResourceLocation widgetsTexture = new ResourceLocation("textures/gui/widgets.png");
@@ -75,7 +76,7 @@ public class SpectatorGui extends Gui implements MenuHandler {
    protected void renderPage(ScaledResolution resolution, float alpha, int width, float y, EntryPage page) {
       GlStateManager.enableBlend();
       GlStateManager.disableLighting();
-      GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
+      GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
       GlStateManager.color(1.0F, 1.0F, 1.0F, alpha);
       this.mc.getTextureManager().bindTexture(widgetsTexture);
       this.drawTexturedModalRect((float)(width - 91), y, 0, 0, 182, 22);
@@ -130,7 +131,7 @@ public class SpectatorGui extends Gui implements MenuHandler {
             int k = resolution.getScaledHeight() - 35;
             GlStateManager.pushMatrix();
             GlStateManager.disableLighting();
-            GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
+            GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             this.mc.fontRendererObj.drawStringWithShadow(s, (float)j, (float)k, 16777215 + (i << 24));
             GlStateManager.enableLighting();
             GlStateManager.popMatrix();

@@ -6,6 +6,7 @@ import game.core.client.render.Tessellator;
 import game.core.client.render.WorldRenderer;
 import game.core.client.render.vertex.DefaultVertexFormats;
 import game.core.util.ResourceLocation;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Live-stream overlay, right-aligned to x: a viewer count and two status icons whose alpha pulses
@@ -49,8 +50,8 @@ public class StreamIndicator
                 WorldRenderer buffer = tessellator.getWorldRenderer();
                 // Translucent dark backdrop behind the viewer count
                 GlStateManager.color(0.0F, 0.0F, 0.0F, (0.65F + 0.35000002F * this.pulse) / 2.0F);
-                // Mode 7 is GL_QUADS, so four vertices make one rectangle.
-                buffer.begin(7, DefaultVertexFormats.POSITION);
+                // Four vertices make one rectangle.
+                buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION);
                 buffer.pos(left, bottom, 0.0D).endVertex();
                 buffer.pos(x, bottom, 0.0D).endVertex();
                 buffer.pos(x, top, 0.0D).endVertex();
@@ -81,7 +82,7 @@ public class StreamIndicator
         float maxV = 0.015625F * (textureY + 16);
         Tessellator tessellator = Tessellator.getInstance();
         WorldRenderer buffer = tessellator.getWorldRenderer();
-        buffer.begin(7, DefaultVertexFormats.POSITION_TEX);
+        buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX);
         buffer.pos(x - 16 - offset, y + 16, z).tex(minU, maxV).endVertex();
         buffer.pos(x - offset, y + 16, z).tex(maxU, maxV).endVertex();
         buffer.pos(x - offset, y + 0, z).tex(maxU, minV).endVertex();

@@ -238,8 +238,8 @@ public class Framebuffer {
 
         Tessellator tessellator = Tessellator.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
-        // 7 is the GL_QUADS mode, so the four vertices below form one quad.
-        buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+        // The four vertices below form one quad.
+        buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
         buffer.pos(0.0D, (double)maxY, 0.0D).tex(0.0D, 0.0D).color(255, 255, 255, 255).endVertex();
         buffer.pos((double)maxX, (double)maxY, 0.0D).tex((double)texMaxX, 0.0D).color(255, 255, 255, 255).endVertex();
         // GL textures put v = 0 at the bottom row while this ortho projection puts y = 0 at the

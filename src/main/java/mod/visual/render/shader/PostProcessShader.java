@@ -140,7 +140,7 @@ public class PostProcessShader {
         // Sampler 0 pairs with texture unit 0, made active on the next line.
         ARBShaderObjects.glUniform1iARB(this.diffuseUniform, 0);
         GL13.glActiveTexture(33984);
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glBindTexture(3553, this.sourceTexture);
 
         ScaledScreenSize scaledResolution = new ScaledScreenSize(GameClient.getInstance());
@@ -173,10 +173,10 @@ public class PostProcessShader {
         ARBShaderObjects.glUniform1fARB(this.timeUniform, this.time);
         double width = scaledResolution.getScaledWidth();
         double height = scaledResolution.getScaledHeight();
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         // Two triangles sharing a diagonal form a quad over half the scaled width and height.
         // Screen y 0 takes v 1, flipping the image vertically.
-        GL11.glBegin(4);
+        GL11.glBegin(GL11.GL_TRIANGLES);
         GL11.glTexCoord2d(0.0, 1.0);
         GL11.glVertex2d(0.0, 0.0);
         GL11.glTexCoord2d(0.0, 0.0);

@@ -60,15 +60,15 @@ public class ShaderEffect {
      * Runs the shader and draws its output over the main buffer.
      */
     public void draw() {
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         // Standard alpha blending. It stays enabled after draw() returns.
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         this.shader.render();
         GameClient.getInstance().getFramebuffer().bindFramebuffer(true);
         ScaledScreenSize scaledResolution = new ScaledScreenSize(minecraft);
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glBindTexture(3553, this.shader.getTexture());
-        GL11.glBegin(4);
+        GL11.glBegin(GL11.GL_TRIANGLES);
         GL11.glTexCoord2d(0.0, 1.0);
         GL11.glVertex2d(0.0, 0.0);
         GL11.glTexCoord2d(0.0, 0.0);

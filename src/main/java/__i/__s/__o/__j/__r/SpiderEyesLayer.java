@@ -8,6 +8,7 @@ import game.core.client.renderer.texture.Sprite;
 import __i.__s.__o.__j.__rn.Textures;
 import __i.__s.__o.__j.__z.VertexFormats;
 import __i.__s.__z.__ms.SpiderLike;
+import org.lwjgl.opengl.GL11;
 
 public class SpiderEyesLayer extends AbstractEyesLayer<__i.__s.__z.__ms.SpiderLike> {
    private float glowScale;
@@ -42,7 +43,7 @@ public class SpiderEyesLayer extends AbstractEyesLayer<__i.__s.__z.__ms.SpiderLi
       // turn the quad to face the camera
       GlState.rotate(180.0F - EntityRendererProvider.viewYaw, 0.0F, 1.0F, 0.0F);
       GlState.rotate(-EntityRendererProvider.viewPitch, 1.0F, 0.0F, 0.0F);
-      BufferBuilder.begin(7, VertexFormats.QUADS);
+      BufferBuilder.begin(GL11.GL_QUADS, VertexFormats.QUADS);
       // Before scaling, the quad spans x -0.5..0.5 and y -0.25..0.75, so a glowScale of 2 makes it
       // 2 by 2 units. Bottom vertices take maxV and top vertices take minV, so the sprite is not
       // flipped.

@@ -26,7 +26,7 @@ public class BeamRenderer extends TileEntityRenderer<BeaconTileEntity>
         float beamPower = tileEntity.getBeamProgress();
         // Discards fragments with alpha at or below 0.1. The glow's alpha of 0.125 sits just above
         // this, so it still draws.
-        RenderState.alphaFunc(516, 0.1F);
+        RenderState.alphaFunc(GL11.GL_GREATER, 0.1F);
 
         if (beamPower > 0.0F) {
             Tessellator tessellator = Tessellator.getInstance();
@@ -87,7 +87,7 @@ public class BeamRenderer extends TileEntityRenderer<BeaconTileEntity>
 
                 // Sixteen vertices make four quads, one per side, each listed top, bottom, bottom,
                 // top.
-                buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+                buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
                 buffer.pos(x + c1x, y + yEnd, z + c1z).tex(1.0D, outerTopV).color(red, green, blue, 1.0F).endVertex();
                 buffer.pos(x + c1x, y + yStart, z + c1z).tex(1.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
                 buffer.pos(x + c2x, y + yStart, z + c2z).tex(0.0D, outerBottomV).color(red, green, blue, 1.0F).endVertex();
@@ -128,7 +128,7 @@ public class BeamRenderer extends TileEntityRenderer<BeaconTileEntity>
                 // 2.5.
                 innerTopV = segment.getCount() * beamPower + innerBottomV;
 
-                buffer.begin(7, VertexFormats.POSITION_TEX_COLOR);
+                buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX_COLOR);
                 buffer.pos(x + 0.2D, y + yEnd, z + 0.2D).tex(1.0D, innerTopV).color(red, green, blue, 0.125F).endVertex();
                 buffer.pos(x + 0.2D, y + yStart, z + 0.2D).tex(1.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();
                 buffer.pos(x + 0.8D, y + yStart, z + 0.2D).tex(0.0D, innerBottomV).color(red, green, blue, 0.125F).endVertex();

@@ -12,6 +12,7 @@ import java.util.Random;
 import net.minecraft.network.play.client.C16PacketClientStatus;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 public class AchievementScreen extends Screen implements Interactive {
 	/**
@@ -273,7 +274,7 @@ public class AchievementScreen extends Screen implements Interactive {
 		int innerX = originX + 16;
 		int innerY = originY + 17;
 		this.zLevel = 0.0F;
-		game.core.client.render.GlStateManager.depthFunc(518);
+		game.core.client.render.GlStateManager.depthFunc(GL11.GL_GEQUAL);
 		game.core.client.render.GlStateManager.pushMatrix();
 		game.core.client.render.GlStateManager.translate((float)innerX, (float)innerY, -200.0F);
 		game.core.client.render.GlStateManager.scale(1.0F / this.zoom, 1.0F / this.zoom, 0.0F);
@@ -341,7 +342,7 @@ public class AchievementScreen extends Screen implements Interactive {
 		}
 
 		game.core.client.render.GlStateManager.enableDepthTest();
-		game.core.client.render.GlStateManager.depthFunc(515);
+		game.core.client.render.GlStateManager.depthFunc(GL11.GL_LEQUAL);
 		this.mc.getTextureManager().bindTexture(backgroundTexture);
 
 		for (int row = 0; row < __i.__s.__t.Achievements.all.size(); row++) {
@@ -438,7 +439,7 @@ public class AchievementScreen extends Screen implements Interactive {
 				game.core.client.render.GlStateManager.enableLighting();
 				game.core.client.render.GlStateManager.enableCull();
 				this.itemRender.renderItemIntoGUI(ach.icon, x + 3, y + 3);
-				game.core.client.render.GlStateManager.blendFunc(770, 771);
+				game.core.client.render.GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				game.core.client.render.GlStateManager.disableLighting();
 				if (!this.tracker.isAvailable(ach)) {
 					this.itemRender.setLighting(true);
@@ -460,7 +461,7 @@ public class AchievementScreen extends Screen implements Interactive {
 		this.mc.getTextureManager().bindTexture(backgroundTexture);
 		this.drawTexturedRect(originX, originY, 0, 0, this.bgWidth, this.bgHeight);
 		this.zLevel = 0.0F;
-		game.core.client.render.GlStateManager.depthFunc(515);
+		game.core.client.render.GlStateManager.depthFunc(GL11.GL_LEQUAL);
 		game.core.client.render.GlStateManager.disableDepthTest();
 		game.core.client.render.GlStateManager.enableTexture2D();
 		// Draws the buttons before the tooltip so the tooltip sits above them.

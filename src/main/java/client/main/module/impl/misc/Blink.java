@@ -109,11 +109,11 @@ public class Blink extends Module
 	public void onRender(RenderEvent event) {
 		recordPosition();
 		GL11.glPushMatrix();
-		GL11.glEnable(3042);
-		GL11.glEnable(2848);
-		GL11.glDisable(2929);
-		GL11.glDisable(3553);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_LINE_SMOOTH);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glLineWidth(2.0F);
 		Render.setColor(Theme.colorValue());
 		
@@ -121,7 +121,7 @@ public class Blink extends Module
 		boolean bobbing = ClientContext.settings.hideHand;
 		ClientContext.settings.hideHand = false;
 		ClientContext.renderer.setup(ClientContext.camera.partialTicks);
-		GL11.glBegin(3);
+		GL11.glBegin(GL11.GL_LINE_STRIP);
 		for (Iterator iterator = positions.iterator(); iterator.hasNext(); ) {
 			Vector3f vec = (Vector3f)iterator.next();
 			ClientContext.resetColor();
@@ -132,10 +132,10 @@ public class Blink extends Module
 
 		GL11.glEnd();
 		ClientContext.settings.hideHand = bobbing;
-		GL11.glEnable(3553);
-		GL11.glEnable(2929);
-		GL11.glDisable(2848);
-		GL11.glDisable(3042);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
+		GL11.glDisable(GL11.GL_LINE_SMOOTH);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glPopMatrix();
 	}
 

@@ -14,6 +14,7 @@ import game.core.entity.boss.Dragon;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.client.render.entity.RenderManager;
 import core.game.world.boss.DragonRenderHook;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Renders the ender dragon
@@ -107,18 +108,18 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
         if (entity.deathTicks > 0)
         {
             float f = (float) entity.deathTicks / 200.0F;
-            // The exploding texture is drawn first with an alpha test (516 is GL_GREATER) whose
+            // The exploding texture is drawn first with a GL_GREATER alpha test whose
             // threshold rises as deathTicks/200, so fewer texels pass as death goes on; at 100
             // ticks only texels with alpha above 0.5 survive.
-            GlState.depthFunc(515);
+            GlState.depthFunc(GL11.GL_LEQUAL);
             GlState.enableAlpha();
-            GlState.alphaFunc(516, f);
+            GlState.alphaFunc(GL11.GL_GREATER, f);
             this.bindTexture(explodingTexture);
             this.dragonModel.render(entity, x, y, partialTicks, limbSwingAmount, ageInTicks, scaleFactor);
-            GlState.alphaFunc(516, 0.1F);
-            // With depth test GL_EQUAL (514), the normal texture below lands only on pixels the
+            GlState.alphaFunc(GL11.GL_GREATER, 0.1F);
+            // With depth test GL_EQUAL, the normal texture below lands only on pixels the
             // exploding pass wrote, so the dragon dissolves with it.
-            GlState.depthFunc(514);
+            GlState.depthFunc(GL11.GL_EQUAL);
         }
 
         this.bindEntityTexture(entity);
@@ -127,17 +128,16 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
         if (entity.hurtTime > 0)
         {
             // The red overlay uses GL_EQUAL so it covers only the surface just drawn, untextured
-            // at 50% alpha with blend 770/771 (source alpha, one minus source alpha); 515 restores
-            // GL_LEQUAL afterwards.
-            GlState.depthFunc(514);
+            // at 50% alpha with source-alpha blending; GL_LEQUAL is restored afterwards.
+            GlState.depthFunc(GL11.GL_EQUAL);
             GlState.disableTexture2D();
             GlState.enableBlend();
-            GlState.blendFunc(770, 771);
+            GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GlState.color(1.0F, 0.0F, 0.0F, 0.5F);
             this.dragonModel.render(entity, x, y, partialTicks, limbSwingAmount, ageInTicks, scaleFactor);
             GlState.enableTexture2D();
             GlState.disableBlend();
-            GlState.depthFunc(515);
+            GlState.depthFunc(GL11.GL_LEQUAL);
         }
     }
 
@@ -199,12 +199,12 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
         RenderHelper.disableStandardItemLighting();
         GlState.disableCull();
         this.bindTexture(beamTexture);
-        GlState.shadeModel(7425);
+        GlState.shadeModel(GL11.GL_SMOOTH);
         float f8 = 0.0F - ((float)entity.ticksExisted + partialTicks) * 0.01F;
         // V scrolls by 0.01 per tick, and f9 minus f8 is length/32, so the texture repeats every
         // 32 units; a 64-unit beam spans 2.
         float f9 = MathUtil.sqrt(f3 * f3 + f4 * f4 + f5 * f5) / 32.0F - ((float)entity.ticksExisted + partialTicks) * 0.01F;
-        bufferbuilder.begin(5, VertexFormats.POSITION_TEX_COLOR);
+        bufferbuilder.begin(GL11.GL_TRIANGLE_STRIP, VertexFormats.POSITION_TEX_COLOR);
         int i = 8;
 
         // Nine vertex pairs for eight sides: j % 8 brings j = 8 back to angle 0 to close the
@@ -215,14 +215,14 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
             float f11 = MathUtil.cos(j % 8 * 3.1415927F * 2.0F / 8.0F) * 0.75F;
             float f12 = j % 8 * 1.0F / 8.0F;
             // Inner ring of radius 0.15 at the dragon end is black and the outer ring of radius
-            // 0.75 is white, blended by smooth shading (7425).
+            // 0.75 is white, blended by smooth shading.
             bufferbuilder.pos((double) (f10 * 0.2F), (double) (f11 * 0.2F), 0.0D).tex(f12, f9).color(0, 0, 0, 255).endVertex();
             bufferbuilder.pos((double) f10, (double) f11, (double) f7).tex(f12, f8).color(255, 255, 255, 255).endVertex();
         }
 
         tessellator.draw();
         GlState.enableCull();
-        GlState.shadeModel(7424);
+        GlState.shadeModel(GL11.GL_FLAT);
         RenderHelper.enableStandardItemLighting();
         GlState.popMatrix();
     }

@@ -9,6 +9,7 @@ import game.core.entity.living.FishHook;
 import game.core.util.MathHelper;
 import game.core.util.ResourceLocation;
 import game.core.util.Vec3d;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Draws a camera-facing sprite at the entity, then, when it has a fishEntity, a black line from
@@ -43,8 +44,8 @@ public class FishingRodLayer extends AbstractLayer<game.core.entity.misc.Player>
       // Turning by the viewer's yaw and pitch keeps the quad facing the camera.
       GlState.rotate(180.0F - RenderManager.playerYaw, 0.0F, 1.0F, 0.0F);
       GlState.rotate(-RenderManager.playerPitch, 1.0F, 0.0F, 0.0F);
-      // Mode 7 is GL_QUADS, so these four vertices form one quad.
-      buffer.begin(7, VertexFormats.QUAD_FORMAT);
+      // These four vertices form one quad.
+      buffer.begin(GL11.GL_QUADS, VertexFormats.QUAD_FORMAT);
       buffer.pos(-0.5D, -0.5D, 0.0D).tex(0.0625D, 0.1875D).normal(0.0F, 1.0F, 0.0F).endVertex();
       buffer.pos(0.5D, -0.5D, 0.0D).tex(0.125D, 0.1875D).normal(0.0F, 1.0F, 0.0F).endVertex();
       buffer.pos(0.5D, 0.5D, 0.0D).tex(0.125D, 0.125D).normal(0.0F, 1.0F, 0.0F).endVertex();
@@ -100,8 +101,8 @@ public class FishingRodLayer extends AbstractLayer<game.core.entity.misc.Player>
          double deltaZ = (double)((float)(startZ - entityZ));
          GlState.disableTexture2D();
          GlState.disableLighting();
-         // Mode 3 is GL_LINE_STRIP, so 17 vertices give 16 joined segments.
-         buffer.begin(3, VertexFormats.LINE_FORMAT);
+         // A line strip: 17 vertices give 16 joined segments.
+         buffer.begin(GL11.GL_LINE_STRIP, VertexFormats.LINE_FORMAT);
          byte segments = 16;
 
          // Line drawn as a sagging curve of 16 segments

@@ -3,6 +3,7 @@ package game.core.client.render.entity;
 import java.util.Random;
 
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Draws a dropped item as up to five bobbing copies of its model, unless the ItemPhysic module
@@ -109,10 +110,10 @@ public class ItemPhysicRenderer extends Render<game.core.entity.item.EntityItem>
 			hasHighlight = true;
 		}
 		game.core.client.render.GlState.enableRescaleNormal();
-		// 516 is GL_GREATER, so fragments with alpha at or below 0.1 are dropped.
-		game.core.client.render.GlState.alphaFunc(516, 0.1F);
+		// Fragments with alpha at or below 0.1 are dropped.
+		game.core.client.render.GlState.alphaFunc(GL11.GL_GREATER, 0.1F);
 		game.core.client.render.GlState.enableBlend();
-		game.core.client.render.GlState.tryBlendFuncSeparate(770, 771, 1, 0);
+		game.core.client.render.GlState.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		game.core.client.render.GlState.pushMatrix();
 		net.brironor.client.resources.model.BakedModel ibm = renderer.getItemModelMesher().getChunkFor(item);
 

@@ -8,6 +8,7 @@ import game.core.client.render.vertex.DefaultVertexFormats;
 import game.core.util.BlockPos;
 import game.core.util.Direction;
 import game.core.util.MathHelper;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Draws a painting as a grid of thin boxes, one per 16x16 tile, all taken from one shared texture.
@@ -103,8 +104,8 @@ public class PaintingRenderer extends Render<game.core.entity.item.EntityPaintin
                 float frontMinV = (float)(textureV + height - (j + 1) * 16) / 256.0F;
                 Tessellator tessellator = Tessellator.getInstance();
                 WorldRenderer worldrenderer = tessellator.getWorldRenderer();
-                // Mode 7 is quads. Each four vertices below form one face, six faces per tile.
-                worldrenderer.begin(7, DefaultVertexFormats.POSITION_TEX_NORMAL);
+                // Each four vertices below form one face, six faces per tile.
+                worldrenderer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_NORMAL);
                 worldrenderer.pos((double)maxX, (double)minY, (double)(-depth)).tex((double)frontMinU, (double)frontMaxV).normal(0.0F, 0.0F, -1.0F).endVertex();
                 worldrenderer.pos((double)minX, (double)minY, (double)(-depth)).tex((double)frontMaxU, (double)frontMaxV).normal(0.0F, 0.0F, -1.0F).endVertex();
                 worldrenderer.pos((double)minX, (double)maxY, (double)(-depth)).tex((double)frontMaxU, (double)frontMinV).normal(0.0F, 0.0F, -1.0F).endVertex();

@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import org.lwjgl.opengl.GL11;
 
 public class ChunkRenderDispatcher {
     private World world;
@@ -373,7 +374,7 @@ public class ChunkRenderDispatcher {
     }
 
     private void prepareBuffer(BufferBuilder worldRendererIn, BlockPos pos) {
-        worldRendererIn.begin(7, VertexFormats.BLOCK);
+        worldRendererIn.begin(GL11.GL_QUADS, VertexFormats.BLOCK);
         // Vertices are written relative to the section origin. With pos (16,64,32) the translation
         // is (-16,-64,-32), so a block at (17,64,32) lands at x 1.
         worldRendererIn.setTranslation(-pos.getX(), -pos.getY(), -pos.getZ());

@@ -8,6 +8,7 @@ import mod.core.content.TextureType;
 import mod.core.util.MyMathUtil;
 import core.game.util.ResourcePath;
 import game.core.entity.misc.PrimedTnt;
+import org.lwjgl.opengl.GL11;
 
 public class GlowLayer extends MyRenderLayer<PrimedTnt> {
 
@@ -49,7 +50,7 @@ public class GlowLayer extends MyRenderLayer<PrimedTnt> {
             GlState.disableTexture();
             GlState.disableLighting();
             GlState.enableBlend();
-            GlState.blendFunc(770, 772);
+            GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_DST_ALPHA);
             GlState.color(1,1,1, lifeTimePercent2);
             // The overlay redraws the same geometry, so the negative offset keeps it from losing
             // the depth test.

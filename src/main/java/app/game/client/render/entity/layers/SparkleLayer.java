@@ -8,6 +8,7 @@ import game.core.client.render.VertexFormats;
 import game.core.entity.boss.Dragon;
 
 import java.util.Random;
+import org.lwjgl.opengl.GL11;
 
 public class SparkleLayer implements RenderLayer<Dragon> {
 
@@ -27,9 +28,9 @@ public class SparkleLayer implements RenderLayer<Dragon> {
             // fixed seed keeps the beams in the same place every frame
             Random rand = new Random(432L);
             GlState.disableTexture2D();
-            GlState.shadeModel(7425);
+            GlState.shadeModel(GL11.GL_SMOOTH);
             GlState.enableBlend();
-            GlState.blendFunc(770, 1);
+            GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
             GlState.disableAlpha();
             GlState.enableCull();
             GlState.depthMask(false);
@@ -54,7 +55,7 @@ public class SparkleLayer implements RenderLayer<Dragon> {
                 float height = rand.nextFloat() * 20 + 5 + glow * 10;
                 float radius = rand.nextFloat() * 2 + 1 + glow * 2;
 
-                buffer.begin(6, VertexFormats.POSITION_COLOR);
+                buffer.begin(GL11.GL_TRIANGLE_FAN, VertexFormats.POSITION_COLOR);
                 // Rim vertices have alpha 0, so each beam fades toward its tip, and the whole beam
                 // fades out as glow reaches 1.
                 buffer.pos(0, 0, 0).color(255, 255, 255, (int)(255 * (1 - glow))).endVertex();
@@ -70,7 +71,7 @@ public class SparkleLayer implements RenderLayer<Dragon> {
             GlState.depthMask(true);
             GlState.disableCull();
             GlState.disableBlend();
-            GlState.shadeModel(7424);
+            GlState.shadeModel(GL11.GL_FLAT);
 
             GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
             GlState.enableTexture2D();

@@ -5,6 +5,7 @@ import game.core.client.model.InnerModel;
 import game.core.client.render.GlState;
 import game.core.client.render.entity.LivingRenderer;
 import game.core.entity.Mob;
+import org.lwjgl.opengl.GL11;
 
 public class BlockItemRenderer implements EntityLayer<Mob>
 {
@@ -27,7 +28,7 @@ public class BlockItemRenderer implements EntityLayer<Mob>
             GlState.enableNormalize();
             GlState.enableBlend();
             // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-            GlState.blendFunc(770, 771);
+            GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             // Copy the pose from the main model first, or the inner model draws unposed.
             this.renderState.copyAttributesFrom(this.renderer.getModel());
             this.renderState.render(entity, x, y, u, v, w, t);

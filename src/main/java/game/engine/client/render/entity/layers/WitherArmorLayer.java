@@ -6,6 +6,7 @@ import game.engine.client.render.entity.ArmorRenderer;
 import game.core.entity.boss.Wither;
 import game.core.util.MathHelper;
 import game.core.util.ResourceLocation;
+import org.lwjgl.opengl.GL11;
 
 public class WitherArmorLayer implements RenderLayer<Wither>
 {
@@ -41,7 +42,7 @@ public class WitherArmorLayer implements RenderLayer<Wither>
 			GlStateManager.disableLighting();
 			// With additive blending and the 0.5 shade, half the texture colour is added onto what
 			// is already drawn.
-			GlStateManager.blendFunc(1, 1);
+			GlStateManager.blendFunc(GL11.GL_ONE, GL11.GL_ONE);
 			armorModel.setLivingAnimations(entityIn, limbSwing, limbSwingAmount, partialTicks);
 			armorModel.setModelAttributes(renderer.getMainModel());
 			armorModel.render(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
