@@ -60,7 +60,7 @@ public class DisplayListRenderer
 	
 	public void begin()
 	{
-		GL11.glNewList(listId, 4864 /* GL_COMPILE */);
+		GL11.glNewList(listId, GL11.GL_COMPILE);
 	}
 	
 	public void end()

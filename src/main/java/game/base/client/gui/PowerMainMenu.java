@@ -327,13 +327,13 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 	private void drawPanorama(int mouseX, int mouseY, float partialTicks) {
 		Tessellator tessellator = Tessellator.getInstance();
 		BufferBuilder buffer = tessellator.getBuffer();
-		GlStateManager.matrixMode(5889);
+		GlStateManager.matrixMode(GL11.GL_PROJECTION);
 		GlStateManager.pushMatrix();
 		GlStateManager.loadIdentity();
 		// 120 degree field of view with a 1:1 aspect ratio, because the panorama is drawn into the
 		// square 256x256 viewport.
 		Project.gluPerspective(120.0F,1.0F,0.05F,10.0F);
-		GlStateManager.matrixMode(5888);
+		GlStateManager.matrixMode(GL11.GL_MODELVIEW);
 		GlStateManager.pushMatrix();
 		GlStateManager.loadIdentity();
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
@@ -397,9 +397,9 @@ public class PowerMainMenu extends BaseScreen implements ActionCallback {
 		}
 		buffer.setTranslation(0.0D, 0.0D, 0.0D);
 		GlStateManager.colorMask(true, true, true, true);
-		GlStateManager.matrixMode(5889);
+		GlStateManager.matrixMode(GL11.GL_PROJECTION);
 		GlStateManager.popMatrix();
-		GlStateManager.matrixMode(5888);
+		GlStateManager.matrixMode(GL11.GL_MODELVIEW);
 		GlStateManager.popMatrix();
 		GlStateManager.depthMask(true);
 		GlStateManager.enableCull();

@@ -55,10 +55,10 @@ public class PostProcessShader {
         // Linear filtering and GL_CLAMP wrapping, so edge texels do not bleed across when sampled
         // at half resolution.
         GL11.glBindTexture(3553, this.texture);
-        GL11.glTexParameterf(3553, 10241, 9729.0f);
-        GL11.glTexParameterf(3553, 10240, 9729.0f);
-        GL11.glTexParameterf(3553, 10242, 10496.0f);
-        GL11.glTexParameterf(3553, 10243, 10496.0f);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
         GL11.glBindTexture(3553, 0);
         GL11.glBindTexture(3553, this.texture);
         GL11.glTexImage2D(3553, 0, 32856, GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight, 0, 6408, 5121, (java.nio.ByteBuffer) null);
@@ -135,7 +135,7 @@ public class PostProcessShader {
         }
         EXTFramebufferObject.glBindFramebufferEXT(36160, this.framebuffer);
         Math.max(GameClient.getFps(), 30);
-        GL11.glClear(16640);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         ARBShaderObjects.glUseProgramObjectARB(this.program);
         // Sampler 0 pairs with texture unit 0, made active on the next line.
         ARBShaderObjects.glUniform1iARB(this.diffuseUniform, 0);

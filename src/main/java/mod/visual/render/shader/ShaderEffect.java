@@ -47,13 +47,13 @@ public class ShaderEffect {
             new ScaledScreenSize(minecraft);
             shader = new PostProcessShader(shaderName, buffer.textureId);
         }
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GlState.loadIdentity();
         // Everything drawn after this lands in the offscreen buffer until draw() switches back to
         // the main framebuffer.
         buffer.bindFramebuffer(false);
         GL11.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GL11.glClear(16640);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
     }
 
     /**

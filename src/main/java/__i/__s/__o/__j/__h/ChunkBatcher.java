@@ -240,8 +240,8 @@ public class ChunkBatcher {
    }
 
    private void compileList(RenderChunk x, final int y, final RenderContext temp) {
-      // 4864 is GL_COMPILE: the list is recorded but not executed.
-      GL11.glNewList(y, 4864);
+      // GL_COMPILE: the list is recorded but not executed.
+      GL11.glNewList(y, GL11.GL_COMPILE);
       // Render state is pushed before prepare() and popped before the list ends, so the recorded
       // list leaves state unchanged.
       RenderStates.push();

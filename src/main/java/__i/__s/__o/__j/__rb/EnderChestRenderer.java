@@ -4,6 +4,7 @@ import __i.__s.__o.__j.GlState;
 import __i.__s.__o.__x.ChestModel;
 import __i.__s.__r.TextureRef;
 import __i.__s.__v.EnderChestTile;
+import org.lwjgl.opengl.GL11;
 
 public class EnderChestRenderer
         extends TileRendererBase<EnderChestTile> {
@@ -23,11 +24,11 @@ public class EnderChestRenderer
         if (breakTextureId >= 0) {
             bindTexture(destroyStages[breakTextureId]);
             // scale the texture matrix so the break overlay tiles over the model
-            GlState.matrixMode(5890);
+            GlState.matrixMode(GL11.GL_TEXTURE);
             GlState.pushMatrix();
             GlState.scale(4.0F, 4.0F, 1.0F);
             GlState.translate(0.0625F, 0.0625F, 0.0625F);
-            GlState.matrixMode(5888);
+            GlState.matrixMode(GL11.GL_MODELVIEW);
         } else {
             bindTexture(enderTexture);
         }
@@ -75,9 +76,9 @@ public class EnderChestRenderer
         // This pops the texture matrix pushed for the break overlay, so the pushes and pops must
         // stay paired.
         if (breakTextureId >= 0) {
-            GlState.matrixMode(5890);
+            GlState.matrixMode(GL11.GL_TEXTURE);
             GlState.popMatrix();
-            GlState.matrixMode(5888);
+            GlState.matrixMode(GL11.GL_MODELVIEW);
         }
     }
 }

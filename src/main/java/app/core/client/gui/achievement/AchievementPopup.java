@@ -9,6 +9,7 @@ import game.core.client.gui.Gui;
 import game.core.client.gui.ScaledResolution;
 import game.core.util.ResourceLocation;
 import __i.__s.__t.Achievement;
+import org.lwjgl.opengl.GL11;
 
 public class AchievementPopup extends Gui {
     /** The resource location for the achievement background */
@@ -71,9 +72,9 @@ public class AchievementPopup extends Gui {
         // Sets the viewport to be the whole game screen
         GlState.viewport(0, 0, game.displayWidth, game.displayHeight);
         // Loads a new projection matrix
-        GlState.matrixMode(5889);
+        GlState.matrixMode(GL11.GL_PROJECTION);
         GlState.loadIdentity();
-        GlState.matrixMode(5888);
+        GlState.matrixMode(GL11.GL_MODELVIEW);
         GlState.loadIdentity();
         // Gets the screen width and height
         this.width = game.displayWidth;
@@ -83,12 +84,12 @@ public class AchievementPopup extends Gui {
         this.width = scaledResolution.getScaledWidth();
         this.height = scaledResolution.getScaledHeight();
         // Clears the depth buffer bit
-        GlState.clear(256);
-        GlState.matrixMode(5889);
+        GlState.clear(GL11.GL_DEPTH_BUFFER_BIT);
+        GlState.matrixMode(GL11.GL_PROJECTION);
         GlState.loadIdentity();
         // Creates an orthographical view into the game
         GlState.ortho(0.0D, (double)this.width, (double)this.height, 0.0D, 1000.0D, 3000.0D);
-        GlState.matrixMode(5888);
+        GlState.matrixMode(GL11.GL_MODELVIEW);
         GlState.loadIdentity();
         GlState.translate(0.0F, 0.0F, -2000.0F);
     }

@@ -48,8 +48,8 @@ public class BeamRenderer extends TileEntityRenderer<BeaconTileEntity>
                 bindTexture(BEAM_TEXTURE);
                 // The V coordinates below run well outside 0..1, so both axes wrap with GL_REPEAT
                 // to tile the texture.
-                GL11.glTexParameterf(3553, 10242, 10497.0F);
-                GL11.glTexParameterf(3553, 10243, 10497.0F);
+                GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+                GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
                 RenderState.disableLighting();
                 RenderState.enableBlend();
                 // Culling is off so each face shows from both sides, whatever its vertex order.

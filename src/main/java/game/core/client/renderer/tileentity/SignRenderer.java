@@ -71,13 +71,13 @@ public class SignRenderer extends TileEntityRenderer
         if (destroyStage >= 0)
         {
             this.bindTexture(destroyStages[destroyStage]);
-            // Mode 5890 is the OpenGL texture matrix. This push is matched by the pop at the end,
+            // This push of the texture matrix is matched by the pop at the end,
             // and both run only when destroyStage >= 0.
-            GlStateManager.matrixMode(5890);
+            GlStateManager.matrixMode(GL11.GL_TEXTURE);
             GlStateManager.pushMatrix();
             GlStateManager.scale(4.0F, 2.0F, 1.0F);
             GlStateManager.translate(0.0625F, 0.0625F, 0.0625F);
-            GlStateManager.matrixMode(5888);
+            GlStateManager.matrixMode(GL11.GL_MODELVIEW);
         }
         else
         {
@@ -139,9 +139,9 @@ public class SignRenderer extends TileEntityRenderer
 
         if (destroyStage >= 0)
         {
-            GlStateManager.matrixMode(5890);
+            GlStateManager.matrixMode(GL11.GL_TEXTURE);
             GlStateManager.popMatrix();
-            GlStateManager.matrixMode(5888);
+            GlStateManager.matrixMode(GL11.GL_MODELVIEW);
         }
     }
 

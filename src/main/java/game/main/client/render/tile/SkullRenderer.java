@@ -18,6 +18,7 @@ import game.main.util.TextureLocation;
 
 import java.util.Map;
 import java.util.UUID;
+import org.lwjgl.opengl.GL11;
 
 public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 {
@@ -55,11 +56,11 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 		{
 			this.bindTexture(destroyStageTextures[destroyStage]);
 			// scale the texture matrix for the block-breaking overlay
-			GlState.matrixMode(5890);
+			GlState.matrixMode(GL11.GL_TEXTURE);
 			GlState.pushMatrix();
 			GlState.scale(4.0F, 2.0F, 1.0F);
 			GlState.translate(0.0625F, 0.0625F, 0.0625F);
-			GlState.matrixMode(5888);
+			GlState.matrixMode(GL11.GL_MODELVIEW);
 		}
 		else
 		{
@@ -147,9 +148,9 @@ public class SkullRenderer extends TileRendererBase<SkullTileEntity>
 		{
 			// Pops the texture matrix pushed above. This must run exactly when the push ran, or
 			// the texture matrix stack is left unbalanced, then returns to modelview.
-			GlState.matrixMode(5890);
+			GlState.matrixMode(GL11.GL_TEXTURE);
 			GlState.popMatrix();
-			GlState.matrixMode(5888);
+			GlState.matrixMode(GL11.GL_MODELVIEW);
 		}
 	}
 }

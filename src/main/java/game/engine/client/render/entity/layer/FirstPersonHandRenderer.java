@@ -9,6 +9,7 @@ import game.engine.client.render.entity.MushroomCowRenderer;
 import game.core.client.render.texture.TextureAtlas;
 import game.core.client.render.entity.layers.RenderLayer;
 import game.engine.entity.animal.MushroomCow;
+import org.lwjgl.opengl.GL11;
 
 /**
  * 在动物的背部和头部渲染方块模型
@@ -31,8 +32,8 @@ public class FirstPersonHandRenderer implements RenderLayer<MushroomCow> {
                 .getBlockRenderer();
         this.owner.bindTexture(TextureAtlas.BLOCKS);
         GlState.enableCull();
-        // 1028 = GL_FRONT，剔除正面
-        GlState.cullFace(1028);
+        // 剔除正面
+        GlState.cullFace(GL11.GL_FRONT);
         GlState.pushMatrix();
         // Flipping Y turns the model upright for the blocks but reverses triangle winding, which
         // is why front faces are culled here.
@@ -69,8 +70,8 @@ public class FirstPersonHandRenderer implements RenderLayer<MushroomCow> {
         entry.renderBlock(Blocks.MUSHROOM.getDefaultState(), 1.0f);
         GlState.popMatrix();
 
-        // 1029 = GL_BACK，恢复剔除背面
-        GlState.cullFace(1029);
+        // 恢复剔除背面
+        GlState.cullFace(GL11.GL_BACK);
         // Culling is switched off after the back-face setting is restored, so it is disabled on
         // exit.
         GlState.disableCull();

@@ -27,7 +27,7 @@ public class WitherArmorLayer implements RenderLayer<Wither>
 			GlStateManager.depthMask(!entityIn.isInvisible());
 			renderer.bindTexture(ARMOR_TEXTURE);
 			// Scroll the armor texture over time
-			GlStateManager.matrixMode(5890);
+			GlStateManager.matrixMode(GL11.GL_TEXTURE);
 			GlStateManager.loadIdentity();
 			// At time 100, offsetX is cos(2) times 3, about -1.25, and offsetY is 1.0, so the
 			// texture drifts steadily in Y while swaying in X.
@@ -35,7 +35,7 @@ public class WitherArmorLayer implements RenderLayer<Wither>
 			float offsetX = MathHelper.cos(time * 0.02F) * 3.0F;
 			float offsetY = time * 0.01F;
 			GlStateManager.translate(offsetX, offsetY, 0.0F);
-			GlStateManager.matrixMode(5888);
+			GlStateManager.matrixMode(GL11.GL_MODELVIEW);
 			GlStateManager.enableBlend();
 			float shade = 0.5F;
 			GlStateManager.color(shade, shade, shade, 1.0F);
@@ -48,9 +48,9 @@ public class WitherArmorLayer implements RenderLayer<Wither>
 			armorModel.render(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 			// Resetting the texture matrix keeps the scroll offset from shifting any textures
 			// drawn after this layer.
-			GlStateManager.matrixMode(5890);
+			GlStateManager.matrixMode(GL11.GL_TEXTURE);
 			GlStateManager.loadIdentity();
-			GlStateManager.matrixMode(5888);
+			GlStateManager.matrixMode(GL11.GL_MODELVIEW);
 			GlStateManager.enableLighting();
 			GlStateManager.disableBlend();
 		}
