@@ -41,7 +41,7 @@ public class Village {
     private int population;
     private int golemSpawnTick;
     private TreeMap<String, Integer> reputation;
-    private List<RecordedEntity> doorInfos;
+    private List<RecordedEntity> recordedEntities;
     private int golems;
 
     /**
@@ -53,7 +53,7 @@ public class Village {
         this.doorSum = BlockPos.ORIGIN;
         this.center = BlockPos.ORIGIN;
         this.reputation = new TreeMap<String, Integer>();
-        this.doorInfos = Lists.newArrayList();
+        this.recordedEntities = Lists.newArrayList();
     }
 
     public Village(final World worldIn) {
@@ -61,7 +61,7 @@ public class Village {
         this.doorSum = BlockPos.ORIGIN;
         this.center = BlockPos.ORIGIN;
         this.reputation = new TreeMap<String, Integer>();
-        this.doorInfos = Lists.newArrayList();
+        this.recordedEntities = Lists.newArrayList();
         this.world = worldIn;
     }
 
@@ -243,40 +243,40 @@ public class Village {
         return this.doors.isEmpty();
     }
 
-    public void recordPosition(final LivingEntity pos) {
-        for (final RecordedEntity villageDoorInfo : this.doorInfos) {
+    public void recordPosition(final LivingEntity entity) {
+        for (final RecordedEntity record : this.recordedEntities) {
             // Compared by identity. A known entity only has its last-seen tick refreshed.
-            if (villageDoorInfo.pos == pos) {
-                villageDoorInfo.lastSeenTick = this.tick;
+            if (record.entity == entity) {
+                record.lastSeenTick = this.tick;
                 return;
             }
         }
-        this.doorInfos.add(new RecordedEntity(pos, this.tick));
+        this.recordedEntities.add(new RecordedEntity(entity, this.tick));
     }
 
     /**
      * Returns null when nothing is recorded. It can return the argument itself if that entity is
      * recorded. Because of <=, the later entry wins a tie.
      */
-    public LivingEntity findNearestRecorded(final LivingEntity pos) {
+    public LivingEntity findNearestRecorded(final LivingEntity entity) {
         double d0 = Double.MAX_VALUE;
-        RecordedEntity villageDoorInfo = null;
-        for (int i = 0; i < this.doorInfos.size(); ++i) {
-            final RecordedEntity villageDoorInfo2 = this.doorInfos.get(i);
-            final double d2 = villageDoorInfo2.pos.getDistanceSq(pos);
+        RecordedEntity record = null;
+        for (int i = 0; i < this.recordedEntities.size(); ++i) {
+            final RecordedEntity candidate = this.recordedEntities.get(i);
+            final double d2 = candidate.entity.getDistanceSq(entity);
             if (d2 <= d0) {
                 d0 = d2;
-                villageDoorInfo = villageDoorInfo2;
+                record = candidate;
             }
         }
-        return (villageDoorInfo != null) ? villageDoorInfo.pos : null;
+        return (record != null) ? record.entity : null;
     }
 
     /**
      * Only players the world finds by name are considered. A later hostile player at an equal
      * distance replaces an earlier one.
      */
-    public Player findNearestHostile(final LivingEntity pos) {
+    public Player findNearestHostile(final LivingEntity entity) {
         double d0 = Double.MAX_VALUE;
         Player villageAggressor = null;
         for (final String s : this.reputation.keySet()) {
@@ -285,7 +285,7 @@ public class Village {
                 if (entityplayer == null) {
                     continue;
                 }
-                final double d2 = entityplayer.getDistanceSq(pos);
+                final double d2 = entityplayer.getDistanceSq(entity);
                 if (d2 > d0) {
                     continue;
                 }
@@ -297,12 +297,12 @@ public class Village {
     }
 
     private void cleanupRecords() {
-        final Iterator<RecordedEntity> iterator = this.doorInfos.iterator();
+        final Iterator<RecordedEntity> iterator = this.recordedEntities.iterator();
         while (iterator.hasNext()) {
-            final RecordedEntity villageDoorInfo = iterator.next();
+            final RecordedEntity record = iterator.next();
             // Drops dead entities and those not seen for more than 300 ticks. abs also drops
             // records when the tick count jumps backwards.
-            if (!villageDoorInfo.pos.isAlive() || Math.abs(this.tick - villageDoorInfo.lastSeenTick) > 300) {
+            if (!record.entity.isAlive() || Math.abs(this.tick - record.lastSeenTick) > 300) {
                 iterator.remove();
             }
         }
@@ -469,14 +469,11 @@ public class Village {
     }
 
     class RecordedEntity {
-        /**
-         * Holds the recorded entity itself despite the name.
-         */
-        public LivingEntity pos;
+        public LivingEntity entity;
         public int lastSeenTick;
 
         RecordedEntity(final LivingEntity entityIn, final int tickIn) {
-            this.pos = entityIn;
+            this.entity = entityIn;
             this.lastSeenTick = tickIn;
         }
     }
