@@ -23,7 +23,7 @@ public class SectionList extends Tracer {
             GlState.pushMatrix();
             this.visit(section);
             if (GlHelper.useVbo()) {
-                section.clearMatrixBuffer();
+                section.multMatrixBuffer();
                 section.getLayer(renderLayer.ordinal()).drawArrays(7);
             } else {
                 GL11.glCallList(((VboRenderContext) section).compile(renderLayer, section.getCompileState()));

@@ -38,7 +38,7 @@ public class Hit extends ChunkRenderDispatcher implements RenderContext {
 
     @Override
     public void prepare() {
-        clearMatrixBuffer();
+        multMatrixBuffer();
     }
 
     /** The section's lowest corner. */

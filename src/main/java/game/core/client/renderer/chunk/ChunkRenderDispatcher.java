@@ -71,7 +71,7 @@ public class ChunkRenderDispatcher {
 
     private RenderLayer[] singlePass;
 
-    private boolean fastRendering;
+    private boolean mipmaps;
     private boolean debugTranslucency;
     private boolean pendingUpdate;
 
@@ -88,7 +88,7 @@ public class ChunkRenderDispatcher {
         this.enabled = true;
         this.neighborCache = new BlockPos[Direction.VALUES.length];
         this.singlePass = new RenderLayer[1];
-        this.fastRendering = Config.isMipmaps();
+        this.mipmaps = Config.isMipmaps();
         this.debugTranslucency = !Reflector.layerFixHook.exists();
         this.pendingUpdate = false;
         this.world = world;
@@ -198,21 +198,21 @@ public class ChunkRenderDispatcher {
 
             while (iterator.hasNext()) {
                 CachedBlockPos blockpos = (CachedBlockPos) iterator.next();
-                BlockState tileentity = renderchunkcache.getBlockState(blockpos);
-                Block iblockstate = tileentity.getBlock();
+                BlockState state = renderchunkcache.getBlockState(blockpos);
+                Block block = state.getBlock();
 
-                if (iblockstate.isOpaqueCube()) {
+                if (block.isOpaqueCube()) {
                     visgraph.markOpaque(blockpos);
                 }
 
-                if (BlockHooks.hasTileEntity(tileentity)) {
+                if (BlockHooks.hasTileEntity(state)) {
                     TileEntity entity = renderchunkcache.getTileEntity(new BlockPos(blockpos));
-                    TileEntityRenderer textureatlassprite = TileEntityRendererDispatcher.instance.getRenderer(entity);
+                    TileEntityRenderer renderer = TileEntityRendererDispatcher.instance.getRenderer(entity);
 
-                    if (entity != null && textureatlassprite != null) {
+                    if (entity != null && renderer != null) {
                         copy(chunkcompilerrendercache, entity);
 
-                        if (textureatlassprite.isForcedRender()) {
+                        if (renderer.isForcedRender()) {
                             set.add(entity);
                         }
                     }
@@ -227,19 +227,19 @@ public class ChunkRenderDispatcher {
                     // The one-element array is shared and overwritten for every block, so it only
                     // ever holds the current block's layer.
                     aenumworldblocklayer = singlePass;
-                    aenumworldblocklayer[0] = iblockstate.getBlockLayer();
+                    aenumworldblocklayer[0] = block.getBlockLayer();
                 }
 
                 for (int j1 = 0; j1 < aenumworldblocklayer.length; ++j1) {
                     RenderLayer enumworldblocklayer = aenumworldblocklayer[j1];
 
-                    if (!hasLayerCheck || Reflector.callBoolean(iblockstate, Reflector.canRenderInLayer, new Object[]{enumworldblocklayer})) {
+                    if (!hasLayerCheck || Reflector.callBoolean(block, Reflector.canRenderInLayer, new Object[]{enumworldblocklayer})) {
                         if (hasLayerSetter) {
                             Reflector.call(Reflector.setRenderLayer, new Object[]{enumworldblocklayer});
                         }
 
                         if (this.debugTranslucency) {
-                            enumworldblocklayer = this.neighborIndex(iblockstate, enumworldblocklayer);
+                            enumworldblocklayer = this.fixCutoutLayer(block, enumworldblocklayer);
                         }
 
                         // The index is taken after the cutout remap, so the block goes into the
@@ -249,7 +249,7 @@ public class ChunkRenderDispatcher {
                         // Blocks with render type -1 are skipped here, so they start no buffer and
                         // render nothing. They can still be marked opaque or add tile entities
                         // above.
-                        if (iblockstate.getRenderType() != -1) {
+                        if (block.getRenderType() != -1) {
                             BufferBuilder bufferbuilder1 = chunk.getBufferCache().getBufferByIndex(k1);
                             bufferbuilder1.setBlockLayer(enumworldblocklayer);
 
@@ -264,7 +264,7 @@ public class ChunkRenderDispatcher {
                             // The per-layer flag records whether any block in that layer actually
                             // rendered geometry. It is only ever ORed, so one true result keeps it
                             // true.
-                            aboolean1[k1] |= blockrendererdispatcher.renderBlock(tileentity, blockpos, renderchunkcache, bufferbuilder1);
+                            aboolean1[k1] |= blockrendererdispatcher.renderBlock(state, blockpos, renderchunkcache, bufferbuilder1);
                         }
                     }
                 }
@@ -406,9 +406,8 @@ public class ChunkRenderDispatcher {
         GlState.popMatrix();
     }
 
-    public void clearMatrixBuffer() {
-        // This multiplies the current GL matrix by the one captured in initGlStates. It clears
-        // nothing.
+    public void multMatrixBuffer() {
+        // This multiplies the current GL matrix by the one captured in initGlStates.
         GlState.multMatrix(this.matrixBuffer);
     }
 
@@ -465,22 +464,22 @@ public class ChunkRenderDispatcher {
         return this.enabled;
     }
 
-    public BlockPos isRendered(Direction pos) {
-        return this.getNeighborIndex(pos);
+    public BlockPos getNeighbor(Direction facing) {
+        return this.getNeighborPos(facing);
     }
 
-    public BlockPos getNeighborIndex(Direction pos) {
-        int i = pos.getIndex();
-        BlockPos ayenumfacing = this.neighborCache[i];
+    public BlockPos getNeighborPos(Direction facing) {
+        int i = facing.getIndex();
+        BlockPos neighborPos = this.neighborCache[i];
 
         // Each neighbour is computed once as the camera offset 16 blocks along the facing. It is
         // then cached until the camera changes.
-        if (ayenumfacing == null) {
-            ayenumfacing = this.getCamera().offset(pos, 16);
-            this.neighborCache[i] = ayenumfacing;
+        if (neighborPos == null) {
+            neighborPos = this.getCamera().offset(facing, 16);
+            this.neighborCache[i] = neighborPos;
         }
 
-        return ayenumfacing;
+        return neighborPos;
     }
 
     private boolean isFilterWorld() {
@@ -501,25 +500,25 @@ public class ChunkRenderDispatcher {
     }
 
     // swaps between the plain and mipped cutout layers depending on the mipmap setting
-    private RenderLayer neighborIndex(Block state, RenderLayer enumworldblocklayer) {
+    private RenderLayer fixCutoutLayer(Block block, RenderLayer layer) {
         // With mipmaps on, CUTOUT becomes CUTOUT_MIPPED except for CutoutBlock and
         // FlatCutoutBlock. With mipmaps off, CUTOUT_MIPPED falls back to CUTOUT.
-        if (this.fastRendering) {
-            if (enumworldblocklayer == RenderLayer.CUTOUT) {
-                if (state instanceof BlockCactus) {
-                    return enumworldblocklayer;
+        if (this.mipmaps) {
+            if (layer == RenderLayer.CUTOUT) {
+                if (block instanceof BlockCactus) {
+                    return layer;
                 }
 
-                if (state instanceof WireBlock) {
-                    return enumworldblocklayer;
+                if (block instanceof WireBlock) {
+                    return layer;
                 }
 
                 return RenderLayer.CUTOUT_MIPPED;
             }
-        } else if (enumworldblocklayer == RenderLayer.CUTOUT_MIPPED) {
+        } else if (layer == RenderLayer.CUTOUT_MIPPED) {
             return RenderLayer.CUTOUT;
         }
 
-        return enumworldblocklayer;
+        return layer;
     }
 }
