@@ -71,43 +71,43 @@ public class CreatureModel extends ModelBase {
     }
 
     @Override
-    public void render(Entity ent, float ani1, float ani2, float scale, float yaw, float pitch, float angle) {
-        this.setRotationAngles(ani1, ani2, scale, yaw, pitch, angle, ent);
+    public void render(Entity ent, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, ent);
         // Children draw the head at 0.75 scale and the rest at 0.5. Each translate follows its
-        // scale, so it is shrunk too: 24 * angle becomes 12 * angle. Push and pop keep both scales
+        // scale, so it is shrunk too: 24 * scale becomes 12 * scale. Push and pop keep both scales
         // out of the other group and the caller.
         if (this.isChild) {
             float f = 2.0F;
             GlStack.pushMatrix();
             GlStack.scale(1.5F / f, 1.5F / f, 1.5F / f);
-            GlStack.translate(0.0F, 10.0F * angle,  4.0F * angle);
-            this.head.render(angle);
+            GlStack.translate(0.0F, 10.0F * scale,  4.0F * scale);
+            this.head.render(scale);
             GlStack.popMatrix();
             GlStack.pushMatrix();
             GlStack.scale(1.0F / f, 1.0F / f, 1.0F / f);
-            GlStack.translate(0.0F, 24.0F * angle, 0.0F);
-            this.body.render(angle);
-            this.rightArm.render(angle);
-            this.leftArm.render(angle);
-            this.rightLeg.render(angle);
-            this.leftLeg.render(angle);
-            this.tailBase.render(angle);
-            this.tailTip.render(angle);
+            GlStack.translate(0.0F, 24.0F * scale, 0.0F);
+            this.body.render(scale);
+            this.rightArm.render(scale);
+            this.leftArm.render(scale);
+            this.rightLeg.render(scale);
+            this.leftLeg.render(scale);
+            this.tailBase.render(scale);
+            this.tailTip.render(scale);
             GlStack.popMatrix();
         } else {
-            this.head.render(angle);
-            this.body.render(angle);
-            this.tailBase.render(angle);
-            this.tailTip.render(angle);
-            this.rightArm.render(angle);
-            this.leftArm.render(angle);
-            this.rightLeg.render(angle);
-            this.leftLeg.render(angle);
+            this.head.render(scale);
+            this.body.render(scale);
+            this.tailBase.render(scale);
+            this.tailTip.render(scale);
+            this.rightArm.render(scale);
+            this.leftArm.render(scale);
+            this.rightLeg.render(scale);
+            this.leftLeg.render(scale);
         }
     }
 
     @Override
-    public void setRotationAngles(float f, float g, float age, float netHeadYaw, float headPitch, float scale, Entity entIn) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch, float scale, Entity entIn) {
         // Degrees to radians, e.g. a pitch of 90 gives about 1.571.
         this.head.rotateAngleX = headPitch / (180F / (float)Math.PI);
         this.head.rotateAngleY = netHeadYaw / (180F / (float)Math.PI);
@@ -122,30 +122,30 @@ public class CreatureModel extends ModelBase {
         if (pose == 2) {
             // Sprinting offsets the two arms by only 0.3 rad, and the two legs by 0.3 rad at a PI
             // shift from the arms, so front and back pairs swing against each other.
-            rightArm.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.0F * g;
-            leftArm.rotateAngleX = MathHelper.cos(f * 0.6662F + 0.3F) * 1.0F * g;
-            rightLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + (float)Math.PI + 0.3F) * 1.0F * g;
-            leftLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + (float)Math.PI) * 1.0F * g;
-            tailTip.rotateAngleX = 1.7278761F + (float)Math.PI / 10F * MathHelper.cos(f ) * g;
+            rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.0F * limbSwingAmount;
+            leftArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + 0.3F) * 1.0F * limbSwingAmount;
+            rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI + 0.3F) * 1.0F * limbSwingAmount;
+            leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI) * 1.0F * limbSwingAmount;
+            tailTip.rotateAngleX = 1.7278761F + (float)Math.PI / 10F * MathHelper.cos(limbSwing ) * limbSwingAmount;
             
         } else {
             // Walking moves diagonal pairs together: rightArm with leftLeg, leftArm with rightLeg.
-            rightArm.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.0F * g;
-            leftArm.rotateAngleX = MathHelper.cos(f * 0.6662F + (float)Math.PI) * 1.0F * g;
-            rightLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + (float)Math.PI) * 1.0F * g;
-            leftLeg.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.0F * g;
+            rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.0F * limbSwingAmount;
+            leftArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI) * 1.0F * limbSwingAmount;
+            rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI) * 1.0F * limbSwingAmount;
+            leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.0F * limbSwingAmount;
             // Sneaking (pose 0) also reaches here. The tail tip angle set while sneaking is
             // replaced by the smaller 0.47123894 swing.
             if (pose == 1)
-                tailTip.rotateAngleX = 1.7278761F + (float)Math.PI / 4F * MathHelper.cos(f) * g;
+                tailTip.rotateAngleX = 1.7278761F + (float)Math.PI / 4F * MathHelper.cos(limbSwing) * limbSwingAmount;
             else
-                tailTip.rotateAngleX = 1.7278761F + 0.47123894F * MathHelper.cos(f) * g;
+                tailTip.rotateAngleX = 1.7278761F + 0.47123894F * MathHelper.cos(limbSwing) * limbSwingAmount;
         }
     }
     
     @Override
     public void setLivingAnimations(LivingEntity e, float limbSwing, float limbSwingAmount, float partialTickTime) {
-        // Throws ClassCastException unless e is a LivingEntity.
+        // Throws ClassCastException unless e is a TameableMob.
         TameableMob ent = (TameableMob)e;
         
         //reset
