@@ -13,21 +13,21 @@ public class OptionSlider extends Button
 	private final float minValue;
 	private final float maxValue;
 
-	public OptionSlider(int i, int j, int buttonid, GameSettings.Option par)
+	public OptionSlider(int id, int x, int y, GameSettings.Option option)
 	{
-		this(i, j, buttonid, par, 0.0F, 1.0F);
+		this(id, x, y, option, 0.0F, 1.0F);
 	}
 
-	public OptionSlider(int i, int j, int ass, GameSettings.Option ass2, float minimum, float maximum)
+	public OptionSlider(int id, int x, int y, GameSettings.Option option, float minimum, float maximum)
 	{
-		super(i, j, ass, 150, 20, "");
+		super(id, x, y, 150, 20, "");
 		sliderValue = 1.0F;
-		option = ass2;
+		this.option = option;
 		minValue = minimum;
 		maxValue = maximum;
 		GameClient mc = GameClient.getInstance();
-		sliderValue = ass2.normalizeValue(mc.settings.getFloatValue(ass2));
-		displayString = mc.settings.getDisplayString(ass2);
+		sliderValue = option.normalizeValue(mc.settings.getFloatValue(option));
+		displayString = mc.settings.getDisplayString(option);
 	}
 
 	@Override
@@ -37,13 +37,13 @@ public class OptionSlider extends Button
 	}
 
 	@Override
-	protected void mouseDragged(GameClient mc, int i, int j)
+	protected void mouseDragged(GameClient mc, int mouseX, int mouseY)
 	{
 		if (visible) {
 			if (dragging) {
 				// Maps mouse x onto 0..1 across the track minus 4-pixel margins each side. With
 				// width 150, x + 75 gives 71 / 142 = 0.5.
-				sliderValue = (float) (i - (xPosition + 4)) / (float) (width - 8);
+				sliderValue = (float) (mouseX - (xPosition + 4)) / (float) (width - 8);
 				sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
 				float f = option.denormalizeValue(sliderValue);
 				mc.settings.setFloatValue(option, f);
@@ -71,11 +71,11 @@ public class OptionSlider extends Button
 	}
 
 	@Override
-	public boolean mousePressed(GameClient mc, int i, int j)
+	public boolean mousePressed(GameClient mc, int mouseX, int mouseY)
 	{
-		if (super.mousePressed(mc, i, j))
+		if (super.mousePressed(mc, mouseX, mouseY))
 		{
-			sliderValue = (float) (i - (xPosition + 4)) / (float) (width - 8);
+			sliderValue = (float) (mouseX - (xPosition + 4)) / (float) (width - 8);
 			sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
 			mc.settings.setFloatValue(option, option.denormalizeValue(sliderValue));
 			displayString = mc.settings.getDisplayString(option);
@@ -88,7 +88,7 @@ public class OptionSlider extends Button
 	}
 
 	@Override
-	public void mouseReleased(int i, int j)
+	public void mouseReleased(int mouseX, int mouseY)
 	{
 		dragging = false;
 	}

@@ -35,9 +35,9 @@ public class OptionToggle extends Button
 	}
 
 	@Override
-	public boolean mousePressed(GameClient mc, int i, int j)
+	public boolean mousePressed(GameClient mc, int mouseX, int mouseY)
 	{
-		if (super.mousePressed(mc, i, j))
+		if (super.mousePressed(mc, mouseX, mouseY))
 		{
 			value = !value;
 			displayString = buildLabel();
