@@ -55,10 +55,10 @@ public class PropertyLookup
     }
 
     /**
-     * def picks whether each property's enabled or disabled value is compared against the
+     * enabled picks whether each property's enabled or disabled value is compared against the
      * section's value.
      */
-    public static boolean matches(ConfigSection cs, ValueProperty[] props, boolean def)
+    public static boolean matches(ConfigSection cs, ValueProperty[] props, boolean enabled)
     {
         if (cs == null)
         {
@@ -70,20 +70,20 @@ public class PropertyLookup
         }
         else
         {
-            String[] acs = cs.getKeys();
+            String[] keys = cs.getKeys();
 
-            for (int i = 0; i < acs.length; ++i)
+            for (int i = 0; i < keys.length; ++i)
             {
-                String key = acs[i];
+                String key = keys[i];
                 ValueProperty vp = find(key, props);
 
                 // keys without a matching property are ignored
                 if (vp != null)
                 {
-                    String valueFromCS = def ? vp.getEnabledValue() : vp.getDisabledValue();
-                    String valueFromSettings = cs.getValue(key);
+                    String propertyValue = enabled ? vp.getEnabledValue() : vp.getDisabledValue();
+                    String sectionValue = cs.getValue(key);
 
-                    if (!StringUtil.equals(valueFromCS, valueFromSettings))
+                    if (!StringUtil.equals(propertyValue, sectionValue))
                     {
                         return false;
                     }
