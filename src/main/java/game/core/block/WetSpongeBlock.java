@@ -59,14 +59,14 @@ public class WetSpongeBlock extends AbstractSpongeBlock {
 	protected void absorb(Level level, BlockPos pos, BlockState state) {
 		// Only a dry sponge drains water. Once WET is set, later placements and ticks do nothing
 		// here.
-		if (!((Boolean) state.getValue(WET)).booleanValue() && spreadWater(level, pos)) {
+		if (!((Boolean) state.getValue(WET)).booleanValue() && drainWater(level, pos)) {
 			level.setBlock(pos, state.setValue(WET, Boolean.valueOf(true)), 2);
 			level.levelEvent(2001, pos, getId(Blocks.WATER));
 		}
 	}
 
 	// Breadth-first removal of water up to six steps away, stopping once more than 64 blocks were taken.
-	private boolean spreadWater(Level level, BlockPos pos) {
+	private boolean drainWater(Level level, BlockPos pos) {
 		Queue<Pair<BlockPos, Integer>> queue = Lists.newLinkedList();
 		ArrayList arraylist = Lists.newArrayList();
 		// The sponge's own position is never tested for water, only its neighbours.
