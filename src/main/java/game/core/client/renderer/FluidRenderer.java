@@ -198,12 +198,11 @@ public class FluidRenderer {
 				}
 			}
 			if (renderBottomFace) {
-				// Despite the names, these hold minU, maxU, minV and maxV, so the bottom face
-				// covers the whole still sprite.
-				float texU = sprites[0].minU();
-				float texV = sprites[0].maxU();
-				float texU2 = sprites[0].minV();
-				float texV2 = sprites[0].maxV();
+				// The bottom face covers the whole still sprite.
+				float minU = sprites[0].minU();
+				float maxU = sprites[0].maxU();
+				float minV = sprites[0].minV();
+				float maxV = sprites[0].maxV();
 				// The bottom face takes its light from the block below, and its colour is a flat
 				// 0.5 grey with no tint.
 				int light = fluidBlock.getPackedLight(world, blockPos.down());
@@ -212,25 +211,25 @@ public class FluidRenderer {
 				vertexBuffer
 					.pos(vertX, vertY, vertZ + 1)
 					.color(brightnessBottom, brightnessBottom, brightnessBottom, 1)
-					.texCoord((double)texU, (double)texV2)
+					.texCoord((double)minU, (double)maxV)
 					.lightmap(brightnessHigh, brightnessLow)
 					.endVertex();
 				vertexBuffer
 					.pos(vertX, vertY, vertZ)
 					.color(brightnessBottom, brightnessBottom, brightnessBottom, 1)
-					.texCoord((double)texU, (double)texU2)
+					.texCoord((double)minU, (double)minV)
 					.lightmap(brightnessHigh, brightnessLow)
 					.endVertex();
 				vertexBuffer
 					.pos(vertX + 1, vertY, vertZ)
 					.color(brightnessBottom, brightnessBottom, brightnessBottom, 1)
-					.texCoord((double)texV, (double)texU2)
+					.texCoord((double)maxU, (double)minV)
 					.lightmap(brightnessHigh, brightnessLow)
 					.endVertex();
 				vertexBuffer
 					.pos(vertX + 1, vertY, vertZ + 1)
 					.color(brightnessBottom, brightnessBottom, brightnessBottom, 1)
-					.texCoord((double)texV, (double)texV2)
+					.texCoord((double)maxU, (double)maxV)
 					.lightmap(brightnessHigh, brightnessLow)
 					.endVertex();
 				rendered = true;
