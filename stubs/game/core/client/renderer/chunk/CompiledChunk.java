@@ -60,7 +60,7 @@ public class CompiledChunk extends ChunkRenderList implements app.engine.runtime
     }
 
     public void addTileEntity(TileEntity tileEntity) {
-        addVisibleChunk(tileEntity);
+        addBlockEntity(tileEntity);
     }
 
     public boolean isVisible(Direction from, Direction to) {

@@ -39,7 +39,7 @@ public class ChunkRenderList {
     * Stays true until any pass is started.
     */
    private boolean empty = true;
-   private final List<BlockEntity> visibleChunks = Lists.newArrayList();
+   private final List<BlockEntity> blockEntities = Lists.newArrayList();
    private Culler culler = new Culler();
    private RenderChunk.Owner owner;
 
@@ -64,13 +64,13 @@ public class ChunkRenderList {
       return this.passFinished[pass.ordinal()];
    }
 
-   public List<BlockEntity> getVisibleChunks() {
+   public List<BlockEntity> getBlockEntities() {
       // Returns the live list, not a copy.
-      return this.visibleChunks;
+      return this.blockEntities;
    }
 
-   public void addVisibleChunk(BlockEntity render) {
-      this.visibleChunks.add(render);
+   public void addBlockEntity(BlockEntity blockEntity) {
+      this.blockEntities.add(blockEntity);
    }
 
    public boolean contains(Direction from, Direction to) {
