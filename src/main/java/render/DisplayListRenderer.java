@@ -19,27 +19,27 @@ public class DisplayListRenderer
 	private double startY = 0;
 	private double startZ = 0;
 	
-	public DisplayListRenderer(game.core.client.GameClient entityBase)
+	public DisplayListRenderer(game.core.client.GameClient host)
 	{
-		host = entityBase;
+		this.host = host;
 		listId = client.core.engine.gl.GlAllocator.generateDisplayLists(1);
 	}
 	
-	public void update(boolean flag, int j, float f)
+	public void update(boolean scaled, int ticks, float partialTick)
 	{
-		// Switching scale mode forces a recompile on the next isValid check.
-		if (scaled != flag)
+		// Switching scale mode forces a recompile on the next needsRebuild check.
+		if (this.scaled != scaled)
 			valid = false;
-		scaled = flag;
-		this.ticks = j;
-		this.partialTick = f;
+		this.scaled = scaled;
+		this.ticks = ticks;
+		this.partialTick = partialTick;
 	}
 	
 	/**
 	 * Returns true when the list has to be compiled again: it was never built, is 20 ticks old,
 	 * or the viewer's eyes crossed the reference height since it was built.
 	 */
-	public boolean isValid()
+	public boolean needsRebuild()
 	{
 		if (!this.valid)
 			return true;
@@ -50,11 +50,11 @@ public class DisplayListRenderer
 		else
 		{
 			game.core.entity.Entity view = this.host.getViewEntity();
-			boolean flag = this.startY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
-			boolean flag1 = view.prevY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
+			boolean startBelow = this.startY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
+			boolean nowBelow = view.prevY + view.getEyeHeight() < 128.0 + this.host.settings.heightOffset * 128F;
 			// True only when exactly one eye height is below the reference; a heightOffset of 0.5
 			// puts the reference at 192.
-			return flag1 ^ flag;
+			return nowBelow ^ startBelow;
 		}
 	}
 	

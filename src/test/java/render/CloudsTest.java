@@ -65,26 +65,26 @@ class CloudsTest extends WindowTestBase {
         DisplayListRenderer clouds = new DisplayListRenderer(game);
         Entity view = game.getViewEntity();
         clouds.update(false, 100, 0.0F);
-        assertTrue(clouds.isValid(), "never built");
+        assertTrue(clouds.needsRebuild(), "never built");
         clouds.begin();
         clouds.end();
         clouds.update(false, 119, 0.0F);
-        assertFalse(clouds.isValid());
+        assertFalse(clouds.needsRebuild());
         clouds.update(false, 120, 0.0F);
-        assertTrue(clouds.isValid(), "20 ticks old");
+        assertTrue(clouds.needsRebuild(), "20 ticks old");
         clouds.begin();
         clouds.end();
         clouds.update(true, 120, 0.0F);
-        assertTrue(clouds.isValid(), "scaled now");
+        assertTrue(clouds.needsRebuild(), "scaled now");
         clouds.begin();
         clouds.end();
         view.prevY = 127.0 - view.getEyeHeight();
-        assertFalse(clouds.isValid());
+        assertFalse(clouds.needsRebuild());
         view.prevY = 129.0 - view.getEyeHeight();
-        assertTrue(clouds.isValid(), "the eyes went above 128");
+        assertTrue(clouds.needsRebuild(), "the eyes went above 128");
         game.settings.heightOffset = 0.5F;
-        assertFalse(clouds.isValid(), "both below 192");
+        assertFalse(clouds.needsRebuild(), "both below 192");
         clouds.invalidate();
-        assertTrue(clouds.isValid());
+        assertTrue(clouds.needsRebuild());
     }
 }

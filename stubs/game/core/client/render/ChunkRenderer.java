@@ -211,7 +211,7 @@ public class ChunkRenderer extends WorldRenderer implements WorldListener, Secti
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        if (clouds.isValid()) {
+        if (clouds.needsRebuild()) {
             clouds.begin();
             compileClouds(game.getViewEntity(), ticks, world.provider.getCloudHeight() + game.settings.heightOffset * 128.0F, fancy);
             clouds.end();
