@@ -109,10 +109,10 @@ public class RecipeList extends ArrayList<Trade>
             Trade recipe = new Trade(itemToBuy, secondItem, itemToSell, toolUses, maxTradeUses);
 
             // The disabled flag is not passed to the constructor; it is restored only through
-            // compensateToolUses.
+            // markDepleted.
             if (disabled)
             {
-                recipe.resetUses();
+                recipe.markDepleted();
             }
 
             list.add(recipe);

@@ -77,8 +77,7 @@ public class Trade implements app.game.recipe.Recipe {
 		return uses >= maxUses;
 	}
 
-	// Marks the trade as used up
-	public void resetUses() {
+	public void markDepleted() {
 		this.uses = this.maxUses;
 	}
 

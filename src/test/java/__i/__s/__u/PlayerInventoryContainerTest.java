@@ -119,7 +119,7 @@ class PlayerInventoryContainerTest {
         assertEquals(1, twoPart.getUses());
 
         window.getMerchantInventory().setInventorySlotContents(1, null);
-        trade.resetUses();
+        trade.markDepleted();
         window.setCurrentRecipeIndex(1);
         assertNull(window.inventorySlots.get(2).getStack());
     }
