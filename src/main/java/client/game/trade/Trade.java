@@ -86,10 +86,8 @@ public class Trade implements app.game.recipe.Recipe {
 	}
 
 	public void read(CompoundTag tag) {
-		CompoundTag cpnd = tag.getCompound("buy");
-		this.buy = ItemStack.load(cpnd);
-		CompoundTag cpnd1 = tag.getCompound("sell");
-		this.sell = ItemStack.load(cpnd1);
+		this.buy = ItemStack.load(tag.getCompound("buy"));
+		this.sell = ItemStack.load(tag.getCompound("sell"));
 
 		// tag type ids: 10 = compound, 99 = any number, 1 = byte
 		if (tag.contains("buyB", 10)) {
