@@ -132,7 +132,7 @@ public class Client {
         for (Notification notification : new ArrayList<Notification>(this.notifications)) {
             notification.render(y, y);
             y -= notification.getHeight() + 3;
-            if (notification.isFullyShown()) {
+            if (notification.isGone()) {
                 this.notifications.remove(notification);
             }
         }

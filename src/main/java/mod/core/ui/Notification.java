@@ -55,10 +55,10 @@ public class Notification {
     }
 
     public void render(double posY, double lastY) {
-        // Stored before isShown() is called below, since isShown() compares against it.
+        // Stored before isExpired() is called below, since isExpired() compares against it.
         this.lastY = lastY;
-        // slides in from the right edge, and back out once isShown() turns true
-        this.offsetX = Render.animate(this.offsetX, isShown() ? this.width : 0, Math.max(isShown() ? 200 : 30, Math.abs(this.offsetX - (isShown() ? this.width : 0)) * 30));
+        // slides in from the right edge, and back out once isExpired() turns true
+        this.offsetX = Render.animate(this.offsetX, isExpired() ? this.width : 0, Math.max(isExpired() ? 200 : 30, Math.abs(this.offsetX - (isExpired() ? this.width : 0)) * 30));
 
         // -1 marks a notification not yet placed, so its first frame snaps to the slot rather than
         // animating.
@@ -86,12 +86,12 @@ public class Notification {
     }
 
     // true once the notification has slid completely off the right edge
-    public boolean isFullyShown() {
-        return isShown() && offsetX >= width;
+    public boolean isGone() {
+        return isExpired() && offsetX >= width;
     }
 
     // true once the display time has elapsed and the notification has settled at its slot
-    private boolean isShown() {
+    private boolean isExpired() {
         // Exact double equality: the slide-out waits until posY lands exactly on lastY.
         return timer.hasElapsed(duration) && this.posY == lastY;
     }
