@@ -99,8 +99,8 @@ class HelpersTest {
     void aimUtilTellsLiquidAtTheHeadFromLiquidAtTheFeet() {
         BlockPos head = new BlockPos(player.posX, player.posY + 1.0D, player.posZ);
         GameClient.world.setBlockState(head, Blocks.WATER.getDefaultState());
-        assertTrue(AimUtil.hasSolidAbove());
-        assertFalse(AimUtil.hasSolidBelow());
+        assertTrue(AimUtil.isLiquidAtHead());
+        assertFalse(AimUtil.isLiquidAtFeet());
     }
 
     @Test

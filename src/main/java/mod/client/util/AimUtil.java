@@ -296,31 +296,31 @@ public class AimUtil {
         return false;
     }
 
-    public static boolean hasSolidAround() {
+    public static boolean isInLiquidOnly() {
         BoundingBox playerAABB = GameClient.player.getBoundingBox();
 
         if (playerAABB == null) return false;
 
         playerAABB = playerAABB.expand(0.01, 0.0D, 0.01).offset(0.0D, -0.01, 0.0D);
 
-        boolean isAirAround = false;
-        int w = (int) playerAABB.minY;
+        boolean foundLiquid = false;
+        int y = (int) playerAABB.minY;
         for(int offX = MathHelper.floor(playerAABB.minX); offX < MathHelper.floor(playerAABB.maxX + 1.0); offX++) {
             for(int offZ = MathHelper.floor(playerAABB.minZ); offZ < MathHelper.floor(playerAABB.maxZ + 1.0); offZ++) {
-                Block block = GameClient.world.getBlockState(new BlockPos(offX, w, offZ)).getBlock();
+                Block block = GameClient.world.getBlockState(new BlockPos(offX, y, offZ)).getBlock();
 
                 if (block != Blocks.AIR) {
                     if (!(block instanceof LevelledBlock)) {
                         return false;
                     }
-                    isAirAround = true;
+                    foundLiquid = true;
                 }
             }
         }
-        return isAirAround;
+        return foundLiquid;
     }
 
-    public static boolean hasSolidBelow() {
+    public static boolean isLiquidAtFeet() {
         if (GameClient.player == null) {
             return false;
         }
@@ -336,7 +336,7 @@ public class AimUtil {
         return false;
     }
 
-    public static boolean hasSolidAbove() {
+    public static boolean isLiquidAtHead() {
         if (GameClient.player == null) {
             return false;
         }
