@@ -57,10 +57,10 @@ public class RandomLevelSource implements ChunkProvider {
     private MansionGenerator mansionGen = new MansionGenerator();
     private Biome[] biomes;
 
+    double[] mainNoiseValues;
+    double[] minLimitNoiseValues;
+    double[] maxLimitNoiseValues;
     double[] depthNoiseValues;
-    double[] temperatures;
-    double[] humidities;
-    double[] surfaceNoiseValues;
 
     public RandomLevelSource(World world, long seed, boolean generateStructures, String preset) {
         this.world = world;
@@ -247,24 +247,24 @@ public class RandomLevelSource implements ChunkProvider {
     }
 
     private void sampleNoise(int x, int y, int z) {
-        this.surfaceNoiseValues = this.lowNoise.generateNoise(this.surfaceNoiseValues, x, z, 5, 5, this.settings.depthNoiseScaleX, this.settings.depthNoiseScaleZ, this.settings.depthNoiseScaleExponent);
+        this.depthNoiseValues = this.lowNoise.generateNoise(this.depthNoiseValues, x, z, 5, 5, this.settings.depthNoiseScaleX, this.settings.depthNoiseScaleZ, this.settings.depthNoiseScaleExponent);
         float coordScale = this.settings.coordinateScale;
         float heightScale = this.settings.heightScale;
-        this.depthNoiseValues = this.noiseC.generateNoise(this.depthNoiseValues, x, y, z, 5, 33, 5, coordScale / this.settings.mainNoiseScaleX, heightScale / this.settings.mainNoiseScaleY, coordScale / this.settings.mainNoiseScaleZ);
-        this.temperatures = this.noiseA.generateNoise(this.temperatures, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
-        this.humidities = this.noiseB.generateNoise(this.humidities, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
+        this.mainNoiseValues = this.noiseC.generateNoise(this.mainNoiseValues, x, y, z, 5, 33, 5, coordScale / this.settings.mainNoiseScaleX, heightScale / this.settings.mainNoiseScaleY, coordScale / this.settings.mainNoiseScaleZ);
+        this.minLimitNoiseValues = this.noiseA.generateNoise(this.minLimitNoiseValues, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
+        this.maxLimitNoiseValues = this.noiseB.generateNoise(this.maxLimitNoiseValues, x, y, z, 5, 33, 5, coordScale, heightScale, coordScale);
 
         // x and z are reused from here on as unused locals. Indexing runs through the two counters
         // below.
         z = 0;
         x = 0;
         int depthIndex = 0;
-        int humidityIndex = 0;
+        int columnIndex = 0;
 
         for (int i = 0; i < 5; ++i) {
             for (int j = 0; j < 5; ++j) {
-                float sumHeight = 0.0F;
                 float sumScale = 0.0F;
+                float sumHeight = 0.0F;
                 float sumWeight = 0.0F;
                 int radius = 2;
                 // The +2 skips the border that getBiomesForGeneration added, so (i, j) maps to the
@@ -293,23 +293,21 @@ public class RandomLevelSource implements ChunkProvider {
                             weight /= 2.0F;
                         }
 
-                        // sumHeight collects the scale term and sumScale the base height. From
-                        // here the names are swapped relative to what they hold.
-                        sumHeight += scale * weight;
-                        sumScale += baseHeight * weight;
+                        sumScale += scale * weight;
+                        sumHeight += baseHeight * weight;
                         sumWeight += weight;
                     }
                 }
 
-                sumHeight /= sumWeight;
                 sumScale /= sumWeight;
+                sumHeight /= sumWeight;
                 // Keeps the spread at least 0.1 for non-negative scale, since it is later a
                 // divisor. Average height 0.125 maps to (0.5 - 1) / 8 = -0.0625.
-                sumHeight = sumHeight * 0.9F + 0.1F;
-                sumScale = (sumScale * 4.0F - 1.0F) / 8.0F;
+                sumScale = sumScale * 0.9F + 0.1F;
+                sumHeight = (sumHeight * 4.0F - 1.0F) / 8.0F;
                 // Negative noise is folded to positive at 30%. After the mapping below, surface
                 // always ends in [-1 / 2.8 ≈ -0.357, 0.125].
-                double surface = this.surfaceNoiseValues[humidityIndex] / 8000.0D;
+                double surface = this.depthNoiseValues[columnIndex] / 8000.0D;
                 if (surface < 0.0D) {
                     surface = -surface * 0.3D;
                 }
@@ -331,9 +329,9 @@ public class RandomLevelSource implements ChunkProvider {
                     surface /= 8.0D;
                 }
 
-                ++humidityIndex;
-                double baseY = (double) sumScale;
-                double baseSpread = (double) sumHeight;
+                ++columnIndex;
+                double baseY = (double) sumHeight;
+                double baseSpread = (double) sumScale;
                 baseY += surface * 0.2D;
                 baseY = baseY * (double) this.settings.baseSize / 8.0D;
                 double centerY = (double) this.settings.baseSize + baseY * 4.0D;
@@ -346,10 +344,10 @@ public class RandomLevelSource implements ChunkProvider {
                         offset *= 4.0D;
                     }
 
-                    double tempValue = this.temperatures[depthIndex] / (double) this.settings.lowerLimitScale;
-                    double humidValue = this.humidities[depthIndex] / (double) this.settings.upperLimitScale;
-                    double blend = (this.depthNoiseValues[depthIndex] / 10.0D + 1.0D) / 2.0D;
-                    double value = MathHelper.clampedLerp(tempValue, humidValue, blend) - offset;
+                    double minLimit = this.minLimitNoiseValues[depthIndex] / (double) this.settings.lowerLimitScale;
+                    double maxLimit = this.maxLimitNoiseValues[depthIndex] / (double) this.settings.upperLimitScale;
+                    double blend = (this.mainNoiseValues[depthIndex] / 10.0D + 1.0D) / 2.0D;
+                    double value = MathHelper.clampedLerp(minLimit, maxLimit, blend) - offset;
                     // Fade the top slices towards a fixed negative density.
                     if (k > 29) {
                         double fade = (double) ((float) (k - 29) / 3.0F);
