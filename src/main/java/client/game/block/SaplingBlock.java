@@ -76,17 +76,16 @@ public class SaplingBlock extends BaseBlock implements Growable {
 		// Applies to oak and any type the switch does not replace: a 1-in-10 chance of a large
 		// oak.
 		Feature generator = random.nextInt(10) == 0 ? new LargeOakFeature(true) : new TreeFeature(true);
-		int trunkSize = 0;
-		int trunkHeight = 0;
+		int offsetX = 0;
+		int offsetZ = 0;
 		boolean large = false;
 		switch ((PlanksBlock.WoodType) state.getValue(WOOD_TYPE)) {
 			case SPRUCE:
 				// Tries corner offsets (0,0), (0,-1), (-1,0), (-1,-1) so the sapling can sit at
-				// any corner of a 2x2 group; the first full square found wins. trunkSize holds the
-				// x offset and trunkHeight the z offset.
-				for (trunkSize = 0; trunkSize >= -1; --trunkSize) {
-					for (trunkHeight = 0; trunkHeight >= -1; --trunkHeight) {
-						if (isLargeSaplingAt(level, pos, trunkSize, trunkHeight,
+				// any corner of a 2x2 group; the first full square found wins.
+				for (offsetX = 0; offsetX >= -1; --offsetX) {
+					for (offsetZ = 0; offsetZ >= -1; --offsetZ) {
+						if (isLargeSaplingAt(level, pos, offsetX, offsetZ,
 								PlanksBlock.WoodType.SPRUCE)) {
 							generator = new MegaPineFeature(false, random.nextBoolean());
 							large = true;
@@ -99,8 +98,8 @@ public class SaplingBlock extends BaseBlock implements Growable {
 				}
 				// Offsets are reset so a single sapling grows at pos itself.
 				if (!large) {
-					trunkHeight = 0;
-					trunkSize = 0;
+					offsetZ = 0;
+					offsetX = 0;
 					generator = new game.engine.world.gen.feature.TreeFeature(true);
 				}
 				break;
@@ -112,9 +111,9 @@ public class SaplingBlock extends BaseBlock implements Growable {
 						PlanksBlock.WoodType.JUNGLE);
 				BlockState jungleLeaves = Blocks.LEAVES.getDefaultState().withProperty(WoodLeavesBlock.VARIANT, PlanksBlock.WoodType.JUNGLE).withProperty(
 						BlockLeaves.CHECK_DECAY, Boolean.valueOf(false));
-				for (trunkSize = 0; trunkSize >= -1; --trunkSize) {
-					for (trunkHeight = 0; trunkHeight >= -1; --trunkHeight) {
-						if (isLargeSaplingAt(level, pos, trunkSize, trunkHeight,
+				for (offsetX = 0; offsetX >= -1; --offsetX) {
+					for (offsetZ = 0; offsetZ >= -1; --offsetZ) {
+						if (isLargeSaplingAt(level, pos, offsetX, offsetZ,
 								PlanksBlock.WoodType.JUNGLE)) {
 							generator = new VinedTreeFeature(true, 10, 20, jungleTrunk, jungleLeaves);
 							large = true;
@@ -126,8 +125,8 @@ public class SaplingBlock extends BaseBlock implements Growable {
 					}
 				}
 				if (!large) {
-					trunkHeight = 0;
-					trunkSize = 0;
+					offsetZ = 0;
+					offsetX = 0;
 					generator = new TreeFeature(true, 4 + random.nextInt(7), jungleTrunk, jungleLeaves, false);
 				}
 				break;
@@ -137,9 +136,9 @@ public class SaplingBlock extends BaseBlock implements Growable {
 				break;
 
 			case DARK_OAK:
-				for (trunkSize = 0; trunkSize >= -1; --trunkSize) {
-					for (trunkHeight = 0; trunkHeight >= -1; --trunkHeight) {
-						if (isLargeSaplingAt(level, pos, trunkSize, trunkHeight,
+				for (offsetX = 0; offsetX >= -1; --offsetX) {
+					for (offsetZ = 0; offsetZ >= -1; --offsetZ) {
+						if (isLargeSaplingAt(level, pos, offsetX, offsetZ,
 								PlanksBlock.WoodType.DARK_OAK)) {
 							generator = new DarkOakFeature(true);
 							large = true;
@@ -157,24 +156,24 @@ public class SaplingBlock extends BaseBlock implements Growable {
 		}
 		// The saplings are cleared before generating so the feature can place its trunk in their
 		// cells.
-		BlockState trunk = Blocks.AIR.getDefaultState();
+		BlockState air = Blocks.AIR.getDefaultState();
 		if (large) {
-			level.setBlockState(pos.add(trunkSize, 0, trunkHeight), trunk, 4);
-			level.setBlockState(pos.add(trunkSize + 1, 0, trunkHeight), trunk, 4);
-			level.setBlockState(pos.add(trunkSize, 0, trunkHeight + 1), trunk, 4);
-			level.setBlockState(pos.add(trunkSize + 1, 0, trunkHeight + 1), trunk, 4);
+			level.setBlockState(pos.add(offsetX, 0, offsetZ), air, 4);
+			level.setBlockState(pos.add(offsetX + 1, 0, offsetZ), air, 4);
+			level.setBlockState(pos.add(offsetX, 0, offsetZ + 1), air, 4);
+			level.setBlockState(pos.add(offsetX + 1, 0, offsetZ + 1), air, 4);
 		} else {
-			level.setBlockState(pos, trunk, 4);
+			level.setBlockState(pos, air, 4);
 		}
 		// Put the saplings back if the tree could not be generated.
-		if (!generator.generate(level, random, pos.add(trunkSize, 0, trunkHeight))) {
+		if (!generator.generate(level, random, pos.add(offsetX, 0, offsetZ))) {
 			// Puts back the state captured at the start (stage 1), so a later tick or bonemeal can
 			// try again.
 			if (large) {
-				level.setBlockState(pos.add(trunkSize, 0, trunkHeight), state, 4);
-				level.setBlockState(pos.add(trunkSize + 1, 0, trunkHeight), state, 4);
-				level.setBlockState(pos.add(trunkSize, 0, trunkHeight + 1), state, 4);
-				level.setBlockState(pos.add(trunkSize + 1, 0, trunkHeight + 1), state, 4);
+				level.setBlockState(pos.add(offsetX, 0, offsetZ), state, 4);
+				level.setBlockState(pos.add(offsetX + 1, 0, offsetZ), state, 4);
+				level.setBlockState(pos.add(offsetX, 0, offsetZ + 1), state, 4);
+				level.setBlockState(pos.add(offsetX + 1, 0, offsetZ + 1), state, 4);
 			} else {
 				level.setBlockState(pos, state, 4);
 			}
