@@ -18,22 +18,22 @@ public class PlayerItemsRenderer implements LayerRenderer {
       this.registry = registry;
    }
 
-   public void renderLayer(Entity material, float u, float v, float width, float height, float s, float t, float alpha) {
-      // Only the entity, alpha and width are forwarded; the other arguments are ignored.
-      this.renderPlayerItems(material, alpha, width);
+   public void renderLayer(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      // Only the entity, scale and partial ticks are forwarded; the other arguments are ignored.
+      this.renderPlayerItems(entity, scale, partialTicks);
    }
 
-   protected void renderPlayerItems(Entity material, float partialTicks, float alpha) {
+   protected void renderPlayerItems(Entity entity, float scale, float partialTicks) {
       // Entities that are not client players leave GL state untouched.
-      if(Config.isPlayerItemsEnabled() && material instanceof ClientPlayer) {
-         ClientPlayer entity = (ClientPlayer)material;
+      if(Config.isPlayerItemsEnabled() && entity instanceof ClientPlayer) {
+         ClientPlayer player = (ClientPlayer)entity;
          // Opaque white, so tint from earlier layers does not carry into the items.
          GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
          GlState.prepare();
          // The push and pop bracket the items so their GL changes do not leak into later layers.
          GlState.pushState();
          EntityModel model = this.registry.getModel();
-         PlayerItemsRendering.renderItems(model, entity, partialTicks, alpha);
+         PlayerItemsRendering.renderItems(model, player, scale, partialTicks);
          GlState.popState();
       }
 
