@@ -29,10 +29,9 @@ public final class MathUtil {
 	}
 
 	public static double roundToStep(double value, double step) {
-		// This is the reciprocal of step, not half of it. With step 0.5 it is 2, so 1.3 becomes
-		// round(2.6) / 2 = 1.5.
-		double halfOfStep = 1/step;
-		return Math.round(value * halfOfStep)/halfOfStep;
+		// With step 0.5 there are 2 steps per unit, so 1.3 becomes round(2.6) / 2 = 1.5.
+		double stepsPerUnit = 1/step;
+		return Math.round(value * stepsPerUnit)/stepsPerUnit;
 	}
 
 	public static boolean isWhole(Double percents) {
@@ -61,9 +60,9 @@ public final class MathUtil {
 		return 0;
 	}
 
-	public static boolean isFreeBelow(double va) {
-		// True when the player's box, moved down by va, overlaps any collision box.
-		if (!GameClient.world.getCollisionBoxes(GameClient.player, GameClient.player.getBoundingBox().offset(0, -va, 0)).isEmpty())
+	public static boolean hasGroundBelow(double depth) {
+		// True when the player's box, moved down by depth, overlaps any collision box.
+		if (!GameClient.world.getCollisionBoxes(GameClient.player, GameClient.player.getBoundingBox().offset(0, -depth, 0)).isEmpty())
 			return true;
 		return false;
 	}
