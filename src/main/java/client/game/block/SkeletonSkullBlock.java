@@ -46,8 +46,8 @@ public class SkeletonSkullBlock extends TileBlock {
             return worldState.getBlockState() != null && worldState.getBlockState().getBlock() == Blocks.SKULL && worldState.getTileEntity() instanceof SkullTileEntity && ((SkullTileEntity)worldState.getTileEntity()).getSkullType() == 1;
         }
     };
-    private PatternFinder WITHER_PATTERN;
-    private PatternFinder GOLEM_PATTERN;
+    private PatternFinder witherBasePattern;
+    private PatternFinder witherPattern;
 
     protected SkeletonSkullBlock() {
         super(Material.CIRCUITS);
@@ -255,17 +255,17 @@ public class SkeletonSkullBlock extends TileBlock {
 
     protected PatternFinder getWitherBasePattern() {
         // Built once on first use and cached on this instance. The top row has no condition.
-        if (this.WITHER_PATTERN == null) {
-            this.WITHER_PATTERN = PatternBuilder.start().aisle(new String[] { "   ", "###", "~#~" }).where('#', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.SOUL_SAND))).where('~', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.AIR))).build();
+        if (this.witherBasePattern == null) {
+            this.witherBasePattern = PatternBuilder.start().aisle(new String[] { "   ", "###", "~#~" }).where('#', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.SOUL_SAND))).where('~', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.AIR))).build();
         }
-        return this.WITHER_PATTERN;
+        return this.witherBasePattern;
     }
 
     protected PatternFinder getWitherPattern() {
         // Same body as the base pattern, with a row of three type 1 skulls on top.
-        if (this.GOLEM_PATTERN == null) {
-            this.GOLEM_PATTERN = PatternBuilder.start().aisle(new String[] { "^^^", "###", "~#~" }).where('#', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.SOUL_SAND))).where('^', SkeletonSkullBlock.IS_WITHER_SKULL).where('~', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.AIR))).build();
+        if (this.witherPattern == null) {
+            this.witherPattern = PatternBuilder.start().aisle(new String[] { "^^^", "###", "~#~" }).where('#', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.SOUL_SAND))).where('^', SkeletonSkullBlock.IS_WITHER_SKULL).where('~', Cell.hasState((Predicate)BlockStateMatcher.forBlock(Blocks.AIR))).build();
         }
-        return this.GOLEM_PATTERN;
+        return this.witherPattern;
     }
 }
