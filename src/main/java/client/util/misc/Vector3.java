@@ -54,15 +54,14 @@ public class Vector3 {
     }
 
     /**
-     * Local names do not match the axes, but each axis difference is squared once, so this is
      * Euclidean distance: (0,0,0) to (1,2,2) gives 3.
      */
     public double distanceTo(Vector3 other) {
-        double dx = Math.abs(other.getY() - y);
-        double dy = Math.abs(other.getZ() - z);
-        double dz = Math.abs(other.getX() - x);
-        double dist = Math.sqrt(dy * dy + dz * dz);
-        dist = Math.sqrt(dx * dx + dist * dist);
+        double dy = Math.abs(other.getY() - y);
+        double dz = Math.abs(other.getZ() - z);
+        double dx = Math.abs(other.getX() - x);
+        double dist = Math.sqrt(dz * dz + dx * dx);
+        dist = Math.sqrt(dy * dy + dist * dist);
         return dist;
     }
 
