@@ -53,7 +53,7 @@ public class TreeFeature extends AbstractPlantFeature {
         if (soil != Blocks.GRASS && soil != Blocks.DIRT && soil != Blocks.FARMLAND) {
             return false;
         }
-        this.placeDefaultIfPresent(world, pos.down());
+        this.placeDirtUnlessPresent(world, pos.down());
         for (int dy = height - 3; dy <= height; dy++) {
             int radius = 1 - (dy - height) / 2;
             for (int dx = -radius; dx <= radius; dx++) {

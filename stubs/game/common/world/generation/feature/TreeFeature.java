@@ -55,7 +55,7 @@ public abstract class TreeFeature extends AbstractTreeFeature {
             }
         }
         for (BlockPos ground : soil) {
-            this.placeDefaultIfPresent(world, ground);
+            this.placeDirtUnlessPresent(world, ground);
         }
         return true;
     }

@@ -24,13 +24,13 @@ public abstract class AbstractTreeFeature extends AbstractPlantFeature {
         return canGrowOn(block);
     }
 
-    /** placeDefaultIfPresent's other names: dirt under the trunk. */
+    /** placeDirtUnlessPresent's other names: dirt under the trunk. */
     protected void setDirtAt(WorldAccess level, BlockPos pos) {
-        placeDefaultIfPresent((World) level, pos);
+        placeDirtUnlessPresent((World) level, pos);
     }
 
     protected void placeRoot(WorldAccess level, BlockPos pos) {
-        placeDefaultIfPresent((World) level, pos);
+        placeDirtUnlessPresent((World) level, pos);
     }
 
     protected void placeState(WorldAccess level, BlockPos pos, BlockState state) {

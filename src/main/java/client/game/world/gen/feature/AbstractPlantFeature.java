@@ -42,7 +42,7 @@ public abstract class AbstractPlantFeature extends Feature {
 
 	}
 
-	protected void placeDefaultIfPresent(World w, BlockPos pos) {
+	protected void placeDirtUnlessPresent(World w, BlockPos pos) {
 		
 		// Existing dirt is left untouched rather than rewritten.
 		if (w.getBlockState(pos).getBlock() != Blocks.dirt) {
