@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class ChunkCache {
 	
-	private final Map<Integer, VariantLocation> rawChunks = Maps.newHashMap();
-	private final Map<Integer, BakedModel> chunks = Maps.newHashMap();
+	private final Map<Integer, VariantLocation> modelLocations = Maps.newHashMap();
+	private final Map<Integer, BakedModel> models = Maps.newHashMap();
 	private final Map<Item, ModelLocator> pending = Maps.newHashMap();
 	
 	private final ModelManager loader;
@@ -23,31 +23,31 @@ public class ChunkCache {
 		this.loader = loader;
 	}
 	
-	public Sprite getRegion(Item pos) {
-		return getRegion(pos, 0);
+	public Sprite getRegion(Item item) {
+		return getRegion(item, 0);
 	}
 	
-	public Sprite getRegion(Item pos, int offset) {
-		return getChunkFor(new ItemStack(pos, 1, offset)).getParticleTexture();
+	public Sprite getRegion(Item item, int offset) {
+		return getChunkFor(new ItemStack(item, 1, offset)).getParticleTexture();
 	}
 	
 	public BakedModel getChunkFor(ItemStack request) {
-		Item pos = request.getItem();
-		BakedModel chunk = getCached(pos, getOffset(request));
-		if (chunk == null) {
+		Item item = request.getItem();
+		BakedModel model = getCached(item, getOffset(request));
+		if (model == null) {
 			// A locator is asked on every call; its result is never stored in the cache.
-			ModelLocator task = pending.get(pos);
+			ModelLocator task = pending.get(item);
 			
 			if (task != null) {
-				chunk = loader.getModel(task.getModelLocation(request));
+				model = loader.getModel(task.getModelLocation(request));
 			}
 		}
 		
-		if (chunk == null) {
-			chunk = loader.getDefaultModel();
+		if (model == null) {
+			model = loader.getDefaultModel();
 		}
 		
-		return chunk;
+		return model;
 	}
 	
 	protected int getOffset(ItemStack request) {
@@ -55,25 +55,25 @@ public class ChunkCache {
 		return request.isDamageable() ? 0 : request.getMetadata();
 	}
 	
-	protected BakedModel getCached(Item pos, int offset) {
-		return chunks.get(key(pos, offset));
+	protected BakedModel getCached(Item item, int offset) {
+		return models.get(key(item, offset));
 	}
 	
 	// Packs the item id into the high bits and the offset into the low 16 bits
-	private int key(Item pos, int offset) {
+	private int key(Item item, int offset) {
 		// Keys stay distinct only while offset is within 0..65535; larger or negative values spill
 		// into the id bits.
-		return (Item.getId(pos) << 16) | offset;
+		return (Item.getId(item) << 16) | offset;
 	}
 	
-	public void put(Item pos, int offset, VariantLocation chunk) {
+	public void put(Item item, int offset, VariantLocation location) {
 		// The location is kept so that rebuild can resolve the model again from the loader.
-		rawChunks.put(key(pos, offset), chunk);
-		chunks.put(key(pos, offset), loader.getModel(chunk));
+		modelLocations.put(key(item, offset), location);
+		models.put(key(item, offset), loader.getModel(location));
 	}
 	
-	public void putPending(Item pos, ModelLocator task) {
-		pending.put(pos, task);
+	public void putPending(Item item, ModelLocator task) {
+		pending.put(item, task);
 	}
 	
 	public ModelManager getLoader() {
@@ -81,10 +81,10 @@ public class ChunkCache {
 	}
 	
 	public void rebuild() {
-		chunks.clear();
+		models.clear();
 		
-		for (Map.Entry<Integer, VariantLocation> entry : rawChunks.entrySet()) {
-			chunks.put(entry.getKey(), loader.getModel(entry.getValue()));
+		for (Map.Entry<Integer, VariantLocation> entry : modelLocations.entrySet()) {
+			models.put(entry.getKey(), loader.getModel(entry.getValue()));
 		}
 	}
 }
