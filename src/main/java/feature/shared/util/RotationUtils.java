@@ -56,8 +56,8 @@ public class RotationUtils {
         final double deltaZ = z - Game.getInstance().player.posZ;
         final double deltaY = y - Game.getInstance().player.posY - 1.2;
         final double horizontalDistance = MathUtil.sqrt(deltaX * deltaX + deltaZ * deltaZ);
-        final float yaw = (float) (Math.atan2(deltaZ, deltaX) * 180.0 / 3.141592653589793) - 90.0f;
-        final float pitch = (float) (-(Math.atan2(deltaY, horizontalDistance) * 180.0 / 3.141592653589793));
+        final float yaw = (float) (Math.atan2(deltaZ, deltaX) * 180.0 / Math.PI) - 90.0f;
+        final float pitch = (float) (-(Math.atan2(deltaY, horizontalDistance) * 180.0 / Math.PI));
         return new float[]{yaw, pitch};
     }
 

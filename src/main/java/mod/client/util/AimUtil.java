@@ -50,8 +50,8 @@ public class AimUtil {
         GameClient.getInstance();
         double d5 = d2 - GameClient.player.posY - 0.6D;
         double d6 = MathHelper.sqrt(d3 * d3 + d4 * d4);
-        float f = (float)(Math.atan2(d4, d3) * 180.0D / 3.141592653589793D) - 90.0F;
-        float f1 = (float)-(Math.atan2(d5, d6) * 180.0D / 3.141592653589793D);
+        float f = (float)(Math.atan2(d4, d3) * 180.0D / Math.PI) - 90.0F;
+        float f1 = (float)-(Math.atan2(d5, d6) * 180.0D / Math.PI);
         return new float[]{f, f1};
     }
 

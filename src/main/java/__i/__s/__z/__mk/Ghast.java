@@ -231,7 +231,7 @@ implements game.base.entity.monster.HostileMob {
         @Override
         public void updateTask() {
             if (this.ghast.getAttackTarget() == null) {
-                this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(this.ghast.motionX, this.ghast.motionZ) * 180.0f / 3.1415927f;
+                this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(this.ghast.motionX, this.ghast.motionZ) * 180.0f / (float) Math.PI;
             } else {
                 game.core.entity.LivingEntity target = this.ghast.getAttackTarget();
                 double range = 64.0;
@@ -239,7 +239,7 @@ implements game.base.entity.monster.HostileMob {
                 if (target.getDistanceSqToEntity(this.ghast) < range * range) {
                     double dx = target.posX - this.ghast.posX;
                     double dz = target.posZ - this.ghast.posZ;
-                    this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(dx, dz) * 180.0f / 3.1415927f;
+                    this.ghast.rotationYaw = this.ghast.prevRotationYaw = -(float)game.core.util.MathHelper.atan2(dx, dz) * 180.0f / (float) Math.PI;
                 }
             }
         }

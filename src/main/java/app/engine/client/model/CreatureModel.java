@@ -129,9 +129,9 @@ public class CreatureModel extends TexturedModel {
 		for(int legStep = 0;
 		legStep < this.legs.length;
 		legStep++) {
-			this.legs[legStep].rotateY = 3.1415927f * legDegreeXRot[legStep];
-			this.legs[legStep].rotateX = 3.1415927f * legDegreeYRot[legStep];
-			this.legs[legStep].rotateZ = 3.1415927f * legDegreeZRot[legStep];
+			this.legs[legStep].rotateY = (float) Math.PI * legDegreeXRot[legStep];
+			this.legs[legStep].rotateX = (float) Math.PI * legDegreeYRot[legStep];
+			this.legs[legStep].rotateZ = (float) Math.PI * legDegreeZRot[legStep];
 			// One noise sample per leg drives all three axes; adding legStep puts each leg out of
 			// phase. The y pivot scales around 16, the centre of the body box.
 			this.legs[legStep].pivotX =
@@ -191,14 +191,14 @@ public class CreatureModel extends TexturedModel {
 		// Each segment is a child of the last, so the bends add up. At a cosine of 1 the tip turns
 		// 0.3 pi in total.
 		this.tail[0].rotateX =
-			MathUtil.cosine(wingRot) * 3.1415927f * 0.05f;
+			MathUtil.cosine(wingRot) * (float) Math.PI * 0.05f;
 		this.tail[1].rotateX =
-			MathUtil.cosine(wingRot) * 3.1415927f * 0.1f;
+			MathUtil.cosine(wingRot) * (float) Math.PI * 0.1f;
 		this.tail[1].pivotX = -1.5f;
 		this.tail[1].pivotY = 0.5f;
 		this.tail[1].pivotZ = 14;
 		this.tail[2].rotateX =
-			MathUtil.cosine(wingRot) * 3.1415927f * 0.15f;
+			MathUtil.cosine(wingRot) * (float) Math.PI * 0.15f;
 		this.tail[2].pivotX = 0.5f;
 		this.tail[2].pivotY = 0.5f;
 		this.tail[2].pivotZ = 6;

@@ -119,7 +119,7 @@ public class MesaBiome extends Biome {
       // Noise 3 with a random draw of 0.1 gives depth 4; noise below about -9 makes depth zero or
       // less, which leaves a bare stone surface.
       int depth = (int)(noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
-      boolean cosPositive = Math.cos(noise / 3.0D * 3.141592653589793D) > 0.0D;
+      boolean cosPositive = Math.cos(noise / 3.0D * Math.PI) > 0.0D;
       // A value of -1 means no surface has been met since the last air block, so the next stone
       // starts a new covered layer.
       int remaining = -1;

@@ -26,10 +26,10 @@ public class WingFlapModel
   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
   {
     super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-    float flapSin = MathHelper.sin(flapProgress * 3.1415927F);
+    float flapSin = MathHelper.sin(flapProgress * (float) Math.PI);
     // Eased progress 1-(1-p)^2 peaks earlier than p. At p 0.5 it gives 0.75, so flapEaseSin is
     // about 0.707 while flapSin is 1.
-    float flapEaseSin = MathHelper.sin((1.0F - (1.0F - flapProgress) * (1.0F - flapProgress)) * 3.1415927F);
+    float flapEaseSin = MathHelper.sin((1.0F - (1.0F - flapProgress) * (1.0F - flapProgress)) * (float) Math.PI);
     
     wingLeft.rotateAngleY = 0.0F;
     wingRight.rotateAngleY = 0.0F;

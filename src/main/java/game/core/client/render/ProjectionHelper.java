@@ -60,14 +60,14 @@ public class ProjectionHelper {
 		float yaw = camera.rotationYaw;
 		
 		// Converts degrees to radians before the trig calls.
-		dirX = Trig.cos(yaw * 3.1415927F / 180F) * (1 - flip * 2);
-		dirZ = Trig.sin(yaw * 3.1415927F / 180F) * (1 - flip * 2);
+		dirX = Trig.cos(yaw * (float) Math.PI / 180F) * (1 - flip * 2);
+		dirZ = Trig.sin(yaw * (float) Math.PI / 180F) * (1 - flip * 2);
 
-		sideX = -dirZ * Trig.sin(pitch * 3.1415927F / 180F) * (1 - flip * 2);
-		sideZ = dirX * Trig.sin(pitch * 3.1415927F / 180F) * (1 - flip * 2);
+		sideX = -dirZ * Trig.sin(pitch * (float) Math.PI / 180F) * (1 - flip * 2);
+		sideZ = dirX * Trig.sin(pitch * (float) Math.PI / 180F) * (1 - flip * 2);
 		
 		// dirY takes no flip sign.
-		dirY = Trig.cos(pitch * 3.1415927F / 180F);
+		dirY = Trig.cos(pitch * (float) Math.PI / 180F);
 	}
 
 	/**

@@ -115,8 +115,8 @@ public class Dragon
 
    public void tick() {
       if(this.world.isRemote) {
-         float flap = MathUtil.cos(this.wingPhase * 3.1415927F * 2.0F);
-         float prevFlap = MathUtil.cos(this.prevWingPhase * 3.1415927F * 2.0F);
+         float flap = MathUtil.cos(this.wingPhase * (float) Math.PI * 2.0F);
+         float prevFlap = MathUtil.cos(this.prevWingPhase * (float) Math.PI * 2.0F);
          if(prevFlap <= -0.3F && flap >= -0.3F && !this.isSilent()) {
             this.world.playSound(this.posX, this.posY, this.posZ, "mob.enderdragon.wings", 5.0F, 0.8F + this.random.nextFloat() * 0.3F, false);
          }
@@ -217,7 +217,7 @@ public class Dragon
                this.rotationYaw = MathUtil.normalizeYaw(this.rotationYaw);
                // Converts atan2 to a yaw in degrees in the same convention as the heading vector
                // below (sin yaw, -cos yaw): +x gives 90 and -z gives 0.
-               double targetYaw = 180.0D - MathUtil.atan2(dx, dz) * 180.0D / 3.141592653589793D;
+               double targetYaw = 180.0D - MathUtil.atan2(dx, dz) * 180.0D / Math.PI;
                double yawDelta = MathUtil.wrapDegrees(targetYaw - (double)this.rotationYaw);
                // Caps the turn request at 50 degrees either way before it feeds spinVelocity.
                if(yawDelta > 50.0D) {
@@ -229,8 +229,8 @@ public class Dragon
                }
 
                Vec3 toTarget = new Vec3(this.targetX - this.posX, this.targetY - this.posY, this.targetZ - this.posZ).normalize();
-               double headingZ = (double)(-MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F));
-               Vec3 heading = new Vec3((double)MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F), this.motionY, headingZ).normalize();
+               double headingZ = (double)(-MathUtil.cos(this.rotationYaw * (float) Math.PI / 180.0F));
+               Vec3 heading = new Vec3((double)MathUtil.sin(this.rotationYaw * (float) Math.PI / 180.0F), this.motionY, headingZ).normalize();
                float facingDot = (float)heading.dot(toTarget);
                // Maps the facing dot product from [-0.5, 1] onto [0, 1]. Anything more than 120
                // degrees off target gives no aligned thrust.
@@ -291,10 +291,10 @@ public class Dragon
             this.leftWing.height = 4.0F;
             // Neck pitch comes from the height change between 5 and 10 ticks ago, at 10 degrees
             // per block, converted to radians. A 1 block climb tilts the neck by 10 degrees.
-            float neckPitch = (float)(this.getHistoryPos(5, 1.0F)[1] - this.getHistoryPos(10, 1.0F)[1]) * 10.0F / 180.0F * 3.1415927F;
+            float neckPitch = (float)(this.getHistoryPos(5, 1.0F)[1] - this.getHistoryPos(10, 1.0F)[1]) * 10.0F / 180.0F * (float) Math.PI;
             float pitchCos = MathUtil.cos(neckPitch);
             float pitchSin = -MathUtil.sin(neckPitch);
-            float yawRad = this.rotationYaw * 3.1415927F / 180.0F;
+            float yawRad = this.rotationYaw * (float) Math.PI / 180.0F;
             float yawSin = MathUtil.sin(yawRad);
             float yawCos = MathUtil.cos(yawRad);
             this.body.resetPosition();
@@ -314,8 +314,8 @@ public class Dragon
             double[] neckPos = this.getHistoryPos(5, 1.0F);
             double[] currentPos = this.getHistoryPos(0, 1.0F);
             // The head angle is offset by spinVelocity so the head swings ahead into turns.
-            float headSin = MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
-            float headCos = MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F - this.spinVelocity * 0.01F);
+            float headSin = MathUtil.sin(this.rotationYaw * (float) Math.PI / 180.0F - this.spinVelocity * 0.01F);
+            float headCos = MathUtil.cos(this.rotationYaw * (float) Math.PI / 180.0F - this.spinVelocity * 0.01F);
             this.head.resetPosition();
             this.head.setPositionAndAngles(this.posX + (double)(headSin * 5.5F * pitchCos), this.posY + (currentPos[1] - neckPos[1]) * 1.0D + (double)(pitchSin * 5.5F), this.posZ - (double)(headCos * 5.5F * pitchCos), 0.0F, 0.0F);
 
@@ -337,7 +337,7 @@ public class Dragon
                // Tail segments sample 12, 14 and 16 ticks back, so they trail along the recent yaw
                // and height path.
                double[] tailPos = this.getHistoryPos(12 + i * 2, 1.0F);
-               float tailYaw = this.rotationYaw * 3.1415927F / 180.0F + this.wrapAngle(tailPos[0] - neckPos[0]) * 3.1415927F / 180.0F * 1.0F;
+               float tailYaw = this.rotationYaw * (float) Math.PI / 180.0F + this.wrapAngle(tailPos[0] - neckPos[0]) * (float) Math.PI / 180.0F * 1.0F;
                float tailSin = MathUtil.sin(tailYaw);
                float tailCos = MathUtil.cos(tailYaw);
                float baseOffset = 1.5F;
@@ -512,7 +512,7 @@ public class Dragon
          amount = amount / 4.0F + 1.0F;
       }
 
-      float yawRad = this.rotationYaw * 3.1415927F / 180.0F;
+      float yawRad = this.rotationYaw * (float) Math.PI / 180.0F;
       float yawSin = MathUtil.sin(yawRad);
       float yawCos = MathUtil.cos(yawRad);
       // Any hit retargets to a point about 5 blocks ahead and 1 to 4 blocks up and drops the

@@ -70,16 +70,16 @@ public abstract class AbstractArrow extends Entity implements Projectile {
         this.setSize(0.25f, 0.25f);
         this.moveTo(shooter.x, shooter.y + shooter.getEyeHeight(), shooter.z, shooter.yRot, shooter.xRot);
         // Start 0.16 to the side of and 0.1 below the shooter's eyes.
-        this.x -= MathHelper.cos(this.yRot / 180.0f * 3.1415927f) * 0.16f;
+        this.x -= MathHelper.cos(this.yRot / 180.0f * (float) Math.PI) * 0.16f;
         this.y -= 0.10000000149011612;
-        this.z -= MathHelper.sin(this.yRot / 180.0f * 3.1415927f) * 0.16f;
+        this.z -= MathHelper.sin(this.yRot / 180.0f * (float) Math.PI) * 0.16f;
         this.setPos(this.x, this.y, this.z);
         // Only the direction matters here, because shoot normalizes the vector and applies
         // getShootVelocity.
         final float speed = 0.4f;
-        this.xd = -MathHelper.sin(this.yRot / 180.0f * 3.1415927f) * MathHelper.cos(this.xRot / 180.0f * 3.1415927f) * speed;
-        this.zd = MathHelper.cos(this.yRot / 180.0f * 3.1415927f) * MathHelper.cos(this.xRot / 180.0f * 3.1415927f) * speed;
-        this.yd = -MathHelper.sin((this.xRot + this.getPitchOffset()) / 180.0f * 3.1415927f) * speed;
+        this.xd = -MathHelper.sin(this.yRot / 180.0f * (float) Math.PI) * MathHelper.cos(this.xRot / 180.0f * (float) Math.PI) * speed;
+        this.zd = MathHelper.cos(this.yRot / 180.0f * (float) Math.PI) * MathHelper.cos(this.xRot / 180.0f * (float) Math.PI) * speed;
+        this.yd = -MathHelper.sin((this.xRot + this.getPitchOffset()) / 180.0f * (float) Math.PI) * speed;
         this.shoot(this.xd, this.yd, this.zd, this.getShootVelocity(), 1.0f);
     }
 
@@ -120,8 +120,8 @@ public abstract class AbstractArrow extends Entity implements Projectile {
         this.yd = vy;
         this.zd = vz;
         final float horizontalLength = MathHelper.sqrt(vx * vx + vz * vz);
-        this.yRotO = (this.yRot = (float) (MathHelper.atan2(vx, vz) * 180.0 / 3.141592653589793));
-        this.xRotO = (this.xRot = (float) (MathHelper.atan2(vy, horizontalLength) * 180.0 / 3.141592653589793));
+        this.yRotO = (this.yRot = (float) (MathHelper.atan2(vx, vz) * 180.0 / Math.PI));
+        this.xRotO = (this.xRot = (float) (MathHelper.atan2(vy, horizontalLength) * 180.0 / Math.PI));
         this.ticksInGround = 0;
     }
 
@@ -132,8 +132,8 @@ public abstract class AbstractArrow extends Entity implements Projectile {
         // Rotation is derived only while both previous angles are still zero.
         if (this.xRotO == 0.0f && this.yRotO == 0.0f) {
             final float horizontalLength = MathHelper.sqrt(vx * vx + vz * vz);
-            this.yRotO = (this.yRot = (float) (MathHelper.atan2(vx, vz) * 180.0 / 3.141592653589793));
-            this.xRotO = (this.xRot = (float) (MathHelper.atan2(vy, horizontalLength) * 180.0 / 3.141592653589793));
+            this.yRotO = (this.yRot = (float) (MathHelper.atan2(vx, vz) * 180.0 / Math.PI));
+            this.xRotO = (this.xRot = (float) (MathHelper.atan2(vy, horizontalLength) * 180.0 / Math.PI));
         }
     }
 
@@ -222,8 +222,8 @@ public abstract class AbstractArrow extends Entity implements Projectile {
         this.y += this.yd;
         this.z += this.zd;
         final float horizontalSpeed = MathHelper.sqrt(this.xd * this.xd + this.zd * this.zd);
-        this.yRot = (float) (MathHelper.atan2(this.xd, this.zd) * 180.0 / 3.141592653589793);
-        this.xRot = (float) (MathHelper.atan2(this.yd, horizontalSpeed) * 180.0 / 3.141592653589793);
+        this.yRot = (float) (MathHelper.atan2(this.xd, this.zd) * 180.0 / Math.PI);
+        this.xRot = (float) (MathHelper.atan2(this.yd, horizontalSpeed) * 180.0 / Math.PI);
         // Shift the previous angles by 360 so that each difference falls in [-180, 180). For
         // example, xRotO 170 and xRot -170 make xRotO -190, a 20 degree turn.
         while (this.xRot - this.xRotO < -180.0f) {

@@ -74,10 +74,10 @@ public class HumanoidModel extends ModelBase {
         rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
         // Adding pi puts this leg half a cycle behind the right one, so the legs alternate. The
         // peak angle is 1.4 * limbSwingAmount radians, e.g. ±0.7 at an amount of 0.5.
-        leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+        leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + (float) Math.PI) * 1.4f * limbSwingAmount;
         // The right arm shares the left leg's phase, so each arm swings against the leg on its own
         // side.
-        rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+        rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + (float) Math.PI) * 1.4f * limbSwingAmount;
         leftArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
     }
 

@@ -51,7 +51,7 @@ public class CaveCarver extends MapGenBase {
 		}
 		while (branch < main) {
 			// Width peaks mid-tunnel: with multiplier 4 it is 1.5 at the ends and 5.5 halfway.
-			double horizontalSize = 1.5 + MathHelper.sin(branch * 3.1415927f / main) * horizontalRadiusMultiplier
+			double horizontalSize = 1.5 + MathHelper.sin(branch * (float) Math.PI / main) * horizontalRadiusMultiplier
 					* 1.0f;
 			double verticalSize = horizontalSize * verticalRadiusMultiplier;
 			horizontalSize *= rand.nextFloat() * 0.25 + 0.75;
@@ -199,7 +199,7 @@ public class CaveCarver extends MapGenBase {
 			final double z = startZ * 16 + this.rand.nextInt(16);
 			final int count = 1;
 			for (int i = 0; i < count; ++i) {
-				final float yaw = this.rand.nextFloat() * 3.1415927f * 2.0f;
+				final float yaw = this.rand.nextFloat() * (float) Math.PI * 2.0f;
 				final float pitch = (this.rand.nextFloat() - 0.5f) * 2.0f / 8.0f;
 				// Width spans 0..6.
 				final float width = (this.rand.nextFloat() * 2.0f + this.rand.nextFloat()) * 2.0f;

@@ -17,9 +17,9 @@ public class RisingParticle extends Particle {
 		motionY += 0.2D;
 		// vx sets a colour phase, not a speed. Channels are a third of a cycle apart and range
 		// from -0.3 to 1.0. With vx 0, red is 0.35, green about 0.91 and blue about -0.21.
-		red = (float)(MathUtil.sin((((float)vx + 0.0F) * 3.1415927F * 2.0F)) * 0.65F + 0.35F);
-	    green = (float)(MathUtil.sin((((float)vx + 0.33333334F) * 3.1415927F * 2.0F)) * 0.65F + 0.35F);
-	    blue = (float)(MathUtil.sin((((float)vx + 0.6666667F) * 3.1415927F * 2.0F)) * 0.65F + 0.35F);
+		red = (float)(MathUtil.sin((((float)vx + 0.0F) * (float) Math.PI * 2.0F)) * 0.65F + 0.35F);
+	    green = (float)(MathUtil.sin((((float)vx + 0.33333334F) * (float) Math.PI * 2.0F)) * 0.65F + 0.35F);
+	    blue = (float)(MathUtil.sin((((float)vx + 0.6666667F) * (float) Math.PI * 2.0F)) * 0.65F + 0.35F);
 	    particleScale *= 0.75f;
 	    particleScale *= baseScale;
         this.baseScale = particleScale;

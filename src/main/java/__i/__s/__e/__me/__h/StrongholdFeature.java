@@ -62,7 +62,7 @@ public class StrongholdFeature extends StructureFeature {
             // Place all strongholds once, in rings around the origin, from the world seed
             Random random = new Random();
             random.setSeed(this.world.getSeed());
-            double angle = random.nextDouble() * 3.141592653589793 * 2.0;
+            double angle = random.nextDouble() * Math.PI * 2.0;
             int j = 1;
             int placedInRing = 0;
             for (int k = 0; k < this.positions.length; ++k) {

@@ -192,8 +192,8 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
         GlState.translate((float) x, (float) y + 2.0F, (float) z);
         // These two rotations turn +Z toward the crystal, so the beam is built along Z with length
         // f7.
-        GlState.rotate((float) -Math.atan2(f5, f3) * 180.0F / 3.1415927F - 90.0F, 0.0F, 1.0F, 0.0F);
-        GlState.rotate((float) -Math.atan2(f6, f4) * 180.0F / 3.1415927F - 90.0F, 1.0F, 0.0F, 0.0F);
+        GlState.rotate((float) -Math.atan2(f5, f3) * 180.0F / (float) Math.PI - 90.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate((float) -Math.atan2(f6, f4) * 180.0F / (float) Math.PI - 90.0F, 1.0F, 0.0F, 0.0F);
         Tessellator tessellator = Tessellator.getInstance();
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         RenderHelper.disableStandardItemLighting();
@@ -211,8 +211,8 @@ public class DragonDeathRenderer extends LivingRenderer<Dragon>
         // triangle strip (mode 5).
         for (int j = 0; j <= 8; ++j)
         {
-            float f10 = MathUtil.sin(j % 8 * 3.1415927F * 2.0F / 8.0F) * 0.75F;
-            float f11 = MathUtil.cos(j % 8 * 3.1415927F * 2.0F / 8.0F) * 0.75F;
+            float f10 = MathUtil.sin(j % 8 * (float) Math.PI * 2.0F / 8.0F) * 0.75F;
+            float f11 = MathUtil.cos(j % 8 * (float) Math.PI * 2.0F / 8.0F) * 0.75F;
             float f12 = j % 8 * 1.0F / 8.0F;
             // Inner ring of radius 0.15 at the dragon end is black and the outer ring of radius
             // 0.75 is white, blended by smooth shading.

@@ -53,11 +53,11 @@ public class TargetFollowAnimation extends AnimatedSprite
                 yaw %= 360.0D;
                 // Yaw is in degrees and is converted to radians after a 90 degree shift; with yaw
                 // 90 and the spawn straight along +x, the result is 0.
-                targetAngle = -((yaw - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(deltaZ, targetAngle));
+                targetAngle = -((yaw - 90.0D) * Math.PI / 180.0D - Math.atan2(deltaZ, targetAngle));
 
                 if (!world.dimension.isSurfaceWorld())
                 {
-                    targetAngle = Math.random() * 3.141592653589793D * 2.0D;
+                    targetAngle = Math.random() * Math.PI * 2.0D;
                 }
             }
 
@@ -71,12 +71,12 @@ public class TargetFollowAnimation extends AnimatedSprite
             else
             {
                 // wrap the difference into [-pi, pi)
-                for (delta = targetAngle - this.angle; delta < -3.141592653589793D; delta += 6.283185307179586D)
+                for (delta = targetAngle - this.angle; delta < -Math.PI; delta += 6.283185307179586D)
                 {
                     ;
                 }
 
-                while (delta >= 3.141592653589793D)
+                while (delta >= Math.PI)
                 {
                     delta -= 6.283185307179586D;
                 }

@@ -28,7 +28,7 @@ public class VinedTreeFeature extends TreeFeature {
         int branchHeight = feature.getY() + trunkHeight - 2 - random.nextInt(4);
         while (branchHeight > feature.getY() + trunkHeight / 2) {
             float branchLengthMultiplier;
-            float angleModifier = random.nextFloat() * 3.1415927f * 2.0f;
+            float angleModifier = random.nextFloat() * (float) Math.PI * 2.0f;
             int j = feature.getX() + (int)(0.5f + MathUtil.cos(angleModifier) * 4.0f);
             int k = feature.getZ() + (int)(0.5f + MathUtil.sin(angleModifier) * 4.0f);
             // The branch runs five steps outward, rising one block every two steps from

@@ -55,11 +55,11 @@ public class FishingRodLayer extends AbstractLayer<game.core.entity.misc.Player>
       GlState.disableRescaleNormal();
       if (entity.fishEntity != null) {
          float swingProgress = entity.fishEntity.getSwingProgress(partialTicks);
-         float swingSin = MathHelper.sin(MathHelper.progressToAngle(swingProgress) * 3.1415927F);
+         float swingSin = MathHelper.sin(MathHelper.progressToAngle(swingProgress) * (float) Math.PI);
          Vec3d handOffset = new Vec3d(-0.36D, 0.03D, 0.35D);
          // Yaw and pitch are interpolated between ticks, then converted from degrees to radians.
-         handOffset = handOffset.rotateYaw(-(entity.fishEntity.prevYaw + (entity.fishEntity.yaw - entity.fishEntity.prevYaw) * partialTicks) * 3.1415927F / 180.0F);
-         handOffset = handOffset.rotatePitch(-(entity.fishEntity.prevPitch + (entity.fishEntity.pitch - entity.fishEntity.prevPitch) * partialTicks) * 3.1415927F / 180.0F);
+         handOffset = handOffset.rotateYaw(-(entity.fishEntity.prevYaw + (entity.fishEntity.yaw - entity.fishEntity.prevYaw) * partialTicks) * (float) Math.PI / 180.0F);
+         handOffset = handOffset.rotatePitch(-(entity.fishEntity.prevPitch + (entity.fishEntity.pitch - entity.fishEntity.prevPitch) * partialTicks) * (float) Math.PI / 180.0F);
          handOffset = handOffset.rotatePitch(swingSin * 0.5F);
          handOffset = handOffset.rotateYaw(-swingSin * 0.7F);
          double startX = entity.fishEntity.prevX + (entity.fishEntity.x - entity.fishEntity.prevX) * (double)partialTicks + handOffset.x;
@@ -80,7 +80,7 @@ public class FishingRodLayer extends AbstractLayer<game.core.entity.misc.Player>
             }
 
             // Start the line beside the body, derived from the rod angle
-            float rodAngle = (entity.fishEntity.prevRodAngle + (entity.fishEntity.rodAngle - entity.fishEntity.prevRodAngle) * partialTicks) * 3.1415927F / 180.0F;
+            float rodAngle = (entity.fishEntity.prevRodAngle + (entity.fishEntity.rodAngle - entity.fishEntity.prevRodAngle) * partialTicks) * (float) Math.PI / 180.0F;
             double sinAngle = MathHelper.sin(rodAngle);
             double cosAngle = MathHelper.cos(rodAngle);
             double sideOffset = 0.35D;

@@ -72,8 +72,8 @@ public class ParticleSpawner implements RenderLayer<LivingEntity> {
             // Previous angles match current ones, so tick-delta interpolation has nothing to
             // blend.
             float ud = MathUtil.sqrt(rx * rx + rz * rz);
-            ((Entity)(Object)particle).rotationYaw = ((Entity)(Object)particle).prevRotationYaw = (float)(Math.atan2(rx, rz) * 180.0 / 3.141592653589793);
-            ((Entity)(Object)particle).rotationPitch = ((Entity)(Object)particle).prevRotationPitch = (float)(Math.atan2(ry, ud) * 180.0 / 3.141592653589793);
+            ((Entity)(Object)particle).rotationYaw = ((Entity)(Object)particle).prevRotationYaw = (float)(Math.atan2(rx, rz) * 180.0 / Math.PI);
+            ((Entity)(Object)particle).rotationPitch = ((Entity)(Object)particle).prevRotationPitch = (float)(Math.atan2(ry, ud) * 180.0 / Math.PI);
 
             double vx = 0.0;
             double vy = 0.0;
