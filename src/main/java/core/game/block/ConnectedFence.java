@@ -29,12 +29,12 @@ public class ConnectedFence extends Block {
     public static final BooleanProperty SOUTH = BooleanProperty.create("south");
     public static final BooleanProperty WEST = BooleanProperty.create("west");
 
-    private final boolean postEnabled;
+    private final boolean dropsItself;
 
-    protected ConnectedFence(Properties properties, boolean postEnabled) {
+    protected ConnectedFence(Properties properties, boolean dropsItself) {
         super(properties);
         setDefaultState(stateContainer.getBaseState().withProperty(NORTH, false).withProperty(EAST, false).withProperty(SOUTH, false).withProperty(WEST, false));
-        this.postEnabled = postEnabled;
+        this.dropsItself = dropsItself;
         setCreativeTab(ItemGroup.decorations);
     }
 
@@ -51,8 +51,8 @@ public class ConnectedFence extends Block {
 
     @Override
     public Item getItemDropped(BlockState state, Random random, int fortune) {
-        // Blocks built with postEnabled false drop nothing when broken.
-        return !postEnabled ? null : super.getItemDropped(state, random, fortune);
+        // Blocks built with dropsItself false drop nothing when broken.
+        return dropsItself ? super.getItemDropped(state, random, fortune) : null;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConnectedFence extends Block {
     public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Direction side) {
         // Any side is skipped when the block at pos is this block; otherwise the default rule
         // decides.
-        return world.getBlockState(pos).getBlock() == this ? false : super.shouldSideBeRendered(world, pos, side);
+        return world.getBlockState(pos).getBlock() != this && super.shouldSideBeRendered(world, pos, side);
     }
 
     // Adds one thin box along each axis that has connected neighbours
