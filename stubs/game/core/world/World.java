@@ -975,8 +975,8 @@ public class World extends Level implements WorldView, BiomeReader, game.core.cl
                         StateEvent event = new StateEvent();
                         event.set(state.getBlock(), pos, state.getBlock().getCollisionBoundingBox(this, pos, state));
                         if (EventManager.call(event).isHandled()) {
-                            if (event.getPrevious() != null && box.intersectsWith(event.getPrevious())) {
-                                list.add(event.getPrevious());
+                            if (event.getBoundingBox() != null && box.intersectsWith(event.getBoundingBox())) {
+                                list.add(event.getBoundingBox());
                             }
                             continue;
                         }

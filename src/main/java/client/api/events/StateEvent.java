@@ -9,37 +9,37 @@ import game.core.util.BoundingBox;
 public class StateEvent implements Event {
 	
 	protected boolean handled;
-	private Block getStateFromMeta;
-	private BlockPos current;
-	private BoundingBox previous;
+	private Block block;
+	private BlockPos pos;
+	private BoundingBox boundingBox;
 
 	/**
 	 * Overwrites the three values but not handled, so a reused instance keeps the old handled
 	 * flag.
 	 */
-	public void set(Block getStateFromMeta, BlockPos current, BoundingBox previous) {
-		this.getStateFromMeta = getStateFromMeta;
-		this.current = current;
-		this.previous = previous;
+	public void set(Block block, BlockPos pos, BoundingBox boundingBox) {
+		this.block = block;
+		this.pos = pos;
+		this.boundingBox = boundingBox;
 	}
 	
-	public BoundingBox getPrevious() {
-		return previous;
+	public BoundingBox getBoundingBox() {
+		return boundingBox;
 	}
 	
 	/**
-	 * Of the three values, only previous can be replaced by listeners.
+	 * Of the three values, only the bounding box can be replaced by listeners.
 	 */
-	public void setPrevious(BoundingBox previous) {
-		this.previous = previous;
+	public void setBoundingBox(BoundingBox boundingBox) {
+		this.boundingBox = boundingBox;
 	}
 	
-	public BlockPos getCurrent() {
-		return current;
+	public BlockPos getPos() {
+		return pos;
 	}
 
-	public Block getStateFromMeta() {
-		return getStateFromMeta;
+	public Block getBlock() {
+		return block;
 	}
 
 	public boolean isHandled() {

@@ -121,13 +121,13 @@ public class JesusMode extends Module
         if (modes.isSelected("AAC")){
         	return;
         }
-       if ((event.getCurrent().getY() + 0.9) < Game.player.getBoundingBox().minY) {
-           if(Game.world.getBlockState(event.getCurrent()).getProperties().get(LevelledBlock.LEVEL) instanceof Integer){
-        	   minY=(Integer)Game.world.getBlockState(event.getCurrent()).getProperties().get(LevelledBlock.LEVEL);
+       if ((event.getPos().getY() + 0.9) < Game.player.getBoundingBox().minY) {
+           if(Game.world.getBlockState(event.getPos()).getProperties().get(LevelledBlock.LEVEL) instanceof Integer){
+        	   minY=(Integer)Game.world.getBlockState(event.getPos()).getProperties().get(LevelledBlock.LEVEL);
            }
            if(minY<=4){
-        	   event.setPrevious(new BoundingBox(event.getCurrent().getX(), event.getCurrent().getY(),
-                   event.getCurrent().getZ(), event.getCurrent().getX() + 1, event.getCurrent().getY() +(modes.isSelected("Basic")? 1.0 :0.999), event.getCurrent().getZ() + 1));
+        	   event.setBoundingBox(new BoundingBox(event.getPos().getX(), event.getPos().getY(),
+                   event.getPos().getZ(), event.getPos().getX() + 1, event.getPos().getY() +(modes.isSelected("Basic")? 1.0 :0.999), event.getPos().getZ() + 1));
                event.setHandled(isSafeToFall());
            }
            
