@@ -41,7 +41,7 @@ public class MobSpawnerFeature extends Feature {
         int z0 = -zo - 1;
         int z1 = zo + 1;
         // number of two-block-high openings in the walls at floor level
-        int errorCount = 0;
+        int openingCount = 0;
         int x;
         int y;
         int z;
@@ -63,14 +63,14 @@ public class MobSpawnerFeature extends Feature {
                     }
 
                     if ((x == x0 || x == x1 || z == z0 || z == z1) && y == 0 && world.isAirBlock(curPos) && world.isAirBlock(curPos.up())) {
-                        ++errorCount;
+                        ++openingCount;
                     }
                 }
             }
         }
 
         // Generation needs between one and five openings; none or more than five rejects the site.
-        if (errorCount >= 1 && errorCount <= 5) {
+        if (openingCount >= 1 && openingCount <= 5) {
             for(x = x0; x <= x1; ++x) {
                 // Layers run from 3 down to the floor.
                 for(y = 3; y >= -1; --y) {
@@ -102,10 +102,10 @@ public class MobSpawnerFeature extends Feature {
                 for(y = 0; y < 3; ++y) {
                     // For example, xo = 2 gives nextInt(5) of 0..4, so the offset is -2..2, inside
                     // the walls.
-                    int facing = blockpos.getX() + random.nextInt(xo * 2 + 1) - xo;
+                    int chestX = blockpos.getX() + random.nextInt(xo * 2 + 1) - xo;
                     int posY = blockpos.getY();
                     z = blockpos.getZ() + random.nextInt(zo * 2 + 1) - zo;
-                    BlockPos curPos = new BlockPos(facing, posY, z);
+                    BlockPos curPos = new BlockPos(chestX, posY, z);
                     if (world.isAirBlock(curPos)) {
                         int adjacentSolidBlockCount = 0;
 
