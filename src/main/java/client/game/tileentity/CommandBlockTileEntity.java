@@ -10,7 +10,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
 public class CommandBlockTileEntity extends TileEntity
 {
-	private final client.game.command.logic.CommandBlockLogic spawnerLogic = new client.game.command.logic.CommandBlockLogic()
+	private final client.game.command.logic.CommandBlockLogic commandLogic = new client.game.command.logic.CommandBlockLogic()
 	{
 		public game.core.util.BlockPos getPosition()
 		{
@@ -69,14 +69,14 @@ public class CommandBlockTileEntity extends TileEntity
 	public void writeToNBT(CompoundTag v)
 	{
 		super.writeToNBT(v);
-		spawnerLogic.writeDataToNBT(v);			
+		commandLogic.writeDataToNBT(v);			
 	}
 	
 	@Override
 	public void readFromNBT(CompoundTag v)
 	{
 		super.readFromNBT(v);
-		spawnerLogic.readDataFromNBT(v);
+		commandLogic.readDataFromNBT(v);
 	}
 	
 	@Override
@@ -96,11 +96,11 @@ public class CommandBlockTileEntity extends TileEntity
 	
 	public client.game.command.logic.CommandBlockLogic getSpawnerLogic()
 	{
-		return spawnerLogic;
+		return commandLogic;
 	}	
 	
 	public client.game.command.CommandStats getSpawnerState()
 	{
-		return spawnerLogic.getCommandStats();
+		return commandLogic.getCommandStats();
 	}
 }
