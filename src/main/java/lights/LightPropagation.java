@@ -143,17 +143,16 @@ public class LightPropagation {
                // Dimmed sources lose 2 levels, and doubling the squared distance shrinks their
                // reach to about 5.3 blocks.
                if(entry.isDimmed() && !Mth.ignoresDimming()) {
-                  level = Mth.clampInt(level - 2, 0, 15);
+                  level = Mth.clampInt(level - 2, 0, MAX_LIGHT);
                   distanceSq *= 2.0D;
                }
 
-               // 56.25 is 7.5 squared, so sources beyond the radius are skipped before taking the
-               // root.
-               if(distanceSq <= 56.25D) {
+               // Sources beyond the radius are skipped before taking the root.
+               if(distanceSq <= SEARCH_RADIUS_SQ) {
                   double distance = Math.sqrt(distanceSq);
                   // Light fades linearly to zero at 7.5 blocks, e.g. level 15 at distance 3 gives
                   // 15 * 0.6 = 9.0.
-                  double falloff = 1.0D - distance / 7.5D;
+                  double falloff = 1.0D - distance / SEARCH_RADIUS;
                   double light = falloff * (double)level;
                   // The brightest single source wins; sources never add up.
                   if(light > maxLight) {
@@ -164,7 +163,7 @@ public class LightPropagation {
          }
       }
 
-      maxLight = Mth.clampDouble(maxLight, 0.0D, 15.0D);
+      maxLight = Mth.clampDouble(maxLight, 0.0D, MAX_LIGHT);
       return maxLight;
    }
 
