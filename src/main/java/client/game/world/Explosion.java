@@ -100,9 +100,9 @@ public class Explosion {
                             if (strength > 0.0f && (this.exploder == null || this.exploder.canExplosionDestroyBlock(this, this.world, blockpos, iblockstate, strength))) {
                                 hashset.add(blockpos);
                             }
-                            rayX += dirX * 0.30000001192092896;
-                            rayY += dirY * 0.30000001192092896;
-                            rayZ += dirZ * 0.30000001192092896;
+                            rayX += dirX * stepSize;
+                            rayY += dirY * stepSize;
+                            rayZ += dirZ * stepSize;
                         }
                     }
                 }
