@@ -21,11 +21,11 @@ public class EntityTracker
     private Entity entity = null;
     private double offsetY = 0.0D;
     /**
-     * Integer.MIN_VALUE as a double, so the first update sees a huge delta and recomputes.
+     * Far off, so the first update sees a huge delta and recomputes.
      */
-    private double lastX = -2.147483648E9D;
-    private double lastY = -2.147483648E9D;
-    private double lastZ = -2.147483648E9D;
+    private double lastX = Integer.MIN_VALUE;
+    private double lastY = Integer.MIN_VALUE;
+    private double lastZ = Integer.MIN_VALUE;
     private int lastStateId = 0;
     private boolean inAir = false;
     private long lastUpdate = 0;
