@@ -63,11 +63,7 @@ public class PanelView {
             mouseY = Integer.MAX_VALUE;
         }
 
-        FontRenderer fr = Fonts.regular;
         FontRenderer tf = Fonts.regular;
-
-        String translatable = "Panel" + category.name().substring(0, 1) + category.name().toLowerCase().substring(1, category.name().length());
-
 
         // While at rest, the list is snapped to the header every frame so it follows the panel
         // when x or y change instead of animating after it.
@@ -109,7 +105,6 @@ public class PanelView {
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
         Render.scissor(x, y + height + 3, width, clip.bounds());
-        float child = modules.size() * 20 + yy + childrenHeight;
         // This replaces the scissor above. Visible height is the content height capped at
         // maxDrawingY - (height - 2), e.g. 230 px for a 20 px header.
         Render.scissor(x, y + height - 2, width,
