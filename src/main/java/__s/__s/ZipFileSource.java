@@ -53,7 +53,7 @@ public class ZipFileSource implements ResourceSource {
             }
             name = PathUtils.join(name, "/");
             ZipEntry entry = zipFile.getEntry(name);
-            return entry != null ? true : false;
+            return entry != null;
         } catch (IOException e) { return false; }
     }
     

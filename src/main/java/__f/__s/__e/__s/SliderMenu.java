@@ -89,7 +89,7 @@ public class SliderMenu {
 		// With offset -150 the limit is 12, so the mouse opens the menu within 12 pixels of the
 		// left edge.
 		float pos = offset + width + 12;
-		return (mx > pos) ? false : true;
+		return mx <= pos;
 	}
 
 }
