@@ -34,6 +34,6 @@ public class SimpleRedstoneBlock extends Block {
     // does nothing for this block
     @Override
     public void handleBlockAt(World world, BlockPos pos,
-            BlockState state, float PosY, int PosZ) {
+            BlockState state, float chance, int fortune) {
     }
 }

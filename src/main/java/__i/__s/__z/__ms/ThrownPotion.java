@@ -22,22 +22,22 @@ public class ThrownPotion extends ThrowableEntity {
         super(level);
     }
 
-    public ThrownPotion(World Level, Entity owner, int potionValue) {
-        this(Level, owner, new ItemStack(Items.POTION, 1, potionValue));
+    public ThrownPotion(World level, Entity owner, int potionValue) {
+        this(level, owner, new ItemStack(Items.POTION, 1, potionValue));
     }
 
-    public ThrownPotion(World Level, Entity owner, ItemStack Item) {
-        super(Level, owner);
-        potion = Item;
+    public ThrownPotion(World level, Entity owner, ItemStack stack) {
+        super(level, owner);
+        potion = stack;
     }
 
-    public ThrownPotion(World Level, double d0, double d1, double d2, int potionValue) {
-        this(Level, d0, d1, d2, new ItemStack(Items.POTION, 1, potionValue));
+    public ThrownPotion(World level, double x, double y, double z, int potionValue) {
+        this(level, x, y, z, new ItemStack(Items.POTION, 1, potionValue));
     }
 
-    public ThrownPotion(World Level, double d0, double d1, double d2, ItemStack Item) {
-        super(Level, d0, d1, d2);
-        potion = Item;
+    public ThrownPotion(World level, double x, double y, double z, ItemStack stack) {
+        super(level, x, y, z);
+        potion = stack;
     }
 
     @Override
