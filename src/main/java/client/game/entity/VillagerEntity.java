@@ -13,20 +13,20 @@ import game.common.util.TranslatedMessage;
  */
 public class VillagerEntity implements Merchant {
 
-    private MerchantInventory behaviour;
-    private Player world;
-    private RecipeList target;
+    private MerchantInventory inventory;
+    private Player customer;
+    private RecipeList recipes;
     private TextComponent name;
 
-    public VillagerEntity(Player world, TextComponent name) {
-        this.world = world;
+    public VillagerEntity(Player customer, TextComponent name) {
+        this.customer = customer;
         this.name = name;
-        this.behaviour = new MerchantInventory(world, this);
+        this.inventory = new MerchantInventory(customer, this);
     }
 
     @Override
     public Player getCustomer() {
-        return world;
+        return customer;
     }
 
     @Override
@@ -37,12 +37,12 @@ public class VillagerEntity implements Merchant {
     @Override
     public RecipeList getRecipes(Player player) {
         // Returns null until setRecipes is called; the player argument is not consulted.
-        return target;
+        return recipes;
     }
 
     @Override
     public void setRecipes(RecipeList recipes) {
-        target = recipes;
+        this.recipes = recipes;
     }
 
     @Override
