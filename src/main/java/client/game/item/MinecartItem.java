@@ -22,25 +22,25 @@ public class MinecartItem
     private final DefaultDispenseBehavior fallbackHandler = new DefaultDispenseBehavior();
     
     @Override
-    public ItemStack dispenseStack(BlockSource stack, ItemStack context)
+    public ItemStack dispenseStack(BlockSource source, ItemStack stack)
     {
-      Direction block = Dispenser.directionFromData(
-        stack.getBlockMetadata());
-      World world = stack.getWorld();
+      Direction facing = Dispenser.directionFromData(
+        source.getBlockMetadata());
+      World world = source.getWorld();
       // The 1.125 factor puts the cart just past the dispenser's face: with an offset of 1, that
       // is 1.125 blocks from the dispenser's x or z.
-      double x = stack.getX() + block.getOffsetX() * 1.125D;
-      double y = Math.floor(stack.getY()) + block.getOffsetY();
-      double z = stack.getZ() + block.getOffsetZ() * 1.125D;
-      BlockPos pos = stack.getBlockPos().offset(block);
+      double x = source.getX() + facing.getOffsetX() * 1.125D;
+      double y = Math.floor(source.getY()) + facing.getOffsetY();
+      double z = source.getZ() + facing.getOffsetZ() * 1.125D;
+      BlockPos pos = source.getBlockPos().offset(facing);
       BlockState state = world.getBlockState(pos);
       // Rails that are not a RailBlock are treated as flat NORTH_SOUTH, so they get the lower
       // offset.
-      RailBlock.Shape material = state.getBlock() instanceof RailBlock ? state.getValue(((RailBlock)state.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
+      RailBlock.Shape shape = state.getBlock() instanceof RailBlock ? state.getValue(((RailBlock)state.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
       // Height offset: rail directly in front, or an empty space with a rail below it
       double offsetY;
       if ((RailBlock.isRail(state))) {
-        if (material.isAscending()) {
+        if (shape.isAscending()) {
           offsetY = 0.6D;
         } else {
           offsetY = 0.1D;
@@ -49,33 +49,33 @@ public class MinecartItem
         // Anything other than air in front, or air with no rail below it, falls back to dispensing
         // the stack as a plain item.
         if ((state.getBlock().getMaterial() != Material.AIR) || (!RailBlock.isRail(world.getBlockState(pos.down())))) {
-          return fallbackHandler.dispense(stack, context);
+          return fallbackHandler.dispense(source, stack);
         }
         BlockState below = world.getBlockState(pos.down());
-        RailBlock.Shape belowMaterial = (below.getBlock() instanceof RailBlock) ? below.getValue(((RailBlock)below.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
+        RailBlock.Shape belowShape = (below.getBlock() instanceof RailBlock) ? below.getValue(((RailBlock)below.getBlock()).getShapeProperty()) : RailBlock.Shape.NORTH_SOUTH;
         // A downward-facing dispenser ignores an ascending rail below and always uses the lower
         // offset.
-        if ((block != Direction.DOWN) && (belowMaterial.isAscending())) {
+        if ((facing != Direction.DOWN) && (belowShape.isAscending())) {
           offsetY = -0.4D;
         } else {
           offsetY = -0.9D;
         }
       }
-      Minecart placed = Minecart.create(world, x, y + offsetY, z, ((MinecartItem)context.getItem()).blockType);
-      if (context.hasDisplayName()) {
-        placed.setCustomName(context.getDisplayName());
+      Minecart placed = Minecart.create(world, x, y + offsetY, z, ((MinecartItem)stack.getItem()).blockType);
+      if (stack.hasDisplayName()) {
+        placed.setCustomName(stack.getDisplayName());
       }
       world.spawnEntity(placed);
       
       // Removes one item and returns the rest of the stack to the dispenser.
-      context.split(1);
+      stack.split(1);
       
-      return context;
+      return stack;
     }
     
-    protected void playClickSound(BlockSource context)
+    protected void playClickSound(BlockSource source)
     {
-      context.getWorld().playEvent(1000, context.getBlockPos(), 0);
+      source.getWorld().playEvent(1000, source.getBlockPos(), 0);
     }
   };
   private final Minecart.Type blockType;
