@@ -33,22 +33,22 @@ public class ToolModifierGoal extends ToolGoalBase {
     }
 
     @Override
-    public float getCostMultiplier(ItemStack mob, Block block) {
+    public float getCostMultiplier(ItemStack stack, Block block) {
         // Blocks outside the target set keep normal cost.
         return targets.contains(block) ? speedMultiplier : 1.0f;
     }
 
     @Override
-    public boolean apply(ItemStack mob, LivingEntity holder, LivingEntity portal) {
-        // Using the tool on a holder always costs 2 durability and reports success.
-        mob.damage(2, portal);
+    public boolean apply(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        // Using the tool on a target always costs 2 durability and reports success.
+        stack.damage(2, attacker);
         return true;
     }
 
     @Override
-    public boolean apply(ItemStack mob, Level level, Block block, BlockPos dir, LivingEntity holder) {
+    public boolean apply(ItemStack stack, Level level, Block block, BlockPos pos, LivingEntity player) {
         // Zero-hardness blocks break without wear; anything else costs 1.
-        if (block.getHardness(level, dir) != 0) mob.damage(1, holder);
+        if (block.getHardness(level, pos) != 0) stack.damage(1, player);
         return true;
     }
 
