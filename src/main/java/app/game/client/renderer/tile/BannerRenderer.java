@@ -70,10 +70,10 @@ public class BannerRenderer extends TileEntitySpecialRenderer<BannerTileEntity>
             this.bannerModel.stand.showModel = false;
         }
 
-        BlockPos teamcolor = entityIn.getPos();
+        BlockPos pos = entityIn.getPos();
         // The position term gives each block its own sway phase, and partialTicks smooths the
         // motion between ticks.
-        float f3 = (float)(teamcolor.getX() * 7 + teamcolor.getY() * 9 + teamcolor.getZ() * 13) + (float)j + partialTicks;
+        float f3 = (float)(pos.getX() * 7 + pos.getY() * 9 + pos.getZ() * 13) + (float)j + partialTicks;
         // The cosine repeats every 100 ticks, so the cloth swings between -0.0225π and -0.0025π
         // radians.
         this.bannerModel.slate.rotateAngleX = (-0.0125F + 0.01F * MathHelper.cos(f3 * (float)Math.PI * 0.02F)) * (float)Math.PI;
