@@ -4,29 +4,29 @@ import client.game.item.ItemStack;
 import game.core.block.DecayableLeaves;
 
 public class StrongholdPiece extends BlockItem {
-    private final DecayableLeaves world;
+    private final DecayableLeaves leaves;
 
-    public StrongholdPiece(DecayableLeaves world) {
-        super(world);
-        this.world = world;
+    public StrongholdPiece(DecayableLeaves leaves) {
+        super(leaves);
+        this.leaves = leaves;
         // Damage is never used for wear; it carries the variant metadata instead.
         setMaxDamage(0);
         setHasSubtypes(true);
     }
 
     @Override
-    public int getMetadata(int flags) {
+    public int getMetadata(int damage) {
         // Bit value 4 is always set, so damage 1 places metadata 5.
-        return flags | 4;
+        return damage | 4;
     }
 
     @Override
-    public int getColor(ItemStack head, int unused) {
-        return this.world.getRenderColor(this.world.getStateFromMeta(head.getMetadata()));
+    public int getColor(ItemStack stack, int tintIndex) {
+        return this.leaves.getRenderColor(this.leaves.getStateFromMeta(stack.getMetadata()));
     }
 
     @Override
-    public String getStackTranslationKey(ItemStack block) {
-        return super.getTranslationKey() + "." + this.world.getVariant(block.getMetadata()).getTranslationKey();
+    public String getStackTranslationKey(ItemStack stack) {
+        return super.getTranslationKey() + "." + this.leaves.getVariant(stack.getMetadata()).getTranslationKey();
     }
 }
