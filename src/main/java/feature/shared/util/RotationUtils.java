@@ -9,25 +9,25 @@ import game.core.entity.LivingEntity;
 
 public class RotationUtils {
     public static float[] getCenterRotations(LivingEntity entity) {
-        double posX = entity.posX;
-        double x = entity.posZ;
+        double x = entity.posX;
+        double z = entity.posZ;
         double y = entity.posY + (entity.getHeight() / 2.0f);
-        return getRotationsTo(posX, x, y);
+        return getRotationsTo(x, z, y);
     }
 
     public static float[] getAverageRotations(List<LivingEntity> entities) {
-        double sumX = 0.0;
-        double y = 0.0;
         double x = 0.0;
+        double y = 0.0;
+        double z = 0.0;
         for (Entity entity : entities) {
-            sumX += entity.posX;
+            x += entity.posX;
             y += entity.posY + entity.getHeight() / 2.0f;
-            x += entity.posZ;
+            z += entity.posZ;
         }
-        sumX /= entities.size();
-        y /= entities.size();
         x /= entities.size();
-        return new float[] {getRotationsTo(sumX, x, y)[0], getRotationsTo(sumX, x, y)[1]};
+        y /= entities.size();
+        z /= entities.size();
+        return new float[] {getRotationsTo(x, z, y)[0], getRotationsTo(x, z, y)[1]};
     }
 
     // Extrapolates the target's last movement over the distance, counted in steps of 0.8 blocks.
@@ -51,8 +51,8 @@ public class RotationUtils {
         return new float[]{yaw, pitch};
     }
 
-    public static float[] getRotationsTo(double x3, double z, double y) {
-        final double deltaX = x3 - Game.getInstance().player.posX;
+    public static float[] getRotationsTo(double x, double z, double y) {
+        final double deltaX = x - Game.getInstance().player.posX;
         final double deltaZ = z - Game.getInstance().player.posZ;
         final double deltaY = y - Game.getInstance().player.posY - 1.2;
         final double horizontalDistance = MathUtil.sqrt(deltaX * deltaX + deltaZ * deltaZ);
@@ -71,15 +71,15 @@ public class RotationUtils {
     }
 
     public static float getYawTo(double targetX, double targetZ) {
-        double y = targetX - Game.getInstance().player.posX;
-        double x = targetZ - Game.getInstance().player.posZ;
+        double dx = targetX - Game.getInstance().player.posX;
+        double dz = targetZ - Game.getInstance().player.posZ;
         double angle;
-        if (x < 0.0 && y < 0.0) {
-            angle = 90.0 + Math.toDegrees(Math.atan(x / y));
-        } else if (x < 0.0 && y > 0.0) {
-            angle = -90.0 + Math.toDegrees(Math.atan(x / y));
+        if (dz < 0.0 && dx < 0.0) {
+            angle = 90.0 + Math.toDegrees(Math.atan(dz / dx));
+        } else if (dz < 0.0 && dx > 0.0) {
+            angle = -90.0 + Math.toDegrees(Math.atan(dz / dx));
         } else {
-            angle = Math.toDegrees(-Math.atan(y / x));
+            angle = Math.toDegrees(-Math.atan(dx / dz));
         }
         return MathUtil.normalizeAngle(-(Game.getInstance().player.rotationYaw - (float) angle));
     }
