@@ -1,5 +1,4 @@
-// Stand-in for the game's empty chunk: a chunk of air that stands in where no chunk is loaded; it never counts
-// as modified.
+// Stand-in for the game's empty chunk: a chunk of air that stands in where no chunk is loaded.
 package app.game.world.chunk;
 
 import game.core.world.Level;
@@ -8,10 +7,5 @@ import game.core.world.chunk.Chunk;
 public class EmptyChunk extends Chunk {
     public EmptyChunk(Level world, int x, int z) {
         super(world, x, z);
-    }
-
-    @Override
-    public boolean isModified() {
-        return false;
     }
 }

@@ -63,11 +63,6 @@ public class Chunk {
         this.active = false;
     }
 
-    /** Whether a block in the chunk was set in its world. */
-    public boolean isModified() {
-        return world instanceof game.core.world.World && !((game.core.world.World) world).getSetSections(xPosition, zPosition).isEmpty();
-    }
-
     public long getInhabitedTime() {
         return inhabitedTime;
     }
