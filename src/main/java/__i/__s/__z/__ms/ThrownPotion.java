@@ -11,6 +11,7 @@ import client.game.item.ItemStack;
 import game.core.potion.Potion;
 import game.core.potion.PotionEffect;
 import game.core.entity.Entity;
+import game.core.entity.LivingEntity;
 import game.core.entity.projectile.ThrowableEntity;
 
 import java.util.List;
@@ -81,9 +82,9 @@ public class ThrownPotion extends ThrowableEntity {
             List<PotionEffect> list = Items.POTION.getEffects(potion);
             if (list != null && !list.isEmpty()) {
                 BoundingBox aabb = getBoundingBox().inflate(4.0D, 2.0D, 4.0D);
-                List<Entity> entities = world.getEntitiesOfClass(Entity.class, aabb);
+                List<LivingEntity> entities = world.getEntitiesOfClass(LivingEntity.class, aabb);
                 if (!entities.isEmpty()) {
-                    for (Entity Entity_ : entities) {
+                    for (LivingEntity Entity_ : entities) {
                         double d0 = distanceToSqr(Entity_);
                         // d0 is the squared distance, so only entities within 4 blocks are
                         // affected; the box only adds 2 blocks vertically, which limits height
