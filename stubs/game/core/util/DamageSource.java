@@ -11,11 +11,10 @@ public class DamageSource implements Damageable {
     public static final DamageSource MAGIC = new DamageSource("magic");
     public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld");
     public static final DamageSource IN_FIRE = new DamageSource("inFire");
-    public static final DamageSource LIGHTNING = new DamageSource("lightningBolt");
     static {
         IN_FIRE.fire = true;
     }
-    /** Drowning and burning under the names that the snow golem uses. */
+    /** Drowning and burning under the names that the snow golem and the armour stand use. */
     public static final DamageSource drown = DROWN;
     public static final DamageSource onFire = new DamageSource("onFire");
     public final String damageType;

@@ -577,8 +577,8 @@ public class ArmorStandEntity extends LivingEntity
                 return false;
             }
 
-            // Lightning costs 4 health, and only while health is above 0.5.
-            if (DamageSource.LIGHTNING.equals(damagesource) && getHealth() > 0.5F)
+            // Burning costs 4 health, and only while health is above 0.5.
+            if (DamageSource.onFire.equals(damagesource) && getHealth() > 0.5F)
             {
                 damageStand(4.0F);
                 return false;

@@ -80,6 +80,10 @@ class ArmorStandTest {
         world.spawnEntityInWorld(other);
         assertFalse(other.attackEntityFrom(DamageSource.generic, 5.0F));
         assertTrue(world.loadedEntityList.contains(other));
+        // Burning costs it 4 health a hit.
+        float health = other.getHealth();
+        assertFalse(other.attackEntityFrom(DamageSource.onFire, 1.0F));
+        assertEquals(health - 4.0F, other.getHealth(), 1e-6);
         other.setEquipment(1, new ItemStack(Item.getByName("iron_boots")));
         DamageSource blast = DamageSource.fromExplosion(null);
         other.attackEntityFrom(blast, 5.0F);
