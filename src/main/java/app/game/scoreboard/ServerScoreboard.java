@@ -140,14 +140,14 @@ public class ServerScoreboard extends Scoreboard {
    @Override
    public void onTeamRemoved(ScorePlayerTeam team) {
       super.onTeamRemoved(team);
-      this.server.getConfigurationManager().sendPacketToAllPlayers(new S3EPacketTeams(team, 2));
+      this.server.getConfigurationManager().sendPacketToAllPlayers(new S3EPacketTeams(team, 1));
       this.markSaveDataDirty();
    }
 
    @Override
    public void onTeamChanged(ScorePlayerTeam team) {
       super.onTeamChanged(team);
-      this.server.getConfigurationManager().sendPacketToAllPlayers(new S3EPacketTeams(team, 1));
+      this.server.getConfigurationManager().sendPacketToAllPlayers(new S3EPacketTeams(team, 2));
       this.markSaveDataDirty();
    }
 

@@ -10,6 +10,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S3BPacketScoreboardObjective;
 import net.minecraft.network.play.server.S3CPacketUpdateScore;
 import net.minecraft.network.play.server.S3DPacketDisplayScoreboard;
+import net.minecraft.network.play.server.S3EPacketTeams;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -84,5 +85,16 @@ class ScoreboardTest {
         toClient.clear();
         board.getValueFromObjective("Steve", kills).setScorePoints(4);
         assertTrue(toClient.isEmpty());
+    }
+
+    @Test
+    void aChangedTeamGoesToTheClientsAsAnUpdateAndARemovedOneAsARemoval() {
+        ScorePlayerTeam team = board.createTeam("red");
+        toClient.clear();
+        board.onTeamChanged(team);
+        board.onTeamRemoved(team);
+        // As with objectives, 2 updates and 1 removes.
+        assertEquals(2, ((S3EPacketTeams) toClient.get(0)).action);
+        assertEquals(1, ((S3EPacketTeams) toClient.get(1)).action);
     }
 }

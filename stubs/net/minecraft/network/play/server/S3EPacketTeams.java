@@ -1,4 +1,4 @@
-// Stand-in for the game's team packet: the server adds (0), changes (1) or removes (2) a team, or adds (3)
+// Stand-in for the game's team packet: the server adds (0), removes (1) or changes (2) a team, or adds (3)
 // or removes (4) the named players.
 package net.minecraft.network.play.server;
 
