@@ -389,10 +389,10 @@ public class StairBlock extends Block {
             if (isStairs(neighborBlock) && half == neighbor.getValue(HALF)) {
                 Direction facing5 = (Direction) neighbor.getValue(FACING);
                 if (facing5 == Direction.WEST && !isSameStair(access, pos.west(), state)) {
-                    minX = 0.5F;
-                    maxX = 1.0F;
                     result = true;
                 } else if (facing5 == Direction.EAST && !isSameStair(access, pos.east(), state)) {
+                    minX = 0.5F;
+                    maxX = 1.0F;
                     result = true;
                 }
             }
