@@ -59,6 +59,7 @@ public class HumanoidModel extends ModelBase {
         // rotations.
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.scale(scale);
+        this.hat.scale(scale);
         this.body.scale(scale);
         this.rightLeg.scale(scale);
         this.leftLeg.scale(scale);
@@ -71,6 +72,8 @@ public class HumanoidModel extends ModelBase {
         // degrees to radians
         head.rotateAngleY = netHeadYaw / 57.295776f;
         head.rotateAngleX = headPitch / 57.295776f;
+        hat.rotateAngleY = head.rotateAngleY;
+        hat.rotateAngleX = head.rotateAngleX;
         rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
         // Adding pi puts this leg half a cycle behind the right one, so the legs alternate. The
         // peak angle is 1.4 * limbSwingAmount radians, e.g. ±0.7 at an amount of 0.5.

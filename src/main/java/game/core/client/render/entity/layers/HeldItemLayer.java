@@ -16,7 +16,6 @@ public class HeldItemLayer implements RenderLayer {
         if (entity.isVisible() && !entity.isInvisible() && entity.hasFlag(game.core.entity.player.EntityFlags.HELD_ITEM_FLAG) && entity.getHeldItem() != null) {
             game.core.client.render.MatrixStack.setColor(1, 1, 1, 1
             );
-            itemRenderer.renderItem(entity.getHeldItem());
             // This push is matched by the pop at the end of this branch.
             game.core.client.render.MatrixStack.push();
             game.core.client.render.MatrixStack.translate(0, 0, 0.125F );
@@ -59,6 +58,7 @@ public class HeldItemLayer implements RenderLayer {
             game.core.client.render.MatrixStack.rotate(180.0f, 0.0f, 1.0f, 0.0F   );
             itemRenderer.getModelPart().setScale(0.0625F
             );
+            itemRenderer.renderItem(entity.getHeldItem());
             game.core.client.render.MatrixStack.pop();
         }
 
