@@ -1,13 +1,13 @@
 package client.game.world.pathfinder;
 
-import client.game.block.Block;
-import client.game.block.material.Material;
-import client.game.entity.Entity;
+import game.core.block.Block;
+import game.core.block.material.Material;
+import game.core.entity.Entity;
 import client.game.path.PathNode;
-import client.game.util.BlockPos;
-import client.game.util.Direction;
-import client.game.util.MathHelper;
-import client.game.world.BlockAccess;
+import game.core.util.BlockPos;
+import game.core.util.Direction;
+import game.core.util.MathHelper;
+import game.core.world.BlockAccess;
 
 public class PathFinder extends AbstractPathFinder {
 	@Override

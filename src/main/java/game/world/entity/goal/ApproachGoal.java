@@ -1,5 +1,6 @@
 package game.world.entity.goal;
 
+import game.core.util.BlockPos;
 import game.world.entity.LivingEntity;
 import game.world.entity.mob.TrackingMob;
 
@@ -9,7 +10,7 @@ import game.world.entity.mob.TrackingMob;
 public class ApproachGoal extends BlockGoal {
 
     TrackingMob mob;
-    LivingEntity target;
+    BlockPos target;
     private int lastTime;
 
     public ApproachGoal(TrackingMob mob) {
