@@ -149,13 +149,6 @@ public class Entity implements ShapeCollector {
     protected void readAdditionalSaveData(game.core.nbt.CompoundTag data) {
     }
 
-    /** A potion effect on the entity (only a living entity keeps one). */
-    public void addEffect(game.core.potion.PotionEffect effect) {
-        if (this instanceof LivingEntity) {
-            ((LivingEntity) this).addPotionEffect(effect);
-        }
-    }
-
     /** The entity's own data in a save under the names that the breeding animal uses. */
     public void writeCustomData(game.core.nbt.CompoundTag data) {
         writeEntityToNBT(data);

@@ -237,6 +237,11 @@ public class LivingEntity extends Entity {
         health = Math.min(getMaxHealth(), health + amount);
     }
 
+    /** A potion effect under the name that the splash potion uses. */
+    public void addEffect(PotionEffect effect) {
+        addPotionEffect(effect);
+    }
+
     public void addPotionEffect(PotionEffect effect) {
         activePotions.put(effect.getPotionID(), effect);
     }

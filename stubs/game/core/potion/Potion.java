@@ -49,12 +49,9 @@ public class Potion {
     }
 
     /** An instant effect on a target, at a strength from 0 to 1: health gives 4 a level, damage takes 6 a level. */
-    public void applyInstant(Entity source, Entity owner, Entity target, int amplifier, double strength) {
-        if (!(target instanceof LivingEntity)) {
-            return;
-        }
+    public void applyInstant(Entity source, Entity owner, LivingEntity target, int amplifier, double strength) {
         if (this == heal) {
-            ((LivingEntity) target).heal((int) (strength * (4 << amplifier) + 0.5D));
+            target.heal((int) (strength * (4 << amplifier) + 0.5D));
         } else if (this == harm) {
             DamageSource damage = new DamageSource("indirectMagic");
             damage.entity = owner == null ? source : owner;
